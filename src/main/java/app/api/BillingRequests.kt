@@ -1,0 +1,114 @@
+package app.api
+
+import app.http.ApiCallbacks
+import app.http.ApiRequest
+import app.http.RequestManager
+import app.network.error.ApiServices
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.Address
+import com.pelnelia.android_v2.model.CreditCard
+import com.pelnelia.android_v2.model.Profile
+import com.pelnelia.android_v2.model.SendAPIAddress
+import com.pelnelia.android_v2.model.SendAPIProfile
+import com.pelnelia.android_v2.modules.share.util.MyGson
+import org.json.JSONObject
+
+/**
+ * Credit-card requests; add and update both send a body built by toBillingJson.
+ */
+class BillingRequests : BaseRequests() {
+    fun addCreditCard(
+        requestTag: Any,
+        address: Address, profile: Profile,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CreditCard>>?,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        // The listener may be null, so the request is sent even when nobody handles its result.
+        val `object` = toBillingJson(address, profile)
+        ApiRequest(
+            ApiServices.Companion.instance.creditCardApi()
+                .addCreditCard(`object`.toJsonBody()),
+            listener,
+            errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    fun removeCreditCard(
+        requestTag: Any, cardId: Int,
+        responseListener: ApiCallbacks.SuccessListener<BaseResponse<CreditCard>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        RequestManager.instance.addRequest(
+            ApiRequest(
+                ApiServices.Companion.instance.creditCardApi()
+                    .deleteCreditCard(cardId),
+                responseListener,
+                errorListener
+            ),
+            requestTag
+        )
+    }
+
+    fun fetchCreditCard(
+        requestTag: Any,
+        cardId: Int,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<List<CreditCard>>>?,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest(
+            ApiServices.Companion.instance.creditCardApi()
+                .getCreditCard(cardId), listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    fun fetchCreditCards(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<List<CreditCard>>>?,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest(
+            ApiServices.Companion.instance.creditCardApi()
+                .getCreditCards(),
+            listener,
+            errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    /**
+     * Sends the same body as addCreditCard; cardId only selects which card is updated.
+     */
+    fun updateCreditCard(
+        requestTag: Any,
+        cardId: Int, address: Address, profile: Profile,
+        responseListener: ApiCallbacks.SuccessListener<BaseResponse<CreditCard>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        val `object` = toBillingJson(address, profile)
+        ApiRequest(
+            ApiServices.Companion.instance.creditCardApi()
+                .updateCreditCard(cardId, `object`.toJsonBody()),
+            responseListener,
+            errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    /**
+     * Serialises address and profile through the SendAPIAddress and SendAPIProfile types, then
+     * nests them under "billing_address" and "profile".
+     */
+    fun toBillingJson(address: Address?, profile: Profile?): JSONObject {
+        val `object` = JSONObject()
+        val gson: MyGson = MyGson.gsonParser()
+        try {
+            val addressJson: String = gson.toJson(address, SendAPIAddress::class.java)
+            val profileJson: String = gson.toJson(profile, SendAPIProfile::class.java)
+            val addressObject = JSONObject(addressJson)
+            val profileObject = JSONObject(profileJson)
+            `object`.put("billing_address", addressObject)
+            `object`.put("profile", profileObject)
+        } catch (exp: Exception) {
+            exp.printStackTrace()
+        }
+        return `object`
+    }
+}

@@ -1,0 +1,186 @@
+package app.api
+
+import app.http.ApiCallbacks
+import app.http.ApiRequest
+import app.network.error.ApiServices
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
+import com.pelnelia.android_v2.modules.main.cart.similar_product.SimilarProductInfo
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Cart requests. Bodies are built as JSONObject and sent as UTF-8 JSON through toJsonBody.
+ */
+class CartRequests : BaseRequests() {
+
+    fun fetchCart(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().getCart(),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+
+    /**
+     * Product id and quantity go out as JSON strings, e.g. 12 and 3 become "12" and "3", not
+     * numbers.
+     */
+    fun addToCart(
+        requestTag: Any, productId: Int, qty: Int,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        val `object` = JSONObject()
+        try {
+            `object`.put("product_id", productId.toString() + "")
+            `object`.put("quantity", qty.toString() + "")
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().addToCart(
+                `object`.toJsonBody()
+            ),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    fun fetchCartSummary(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>?,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().getCartSummary(),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    fun fetchSimilarProducts(
+        requestTag: Any,
+        productId: Int,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<SimilarProductInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest<BaseResponse<SimilarProductInfo>>(
+            ApiServices.Companion.instance.cartApi().getSimilarProducts(productId),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    /**
+     * Unlike the other cart builders, a JSON failure here throws RuntimeException and no request
+     * is enqueued.
+     */
+    fun estimateShipping(
+        requestTag: Any,
+        country: String, zip: String,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        val `object` = JSONObject()
+        try {
+            `object`.put("zip", zip)
+            `object`.put("country", country)
+        } catch (e: JSONException) {
+            throw RuntimeException(e)
+        }
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().estimateShipping(
+                `object`.toJsonBody()
+            ),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    /**
+     * Each field is sent only when non-null; with both null the body is an empty JSON object.
+     */
+    fun applyCoupon(
+        requestTag: Any, hashId: String?, coupon: String?,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        val `object` = JSONObject()
+        try {
+            if (coupon != null) {
+                `object`.put("coupon", coupon)
+            }
+            if (hashId != null) {
+                `object`.put("hash_id", hashId)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().applyCoupon(
+                `object`.toJsonBody()
+            ),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    fun removeCartItem(
+        requestTag: Any, cartItemId: String,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        val `object` = JSONObject()
+        try {
+            `object`.put("cart_item_id", cartItemId)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().removeCartItem(
+                `object`.toJsonBody()
+            ),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    /**
+     * Fields are nested under "cart_item" with string values, e.g.
+     * {"cart_item":{"product_id":"12","quantity":"3"}}, unlike addToCart's flat body.
+     */
+    fun updateCartItem(
+        requestTag: Any, productId: Int, qty: Int,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        val `object` = JSONObject()
+        try {
+            val subJson: JSONObject = JSONObject()
+            subJson.put("product_id", productId.toString() + "")
+            subJson.put("quantity", qty.toString() + "")
+            `object`.put("cart_item", subJson)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().updateCartItem(
+                `object`.toJsonBody()
+            ),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    /**
+     * Same CartInfo response type as fetchCart and fetchCartSummary; only the endpoint differs.
+     */
+    fun fetchCartTotals(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.Companion.instance.cartApi().getCartTotals(),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+}

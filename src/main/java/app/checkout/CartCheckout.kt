@@ -1,0 +1,176 @@
+package app.checkout
+
+import androidx.lifecycle.a0_2
+import app.analytics.DataCollectionManager
+import app.api.facade.RequestRegistry
+import bus.BusEvent
+import bus.EventBus
+import com.pelnelia.android_v2.MyApp
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.CartItem
+import com.pelnelia.android_v2.model.Order
+import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
+import com.pelnelia.android_v2.modules.share.util.Tools
+import com.pelnelia.android_v2.modules.share.util.ToolsKT
+import errors.ErrorHandler
+import session.CheckoutSession
+
+/**
+ * Coordinates one checkout attempt: fetches cart and cart groups in parallel, then creates the
+ * order once both have succeeded.
+ */
+internal class CartCheckout(
+    private val requestTag: Any,
+    private val startCheckoutLiveData: a0_2<Boolean>,
+    private val isLoading: a0_2<Boolean>,
+    private val errorMsg: a0_2<String>,
+    private val errorListener: ErrorHandler.ErrorListener
+) {
+    /**
+     * Guards against re-entry; set before any request starts and cleared on every terminal path.
+     */
+    private var checkoutInProgress = false
+    private var cartRequestPending = false
+    private var groupRequestPending = false
+
+    fun checkout(cart: CartInfo) {
+        if (checkoutInProgress) {
+            return
+        }
+        val context = MyApp.getContext()
+        ToolsKT.checkBeforeCheckout(context)
+        // With no signed-in user, event 220 is posted and a toast message shown; no request is
+        // made and no flags change.
+        if (RequestRegistry.instance.profileRepository.currentUser() == null) {
+            val busEvent = BusEvent<Int>(220, null)
+            EventBus.getInstance().post(busEvent)
+            errorMsg.o(Tools.getString(R.string.toast_cart_can_not_checkout))
+            return
+        }
+
+        checkoutInProgress = true
+        isLoading.o(true)
+        loadPreCheckoutData(cart)
+    }
+
+    private fun loadPreCheckoutData(cart: CartInfo) {
+        // The order is submitted once both requests have finished.
+        cartRequestPending = true
+        // Both flags are set before either fetch starts, so a callback that fires synchronously
+        // cannot see the other request as already finished.
+        groupRequestPending = true
+        val registry = RequestRegistry.instance
+        registry.productRepository.fetchCart(
+            requestTag,
+            { _ -> onCartLoaded(cart) },
+            { error -> onCartError(error) }
+        )
+        registry.settingsRepository.fetchCartGroups(
+            requestTag,
+            { _ -> onGroupLoaded(cart) },
+            { error -> onGroupError(error) }
+        )
+    }
+
+    private fun onCartLoaded(cart: CartInfo) {
+        cartRequestPending = false
+        submitWhenReady(cart)
+    }
+
+    /**
+     * A failed fetch never submits the order, and loading ends only once the other request has
+     * also finished.
+     */
+    private fun onCartError(error: Throwable) {
+        cartRequestPending = false
+        finishLoadingIfIdle()
+        errorListener.onError(error)
+    }
+
+    private fun onGroupLoaded(cart: CartInfo) {
+        groupRequestPending = false
+        submitWhenReady(cart)
+    }
+
+    /**
+     * Unlike the cart failure path, this one does not notify errorListener.
+     */
+    private fun onGroupError(error: Throwable) {
+        groupRequestPending = false
+        finishLoadingIfIdle()
+    }
+
+    /**
+     * Runs from both success callbacks; only the second one to finish submits the order.
+     */
+    private fun submitWhenReady(cart: CartInfo) {
+        if (!cartRequestPending && !groupRequestPending) {
+            submitOrder(cart)
+        }
+    }
+
+    /**
+     * When the other request is still pending, loading and checkoutInProgress are left for its
+     * callback to clear.
+     */
+    private fun finishLoadingIfIdle() {
+        if (!cartRequestPending && !groupRequestPending) {
+            isLoading.o(false)
+            checkoutInProgress = false
+        }
+    }
+
+    private fun submitOrder(cart: CartInfo) {
+        val registry = RequestRegistry.instance
+        registry.settingsRepository.createOrder(
+            requestTag,
+            cart.id.toString(),
+            { order -> onSubmitSuccess(cart, order) },
+            { error -> onSubmitError(error) }
+        )
+    }
+
+    private fun onSubmitSuccess(cart: CartInfo, order: BaseResponse?) {
+        checkoutInProgress = false
+        isLoading.o(false)
+        // A non-empty errors field counts as failure even though the request itself succeeded.
+        if (!order?.errors.isNullOrEmpty()) {
+            errorMsg.o(order?.errors)
+            return
+        }
+        val data = order?.data
+        if (data != null) {
+            val orderData = data as Order
+            val importCartItems = ArrayList<CartItem>()
+            // Flattens every group's items into one list for analytics.
+            for (group in cart.cartGroup) {
+                importCartItems.addAll(group.productCartItemList)
+            }
+
+            val cadTotalStr = cart.cadTotal
+            if (cadTotalStr != null) {
+                try {
+                    // For example, "$ 12.50" becomes "12.50" and then 12.5. Any other text throws,
+                    // and tracking is skipped without blocking checkout.
+                    val cleaned = cadTotalStr.replace("$", "").replace(" ", "")
+                    val cadTotal = java.lang.Double.parseDouble(cleaned)
+                    DataCollectionManager.getInstance()
+                        .trackBeginCheckout(MyApp.getContext(), importCartItems, cadTotal)
+                } catch (e: NumberFormatException) {
+                    // parse error, skip tracking
+                }
+            }
+
+            // The order is saved before navigation is signalled, so the next screen can read it.
+            CheckoutSession.saveOrder(orderData)
+            startCheckoutLiveData.o(true)
+        }
+    }
+
+    private fun onSubmitError(error: Throwable) {
+        isLoading.o(false)
+        checkoutInProgress = false
+        errorListener.onError(error)
+    }
+}

@@ -1,0 +1,84 @@
+package app.http
+
+import app.network.error.ApiException2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.StreamResetException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Wraps one Retrofit call with its callbacks so RequestManager can track it by tag and cancel it
+ * as a group.
+ */
+class ApiRequest<T> {
+    val call: Call<T>
+    val response: ApiCallbacks<T>
+    var tag: Any? = null
+
+    constructor(call: Call<T>, successListener: ApiCallbacks.SuccessListener<T>?, errorListener: ApiCallbacks.ErrorListener?) {
+        this.call = call
+        this.response = ApiCallbacks(successListener, errorListener, null)
+    }
+
+    constructor(call: Call<T>, endResponse: ApiCallbacks<T>) {
+        this.call = call
+        this.response = endResponse
+    }
+
+
+    fun enqueue() {
+        call.enqueue(object : Callback<T> {
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                // A stream reset with CANCEL comes from cancelling the call, so no error, finish
+                // callback or removal runs; cancelAll has already dropped the request from the
+                // set.
+                if (t is StreamResetException) {
+                    // 取消请求时
+                    if (t.errorCode === ErrorCode.CANCEL) {
+                        return
+                    }
+                }
+                if (response.errorListener != null) {
+                    response.errorListener!!.onError(t)
+                }
+
+                if (response.finishCallback != null) {
+                    response.finishCallback!!.onFinish()
+                }
+                RequestManager.removeRequest(this@ApiRequest)
+            }
+
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+
+                if (response.isSuccessful) {
+                    val t = response.body()
+                    try {
+                        if (this@ApiRequest.response.successListener != null) {
+                            this@ApiRequest.response.successListener!!.onSuccess(t)
+                        }
+
+                    } catch (e: ApiException2) {
+                        // An ApiException2 thrown by the success listener is routed to the error
+                        // path, so finish and removal run there and then again below.
+                        onFailure(call, e)
+                    }
+
+                } else {
+                    // Non-2xx responses go to the error path, which itself calls finish and
+                    // removes the request; the steps below then run a second time.
+                    onFailure(call, HttpException(response))
+                }
+
+                if (this@ApiRequest.response.finishCallback != null) {
+                    this@ApiRequest.response.finishCallback!!.onFinish()
+                }
+                RequestManager.removeRequest(this@ApiRequest)
+
+            }
+        })
+    }
+
+
+}

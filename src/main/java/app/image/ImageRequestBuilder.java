@@ -1,0 +1,56 @@
+package app.image;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import p2.g0_2;
+
+import y2.g_2;
+
+public class ImageRequestBuilder {
+    public AppRequestManager requestManager;
+    /**
+     * placeholderId starts at -1. Only values above 0 are applied, so 0 or a negative value means
+     * no placeholder.
+     */
+    public int width, height, placeholderId = -1;
+
+    public ImageRequestBuilder(AppRequestManager manager, int width, int height) {
+        this.requestManager = manager;
+        this.width = width;
+        this.height = height;
+    }
+
+    public ImageRequestBuilder placeholder(int placeholder) {
+        this.placeholderId = placeholder;
+        return this;
+    }
+
+    public void loadUri(Uri uri, ImageView imageView) {
+        // A null manager from a failed lookup turns the call into a silent no-op.
+        if (requestManager != null) {
+            applyAndInto(requestManager.loadUri(uri), imageView);
+        }
+    }
+
+    public void loadString(String url, ImageView imageView) {
+        if (requestManager != null) {
+            applyAndInto(requestManager.load(url), imageView);
+        }
+    }
+
+    public final void applyAndInto(AppRequestBuilder<Drawable> builder, ImageView imageView) {
+        // A width or height of 0 is skipped; each dimension is applied independently.
+        if (width != 0) {
+            builder = builder.c0(width);
+        }
+        if (height != 0) {
+            builder = builder.m(height);
+        }
+        if (placeholderId > 0) {
+            builder = builder.a(g_2.v0(new g0_2(placeholderId)));
+        }
+        builder.into(imageView);
+    }
+}

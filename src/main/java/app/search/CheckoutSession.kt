@@ -1,0 +1,57 @@
+package app.search
+
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.y_2
+import com.pelnelia.android_v2.model.CreditCard
+import com.pelnelia.android_v2.model.Order
+import com.pelnelia.android_v2.modules.share.util.LogUtil
+
+/**
+ * 结算过程的内存态共享：
+ * - order：当前正在结算的订单
+ * - selectedCard：用户选中的信用卡
+ * - pendingCardPayment：订单支付方式为 2、没有 profile 且已选卡时为 true
+ */
+object CheckoutSession {
+
+    val orderLiveData: a0_2<Order> by lazy { a0_2<Order>() }
+
+    fun getOrderObservable(): y_2<Order> = orderLiveData
+
+    /**
+     * Only setOrder and clearCheckout change this flag.
+     */
+    var pendingCardPayment: Boolean = false
+        private set
+
+    var selectedCard: CreditCard? = null
+        private set
+
+    fun setOrder(order: Order) {
+        // Reads selectedCard as it is at this moment, so a card must be set before the order for
+        // this to be true; setCard never recomputes the flag.
+        pendingCardPayment = order.getPaymentModuleId() != null
+            && order.getPaymentModuleId() == 2
+            && order.getProfile() == null
+            && selectedCard != null
+        orderLiveData.o(order)
+    }
+
+    fun getOrderId(): Int? = orderLiveData.f()?.id
+
+    fun setCard(card: CreditCard) {
+        selectedCard = card
+        // 重新发送当前订单，触发一次观察者刷新
+        val current = orderLiveData.f()
+        if (current != null) {
+            orderLiveData.o(current)
+        }
+    }
+
+    fun clearCheckout() {
+        pendingCardPayment = false
+        orderLiveData.o(null)
+        selectedCard = null
+        LogUtil.i("CheckoutDataSource", "checkoutFinish")
+    }
+}

@@ -1,0 +1,173 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputGroupView;
+import com.pelnelia.android_v2.modules.order.checkout.view.CheckoutTitleView;
+import com.pelnelia.android_v2.modules.share.ui.customview.MySwitch;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Binding for the checkout address layout; all eleven child views must exist under the
+ * RelativeLayout root or binding fails.
+ */
+public final class CheckoutAddressBinding implements a_2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final Button btnCommit;
+
+    @NonNull
+    public final TitleBarBinding indicationLine;
+
+    @NonNull
+    public final LinearLayout llForm;
+
+    @NonNull
+    public final LinearLayout llItems;
+
+    @NonNull
+    public final LinearLayout llSaveLayout;
+
+    @NonNull
+    public final ScrollView scroller;
+
+    @NonNull
+    public final MySwitch switchSSetDefault;
+
+    @NonNull
+    public final TextView tvSaveTip;
+
+    @NonNull
+    public final AddressInputGroupView vCheckoutAddressInputGroup;
+
+    @NonNull
+    public final View vCheckoutLine;
+
+    @NonNull
+    public final CheckoutTitleView vTitle;
+
+    public CheckoutAddressBinding(@NonNull RelativeLayout rootView, @NonNull Button btnCommit,
+                                  @NonNull TitleBarBinding indicationLine, @NonNull LinearLayout llForm,
+                                  @NonNull LinearLayout llItems, @NonNull LinearLayout llSaveLayout,
+                                  @NonNull ScrollView scroller, @NonNull MySwitch switchSSetDefault,
+                                  @NonNull TextView tvSaveTip,
+                                  @NonNull AddressInputGroupView vCheckoutAddressInputGroup,
+                                  @NonNull View vCheckoutLine, @NonNull CheckoutTitleView vTitle) {
+        this.rootView = rootView;
+        this.btnCommit = btnCommit;
+        this.indicationLine = indicationLine;
+        this.llForm = llForm;
+        this.llItems = llItems;
+        this.llSaveLayout = llSaveLayout;
+        this.scroller = scroller;
+        this.switchSSetDefault = switchSSetDefault;
+        this.tvSaveTip = tvSaveTip;
+        this.vCheckoutAddressInputGroup = vCheckoutAddressInputGroup;
+        this.vCheckoutLine = vCheckoutLine;
+        this.vTitle = vTitle;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CheckoutAddressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CheckoutAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                 boolean attachToParent) {
+        // attachToParent is applied by hand after inflating, so the returned root is always the
+        // inflated layout; a null parent with attachToParent true throws in addView.
+        View root = inflater.inflate(2131558459, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CheckoutAddressBinding bind(@NonNull View rootView) {
+        int id;
+        // id is updated before every lookup so the exception names the first view that returned
+        // null.
+        missingId: {
+            id = 2131362015;
+            Button btnCommit = b_2.a(rootView, 2131362015);
+            if (btnCommit != null) {
+                id = 2131362586;
+                View indicationLine = b_2.a(rootView, 2131362586);
+                if (indicationLine != null) {
+                    // indicationLine is an included layout bound through TitleBarBinding, which
+                    // checks its own children and may throw first.
+                    TitleBarBinding binding$indicationLine = TitleBarBinding.bind(indicationLine);
+                    id = 2131362806;
+                    LinearLayout llForm = b_2.a(rootView, 2131362806);
+                    if (llForm != null) {
+                        id = 2131362835;
+                        LinearLayout llItems = b_2.a(rootView, 2131362835);
+                        if (llItems != null) {
+                            id = 2131362838;
+                            LinearLayout llSaveLayout = b_2.a(rootView, 2131362838);
+                            if (llSaveLayout != null) {
+                                id = 2131363407;
+                                ScrollView scroller = b_2.a(rootView, 2131363407);
+                                if (scroller != null) {
+                                    id = 2131363416;
+                                    MySwitch switchSSetDefault = b_2.a(rootView, 2131363416);
+                                    if (switchSSetDefault != null) {
+                                        id = 2131363602;
+                                        TextView tvSaveTip = b_2.a(rootView, 2131363602);
+                                        if (tvSaveTip != null) {
+                                            id = 2131363967;
+                                            // The lookup result is typed to the custom views; a
+                                            // view of a different class under this ID would fail
+                                            // on assignment.
+                                            AddressInputGroupView vCheckoutAddressInputGroup = b_2.a(rootView, 2131363967);
+                                            if (vCheckoutAddressInputGroup != null) {
+                                                id = 2131363977;
+                                                View vCheckoutLine = b_2.a(rootView, 2131363977);
+                                                if (vCheckoutLine != null) {
+                                                    id = 2131363982;
+                                                    CheckoutTitleView vTitle = b_2.a(rootView, 2131363982);
+                                                    if (vTitle != null) {
+                                                        // Casting assumes the root of this layout is a
+                                                        // RelativeLayout.
+                                                        return new CheckoutAddressBinding((RelativeLayout) rootView, btnCommit,
+                                                                binding$indicationLine, llForm, llItems, llSaveLayout, scroller,
+                                                                switchSSetDefault, tvSaveTip, vCheckoutAddressInputGroup,
+                                                                vCheckoutLine, vTitle);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only when a lookup came back null, reporting the resource name of that ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for a merged layout with two required children, both non-null after bind.
+ */
+public final class CouponItemBinding2 implements y1.a_2 {
+  public final View rootView;
+
+  public final LinearLayout linearLayout;
+
+  public final TextView textView;
+
+  public CouponItemBinding2(View rootView, LinearLayout linearLayout,
+      TextView textView) {
+    this.rootView = rootView;
+    this.linearLayout = linearLayout;
+    this.textView = textView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static CouponItemBinding2 inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    // A parent is mandatory because the layout is merged into it rather than given its own root.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131559037, parent);
+    // Binds parent, since the inflated children were added to it.
+    return bind(parent);
+  }
+
+  public static CouponItemBinding2 bind(View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // id always names the view being looked up, so a break reports the right one.
+    missingId: {
+      id = 2131363216;
+      LinearLayout linearLayout = (LinearLayout) y1.b_2.a(rootView, 2131363216);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363862;
+      TextView textView = (TextView) y1.b_2.a(rootView, 2131363862);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new CouponItemBinding2(rootView, linearLayout, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

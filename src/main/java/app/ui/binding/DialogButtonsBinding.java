@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Binding for a dialog layout with a title, a message and two buttons, all required.
+ */
+public final class DialogButtonsBinding implements a_2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final Button btnLeft;
+
+    @NonNull
+    public final Button btnRight;
+
+    @NonNull
+    public final TextView tvMessage;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public DialogButtonsBinding(@NonNull RelativeLayout rootView, @NonNull Button btnLeft, @NonNull Button btnRight,
+                                @NonNull TextView tvMessage, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.btnLeft = btnLeft;
+        this.btnRight = btnRight;
+        this.tvMessage = tvMessage;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogButtonsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                               boolean attachToParent) {
+        // The parent is only used for layout params here; adding to it happens separately when
+        // attachToParent is true.
+        View root = inflater.inflate(2131558544, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogButtonsBinding bind(@NonNull View rootView) {
+        int id;
+        // id always holds the ID of the view currently being looked up, so the error names the
+        // first one missing.
+        missingId: {
+            id = 2131361979;
+            Button btnLeft = b_2.a(rootView, 2131361979);
+            if (btnLeft != null) {
+                id = 2131361986;
+                Button btnRight = b_2.a(rootView, 2131361986);
+                if (btnRight != null) {
+                    id = 2131363555;
+                    TextView tvMessage = b_2.a(rootView, 2131363555);
+                    if (tvMessage != null) {
+                        id = 2131363921;
+                        TextView tvTitle = b_2.a(rootView, 2131363921);
+                        if (tvTitle != null) {
+                            return new DialogButtonsBinding((RelativeLayout) rootView, btnLeft, btnRight,
+                                    tvMessage, tvTitle);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

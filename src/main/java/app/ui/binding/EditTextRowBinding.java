@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.pelnelia.android_v2.modules.share.ui.customview.MyEditText;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Holds the input, label, hint and a plain view of one edit row, found once by ID.
+ */
+public final class EditTextRowBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final TextView hint;
+
+  @NonNull
+  public final MyEditText input;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final View view;
+
+  public EditTextRowBinding(@NonNull View rootView, @NonNull MyEditText input,
+      @NonNull AppCompatTextView label, @NonNull TextView hint, @NonNull View view) {
+    this.rootView = rootView;
+    this.input = input;
+    this.label = label;
+    this.hint = hint;
+    this.view = view;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EditTextRowBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflates into the parent directly; bind then searches the parent for the row's views.
+    inflater.inflate(2131558946, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static EditTextRowBinding bind(@NonNull View rootView) {
+    int id;
+    // Any absent view breaks out with its ID still in id, which the error below reports.
+    missingId: {
+      id = 2131362196;
+      MyEditText input = (MyEditText) b_2.a(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = 2131363633;
+      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = 2131363921;
+      TextView hint = (TextView) b_2.a(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = 2131363993;
+      // No cast here, so any view type with this ID is accepted.
+      View view = b_2.a(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new EditTextRowBinding(rootView, input, label, hint, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

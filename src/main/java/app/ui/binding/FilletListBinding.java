@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
+
+/**
+ * Has no inflate method, so the caller must supply a view that already contains these children.
+ */
+public final class FilletListBinding implements ViewBinding {
+
+    public final ImageView im;
+    public final FilletLayout leftBottomFillet;
+    public final FilletLayout leftTopFillet;
+    public final RecyclerView lv;
+    public final View rootView;
+    public final AppCompatTextView titleTv;
+
+    public FilletListBinding(View view, FilletLayout filletLayout, FilletLayout filletLayout2, ImageView imageView, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
+        this.rootView = view;
+        this.leftBottomFillet = filletLayout;
+        this.leftTopFillet = filletLayout2;
+        this.im = imageView;
+        this.lv = recyclerView;
+        this.titleTv = appCompatTextView;
+    }
+
+    /**
+     * Checks the five children in order and throws on the first that is missing.
+     */
+    public static FilletListBinding bind(View view) {
+        String str = "Missing required view with ID: ";
+        int i = 2131362246;
+        FilletLayout filletLayout = (FilletLayout) ViewBindings.findChildViewById(view, 2131362246);
+        if (filletLayout != null) {
+            // A second variable carries the failing ID out of the inner checks; it is copied into
+            // i only when the first lookup succeeded.
+            int i2 = 2131362247;
+            FilletLayout filletLayout2 = (FilletLayout) ViewBindings.findChildViewById(view, 2131362247);
+            if (filletLayout2 != null) {
+                i2 = 2131362720;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362720);
+                if (imageView != null) {
+                    i2 = 2131363137;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363137);
+                    if (recyclerView != null) {
+                        i2 = 2131363921;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363921);
+                        if (appCompatTextView != null) {
+                            return new FilletListBinding(view, filletLayout, filletLayout2, imageView, recyclerView, appCompatTextView);
+                        }
+                    }
+                }
+            }
+            // Without this copy a missing inner child would be reported under the first fillet's
+            // ID.
+            i = i2;
+        }
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Root is a plain View with no inflate method here, so this binding is only created from an
+ * existing view via bind.
+ */
+public final class FlexLayoutBinding implements a_2 {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final FlexboxLayout fbTags;
+
+    @NonNull
+    public final SearchInputBinding rlSuccess;
+
+    @NonNull
+    public final LinearLayout titleStars;
+
+    @NonNull
+    public final LinearLayout titleTabs;
+
+    @NonNull
+    public final RelativeLayout topTags;
+
+    @NonNull
+    public final SearchInputBinding topTitle;
+
+    public FlexLayoutBinding(@NonNull View rootView, @NonNull FlexboxLayout fbTags,
+                             @NonNull SearchInputBinding rlSuccess, @NonNull LinearLayout titleStars,
+                             @NonNull LinearLayout titleTabs, @NonNull RelativeLayout topTags,
+                             @NonNull SearchInputBinding topTitle) {
+        this.rootView = rootView;
+        this.fbTags = fbTags;
+        this.rlSuccess = rlSuccess;
+        this.titleStars = titleStars;
+        this.titleTabs = titleTabs;
+        this.topTags = topTags;
+        this.topTitle = topTitle;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FlexLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // Lookups run in a fixed order; id always holds the ID of the view currently being
+            // searched for, for the error message.
+            id = 2131362249;
+            FlexboxLayout fbTags = b_2.a(rootView, 2131362249);
+            if (fbTags != null) {
+                id = 2131362613;
+                View rlSuccess = b_2.a(rootView, 2131362613);
+                if (rlSuccess != null) {
+                    // rlSuccess and topTitle are both bound as SearchInputBinding, so both
+                    // included layouts must satisfy that binding's required views.
+                    SearchInputBinding binding$rlSuccess = SearchInputBinding.bind(rlSuccess);
+                    id = 2131362809;
+                    LinearLayout titleStars = b_2.a(rootView, 2131362809);
+                    if (titleStars != null) {
+                        id = 2131362917;
+                        LinearLayout titleTabs = b_2.a(rootView, 2131362917);
+                        if (titleTabs != null) {
+                            id = 2131363251;
+                            RelativeLayout topTags = b_2.a(rootView, 2131363251);
+                            if (topTags != null) {
+                                id = 2131363327;
+                                View topTitle = b_2.a(rootView, 2131363327);
+                                if (topTitle != null) {
+                                    SearchInputBinding binding$topTitle = SearchInputBinding.bind(topTitle);
+                                    return new FlexLayoutBinding(rootView, fbTags, binding$rlSuccess, titleStars,
+                                            titleTabs, topTags, binding$topTitle);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a null lookup, reporting that first missing ID by resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.pelnelia.android_v2.modules.share.ui.form.FormEditView;
+import com.pelnelia.android_v2.modules.share.ui.form.FormSpinnerView;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Holds the spinner and four edit fields of one form layout, found once by ID.
+ */
+public final class FormSpinnerEditBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final FormEditView firstEdit;
+
+  @NonNull
+  public final FormEditView fourthEdit;
+
+  @NonNull
+  public final FormEditView secondEdit;
+
+  @NonNull
+  public final FormSpinnerView spinner;
+
+  @NonNull
+  public final FormEditView thirdEdit;
+
+  public FormSpinnerEditBinding(@NonNull View rootView, @NonNull FormSpinnerView spinner,
+      @NonNull FormEditView firstEdit, @NonNull FormEditView secondEdit,
+      @NonNull FormEditView thirdEdit, @NonNull FormEditView fourthEdit) {
+    this.rootView = rootView;
+    this.spinner = spinner;
+    this.firstEdit = firstEdit;
+    this.secondEdit = secondEdit;
+    this.thirdEdit = thirdEdit;
+    this.fourthEdit = fourthEdit;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FormSpinnerEditBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout is inflated into the parent with no root of its own, so bind searches the parent.
+    inflater.inflate(2131558914, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FormSpinnerEditBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in a fixed order and stop at the first absent view; id then holds that view's ID
+    // for the error.
+    missingId: {
+      id = 2131362049;
+      FormSpinnerView spinner = (FormSpinnerView) b_2.a(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = 2131362268;
+      FormEditView firstEdit = (FormEditView) b_2.a(rootView, id);
+      if (firstEdit == null) {
+        break missingId;
+      }
+
+      id = 2131362501;
+      FormEditView secondEdit = (FormEditView) b_2.a(rootView, id);
+      if (secondEdit == null) {
+        break missingId;
+      }
+
+      id = 2131362505;
+      FormEditView thirdEdit = (FormEditView) b_2.a(rootView, id);
+      if (thirdEdit == null) {
+        break missingId;
+      }
+
+      id = 2131362509;
+      FormEditView fourthEdit = (FormEditView) b_2.a(rootView, id);
+      if (fourthEdit == null) {
+        break missingId;
+      }
+
+      // The constructor takes the spinner first, so argument order differs from field declaration
+      // order.
+      return new FormSpinnerEditBinding(rootView, spinner, firstEdit, secondEdit, thirdEdit, fourthEdit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

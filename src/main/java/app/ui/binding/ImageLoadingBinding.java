@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Pairs an image with its progress bar inside a RelativeLayout root.
+ */
+public final class ImageLoadingBinding implements ViewBinding {
+    public final RelativeLayout root;
+
+    public final ImageView image;
+
+    public final ProgressBar progress;
+
+    public ImageLoadingBinding(RelativeLayout root, ImageView image, ProgressBar progress) {
+        this.root = root;
+        this.image = image;
+        this.progress = progress;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Both children must be present; a missing one throws with its resource name.
+     */
+    public static ImageLoadingBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = 2131362709;
+            ImageView image = ViewBindings.findChildById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = 2131363075;
+            ProgressBar progress = ViewBindings.findChildById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            // The unchecked cast requires the root passed in to be a RelativeLayout.
+            return new ImageLoadingBinding((RelativeLayout) rootView, image, progress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

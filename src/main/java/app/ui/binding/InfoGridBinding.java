@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a layout inflated into a caller-owned parent; the root is that parent.
+ */
+public final class InfoGridBinding implements ViewBinding {
+    /**
+     * Assigned from the fourth ImageView argument, after im, im1 and im2.
+     */
+    public final ImageView fourth;
+
+    public final ImageView im;
+
+    public final ImageView im1;
+
+    public final ImageView im2;
+
+    public final LinearLayout ll;
+
+    public final RelativeLayout rl;
+
+    public final TextView tv;
+
+    public final TextView tv1;
+
+    public final TextView tv2;
+
+    public final TextView tv3;
+    public final View rootView;
+
+    /**
+     * The image views are assigned in argument order to im, im1, im2, then fourth.
+     */
+    public InfoGridBinding(View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.rootView = view;
+        this.im = imageView;
+        this.im1 = imageView2;
+        this.im2 = imageView3;
+        this.fourth = imageView4;
+        this.ll = linearLayout;
+        this.rl = relativeLayout;
+        this.tv = textView;
+        this.tv1 = textView2;
+        this.tv2 = textView3;
+        this.tv3 = textView4;
+    }
+
+    /**
+     * Looks up ten children in order and throws on the first one absent.
+     */
+    public static InfoGridBinding bind(View view) {
+        String str = "Missing required view with ID: ";
+        // i always holds the ID of the lookup in progress, so the message names the failing child.
+        int i = 2131362647;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362647);
+        if (imageView != null) {
+            i = 2131362736;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362736);
+            if (imageView2 != null) {
+                i = 2131362753;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362753);
+                if (imageView3 != null) {
+                    i = 2131362761;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362761);
+                    if (imageView4 != null) {
+                        i = 2131362910;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362910);
+                        if (linearLayout != null) {
+                            i = 2131363259;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363259);
+                            if (relativeLayout != null) {
+                                i = 2131363584;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363584);
+                                if (textView != null) {
+                                    i = 2131363704;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363704);
+                                    if (textView2 != null) {
+                                        i = 2131363710;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363710);
+                                        if (textView3 != null) {
+                                            i = 2131363755;
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363755);
+                                            if (textView4 != null) {
+                                                // The root is kept as a plain View, so no cast can
+                                                // fail here.
+                                                return new InfoGridBinding(view, imageView, imageView2, imageView3, imageView4, linearLayout, relativeLayout, textView, textView2, textView3, textView4);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName needs the ID to belong to the view's Resources, or it throws.
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * A null parent is rejected with NullPointerException before inflating.
+     */
+    public static InfoGridBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            // Attaches the inflated children directly to the parent; repeated calls duplicate
+            // them.
+            layoutInflater.inflate(2131558685, viewGroup);
+            // The parent is bound, so an earlier child with the same ID could be found instead of
+            // the new one.
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Binding for an input form layout; left and right are included layouts with their own bindings.
+ */
+public final class InputFormBinding implements a_2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final Button btnCommit;
+
+    @NonNull
+    public final EditText etInput;
+
+    @NonNull
+    public final LinearTextBinding left;
+
+    @NonNull
+    public final SingleImageBinding right;
+
+    @NonNull
+    public final TextView tvTip;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public InputFormBinding(@NonNull RelativeLayout rootView, @NonNull Button btnCommit, @NonNull EditText etInput,
+                            @NonNull LinearTextBinding left, @NonNull SingleImageBinding right,
+                            @NonNull TextView tvTip, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.btnCommit = btnCommit;
+        this.etInput = etInput;
+        this.left = left;
+        this.right = right;
+        this.tvTip = tvTip;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static InputFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                           boolean attachToParent) {
+        // Inflated unattached; a true attachToParent requires a non-null parent for addView.
+        View root = inflater.inflate(2131558572, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InputFormBinding bind(@NonNull View rootView) {
+        int id;
+        // id is set before each lookup so the exception below names the first view not found.
+        missingId: {
+            id = 2131361979;
+            Button btnCommit = b_2.a(rootView, 2131361979);
+            if (btnCommit != null) {
+                id = 2131362205;
+                EditText etInput = b_2.a(rootView, 2131362205);
+                if (etInput != null) {
+                    id = 2131362599;
+                    View left = b_2.a(rootView, 2131362599);
+                    if (left != null) {
+                        // LinearTextBinding and SingleImageBinding bind the included layouts and
+                        // can throw for their own missing children before this method continues.
+                        LinearTextBinding binding$left = LinearTextBinding.bind(left);
+                        id = 2131362600;
+                        View right = b_2.a(rootView, 2131362600);
+                        if (right != null) {
+                            SingleImageBinding binding$right = SingleImageBinding.bind(right);
+                            id = 2131363644;
+                            TextView tvTip = b_2.a(rootView, 2131363644);
+                            if (tvTip != null) {
+                                id = 2131363921;
+                                TextView tvTitle = b_2.a(rootView, 2131363921);
+                                if (tvTitle != null) {
+                                    return new InputFormBinding((RelativeLayout) rootView, btnCommit, etInput,
+                                            binding$left, binding$right, tvTip, tvTitle);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only the first missing view is reported.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

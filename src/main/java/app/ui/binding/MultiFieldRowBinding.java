@@ -1,0 +1,187 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Holds the views of one inflated layout, each found once by ID so callers read fields instead of
+ * repeating lookups.
+ */
+public final class MultiFieldRowBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final RelativeLayout layout1;
+
+  @NonNull
+  public final RelativeLayout layout2;
+
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView text2;
+
+  @NonNull
+  public final TextView text3;
+
+  @NonNull
+  public final TextView text4;
+
+  @NonNull
+  public final TextView text5;
+
+  @NonNull
+  public final TextView text6;
+
+  @NonNull
+  public final TextView text7;
+
+  public MultiFieldRowBinding(@NonNull View rootView, @NonNull ImageView imageView1,
+      @NonNull ImageView imageView2, @NonNull ImageView imageView3,
+      @NonNull RelativeLayout layout1, @NonNull RelativeLayout layout2, @NonNull TextView text1,
+      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4,
+      @NonNull TextView text5, @NonNull TextView text6, @NonNull TextView text7) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
+    this.text6 = text6;
+    this.text7 = text7;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MultiFieldRowBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The explicit check makes a null parent fail here with a named exception rather than deeper
+    // inside the inflater.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The layout is inflated straight into the parent, which has no root tag of its own, so the
+    // views are then looked up under the parent itself.
+    inflater.inflate(2131558797, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static MultiFieldRowBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup stores its ID before the null check, so a break out of this block leaves in id
+    // exactly the view that was absent.
+    missingId: {
+      id = 2131362648;
+      // The cast is unchecked: a view with this ID but of another type throws ClassCastException
+      // instead of the missing-view error.
+      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362729;
+      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362743;
+      ImageView imageView3 = (ImageView) b_2.a(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131363213;
+      RelativeLayout layout1 = (RelativeLayout) b_2.a(rootView, id);
+      if (layout1 == null) {
+        break missingId;
+      }
+
+      id = 2131363239;
+      RelativeLayout layout2 = (RelativeLayout) b_2.a(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+
+      id = 2131363651;
+      TextView text1 = (TextView) b_2.a(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = 2131363712;
+      TextView text2 = (TextView) b_2.a(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = 2131363713;
+      TextView text3 = (TextView) b_2.a(rootView, id);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = 2131363714;
+      TextView text4 = (TextView) b_2.a(rootView, id);
+      if (text4 == null) {
+        break missingId;
+      }
+
+      id = 2131363715;
+      TextView text5 = (TextView) b_2.a(rootView, id);
+      if (text5 == null) {
+        break missingId;
+      }
+
+      id = 2131363917;
+      TextView text6 = (TextView) b_2.a(rootView, id);
+      if (text6 == null) {
+        break missingId;
+      }
+
+      id = 2131363948;
+      TextView text7 = (TextView) b_2.a(rootView, id);
+      if (text7 == null) {
+        break missingId;
+      }
+
+      // Reached only when all twelve views were found, so every field of the binding is non-null.
+      return new MultiFieldRowBinding(rootView, imageView1, imageView2, imageView3, layout1, layout2, text1, text2, text3, text4, text5, text6, text7);
+    }
+    // The resource name is resolved only on failure, so the error names the layout entry instead
+    // of a bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

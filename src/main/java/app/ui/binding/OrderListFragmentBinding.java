@@ -1,0 +1,223 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
+
+/**
+ * rootView and constraintLayout are the same ConstraintLayout object; the other fields are
+ * required children.
+ */
+public final class OrderListFragmentBinding implements y1.a_2 {
+  public final ConstraintLayout rootView;
+
+  public final Barrier barrier;
+
+  public final Button button;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ImageTextBinding toolbarBinding;
+
+  public final ImageView imageView1;
+
+  public final ImageView imageView2;
+
+  public final LinearLayout linearLayout1;
+
+  public final LinearLayout linearLayout2;
+
+  public final LinearLayout linearLayout3;
+
+  public final MyRLRecyclerView recyclerView;
+
+  public final ConstraintLayout constraintLayout;
+
+  public final RelativeLayout relativeLayout;
+
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  public final TextView textView1;
+
+  public final TextView textView2;
+
+  public final TextView textView3;
+
+  public final View dividerView;
+
+  public OrderListFragmentBinding(ConstraintLayout rootView, Barrier barrier,
+      Button button, ConstraintLayout contentLayout,
+      ImageTextBinding toolbarBinding, ImageView imageView1,
+      ImageView imageView2, LinearLayout linearLayout1,
+      LinearLayout linearLayout2, LinearLayout linearLayout3,
+      MyRLRecyclerView recyclerView, ConstraintLayout constraintLayout,
+      RelativeLayout relativeLayout, SwipeRefreshLayout swipeRefreshLayout,
+      TextView textView1, TextView textView2, TextView textView3,
+      View dividerView) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.button = button;
+    this.contentLayout = contentLayout;
+    this.toolbarBinding = toolbarBinding;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.linearLayout1 = linearLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.recyclerView = recyclerView;
+    this.constraintLayout = constraintLayout;
+    this.relativeLayout = relativeLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.dividerView = dividerView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static OrderListFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so parent's layout params apply, then attaches manually when asked.
+    View root = inflater.inflate(2131558560, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static OrderListFragmentBinding bind(View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Any missing view exits with id naming it; check order decides which one is reported when
+    // several are absent.
+    missingId: {
+      id = 2131361916;
+      Barrier barrier = (Barrier) y1.b_2.a(rootView, 2131361916);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = 2131361968;
+      Button button = (Button) y1.b_2.a(rootView, 2131361968);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131362070;
+      ConstraintLayout contentLayout = (ConstraintLayout) y1.b_2.a(rootView, 2131362070);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362623;
+      View toolbar = y1.b_2.a(rootView, 2131362623);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // The toolbar is an included layout bound into its own nested binding, which may throw for
+      // its own missing views.
+      ImageTextBinding toolbarBinding = ImageTextBinding.bind(toolbar);
+
+      id = 2131362685;
+      ImageView imageView1 = (ImageView) y1.b_2.a(rootView, 2131362685);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131362770;
+      ImageView imageView2 = (ImageView) y1.b_2.a(rootView, 2131362770);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362820;
+      LinearLayout linearLayout1 = (LinearLayout) y1.b_2.a(rootView, 2131362820);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131362872;
+      LinearLayout linearLayout2 = (LinearLayout) y1.b_2.a(rootView, 2131362872);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131362889;
+      LinearLayout linearLayout3 = (LinearLayout) y1.b_2.a(rootView, 2131362889);
+      if (linearLayout3 == null) {
+        break missingId;
+      }
+
+      id = 2131363137;
+      MyRLRecyclerView recyclerView = (MyRLRecyclerView) y1.b_2.a(rootView, 2131363137);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root is reused as this field; if it is not a ConstraintLayout the cast throws
+      // ClassCastException rather than the missing-view error.
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
+      id = 2131363237;
+      RelativeLayout relativeLayout = (RelativeLayout) y1.b_2.a(rootView, 2131363237);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363420;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) y1.b_2.a(rootView, 2131363420);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363515;
+      TextView textView1 = (TextView) y1.b_2.a(rootView, 2131363515);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131363561;
+      TextView textView2 = (TextView) y1.b_2.a(rootView, 2131363561);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363750;
+      TextView textView3 = (TextView) y1.b_2.a(rootView, 2131363750);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131363965;
+      View dividerView = y1.b_2.a(rootView, 2131363965);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      // The root is passed twice, filling both rootView and constraintLayout.
+      return new OrderListFragmentBinding(constraintLayout, barrier, button,
+          contentLayout, toolbarBinding, imageView1, imageView2, linearLayout1, linearLayout2,
+          linearLayout3, recyclerView, constraintLayout, relativeLayout, swipeRefreshLayout,
+          textView1, textView2, textView3, dividerView);
+    }
+    // Turns the missing id into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Holds the list and two texts of one row, found once by ID.
+ */
+public final class RecyclerRowBinding implements a_2 {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView text2;
+
+  public RecyclerRowBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView text1, @NonNull TextView text2) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.text1 = text1;
+    this.text2 = text2;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerRowBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflates into the parent with no own root, so bind searches the parent.
+    inflater.inflate(2131559028, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static RecyclerRowBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first absent view, whose ID stays in id for the error.
+    missingId: {
+      id = 2131363293;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363510;
+      TextView text1 = (TextView) b_2.a(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = 2131363607;
+      TextView text2 = (TextView) b_2.a(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      // Reached only when the list and both texts were found.
+      return new RecyclerRowBinding(rootView, recyclerView, text1, text2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelnelia.android_v2.modules.order.order_return.input.ReturnInputView;
+
+/**
+ * The three panels are nested bindings built from included layouts, so their own bind calls can
+ * also throw for their own missing children.
+ */
+public final class ReturnInputBinding implements ViewBinding {
+    public final InputPanelBinding detailPanel;
+    public final RelativeLayout rootView;
+    public final ProfileHeaderBinding2 selectorPanel;
+    public final ImageTextBinding topStrip;
+    public final ReturnInputView returnInputView;
+
+    public ReturnInputBinding(RelativeLayout relativeLayout, InputPanelBinding inputPanelBinding, ProfileHeaderBinding2 profileHeaderBinding2, ImageTextBinding imageTextBinding, ReturnInputView returnInputView2) {
+        this.rootView = relativeLayout;
+        this.detailPanel = inputPanelBinding;
+        this.selectorPanel = profileHeaderBinding2;
+        this.topStrip = imageTextBinding;
+        this.returnInputView = returnInputView2;
+    }
+
+    /**
+     * The root must be a RelativeLayout; any other root fails the cast after all lookups succeed.
+     */
+    public static ReturnInputBinding bind(View view) {
+        String str = "Missing required view with ID: ";
+        int i = 2131362605;
+        View detailView = ViewBindings.findChildViewById(view, 2131362605);
+        if (detailView != null) {
+            // The nested bind runs before the next lookup, so a fault inside the detail panel
+            // surfaces before a missing sibling is reported.
+            InputPanelBinding inputPanelBinding = InputPanelBinding.bind(detailView);
+            // Each level keeps its own ID variable, and the else branches copy the right one into
+            // i before the shared throw.
+            int i2 = 2131362606;
+            View selectorView = ViewBindings.findChildViewById(view, 2131362606);
+            if (selectorView != null) {
+                ProfileHeaderBinding2 profileHeaderBinding2 = ProfileHeaderBinding2.bind(selectorView);
+                int i3 = 2131362623;
+                View topStripView = ViewBindings.findChildViewById(view, 2131362623);
+                if (topStripView != null) {
+                    ImageTextBinding imageTextBinding = ImageTextBinding.bind(topStripView);
+                    int i4 = 2131364051;
+                    ReturnInputView returnInputView2 = (ReturnInputView) ViewBindings.findChildViewById(view, 2131364051);
+                    if (returnInputView2 != null) {
+                        return new ReturnInputBinding((RelativeLayout) view, inputPanelBinding, profileHeaderBinding2, imageTextBinding, returnInputView2);
+                    }
+                    i = i4;
+                } else {
+                    i = i3;
+                }
+            } else {
+                i = i2;
+            }
+        }
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates with no parent, so layout params from the root tag are not applied.
+     */
+    public static ReturnInputBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ReturnInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflating with attachToRoot false and adding the view by hand lets the parent supply
+        // layout params without attaching twice.
+        View inflate = layoutInflater.inflate(2131558479, viewGroup, false);
+        // A true flag with a null parent throws when addView is called.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

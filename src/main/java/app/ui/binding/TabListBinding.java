@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Binding for a layout merged directly into a parent, so the root is the parent itself.
+ */
+public final class TabListBinding implements a_2 {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final MyRLRecyclerView rlList;
+
+    @NonNull
+    public final TabLayout tlTab;
+
+    public TabListBinding(@NonNull View rootView, @NonNull MyRLRecyclerView rlList, @NonNull TabLayout tlTab) {
+        this.rootView = rootView;
+        this.rlList = rlList;
+        this.tlTab = tlTab;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TabListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // parent is required because the layout is added straight into it; without a parent there
+        // is no root to bind.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // This two-argument inflate attaches the layout to parent, so the children are searched
+        // for under parent instead of a new root.
+        inflater.inflate(2131559022, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static TabListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131363298;
+            MyRLRecyclerView rlList = b_2.a(rootView, 2131363298);
+            if (rlList != null) {
+                id = 2131363461;
+                TabLayout tlTab = b_2.a(rootView, 2131363461);
+                if (tlTab != null) {
+                    return new TabListBinding(rootView, rlList, tlTab);
+                }
+            }
+        }
+        // Names only the first of the two views that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/** ViewBinding for a generated layout. */
+public final class ThreeRowBinding implements ViewBinding {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final CellBinding firstRow;
+
+    @NonNull
+    public final CellBinding secondRow;
+
+    @NonNull
+    public final CellBinding thirdRow;
+
+    @NonNull
+    public final FooterBinding fourthRow;
+
+    public ThreeRowBinding(
+            @NonNull View rootView,
+            @NonNull CellBinding firstRow,
+            @NonNull CellBinding secondRow,
+            @NonNull CellBinding thirdRow,
+            @NonNull FooterBinding fourthRow) {
+        this.rootView = rootView;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.fourthRow = fourthRow;
+    }
+
+    /**
+     * Three rows share CellBinding, and each is bound from its own child view, so their fields are
+     * separate objects.
+     */
+    @NonNull
+    public static ThreeRowBinding bind(@NonNull View rootView) {
+        // Each found child is bound at once. A view missing inside a row throws from
+        // CellBinding.bind, not from the message below.
+        int id = 2131362626;
+        View firstChild = ViewBindings.findChildViewById(rootView, id);
+        if (firstChild != null) {
+            CellBinding firstRow = CellBinding.bind(firstChild);
+            id = 2131362627;
+            View secondChild = ViewBindings.findChildViewById(rootView, id);
+            if (secondChild != null) {
+                CellBinding secondRow = CellBinding.bind(secondChild);
+                id = 2131362628;
+                View thirdChild = ViewBindings.findChildViewById(rootView, id);
+                if (thirdChild != null) {
+                    CellBinding thirdRow = CellBinding.bind(thirdChild);
+                    // The last child is bound with FooterBinding rather than CellBinding, though
+                    // the field is named fourthRow.
+                    id = 2131364053;
+                    View fourthChild = ViewBindings.findChildViewById(rootView, id);
+                    if (fourthChild != null) {
+                        FooterBinding fourthRow = FooterBinding.bind(fourthChild);
+                        return new ThreeRowBinding(rootView, firstRow, secondRow, thirdRow, fourthRow);
+                    }
+                }
+            }
+        }
+        // Names only a top-level child that was not found; failures inside a row are reported by
+        // that row's binding.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

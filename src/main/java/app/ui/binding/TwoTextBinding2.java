@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import y1.a_2;
+import y1.b_2;
+
+/**
+ * Binding for a layout merged into a parent, so the root is the parent passed to inflate.
+ */
+public final class TwoTextBinding2 implements a_2 {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final TextView tvTitleLeft;
+
+    @NonNull
+    public final TextView tvTitleRight;
+
+    public TwoTextBinding2(@NonNull View rootView, @NonNull TextView tvTitleLeft,
+                           @NonNull TextView tvTitleRight) {
+        this.rootView = rootView;
+        this.tvTitleLeft = tvTitleLeft;
+        this.tvTitleRight = tvTitleRight;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TwoTextBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // parent is required because the layout's children are added directly to it and then found
+        // under it.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // The two-argument inflate attaches to parent, so bind searches parent rather than a
+        // separate root.
+        inflater.inflate(2131558760, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static TwoTextBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131363716;
+            TextView tvTitleLeft = b_2.a(rootView, 2131363716);
+            if (tvTitleLeft != null) {
+                id = 2131363845;
+                TextView tvTitleRight = b_2.a(rootView, 2131363845);
+                if (tvTitleRight != null) {
+                    return new TwoTextBinding2(rootView, tvTitleLeft, tvTitleRight);
+                }
+            }
+        }
+        // Names only the first of the two title views that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds two text views under a ConstraintLayout root.
+ */
+public final class TwoTextBinding4 implements ViewBinding {
+
+    public final TextView tv1;
+
+    public final TextView tv2;
+    public final ConstraintLayout rootView;
+
+    public TwoTextBinding4(ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.tv1 = textView;
+        this.tv2 = textView2;
+    }
+
+    /**
+     * Throws on the first of the two text views that is missing.
+     */
+    public static TwoTextBinding4 bind(View view) {
+        String str = "Missing required view with ID: ";
+        int i = 2131363863;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363863);
+        if (textView != null) {
+            i = 2131363864;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363864);
+            if (textView2 != null) {
+                // The cast to ConstraintLayout fails if the bound view has any other root type.
+                return new TwoTextBinding4((ConstraintLayout) view, textView, textView2);
+            }
+        }
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * A true flag with a null parent throws at addView.
+     */
+    public static TwoTextBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558715, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

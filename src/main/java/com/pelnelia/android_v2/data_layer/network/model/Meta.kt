@@ -1,0 +1,9 @@
+package com.pelnelia.android_v2.data_layer.network.model
+
+class Meta : BaseResponseModel() {
+    /**
+     * Defaults to an empty Pagination so callers can read it without a null check.
+     */
+    val pagination = Pagination()
+    val message: String = ""
+}

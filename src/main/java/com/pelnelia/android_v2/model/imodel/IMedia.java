@@ -1,0 +1,7 @@
+package com.pelnelia.android_v2.model.imodel;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface IMedia {
+}

@@ -1,0 +1,274 @@
+package com.pelnelia.android_v2.modules.activity_route.uri_route
+
+import annotation.Route
+import com.pelnelia.android_v2.modules.share.util.Tools
+import eventbus.BusEvent
+import eventbus.EventBus
+import app.navigation.NavigationHelper
+import param.RouteParams
+import zalmelin.RouteResult
+
+/**
+ * Route methods share one signature: declared url params, then the caller's context and extras;
+ * each returns a RouteResult describing the outcome.
+ */
+object ZalmeLin : BaseZalmeLin() {
+    init {
+        // 注册本对象中的路由,并统一处理uri解析错误
+        linkProcessor.registerRoutes(this);
+        // The error listener is set after registration; parse failures of incoming uris go to it
+        // instead of any route method.
+        linkProcessor.setUriParseErrorListener(uriParseErrorListener)
+    }
+
+    // 路由方法接受两个参数
+    // 参数一[RouteParams]中包含url中声明的参数,参数名作为key,url实际对应的值为value
+    // 例如本注册方法的url为shopperplus://coupon/:couponCode
+    // 如果实际调用的url为shopperplus://coupon/123456
+    // 则其中的值为 key - couponCode , value - 123456
+    // 参数二[ZalmeLinParam]中有context, activityTitle 和 otherParam
+
+    /**
+     * 处理couponCode类型
+     */
+    @Route("pelnelia://coupon/:couponCode")
+    fun handleCouponCode(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        // 从uri参数中获取couponCode
+        val couponCode = uriParam.getParams()["couponCode"] as String?
+        return if (couponCode != null && couponCode != "") {
+            // The inner return exits the function directly, so this branch yields SUCCEED
+            // regardless of the surrounding if-expression.
+            Tools.handleCouponCode(routeParam.context, couponCode)
+            return RouteResult.SUCCEED
+        } else {
+            // 匹配uri 但是参数缺少
+            // 通过 routeResult返回结果 这里设置为未能匹配到activity
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    // sku 作为可选的query参数
+    @Route("pelnelia://products/:spu?sku=xxx")
+    fun startProductDetailActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        // Params arrive as strings keyed by the placeholder name; a missing key yields null rather
+        // than throwing.
+        val spu = uriParam.getParams()["spu"] as String?
+        val sku = uriParam.getParams()["sku"] as String?
+        val skuId = sku?.toInt()
+        // An empty spu counts as no match; toInt below still throws on non-numeric text such as
+        // "abc".
+        return if (spu != null && spu != "") {
+            NavigationHelper.from(routeParam.context).startProductDetailActivity(spu.toInt(), skuId)
+            RouteResult.SUCCEED
+        } else {
+            // 未匹配到合适的activity
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    @Route("pelnelia://stores/:id")
+    fun startStoreHomeActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        // Every numeric id route converts with toInt, so ids beyond Int range or with non-digit
+        // characters throw instead of returning a result.
+        val storeId = uriParam.getParams()["id"] as String?
+        return if (storeId != null && storeId != "") {
+            NavigationHelper.from(routeParam.context).startStoreHomeActivity(storeId.toInt())
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    @Route("pelnelia://catalogs/:id")
+    fun startProductListActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        val packageId = uriParam.getParams()["id"] as String?
+        return if (packageId != null && packageId != "") {
+            // The list opens with a null second argument and 1 as the third.
+            NavigationHelper.from(routeParam.context).startProductListActivity(packageId.toInt(), null, 1)
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    // 一个方法匹配多个url的例子
+    @Route("pelnelia://brands/:id", "pelnelia://brands")
+    fun startBrandsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        val brandId = uriParam.getParams()["id"] as String?
+        return if (brandId != null && brandId != "") {
+            NavigationHelper.from(routeParam.context).startBrandActivity(brandId.toInt())
+            RouteResult.SUCCEED
+        } else {
+            NavigationHelper.from(routeParam.context).startBrandsActivity()
+            RouteResult.SUCCEED
+        }
+    }
+
+    @Route("pelnelia://account/s-points")
+    fun startSPointActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        // When checkAndStartUserLogin returns false no target screen is started and the caller
+        // gets NEED_TO_LOGIN.
+        return if (checkAndStartUserLogin(routeParam)) {
+            NavigationHelper.from(routeParam.context).startSPointActivity()
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.NEED_TO_LOGIN
+        }
+    }
+
+    @Route("pelnelia://account/coupons")
+    fun startCouponActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        return if (checkAndStartUserLogin(routeParam)) {
+            NavigationHelper.from(routeParam.context).startCouponActivity(null)
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.NEED_TO_LOGIN
+        }
+    }
+
+    @Route("pelnelia://scene_channels/:id")
+    fun startSceneChannelActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        val id = uriParam.getParams()["id"] as String?
+        return if (id != null && id != "") {
+            NavigationHelper.from(routeParam.context).startSceneChannelActivity(id.toInt())
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    @Route("pelnelia://news_feed_customizations/:id")
+    fun startProductGroupActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        val id = uriParam.getParams()["id"] as String?
+        return if (id != null && id != "") {
+            NavigationHelper.from(routeParam.context).startProductGroupActivity(id.toInt())
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    // 部分url不会携带参数
+    @Route("pelnelia://best_seller")
+    fun startBestSellerActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        // Best seller, top reviews and on sales share one ranking screen and differ only in the
+        // number passed: 20, 30 and 40.
+        NavigationHelper.from(routeParam.context).startProductRankingActivity(20)
+        return RouteResult.SUCCEED
+    }
+
+    @Route("pelnelia://new_arrivals")
+    fun startNewArrivalsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        NavigationHelper.from(routeParam.context).startNewArrivalsActivity()
+        return RouteResult.SUCCEED
+    }
+
+    @Route("pelnelia://clearance")
+    fun startClearanceActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        NavigationHelper.from(routeParam.context).startClearanceActivity()
+        return RouteResult.SUCCEED
+    }
+
+    @Route("pelnelia://daily_deals")
+    fun startTwentyFourHoursActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        NavigationHelper.from(routeParam.context).startTwentyFourHoursActivity()
+        return RouteResult.SUCCEED
+    }
+
+    @Route("pelnelia://top_reviews")
+    fun startTopReviewsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        NavigationHelper.from(routeParam.context).startProductRankingActivity(30)
+        return RouteResult.SUCCEED
+    }
+
+    @Route("pelnelia://on_sales")
+    fun startOnSaleActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        NavigationHelper.from(routeParam.context).startProductRankingActivity(40)
+        return RouteResult.SUCCEED
+    }
+
+    // 一个方法匹配多个url 并不带有参数
+    @Route("shopper://saleapp", "pelnelia://home")
+    fun startMainActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        // The bus event is posted before navigation, so subscribers react before the main screen
+        // is started.
+        EventBus.getInstance().post(BusEvent(100))
+        NavigationHelper.from(routeParam.context).startMainActivity()
+        return RouteResult.SUCCEED
+    }
+
+    @Route("pelnelia://account/shopping_cart")
+    fun startCartActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        return if (checkAndStartUserLogin(routeParam)) {
+            NavigationHelper.from(routeParam.context).startCartActivity()
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.NEED_TO_LOGIN
+        }
+    }
+
+    @Route("pelnelia://order/:orderId")
+    fun startOrderDetailsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        // Parameters are validated before the login check, so a malformed order url reports
+        // CANT_MATCH_ACTIVITY without prompting login.
+        val orderId = uriParam.getParams()["orderId"] as String?
+        return if (orderId != null && orderId != "") {
+            if (checkAndStartUserLogin(routeParam)) {
+                // A null package id opens the order without selecting a package; the package route
+                // passes its id in this slot.
+                NavigationHelper.from(routeParam.context).startOrderDetailsActivity(orderId.toInt(), null)
+                RouteResult.SUCCEED
+            } else {
+                RouteResult.NEED_TO_LOGIN
+            }
+        } else {
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    @Route("pelnelia://order/:orderId/return_requests/:return_request_id")
+    fun startProductReturnHistoryActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        val orderId = uriParam.getParams()["orderId"] as String?
+        val returnRequestId = uriParam.getParams()["return_request_id"] as String?
+        return if (orderId != null && orderId != "" && returnRequestId != null && returnRequestId != "") {
+            if (checkAndStartUserLogin(routeParam)) {
+                NavigationHelper.from(routeParam.context).startProductReturnHistoryActivity(orderId.toInt(), returnRequestId.toInt())
+                RouteResult.SUCCEED
+            } else {
+                RouteResult.NEED_TO_LOGIN
+            }
+        } else {
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    @Route("pelnelia://order/:orderId/package/:packageId")
+    fun startOrderDetailsSelectPackageActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        val orderId = uriParam.getParams()["orderId"] as String?
+        val packageId = uriParam.getParams()["packageId"] as String?
+        return if (orderId != null && orderId != "" && packageId != null && packageId != "") {
+            if (checkAndStartUserLogin(routeParam)) {
+                // Reuses the order details screen with a package id to preselect that package.
+                NavigationHelper.from(routeParam.context).startOrderDetailsActivity(orderId.toInt(), packageId.toInt())
+                RouteResult.SUCCEED
+            } else {
+                RouteResult.NEED_TO_LOGIN
+            }
+        } else {
+            RouteResult.CANT_MATCH_ACTIVITY
+        }
+    }
+
+    @Route("pelnelia://account/review_your_purchases")
+    fun startWriteReviewListActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
+        return if (checkAndStartUserLogin(routeParam)) {
+            // Passes -1 rather than a real id to the review list screen.
+            NavigationHelper.from(routeParam.context).startWriteReviewListActivity(-1)
+            RouteResult.SUCCEED
+        } else {
+            RouteResult.NEED_TO_LOGIN
+        }
+    }
+
+
+}

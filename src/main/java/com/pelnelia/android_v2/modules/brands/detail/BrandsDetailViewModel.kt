@@ -1,0 +1,201 @@
+package com.pelnelia.android_v2.modules.brands.detail
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import callback.WaterfallCallback
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.data_layer.network.base.RequestTag
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.data_layer.network.model.Pagination
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
+import com.pelnelia.android_v2.modules.share.util.Tools
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.SimpleWaterfallGroupTitleInfo
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
+import helper.ProductListHelper
+import app.http.RequestManager
+import kotlinx.coroutines.launch
+import repository.UserRepository
+import state.ListState
+import viewmodel.BaseViewModel
+
+class BrandsDetailViewModel(application: Application) : BaseViewModel(application) {
+    val waterfallHelper: ProductWaterfallViewModel by lazy {
+        ProductWaterfallViewModel(
+            this,
+            message3,
+            loading,
+            newStateLiveData(true, true, false),
+            newStateLiveData()
+        )
+    }
+    /**
+     * Assigned in setupWaterfall; the response and error handlers use it, so setupWaterfall must
+     * run before any product reply arrives.
+     */
+    private lateinit var mainGroupHelper: ProductListHelper
+    val imageUrlLiveData: LiveData<String> by lazy { MutableLiveData<String>() }
+    private var sortType: Int = -1
+
+    private val productRequestTag = RequestTag("product_request_tag")
+    private val productFilterRequestTag = RequestTag("product_filter_request_tag")
+
+    init {
+        // The list starts in first-loading until the first product page answers.
+        waterfallHelper.loading.setValue(ListState.FIRST_LOADING)
+    }
+
+    fun setSortType(sortType: Int) {
+        this.sortType = sortType
+    }
+
+    fun setupWaterfall() {
+        // group id 0, page size 24
+        mainGroupHelper = waterfallHelper.addGroup(
+            0,
+            24,
+            SimpleWaterfallGroupTitleInfo(""),
+            ProductWaterfallGroupLoadMoreInfo(),
+            object : WaterfallCallback.LoadMoreCallback {
+                override fun onLoadMore(pageToLoad: Int, pageSize: Int, footerVisible: Int?) {
+                    requestProducts(pageToLoad, pageSize)
+                }
+            },
+            true,
+            true,
+        )
+        waterfallHelper.setGroups(groupList = arrayListOf(mainGroupHelper), notify = true)
+        requestProductFilter(waterfallHelper.getFooterVisible())
+    }
+
+    fun requestProducts(pageToLoad: Int, pageSize: Int) {
+        // Only one product request is live at a time: the previous page's request is cancelled
+        // first, so a late reply cannot land after a newer one.
+        cancelProductRequest()
+        val isFirstLoad: Boolean = pageToLoad == 1
+        if (isFirstLoad) {
+            loading.setValue(true);
+        }
+
+        UserRepository.getInstance().requestBrandProducts(
+            tag = productRequestTag,
+            sortType = sortType,
+            requestName = waterfallHelper.getRequestConfig().requestName,
+            filterMap = waterfallHelper.getFooterVisible(),
+            pageToLoad = pageToLoad,
+            pageSize = pageSize,
+            onNext = { response -> handleProductResponse(isFirstLoad, response) },
+            onError = { t: Throwable -> handleProductError(isFirstLoad, t) })
+    }
+
+    private fun cancelProductRequest() {
+        RequestManager.cancelAll(productRequestTag)
+    }
+
+    private fun handleProductResponse(
+        isFirstLoad: Boolean,
+        response: BaseResponse<BrandsDetailInfo>?
+    ) {
+        loading.setValue(false)
+        val info: BrandsDetailInfo? = response?.data
+        val pager: Pagination? = response?.meta?.pagination
+        // The list counts as fully loaded once the current page reaches the total page count; with
+        // no pagination block it is never marked complete.
+        val isLoadAll: Boolean = pager != null && pager.currentPage >= pager.totalPages
+        // A reply with no data is handled like a failure: only the first page switches the whole
+        // list to the error state, later pages mark just the group.
+        if (info == null) {
+            if (isFirstLoad) {
+                waterfallHelper.loading.setValue(ListState.ERROR)
+            }
+            mainGroupHelper.setError(null)
+            return
+        }
+
+        // Total, title, header image and empty/normal state are set from page 1 only; later pages
+        // only append products.
+        if (isFirstLoad) {
+            mainGroupHelper.setTotal(pager?.total ?: 0)
+            val titleInfo: SimpleWaterfallGroupTitleInfo =
+                mainGroupHelper.getTitleInfo() as SimpleWaterfallGroupTitleInfo
+            // A null brand title falls back to the default string resource.
+            val title: String = info.title ?: Tools.getString(R.string.default_brand_title)
+            titleInfo.setText(title)
+
+            (imageUrlLiveData as MutableLiveData<String>).setValue(info.imageUrl)
+
+            if (info.standardProducts.isEmpty()) {
+                waterfallHelper.loading.setValue(ListState.EMPTY)
+            } else {
+                waterfallHelper.loading.setValue(ListState.NORMAL)
+            }
+        }
+
+        mainGroupHelper.setProducts(data = info.standardProducts, isLoadAll = isLoadAll)
+
+        // The footer is turned on only after the first page has been applied, so it does not show
+        // over the first-loading state.
+        if (isFirstLoad) {
+            waterfallHelper.newFooterVisibleLiveData().value = true
+        }
+    }
+
+    private fun handleProductError(isFirstLoad: Boolean, e: Throwable) {
+        if (isFirstLoad) {
+            waterfallHelper.loading.setValue(ListState.ERROR)
+        }
+        mainGroupHelper.setError(e)
+        loading.setValue(false)
+    }
+
+    /**
+     * Filter options are fetched for page 1 with the same page size of 24 as the main group, and
+     * any earlier filter request is cancelled first.
+     */
+    fun requestProductFilter(filterMap: Map<String, List<String>>) {
+        cancelFilterRequest()
+        UserRepository.getInstance().requestBrandProductFilter(
+            tag = productFilterRequestTag,
+            sortType = sortType,
+            requestName = waterfallHelper.getRequestConfig().requestName,
+            filterMap = filterMap,
+            pageToLoad = 1,
+            pageSize = 24,
+            onNext = { response ->
+                this.handleFilterResponse(
+                    filterSelectMap = filterMap,
+                    response = response
+                )
+            },
+            onError = null,
+        )
+    }
+
+    fun cancelFilterRequest() {
+        RequestManager.cancelAll(productFilterRequestTag)
+    }
+
+    private fun handleFilterResponse(
+        filterSelectMap: Map<String, List<String>>,
+        response: BaseResponse<FilterInfo>?
+    ) {
+        // A missing body or missing data returns early, so the non-null assertion below only runs
+        // on a present FilterInfo.
+        val data: FilterInfo? = response?.data ?: return
+        viewModelScope.launch {
+            waterfallHelper.applyFilter(data!!, filterSelectMap)
+        }
+    }
+
+    /**
+     * Both tagged requests are cancelled so that no callback touches this view model after it is
+     * cleared.
+     */
+    override fun onCleared() {
+        cancelFilterRequest()
+        cancelProductRequest()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,159 @@
+package com.pelnelia.android_v2.modules.day_bonus
+
+import android.app.Application
+import android.text.TextUtils
+
+import androidx.lifecycle.MutableLiveData
+
+import app.api.facade.RequestRegistry
+
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.modules.day_bonus.model.DailyBonusCheckInInfo
+import com.pelnelia.android_v2.modules.day_bonus.model.DailyBonusInfo
+
+import network.ApiException
+
+import session.SessionData
+
+import viewmodel.BaseViewModel
+
+/**
+ * Loads the daily bonus info and performs check-in, keeping the calendar and totals in
+ * bonusLiveData up to date.
+ */
+class DailyBonusViewModel(application: Application) : BaseViewModel(application) {
+
+    val checkInLiveData: MutableLiveData<DailyBonusCheckInInfo> by lazy { createCheckInLiveData() }
+    val bonusLiveData: MutableLiveData<DailyBonusInfo> by lazy { createBonusLiveData() }
+    val loadingLiveData: MutableLiveData<Boolean> by lazy { createLoadingLiveData() }
+
+    private var initialSPoint: Long = 0
+
+    private fun createCheckInLiveData(): MutableLiveData<DailyBonusCheckInInfo> {
+        return MutableLiveData<DailyBonusCheckInInfo>()
+    }
+
+    private fun createBonusLiveData(): MutableLiveData<DailyBonusInfo> {
+        return MutableLiveData<DailyBonusInfo>()
+    }
+
+    private fun createLoadingLiveData(): MutableLiveData<Boolean> {
+        return MutableLiveData<Boolean>()
+    }
+
+    /**
+     * Does nothing until bonus info has loaded. Mutates the loaded object in place, then posts it
+     * again so observers redraw.
+     */
+    fun applyCheckIn(checkInInfo: DailyBonusCheckInInfo) {
+        val bonusInfo = bonusLiveData.value ?: return
+        val totalSPoint = checkInInfo.totalSPoint
+        bonusInfo.totalSPoint = totalSPoint
+        bonusInfo.notice = checkInInfo.notice
+
+        // Marks every bonus whose type the check-in returned as rewarded; unknown types are
+        // ignored.
+        checkInInfo.types.forEach { type ->
+            bonusInfo.bonuses.forEach { bonusType ->
+                if (bonusType.type == type) {
+                    bonusType.rewarded = true
+                }
+            }
+        }
+
+        // falls back to the first calendar entry when today is not found
+        var index = 0
+        var i = 0
+        val length = bonusInfo.calendar.size
+        while (i < length) {
+            val item = bonusInfo.calendar[i]
+            if (item.day == bonusInfo.today) {
+                index = i
+                break
+            }
+            i++
+        }
+
+        // Throws if the calendar is empty.
+        bonusInfo.calendar[index].checked = true
+
+        bonusLiveData.o(bonusInfo)
+    }
+
+    fun checkIn() {
+        getLoading().o(true)
+
+        val bonusInfo = bonusLiveData.value
+        if (bonusInfo != null) {
+            // Remembered before the request so the dialog can roll from the old total to the new
+            // one.
+            initialSPoint = bonusInfo.totalSPoint
+        }
+
+        RequestRegistry.getAccountRepository()
+            .dailyBonusCheckIn(this, { this.onCheckInResponse(it) }, { this.onCheckInError(it) })
+    }
+
+    private fun onCheckInResponse(response: BaseResponse<DailyBonusCheckInInfo?>?) {
+        getLoading().o(false)
+
+        val data = response?.data
+        if (data != null) {
+            // Posted before applyCheckIn so the check-in result is published even when bonus info
+            // is not loaded.
+            checkInLiveData.o(data)
+            applyCheckIn(data)
+        } else {
+            // A server error text is shown as a message; with neither data nor text a generic
+            // ApiException is reported.
+            if (!TextUtils.isEmpty(response?.errors)) {
+                getMessage().o(response?.errors)
+            } else {
+                val exception = ApiException()
+                getErrorListener().onError(exception)
+            }
+        }
+    }
+
+    private fun onCheckInError(throwable: Throwable) {
+        getErrorListener().onError(throwable)
+    }
+
+    fun loadBonus() {
+        getLoading().o(true)
+
+        RequestRegistry.getAccountRepository()
+            .getDailyBonusInfo(this, { response -> this.onBonusResponse(response) }, { throwable -> this.onBonusError(throwable) })
+    }
+
+    private fun onBonusResponse(response: BaseResponse<DailyBonusInfo?>?) {
+        getLoading().o(false)
+
+        val data = response?.data
+        if (data != null) {
+            SessionData.saveDailyBonus(data)
+            bonusLiveData.o(data)
+            // In this ViewModel loadingLiveData true marks a failed load, not a load in progress;
+            // separate from getLoading().
+            loadingLiveData.o(false)
+        } else {
+            if (!TextUtils.isEmpty(response?.errors)) {
+                getMessage().o(response?.errors)
+            } else {
+                val exception = ApiException()
+                getErrorListener().onError(exception)
+
+                loadingLiveData.o(true)
+            }
+        }
+    }
+
+    private fun onBonusError(throwable: Throwable) {
+        getErrorListener().onError(throwable)
+        loadingLiveData.o(true)
+    }
+
+    fun getInitialSPoint(): Long {
+        return initialSPoint
+    }
+}

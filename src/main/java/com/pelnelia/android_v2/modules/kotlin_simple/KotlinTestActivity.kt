@@ -1,0 +1,40 @@
+package com.pelnelia.android_v2.modules.kotlin_simple
+
+import androidx.activity.viewModels
+import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
+import com.pelnelia.saleapp.R
+import lib.core.app.common.support.tools.event.EventMessage
+import lib.core.app.common.viewmodel.TestViewModel
+
+class KotlinTestActivity : BaseActivityKT() {
+
+    override fun hasCustomToolbar(): Boolean {
+        return false
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account
+    }
+
+    override fun eventArriving(event: EventMessage) {
+    }
+
+    override fun initView() {
+        // viewModels() is lazy, so the view model is only created when the property is read below.
+        val viewModel: TestViewModel by viewModels()
+        // Reading the delegate creates the view model
+        viewModel
+
+        // The fragment goes into fl_account, which must exist in the activity_account layout.
+        supportFragmentManager.beginTransaction().run {
+            add(R.id.fl_account, KotlinTestFragment())
+
+            commit()
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.pelnelia.android_v2.modules.main
+
+import compat.ActivityPermissions
+import permissions.PermissionHelper
+
+@JvmField
+val NOTIFICATION_PERMISSIONS = arrayOf(
+    "android.permission.POST_NOTIFICATIONS"
+)
+
+fun MainActivity.requestNotificationPermission() {
+    // Already granted means no prompt; the request below would otherwise show a dialog again.
+    if (PermissionHelper.hasPermissions(this, *NOTIFICATION_PERMISSIONS)) {
+        doNothing()
+        return
+    }
+
+    // 3 is the request code for the notification permission
+    ActivityPermissions.requestPermissions(
+        this,
+        NOTIFICATION_PERMISSIONS,
+        3
+    )
+}
+
+fun MainActivity.handlePermissionResult(
+    requestCode: Int,
+    grantResults: IntArray
+) {
+    // Request code must match the 3 passed to requestPermissions, or unrelated results would be
+    // treated as this grant.
+    if (requestCode == 3 &&
+        PermissionHelper.verifyPermissions(*grantResults)
+    ) {
+        doNothing()
+    }
+}

@@ -1,0 +1,145 @@
+package com.pelnelia.android_v2.modules.main.account.login.forgot_password
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import com.pelnelia.android_v2.modules.main.account.login.forgot_password.check_email.CheckEmailViewModel
+import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmentKT
+import com.pelnelia.android_v2.modules.share.util.ToolsKT
+import app.ui.binding.InputFormBinding
+import app.ui.binding.LinearTextBinding
+import app.ui.binding.SingleImageBinding
+
+/**
+ * Screen where the user enters an email or phone number to start a password reset; an email sends
+ * a reset mail, a phone number moves on to the next step.
+ */
+class ForgotPasswordFragmentKT :
+    BaseLoginFragmentKT<InputFormBinding>() {
+    
+    private lateinit var mContext: Context
+
+    private val viewModel by viewModels<CheckEmailViewModel>()
+    
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        super.setupViews(view, savedInstanceState)
+        mContext = requireContext()
+        setupListeners()
+        // Clears any text left from an earlier visit so the button state starts from an empty
+        // field.
+        binding.inputField.setText("")
+        // Resets the shared login state so an account or phone from a previous flow does not carry
+        // over.
+        loginViewModel.reset()
+        observeMessage()
+    }
+    
+    override fun createTitleBinding(): SingleImageBinding {
+        return binding.includeLoginTitle
+    }
+    
+    override fun getClickableView(): View {
+        return binding.btnEnter
+    }
+    
+    private fun setupListeners() {
+        // 1. 监听输入框内容，实时控制按钮状态
+        binding.inputField.addTextChangedListener(
+            addEnableTextWatcher(binding.btnEnter, binding.inputField)
+        )
+        
+        // 2. 监听软键盘的"完成"按钮（EditorAction）
+        binding.inputField.imeOptions = EditorInfo.IME_ACTION_DONE
+        // Pressing Done on the keyboard goes through the same click path, so the same empty-input
+        // and format checks apply.
+        binding.inputField.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                // 点击完成时，直接触发按钮的 Click 事件
+                binding.btnEnter.performClick()
+                // Returning true consumes the action so the keyboard does not handle Done again.
+                true // 消耗掉这个事件，不再传递
+            } else {
+                false
+            }
+        }
+        
+        // 3. 监听按钮点击
+        binding.btnEnter.setOnClickListener { view ->
+            if (view == null || hasEmptyInput(binding.inputField)) {
+                return@setOnClickListener
+            }
+            
+            // Only results 1 to 4 are handled; any other result leaves the click with no effect.
+            val judge = ToolsKT.judgeEmailOrPhone(binding.inputField.text.toString())
+            when (judge) {
+                1 -> {
+                    showTip(getString(2132017959))
+                    return@setOnClickListener
+                }
+                
+                // A valid email is stored on the shared login state first, so the next screen can
+                // show it and resend to it.
+                2 -> {
+                    val email = binding.inputField.text.toString()
+                    loginViewModel.account = email
+                    viewModel.sendResetEmail(
+                        loginViewModel.account
+                    )
+                    return@setOnClickListener
+                }
+                
+                3 -> {
+                    showTip(getString(2132017960))
+                    return@setOnClickListener
+                }
+                
+                // A phone number is kept as both account and phone, the tip is cleared, and
+                // page_type 0 is passed to the next screen.
+                4 -> {
+                    showTip(null)
+                    loginViewModel.account = binding.inputField.text.toString()
+                    loginViewModel.phone = binding.inputField.text.toString()
+                    val bundle = Bundle().apply {
+                        putInt("page_type", 0)
+                    }
+                    navigateIfCurrent(
+                        NavHostFragment.findNavController(this),
+                        2131362276,
+                        2131361864,
+                        bundle
+                    )
+                    return@setOnClickListener
+                }
+            }
+        }
+    }
+    
+    private fun observeMessage() {
+        observeViewModel(viewModel)
+
+        // Navigation happens only after a non-null message arrives, that is, after the reset mail
+        // request succeeds.
+        viewModel.messageData.observe(this) {
+            it ?: return@observe
+
+            navigate(NavHostFragment.findNavController(this), 2131362276, 2131361863)
+        }
+    }
+    
+    override fun createTipBinding(): LinearTextBinding? {
+        return binding.leadRow
+    }
+    
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): InputFormBinding {
+        return InputFormBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,68 @@
+package com.pelnelia.android_v2.modules.main.account.login.signin
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import com.pelnelia.android_v2.model.Customer
+import com.pelnelia.android_v2.modules.main.account.login.login.model.BindPhoneInfo
+import com.pelnelia.android_v2.modules.share.util.Tools
+import app.api.facade.RequestRegistry
+import viewmodel.BaseViewModel
+import viewmodel.SingleLiveEvent
+
+class SignInViewModel(application: Application) : BaseViewModel(application) {
+    /**
+     * SingleLiveEvent so a sign-in result triggers navigation once, not again when an observer
+     * re-attaches.
+     */
+    val bindPhoneInfoLiveData: SingleLiveEvent<BindPhoneInfo?> by lazy { SingleLiveEvent<BindPhoneInfo?>() }
+
+    val bindPhoneInfo: LiveData<BindPhoneInfo?>
+        get() = bindPhoneInfoLiveData
+
+    private var loading = false
+    fun signIn(email: String?, phone: String?, password: String) {
+        errorMessage.value = null
+        showLoading.value = true
+        var reviewPhone: String? = phone
+        if (phone != null) {
+            // Only a non-null phone is normalised through Tools.getPhone; email passes through
+            // unchanged.
+            reviewPhone = Tools.getPhone(phone)
+        }
+        // Repeat calls while a request is in flight return here, but after already clearing the
+        // error and showing loading.
+        if (loading) {
+            return
+        }
+        loading = true
+        RequestRegistry.profileRepository.login(this,
+            email,
+            reviewPhone,
+            password,
+            true,
+            { customer: Customer, token: String ->
+                showLoading.value = false
+                // Each of the three callbacks clears loading so the next signIn call can send a
+                // request.
+                loading = false
+                bindPhoneInfoLiveData.setValue(
+                    BindPhoneInfo(
+                        customer,
+                        token
+                    )
+                )
+            },
+            { msg: String ->
+                showLoading.value = false
+                loading = false
+                // A message failure goes to errorMessage; a thrown failure goes to handleError
+                // instead.
+                errorMessage.setValue(msg)
+            }
+        ) { throwable: Throwable ->
+            showLoading.value = false
+            loading = false
+            handleError().onError(throwable)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.pelnelia.android_v2.modules.main.account.redeem_gift_card.terms_of_service;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
+
+import app.core.logic.modules.share.base.mvvm.BaseViewModel;
+import app.core.logic.modules.share.event.bus.EventMessage;
+import app.core.generated.databinding.GiftCardTermsOfServiceBinding;
+
+/**
+ * Static terms screen; it has no view model, so createViewModel returns null.
+ */
+public class GiftCardTermsOfServiceActivity extends BaseMVVMActivityNew<BaseViewModel,GiftCardTermsOfServiceBinding> {
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    @Override
+    public GiftCardTermsOfServiceBinding createBinding() {
+        return GiftCardTermsOfServiceBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return null;
+    }
+
+    /**
+     * Every way of closing this screen goes through finish, so the exit animation applied here is
+     * used for the close button and for back alike.
+     */
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, 2130772031);
+    }
+
+    @Override
+    public void initView() {
+        binding.closeButton.setOnClickListener(view -> onCloseClick(view));
+        // The five string resources are joined in this fixed order, with a blank line between each
+        // pair.
+        binding.contentText.setText(String.format("%s\n\n%s\n\n%s\n\n%s\n\n%s", getString(2131952208), getString(2131952209), getString(2131952210), getString(2131952211), getString(2131952212)));
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public boolean useSwipeRefresh() {
+        return false;
+    }
+
+    @Override
+    public SwipeRefreshLayout createRefreshLayout() {
+        return null;
+    }
+
+    @Override
+    public void eventArriving(EventMessage msg) {}
+
+}

@@ -1,0 +1,46 @@
+package com.pelnelia.android_v2.modules.main.account.user.credit_card
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import api.SessionManager
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.CreditCard
+import viewmodel.BaseViewModel
+
+class AccountCreditCardListViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Reads the repository's shared list, so any screen that fetches or deletes cards refreshes
+     * this one too.
+     */
+    val cardsLiveData: LiveData<List<CreditCard>>
+        get() = SessionManager.accountRepository.creditCards
+
+    fun fetchCards(update: Boolean) {
+        // Passing false fetches without showing the loading indicator.
+        if (update) {
+            loading.value = true
+        }
+        SessionManager.accountRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createRequestHandler())
+    }
+
+    fun deleteCard(cardId: Int) {
+        loading.value = true
+        SessionManager.accountRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createRequestHandler())
+    }
+
+    private fun onFetchCardsDone(response: BaseResponse?) {
+        loading.value = false
+    }
+
+    /**
+     * Loading is cleared before the error check, so the indicator stops whether or not deletion
+     * failed; errors are posted only when non-empty.
+     */
+    private fun onDeleteCardDone(response: BaseResponse?) {
+        loading.value = false
+        if (!response?.errors.isNullOrEmpty()) {
+            message.value = response?.errors
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelnelia.android_v2.modules.main.account.user.setting
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.activityViewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
+import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
+import com.pelnelia.saleapp.R
+import common.shop.app.core.cache.event.bus.EventMessage
+import common.shop.app.core.modules.account.customer.info.CustomerInfoViewModel
+
+class ChangePasswordFragmentKT : BaseFragmentKT() {
+    val viewModel:CustomerInfoViewModel by activityViewModels()
+
+    override fun onInitData() {
+
+    }
+
+    override fun onEvent(event: EventMessage) {
+
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131558541
+    }
+
+    override fun isEventBusEnabled(): Boolean {
+        return false
+    }
+
+    override fun isLazyLoadEnabled(): Boolean {
+        return false
+    }
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
+        return null
+    }
+
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<PasswordInputView>(R.id.piv_current_password).isPwdVisible = true
+
+        view.findViewById<Button>(R.id.btn_submit).setOnClickListener {
+            // All three inputs are trimmed, so spaces-only input counts as empty and edge spaces
+            // are never sent.
+            val currDrawDialog:String = view.findViewById<PasswordInputView>(R.id.piv_current_password)!!.passwordEditText.text.toString().trim()
+            val newDrawDialog:String = view.findViewById<PasswordInputView>(R.id.piv_new_password)!!.passwordEditText.text.toString().trim()
+            val confirmDrawDialog:String = view.findViewById<PasswordInputView>(R.id.piv_confirm_password)!!.passwordEditText.text.toString().trim()
+
+            requestPasswordChange(currDrawDialog,newDrawDialog, confirmDrawDialog)
+        }
+    }
+
+    /**
+     * Checks run in order: empty current, empty new, empty confirm, mismatch, then reuse. Only the
+     * first failure's dialog is shown, and nothing is sent.
+     */
+    fun requestPasswordChange(currentPassword:String, newPassword:String, confirmPassword:String)
+    {
+        if (TextUtils.isEmpty(currentPassword)) {
+            AlertDialogUtil.tipDialog(
+                context, "", this.getResources().getString(2131952008), null
+            )
+            return
+        }
+        if (TextUtils.isEmpty(newPassword)) {
+            AlertDialogUtil.tipDialog(
+                context, "", this.getResources().getString(2131952011), null
+            )
+            return
+        }
+        if (TextUtils.isEmpty(confirmPassword)) {
+            AlertDialogUtil.tipDialog(
+                context, "", this.getResources().getString(2131953042), null
+            )
+            return
+        }
+        // Mismatch is checked before reuse. With current "abc", new "abc" and confirm "abd", the
+        // mismatch message is shown, not the reuse one.
+        if (newPassword != confirmPassword) {
+            AlertDialogUtil.tipDialog(
+                context, "", this.getResources().getString(2131952974), null
+            )
+            return
+        }
+        if (currentPassword == newPassword) {
+            AlertDialogUtil.tipDialog(
+                context, "", this.getResources().getString(2131953086), null
+            )
+            return
+        }
+        // Reached only when confirmPassword equals newPassword and differs from currentPassword.
+        viewModel.changePassword(currentPassword, newPassword, confirmPassword)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,229 @@
+package com.pelnelia.android_v2.modules.main.home
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import banner.BannerModule
+import brand.IxteVexModule
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseViewHolder
+import dailydeal.DailyDealsListModule
+import department.ShopByDepartmentListModule
+import entrance.EntranceListModule
+import homeitem.AdapterItem
+import homeitem.BaseAdapterItem
+import horproduct.HomeHorProductListModule
+import app.recyclerview.loadmore.ListUpdate
+import app.recyclerview.loadmore.UpdateType
+import memberinfo.MemberInfoModule
+import topic.SellingTopicsModule
+import tracking.EventTracker
+
+class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapter<AdapterItem>() {
+    private val modules = lazy {
+        createModuleList()
+    }
+
+    companion object {
+        private fun requestMoreNewArrivals() {
+            EventTracker.getInstance().trackHomeNewArrivalsSeeAllClick()
+        }
+
+        private fun requestMoreBestSellers() {
+            EventTracker.getInstance().trackHomeBestSellerSeeAllClick()
+        }
+
+        private fun createModuleList(): ArrayList<BaseAdapterItem<*>> {
+            return ArrayList()
+        }
+
+        private fun onModuleRefresh(adapter: HomeAdapter, refreshType: Int) {
+            adapter.refreshAllModules()
+        }
+
+        // Maps a home page content type to its module view type, -1 if unknown
+        fun resolveContentType(str: String?): Int {
+            str?.let {
+                when (it) {
+                    "brand_stores" -> return 3
+                    "banner" -> return 6
+                    "selling_topics" -> return 4
+                    "entrances" -> return 1
+                    "catalogs" -> return 9
+                    "daily_deals" -> return 7
+                    "member_info" -> return 2
+                    "new_arrivals" -> return 5
+                    "best_seller" -> return 8
+                }
+            }
+            return -1
+        }
+    }
+
+    override fun getItemViewTypeNew(position: Int): Int {
+        return listData[position].getType()
+    }
+
+    fun getModules(): MutableList<BaseAdapterItem<*>> {
+        return modules.value
+    }
+
+    /**
+     * Updates data only in modules of the given type, yet rebuilds the whole item list from every
+     * module in order, so untouched modules keep their place.
+     */
+    fun refreshModulesOfType(type: Int) {
+        val allItems = mutableListOf<Any>()
+        getModules().forEach { module ->
+            if (module.getType() == type) {
+                when (type) {
+                    // Types 5 and 8 share one module class and differ only in the product source.
+                    5 -> {
+                        (module as HomeHorProductListModule).setProducts(homeViewModel.getWaterfallProducts())
+                    }
+                    8 -> {
+                        (module as HomeHorProductListModule).setProducts(homeViewModel.getCategoryProducts())
+                    }
+                    7 -> {
+                        (module as DailyDealsListModule).setBannerInfo(homeViewModel.getDailyDealsBanner())
+                    }
+                    9 -> {
+                        (module as ShopByDepartmentListModule).setDepartments(homeViewModel.getCatalogPageInfo())
+                    }
+                }
+            }
+            allItems.addAll(module.getList())
+        }
+        updateList(ListUpdate(UpdateType.CHANGE_LIST, allItems))
+    }
+
+    fun refreshAllModules() {
+        val allItems = mutableListOf<Any>()
+        getModules().forEach { module ->
+            allItems.addAll(module.getList())
+        }
+        updateList(ListUpdate(UpdateType.CHANGE_LIST, allItems))
+    }
+
+    override fun onBindViewHolderNew(holder: BaseViewHolder, position: Int) {
+
+        val module = listData[position]
+        val type = getItemViewTypeNew(position)
+        // The first module claiming the view type binds the item, and the loop returns at once so
+        // no later module binds it again.
+        getModules().forEach { it ->
+            if (it.isType(type)) {
+                it.bind(holder, module)
+                return
+            }
+        }
+    }
+
+    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): BaseViewHolder {
+
+        getModules().forEach { it ->
+            if (it.isType(viewType)) {
+                // The see-all handlers are set here, on each view holder creation, and only track
+                // the click event.
+                when (it.getType()) {
+                    5 -> (it as HomeHorProductListModule).setOnMoreClick { requestMoreNewArrivals() }
+                    8 -> (it as HomeHorProductListModule).setOnMoreClick { requestMoreBestSellers() }
+                }
+                return it.create(parent, viewType)
+            }
+        }
+
+        // An unknown view type gets a 1px full-width empty view, so the list never fails to create
+        // a holder.
+        val spaceView = View(parent.context)
+        spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
+        return BaseViewHolder.create(spaceView)
+    }
+
+    fun applyItemOffsets(child: View, position: Int, outRect: Rect) {
+        getModules().forEach { it ->
+            if (it.isType(position)) {
+                it.getItemOffsets(child, position, outRect)
+            }
+        }
+    }
+
+    fun buildModules() {
+        // Clears the old modules first, so data loaded again never leaves duplicate modules
+        // behind.
+        getModules().clear()
+        val allItems = mutableListOf<Any>()
+        // Missing page data or contents leaves the module list empty, and an empty list is still
+        // posted below.
+        homeViewModel.getHomePageData()?.contents?.forEach { content ->
+            val module: BaseAdapterItem<*>? = when (resolveContentType(content.type)) {
+                1 -> {
+                    val module = EntranceListModule(1)
+                    module.setItems(content.items)
+                    module
+                }
+                2 -> {
+                    val module =
+                        MemberInfoModule(2)
+                    module.replaceItems(content.items)
+                    module
+                }
+                3 -> {
+                    val module = IxteVexModule(3)
+                    module.setItems(content.items)
+                    module
+                }
+                4 -> {
+                    val module = SellingTopicsModule(4)
+                    module.setItems(content.items)
+                    module
+                }
+                5 -> {
+                    val module = HomeHorProductListModule(
+                        5)
+                    module.setContent(content)
+                    module.setProducts(homeViewModel.getWaterfallProducts())
+                    module
+                }
+                8 -> {
+                    val module = HomeHorProductListModule(
+                        8
+                    )
+                    module.setContent(content)
+                    module.setProducts(homeViewModel.getCategoryProducts())
+                    module
+                }
+                6 -> {
+                    val module = BannerModule(
+                        6)
+                    module.setContent(content)
+                    module
+                }
+                7 -> {
+                    val dailyDealsInfo =
+                        homeViewModel.getDailyDealsBanner()
+                    val module = DailyDealsListModule(7)
+                    module.setContent(content)
+                    module.setBannerInfo(dailyDealsInfo)
+                    module
+                }
+                9 -> {
+                    val module =
+                        ShopByDepartmentListModule(9)
+                    module.setContent(content)
+                    module.setDepartments(homeViewModel.getCatalogPageInfo())
+                    module
+                }
+                else -> null
+            }
+            module?.let {
+                // Any module refresh rebuilds the full item list from every module, whatever
+                // refresh type is passed.
+                it.onRefresh = { refreshType -> onModuleRefresh(this, refreshType) }
+                getModules().add(it)
+                allItems.addAll(it.getList())
+            }
+        }
+        updateList(ListUpdate(UpdateType.CHANGE_LIST, allItems))
+    }
+}

@@ -1,0 +1,96 @@
+package com.pelnelia.android_v2.modules.order.cancel
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.viewModels
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
+import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
+import com.pelnelia.android_v2.modules.share.util.ToastUtils
+import com.pelnelia.android_v2.modules.share.util.Tools
+import app.ui.binding.InfoFormBinding
+import event.BusEvent
+import event.EventBus
+
+/**
+ * 取消订单页面
+ */
+class CancelOrderActivityKT: BaseActivityKT<InfoFormBinding>() {
+
+    private var orderId = 0
+    private val viewModel: CancelOrderViewModel by viewModels()
+
+    override fun createBinding(): InfoFormBinding {
+        return InfoFormBinding.inflate(layoutInflater)
+    }
+
+    private fun showReasonInput(view: View) {
+        binding.reasonHint.visibility = View.GONE
+        Tools.showSoftInput(binding.etReason)
+    }
+
+    private fun onConfirmClicked(view: View) {
+        viewModel.cancelOrder(orderId, binding.etReason.text.toString())
+    }
+
+    private fun onBackClicked(view: View) {
+        finish()
+    }
+
+    private fun onCancelResult(errorMsg: String) {
+        if (!TextUtils.isEmpty(errorMsg)) {
+            // The observed value is either a server error or the meta message, and only the exact
+            // text "success" counts as a cancelled order.
+            if ("success" == errorMsg) {
+                ToastUtils.showShortToast(errorMsg)
+                // Event code 217 carries the updated order, which may be null if the response had
+                // no data.
+                EventBus.getInstance().post(
+                    BusEvent(
+                        217,
+                        viewModel.getOrder().value
+                    )
+                )
+                finish()
+            } else {
+                AlertDialogUtil.singleTipDialog(
+                    this,
+                    getString(R.string.order_cancel_failed),
+                    errorMsg
+                )
+            }
+        }
+    }
+
+    override fun eventArriving(event: BusEvent) {
+    }
+
+    override fun initView(savedBundle: Bundle?) {
+        binding.infoPanel.tvTitle.setText(R.string.action_cancel_order)
+        binding.reasonHint.setOnClickListener { view -> showReasonInput(view) }
+        binding.btnSubmit.setOnClickListener { view -> onConfirmClicked(view) }
+        binding.infoPanel.btnBack.setOnClickListener { view -> onBackClicked(view) }
+    }
+
+    override fun initData() {
+        // Defaults to 0 when the starting intent carries no "id".
+        orderId = intent.getIntExtra("id", 0)
+        binding.tvOrderTitle.text = getString(R.string.action_cancel_order) + " - " + orderId
+        bindViewModel(viewModel)
+        // Empty values are ignored, so a success without a meta message neither closes the page
+        // nor shows a dialog.
+        viewModel.errorMessage.observe(this) { errorMsg -> onCancelResult(errorMsg) }
+    }
+
+    override fun getStatusBarColorRes(): Int? {
+        return R.color.statusBar
+    }
+
+    /**
+     * This page posts bus events but never receives them, so eventArriving stays empty.
+     */
+    override fun isEventBusEnabled(): Boolean {
+        return false
+    }
+}

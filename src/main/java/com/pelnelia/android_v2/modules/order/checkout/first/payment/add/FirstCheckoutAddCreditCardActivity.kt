@@ -1,0 +1,305 @@
+package com.pelnelia.android_v2.modules.order.checkout.first.payment.add
+
+import keyboard.ScrollAdjuster
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import app.navigation.IntentNavigator
+import app.navigation.NavigationHelper
+import app.ui.binding.CheckoutBinding
+import session.CheckoutSession
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.order.checkout.address.edit.EditAddressViewModel
+import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputGroupView
+import com.pelnelia.android_v2.modules.order.checkout.payment.add_card.AddCreditCardViewModel
+import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryViewModel
+import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseCheckoutActivity
+import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
+import com.pelnelia.android_v2.modules.share.util.BarUtils
+import com.pelnelia.android_v2.modules.share.util.ToastUtils
+import com.pelnelia.android_v2.modules.share.util.Tools
+import io.card.payment.CardIOActivity
+import io.card.payment.CreditCard
+import paymentdialog.UnsavedChangesDialog
+
+class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>() {
+    lateinit var scanCardRoute: IntentNavigator
+
+    /**
+     * -1 未选中, 0 使用新卡（显示卡片输入）, 1 和 2 为其他支付方式
+     */
+    private var selectedType = -1
+
+    val cardViewModel: AddCreditCardViewModel by viewModels()
+    private val summaryViewModel: CheckoutSummaryViewModel by viewModels()
+    private val addressViewModel: EditAddressViewModel by viewModels()
+
+    private fun observeViewModels() {
+        observeViewModel(cardViewModel)
+        observeViewModel(summaryViewModel)
+        observeViewModel(addressViewModel)
+
+        statusBarColorLiveData.observe(this, Observer {
+            // This observer assumes the emitted colour is never null.
+            val radius = resources.getDimension(R.dimen.dp_30).toInt()
+            BarUtils.setStatusBarDrawableHolder(
+                this,
+                R.drawable.bg_checkout_stage2_copy,
+                radius,
+                it!!,
+                binding.root,
+                binding.vCheckoutTitle,
+                false
+            )
+        })
+
+        // Earlier observers on this owner are removed first, so running this setup again does not
+        // stack duplicate error handlers.
+        cardViewModel.message3.removeObservers(this)
+        cardViewModel.message3.observe(this) {
+            // The card and summary view models share one error panel, so whichever posts last
+            // wins. A null or empty message hides the panel, and a non-empty one scrolls to the
+            // top so the error is visible.
+            binding.layoutError.visibility = if (it.isNullOrEmpty()) View.GONE else {
+                binding.tvError.text = it
+                binding.svContent.scrollTo(0, 0)
+                View.VISIBLE
+            }
+        }
+
+        summaryViewModel.message3.removeObservers(this)
+        summaryViewModel.message3.observe(this) {
+            binding.layoutError.visibility = if (it.isNullOrEmpty()) View.GONE else {
+                binding.tvError.text = it
+                binding.svContent.scrollTo(0, 0)
+                View.VISIBLE
+            }
+        }
+        // A successful card verification and a placed order both lead to checkout step 4, and this
+        // screen is closed so back does not return to it.
+        cardViewModel.verifySuccess.observe(this) {
+            NavigationHelper.navigatorOf(this).navigateCheckout(4)
+            finish()
+        }
+
+        summaryViewModel.orderPlaced.observe(this) {
+            NavigationHelper.navigatorOf(this).navigateCheckout(4)
+            finish()
+        }
+
+        addressViewModel.autoCompleteSource.observe(this) {
+            binding.viewAddCard.setAddressAutoCompleteInfo(it)
+        }
+
+        cardViewModel.saveNextPayment.observe(this) {
+            binding.viewAddCard.setVerifyCodeVisible(it!!)
+        }
+
+        cardViewModel.verifyResult.observe(this) {
+            binding.viewAddCard.showVerifyErrors(it)
+        }
+    }
+
+    fun updateOptionVisibility() {
+        // With no current order, the options are checked as non-USD. Each layout is shown only
+        // when its code (2, 1 or 39) passes canVerifyCard.
+        val useUsd = summaryViewModel.currentOrder?.isUsedUsd ?: false
+        binding.layoutCreditCard.visibility = if (cardViewModel.canVerifyCard(2, useUsd)) View.VISIBLE else View.GONE
+        binding.layoutPaymentType1.root.visibility =
+            if (cardViewModel.canVerifyCard(1, useUsd)) View.VISIBLE else View.GONE
+        binding.layoutPaymentType39.root.visibility =
+            if (cardViewModel.canVerifyCard(39, useUsd)) View.VISIBLE else View.GONE
+    }
+
+    fun showTipDialog() {
+        AlertDialogUtil.tipDialog(this, null, getString(R.string.add_card_message_save_for_later), null)
+    }
+
+    override fun getStatusBarColorRes(): Int? = null
+    override fun createBinding(): CheckoutBinding {
+        return CheckoutBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        bindTitleView(binding.vCheckoutTitle, binding.headerLayout)
+        setTitleStep(3)
+        setTitle(getString(R.string.payment_information))
+        binding.viewAddCard.setViewType(1)
+
+        scanCardRoute = NavigationHelper.registerForResult(this) {
+            // A result without the scan extra, or whose extra is not a CreditCard, is ignored and
+            // the form is left unchanged.
+            it?.data?.takeIf { it.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT) }
+                ?.getParcelableExtra<Parcelable>(CardIOActivity.EXTRA_SCAN_RESULT)?.let {
+                    // 将收到的Parcelable数据转换为CreditCard对象
+                    val scanResult = it as? CreditCard
+                    scanResult?.let {
+                        binding.viewAddCard.setScanResult(it)
+                    }
+                }
+        }
+
+        binding.svContent.setOnScrollChangeListener { _, _, _, _, _ ->
+            updateTitlePosition()
+        }
+        binding.layoutPaymentType1.root.setOnClickListener { selectPaymentOption(1) }
+        binding.layoutNewCard.root.setOnClickListener { selectPaymentOption(0) }
+        binding.layoutPaymentType39.root.setOnClickListener { selectPaymentOption(2) }
+
+        binding.btnSubmit.setOnClickListener {
+            // Option codes map to actions here. 0 verifies the entered card, 1 sets order step 1,
+            // and 2 sets order step 39. Any other value, including the unselected -1, only shows a
+            // toast.
+            when (selectedType) {
+                0 -> {
+                    val cardInfo = binding.viewAddCard.getValidatedCardInfo()
+                    if (cardInfo == null) {
+                        cardViewModel.message3.setValue(getString(R.string.add_credit_card_alert_last_name))
+                        return@setOnClickListener
+                    }
+                    // The typed billing address is replaced only when the order actually has a
+                    // shipping address. Otherwise the form's own billing address is kept.
+                    if (binding.viewAddCard.sameAsShippingAddressEnable) {
+                        val order = CheckoutSession.currentOrder().value
+                        val shippingAddress = order?.shippingAddress
+                        if (shippingAddress != null) {
+                            cardInfo.billingAddress = shippingAddress
+                        }
+                    }
+
+                    val currentOrderId = CheckoutSession.currentOrderId()
+                    // With no current order id, nothing is sent and the button does nothing
+                    // further.
+                    currentOrderId?.let {
+                        val orderId = it.toInt()
+                        val isSavePayment = !binding.viewAddCard.saveNextPaymentEnable
+                        val billingAddress = cardInfo.billingAddress
+                        cardViewModel.verifyCard(orderId, isSavePayment, cardInfo, billingAddress, binding.viewAddCard.verifyCode)
+                    }
+                }
+
+                1 -> {
+                    summaryViewModel.setOrderStep(step = 1)
+                }
+
+                2 -> {
+                    summaryViewModel.setOrderStep(step = 39)
+                }
+
+                else -> {
+                    ToastUtils.showShortToast(getString(R.string.please_check_payment_methods))
+                }
+            }
+        }
+
+        binding.viewAddCard.setScanCardBtnOnClickListener { requestCameraPermission(this) }
+        binding.viewAddCard.setOnAddressAutoCompleteRequestListener(object :
+            AddressInputGroupView.AddressAutoCompleteRequestListener {
+            override fun onAutoCompleteRequest(text: String) {
+                addressViewModel.autoCompleteAddress(text)
+            }
+        })
+        // Scrolls the focused field into view when the keyboard opens, so inputs low on the form
+        // are not covered.
+        ScrollAdjuster.scrollToChildWhenKeyboardShows(binding.svContent, binding.root)
+        observeViewModels()
+    }
+
+    /**
+     * While the screen is not finishing, back is consumed (returns true) and a confirm dialog is
+     * shown. Confirming goes to checkout step 2 and closes this screen.
+     */
+    override fun onBackPressedCallback(): Boolean {
+        val diaLog = UnsavedChangesDialog(this, R.style.Dialog_Theme)
+        if(!isFinishing){
+            diaLog.show()
+            diaLog.showUnsavedError { dialogInterface, i ->
+                NavigationHelper.navigatorOf(this).navigateCheckout(2)
+                dialogInterface.dismiss()
+                finish()
+            }
+            return true
+        }else{
+            return super.onBackPressedCallback()
+        }
+    }
+
+    /**
+     * 打开扫卡页面
+     */
+    fun launchScanCard() {
+        scanCardRoute.openCardScanner()
+    }
+
+    fun selectPaymentOption(type: Int) {
+        // Tapping the option that is already selected clears it back to -1, so each radio acts as
+        // a toggle. When selectedType is already -1, passing -1 leaves it at -1.
+        selectedType = if (this.selectedType == type) {
+            //说明已选中，再次点击为取消选中
+            -1
+        } else type
+        // Radio state, background and card form are all derived from selectedType alone, so the
+        // three options can never show two selections at once.
+        binding.layoutPaymentType1.radioButton.isChecked = this.selectedType == 1
+        binding.layoutNewCard.radioButton.isChecked = this.selectedType == 0
+        binding.layoutPaymentType39.radioButton.isChecked = this.selectedType == 2
+        binding.layoutPaymentType1.root.setBackgroundResource(if (this.selectedType == 1) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
+        binding.layoutNewCard.root.setBackgroundResource(if (this.selectedType == 0) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
+        binding.layoutPaymentType39.root.setBackgroundResource(if (this.selectedType == 2) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
+        binding.viewAddCard.visibility = if (this.selectedType == 0) View.VISIBLE else View.GONE
+    }
+
+    override fun initData() {
+        // Starts with no option selected, so the card form is hidden until the user picks one.
+        selectPaymentOption(-1)
+        // The switch is requested before the option visibility is set, which uses the card view
+        // model's state.
+        cardViewModel.fetchRucaptchaSwitch()
+        updateOptionVisibility()
+    }
+
+    fun showDiscardDialog() {
+        AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(
+            this,
+            getString(R.string.cancel_save_credit),
+            getString(R.string.go_to_application_settings_text),
+            null,
+            null,
+            { dialog: DialogInterface, _: Int ->
+                dialog.dismiss()
+                // The positive button opens this app's settings page, for example so the camera
+                // permission can be granted there.
+                Tools.getAppDetailSettingIntent(this)
+            }) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 交给权限处理函数处理回调
+        handleCameraPermissionResult(this, requestCode, grantResults)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        // The key must match the one written in onSaveInstanceState. A missing entry, or one that
+        // is not the model CreditCard type, returns before anything is restored.
+        val cardInfo =
+            savedInstanceState.getSerializable("card_save_key") as? com.pelnelia.android_v2.model.CreditCard ?: return
+        super.onRestoreInstanceState(savedInstanceState)
+        binding.viewAddCard.inputCardInfo = cardInfo
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The partly typed card is saved so it can be put back into the form after the activity is
+        // recreated.
+        outState.putSerializable("card_save_key", binding.viewAddCard.inputCardInfo)
+    }
+
+    companion object
+}

@@ -1,0 +1,552 @@
+package com.pelnelia.android_v2.modules.order.checkout.summary
+
+import android.app.Application
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.y_2
+import app.api.facade.RequestRegistry
+import app.checkout.OrderPaymentValidator
+import network.ApiException
+import session.CheckoutSession
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.contract.ApiTaskResult
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.Address
+import com.pelnelia.android_v2.model.Order
+import com.pelnelia.android_v2.modules.order.checkout.summary.model.GooglePayInfo
+import com.pelnelia.android_v2.modules.order.checkout.summary.model.PlaceOrderResult
+import com.pelnelia.android_v2.modules.share.util.Tools
+import java.math.BigDecimal
+import viewmodel.BaseViewModel
+import viewmodel.SingleLiveEvent
+
+class CheckoutSummaryViewModel(application: Application) : BaseViewModel(application) {
+
+    var expressCheckout: Boolean = false
+    var placingOrder: Boolean = false
+
+    /**
+     * The streams are created lazily on first access. The result and redirect streams are
+     * SingleLiveEvent, so each value is meant for one delivery. The order streams keep their
+     * latest value.
+     */
+    private val orderPlaced: a0_2<Boolean> by lazy { createOrderPlacedLiveData() }
+    private val orderLiveData: a0_2<Order> by lazy { createOrderLiveData() }
+    private val ldProductResult: a0_2<PlaceOrderResult> by lazy { createLdProductLiveData() }
+    private val errorRedirectResult: a0_2<PlaceOrderResult> by lazy { createErrorRedirectLiveData() }
+    private val redirectUrl: a0_2<String> by lazy { createRedirectUrlLiveData() }
+
+    private fun createOrderPlacedLiveData(): a0_2<Boolean> = a0_2()
+
+    private fun createOrderLiveData(): a0_2<Order> = a0_2()
+
+    private fun createErrorRedirectLiveData(): a0_2<PlaceOrderResult> = SingleLiveEvent()
+
+    private fun createLdProductLiveData(): a0_2<PlaceOrderResult> = SingleLiveEvent()
+
+    private fun createRedirectUrlLiveData(): a0_2<String> = SingleLiveEvent()
+
+    /**
+     * Only this handler honours a url. A redirect wins over data, and a result with neither is
+     * reported as an ApiException.
+     */
+    private fun onPlaceOrderResult(result: PlaceOrderResult?) {
+        getLoading().o(false)
+        placingOrder = false
+        if (result != null) {
+            if (routePlaceOrderResult(result)) return
+            if (result.url != null) {
+                getRedirectUrl().o(result.url)
+            } else if (result.data != null) {
+                getOrderLiveData().o(result.data)
+            } else {
+                createErrorListener().onError(ApiException())
+            }
+        } else {
+            createErrorListener().onError(ApiException())
+        }
+    }
+
+    private fun onPlaceOrderError(error: Throwable) {
+        placingOrder = false
+        createErrorListener().onError(error)
+    }
+
+    /**
+     * Unlike the other result handlers, this one publishes true to the loading stream.
+     */
+    private fun onExpressPlaceOrderResult(result: PlaceOrderResult?) {
+        placingOrder = false
+        getLoading().o(true)
+        if (result != null) {
+            if (routePlaceOrderResult(result)) return
+            if (result.data != null) {
+                getOrderLiveData().o(result.data)
+            } else {
+                createErrorListener().onError(ApiException())
+            }
+        } else {
+            createErrorListener().onError(ApiException())
+        }
+    }
+
+    private fun onExpressPlaceOrderError(error: Throwable) {
+        placingOrder = false
+        createErrorListener().onError(error)
+    }
+
+    /**
+     * Express checkout skips the validation and module routing of placeOrderByPaymentModule, and
+     * orderCode is ignored.
+     */
+    fun startPlaceOrder(orderCode: String? = null) {
+        if (expressCheckout) {
+            placeOrderExpress()
+            return
+        }
+        placeOrderByPaymentModule(orderCode)
+    }
+
+    private fun onGooglePayPlaceOrderResult(result: PlaceOrderResult?) {
+        getLoading().o(false)
+        placingOrder = false
+        if (result != null) {
+            if (routePlaceOrderResult(result)) return
+            if (result.data != null) {
+                getOrderLiveData().o(result.data)
+            } else {
+                createErrorListener().onError(ApiException())
+            }
+        } else {
+            createErrorListener().onError(ApiException())
+        }
+    }
+
+    private fun onGooglePayPlaceOrderError(error: Throwable) {
+        placingOrder = false
+        createErrorListener().onError(error)
+    }
+
+    /**
+     * Esegue la chiamata API per aggiornare gli indirizzi dell'ordine.
+     */
+    fun updateOrderAddress(
+        address: Address? = null,
+        cityID: Int? = null,
+        regionID: Int? = null,
+        countryID: Int? = null,
+        firstName: String? = null,
+        lastName: String? = null,
+        phone: String? = null,
+        isBilling: Boolean? = null,
+        billingAddress: Address? = null,
+        billingAddressId: Int? = null,
+        sameAsShipping: Boolean? = null,
+        pstProvince: String? = null,
+        pstRegistrationNumbers: Array<String?>? = null
+    ) {
+        // Without an order in the session no request is made and loading is left untouched.
+        val order = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        // billing_address: quello passato o, in mancanza, lo shipping dell'ordine.
+        // Lo passiamo solo quando regionID != null.
+        val billingAddrPayload = if (regionID != null) {
+            billingAddress ?: order.shippingAddress
+        } else null
+        getLoading().o(true)
+        RequestRegistry.instance.getOrderRepository().placeOrderWithAddress(
+            owner = this,
+            orderID = order.id.toInt(),
+            address = address,
+            regionID = regionID,
+            cityID = cityID,
+            countryID = countryID,
+            firstName = firstName,
+            lastName = lastName,
+            phone = phone,
+            isBilling = isBilling,
+            billingAddress = billingAddrPayload,
+            billingAddressId = billingAddressId,
+            sameAsShipping = sameAsShipping,
+            pstProvince = pstProvince,
+            pstRegistrationNumbers = pstRegistrationNumbers,
+            onSuccess = { response -> onUpdateAddressResponse(response) },
+            onError = createErrorListener()
+        )
+    }
+
+    private fun onUpdateAddressResponse(response: BaseResponse?) {
+        getLoading().o(false)
+        // Controllare prima gli errori dal backend
+        if (!response?.errors.isNullOrEmpty()) {
+            getMessage().o(response?.errors)
+            return
+        }
+
+        // The session is updated before the UI is told, so observers reading CheckoutSession see
+        // the new order.
+        val updatedOrder = response?.data as? Order
+        if (updatedOrder != null) {
+            // Aggiorniamo l'ordine nella sessione
+            CheckoutSession.instance.updateOrder(updatedOrder)
+            // Segnaliamo alla UI l'aggiornamento
+            getOrderPlaced().o(true)
+        }
+    }
+
+    /**
+     * Status 0 places the order only when payment data is present. Statuses 1 and 8 stop loading,
+     * clear the flag and show the status message if there is one. Any other status just stops
+     * loading and clears the flag.
+     */
+    fun onGooglePayResult(result: ApiTaskResult<PaymentData>) {
+        when (result.status.statusCode) {
+            0 -> {
+                val paymentData = result.result
+                if (paymentData != null) {
+                    val paymentJson = paymentData.toJson()
+                    val googlePayInfo = GooglePayInfo(paymentJson)
+                    placeOrderWithGooglePay(googlePayInfo)
+                }
+            }
+
+            1, 8 -> {
+                getLoading().o(false)
+                placingOrder = false
+                val statusMessage = result.status.statusMessage
+                if (statusMessage != null) {
+                    getMessage().o(statusMessage)
+                }
+            }
+
+            else -> {
+                getLoading().o(false)
+                placingOrder = false
+            }
+        }
+    }
+
+    /**
+     * Loading is raised here as well as requested through shouldShowLoading. The response handler
+     * turns it off on success.
+     */
+    fun checkOrderStatus(orderId: Int) {
+        getLoading().o(true)
+        RequestRegistry.instance.getOrderRepository().fetchOrderInfo(
+            owner = this,
+            orderID = orderId,
+            shouldShowLoading = true,
+            onSuccess = { response -> onCheckOrderStatusResponse(response) },
+            onError = createErrorListener()
+        )
+    }
+
+    private fun onCheckOrderStatusResponse(response: BaseResponse?) {
+        getLoading().o(false)
+        // Controllare prima gli errori dal backend
+        if (!response?.errors.isNullOrEmpty()) {
+            getMessage().o(response?.errors)
+            return
+        }
+
+        val order = response?.data as? Order
+        if (order != null) {
+            getOrderLiveData().o(order)
+        }
+    }
+
+    /**
+     * Risolve l'indirizzo di fatturazione e lo invia al backend.
+     *
+     * Priorità: pst_address, poi billing_address del profilo, infine shipping_address.
+     */
+    fun resolveBillingAddress() {
+        // The first non-null of pstAddress, the profile billing address and the shipping address
+        // is used. If all three are null, a message is shown and nothing is sent.
+        val order = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+
+        val billingAddr = order.pstAddress
+            ?: order.profile?.billingAddress
+            ?: order.shippingAddress
+
+        if (billingAddr == null) {
+            getMessage().o(Tools.getString(R.string.error_cart_check_address_shipping))
+            return
+        }
+
+        // Inviamo l'aggiornamento al backend
+        updateOrderAddress(billingAddress = billingAddr)
+    }
+
+    fun getOrderPlacedLiveData(): y_2<Boolean> = getOrderPlaced()
+
+    fun getOrderPlaced(): a0_2<Boolean> = orderPlaced
+
+    fun getCurrentOrder(): Order? {
+        return CheckoutSession.instance.getOrderData().f() as? Order
+    }
+
+    /**
+     * Null when the session has no order or the order has no converted total.
+     */
+    fun getTotalAmount(): BigDecimal? {
+        return getCurrentOrder()?.totalAfterExchange
+    }
+
+    fun getOrderObservable(): y_2<Order> = getOrderLiveData()
+
+    fun getOrderLiveData(): a0_2<Order> = orderLiveData
+
+    fun getRedirectUrl(): a0_2<String> = redirectUrl
+
+    fun getPlaceOrderResultObservable(): y_2<PlaceOrderResult> = getErrorRedirectResult()
+
+    fun getErrorRedirectResult(): a0_2<PlaceOrderResult> = errorRedirectResult
+
+    fun getLdProductResultObservable(): y_2<PlaceOrderResult> = getLdProductResult()
+
+    fun getLdProductResult(): a0_2<PlaceOrderResult> = ldProductResult
+
+    /**
+     * A result is consumed here when it carries errors or an error redirect. The caller then stops
+     * and publishes no order. Order matters: ldProductIds together with errors goes to the
+     * ld-product stream first. Errors without ldProductIds, or any errorRedirect, go to the
+     * error-redirect stream. ldProductIds with no errors falls through and returns false.
+     */
+    fun routePlaceOrderResult(result: PlaceOrderResult): Boolean {
+        val messages = result.errors
+        return when {
+            result.ldProductIds != null && messages != null -> {
+                getLdProductResult().o(result)
+                true
+            }
+
+            (result.errorRedirect != null) || (messages != null) -> {
+                getErrorRedirectResult().o(result)
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    /**
+     * Delegates to the repository, using the order's module id and whether USD is used.
+     */
+    fun isPaymentModuleAvailable(moduleID: Int?, isCrypto: Boolean): Boolean =
+        RequestRegistry.instance.getOrderRepository()
+            .isPaymentMethodAvailable(moduleID, isCrypto)
+
+    /**
+     * Does nothing when the session holds no order. The order must pass OrderPaymentValidator and
+     * have an available payment module before any request is made.
+     */
+    private fun placeOrderByPaymentModule(orderCode: String?) {
+        val checkoutSession = CheckoutSession.instance
+        (checkoutSession.getOrderData().f() as? Order)?.let { order ->
+            if (!OrderPaymentValidator.isValid(false, order, checkoutSession.getCreditCard())
+                || !isPaymentModuleAvailable(order.paymentModuleId, order.isUsedUsd)
+            ) {
+                getMessage().o(Tools.getString(R.string.error_checkout_billing_invalid_payment))
+                return
+            }
+
+            // The duplicate-submit guard comes after validation, so an invalid payment still shows
+            // its message while a request is in flight. The flag is set before dispatch so a
+            // second tap cannot start another request.
+            if (placingOrder) return
+
+            placingOrder = true
+            // Module 1 places a plain order. Module 2 uses the stored card when the session is
+            // using a credit card, and otherwise the passed code. Module 6 has its own call. Any
+            // other id clears the flag set above and reports an invalid payment.
+            when (order.paymentModuleId) {
+                1 -> {
+                    placeOrderStandard()
+                }
+
+                2 -> {
+                    if (checkoutSession.isUsingCreditCard()) {
+                        placeOrderWithCreditCard()
+                    } else {
+                        placeOrderWithToken(orderCode)
+                    }
+                }
+
+                6 -> {
+                    placeOrderViaModuleSix()
+                }
+
+                else -> {
+                    placingOrder = false
+                    getMessage().o(Tools.getString(R.string.error_checkout_billing_invalid_payment))
+                }
+            }
+        }
+    }
+
+    /**
+     * Marks the start of a payment flow whose request is sent later, as with Google Pay.
+     */
+    fun markPlacingOrder() {
+        getLoading().o(true)
+        this.placingOrder = true
+    }
+
+    private fun placeOrderWithToken(code: String?) {
+        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        getLoading().o(true)
+        RequestRegistry.instance.getOrderRepository().placeOrderWithCode(
+            owner = this,
+            orderId = currentOrder.id.toInt(),
+            code = code,
+            onSuccess = { result -> onPlaceOrderWithTokenResult(result) },
+            onError = { error -> onPlaceOrderWithTokenError(error) }
+        )
+    }
+
+    /**
+     * Same routing as the other handlers: errors first, then data. An empty result becomes an
+     * ApiException.
+     */
+    private fun onPlaceOrderWithTokenResult(result: PlaceOrderResult?) {
+        getLoading().o(false)
+        placingOrder = false
+        if (result != null) {
+            if (routePlaceOrderResult(result)) return
+            if (result.data != null) {
+                getOrderLiveData().o(result.data)
+            } else {
+                createErrorListener().onError(ApiException())
+            }
+        } else {
+            createErrorListener().onError(ApiException())
+        }
+    }
+
+    private fun onPlaceOrderWithTokenError(error: Throwable) {
+        placingOrder = false
+        createErrorListener().onError(error)
+    }
+
+    private fun placeOrderViaModuleSix() {
+        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        getLoading().o(true)
+        RequestRegistry.instance.getOrderRepository().placeOrderWithOption(
+            owner = this,
+            orderID = currentOrder.id.toInt(),
+            onSuccess = { result -> onModuleSixResult(result) },
+            onError = { error -> onModuleSixError(error) }
+        )
+    }
+
+    private fun onModuleSixResult(result: PlaceOrderResult?) {
+        getLoading().o(false)
+        placingOrder = false
+        if (result != null) {
+            if (routePlaceOrderResult(result)) return
+            if (result.data != null) {
+                getOrderLiveData().o(result.data)
+            } else {
+                createErrorListener().onError(ApiException())
+            }
+        } else {
+            createErrorListener().onError(ApiException())
+        }
+    }
+
+    private fun onModuleSixError(error: Throwable) {
+        placingOrder = false
+        createErrorListener().onError(error)
+    }
+
+    /**
+     * The card is read from the session. Without one, an ApiException is reported and no request
+     * is made.
+     */
+    private fun placeOrderWithCreditCard() {
+        val checkoutSession = CheckoutSession.instance
+        val currentOrder = checkoutSession.getOrderData().f() as? Order ?: return
+        val payment = checkoutSession.getCreditCard()
+        if (payment != null) {
+            getLoading().o(true)
+            RequestRegistry.instance.getOrderRepository().placeOrderByCreditCard(
+                owner = this,
+                orderId = currentOrder.id.toInt(),
+                creditCard = payment,
+                onSuccess = { result -> onCardResult(result) },
+                onError = { error -> onCardError(error) }
+            )
+        } else {
+            createErrorListener().onError(ApiException())
+        }
+    }
+
+    private fun onCardResult(result: PlaceOrderResult?) {
+        getLoading().o(false)
+        placingOrder = false
+        if (result != null) {
+            if (routePlaceOrderResult(result)) return
+            if (result.data != null) {
+                getOrderLiveData().o(result.data)
+            } else {
+                createErrorListener().onError(ApiException())
+            }
+        } else {
+            createErrorListener().onError(ApiException())
+        }
+    }
+
+    private fun onCardError(error: Throwable) {
+        placingOrder = false
+        createErrorListener().onError(error)
+    }
+
+    fun placeOrderStandard() {
+        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        getLoading().o(true)
+        RequestRegistry.instance.getOrderRepository().placeOrderDefault(
+            owner = this,
+            orderId = currentOrder.id.toInt(),
+            onSuccess = { result -> onPlaceOrderResult(result) },
+            onError = { error -> onPlaceOrderError(error) }
+        )
+    }
+
+    fun placeOrderExpress() {
+        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        // Express keeps its own guard, because it is reached directly as well as through
+        // startPlaceOrder.
+        if (!placingOrder) {
+            placingOrder = true
+            getLoading().o(true)
+            RequestRegistry.instance.getOrderRepository().placeOrderWithPayment(
+                owner = this,
+                orderId = currentOrder.id.toInt(),
+                onSuccess = { result -> onExpressPlaceOrderResult(result) },
+                onError = { error -> onExpressPlaceOrderError(error) }
+            )
+        }
+    }
+
+    /**
+     * Loading is not switched on here, and placingOrder is not set; markPlacingOrder does both. A
+     * missing order undoes them and reports an error.
+     */
+    fun placeOrderWithGooglePay(googlePayInfo: GooglePayInfo) {
+        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order
+        if (currentOrder == null) {
+            getLoading().o(false)
+            placingOrder = false
+            createErrorListener().onError(ApiException())
+            return
+        }
+
+        RequestRegistry.instance.getOrderRepository().placeOrderWithGooglePay(
+            owner = this,
+            orderId = currentOrder.id.toInt(),
+            googlePayInfo = googlePayInfo,
+            onSuccess = { result -> onGooglePayPlaceOrderResult(result) },
+            onError = { error -> onGooglePayPlaceOrderError(error) }
+        )
+    }
+}

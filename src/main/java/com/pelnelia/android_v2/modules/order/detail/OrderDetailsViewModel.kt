@@ -1,0 +1,124 @@
+package com.pelnelia.android_v2.modules.order.detail
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api.facade.RequestRegistry
+import com.pelnelia.android_v2.model.Order
+import com.pelnelia.android_v2.model.Package
+import com.pelnelia.android_v2.model.TrackingInfoResponse
+import com.pelnelia.android_v2.model.TrackingNumber
+import eventbus.BusEvent
+import viewmodel.BaseViewModel
+
+class OrderDetailsViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Set by the activity before fetchOrder; -1 means unset.
+     */
+    internal var orderId = -1
+    internal var packageId = -1
+    private val orderLiveData: MutableLiveData<Order> by lazy {
+        MutableLiveData()
+    }
+
+    private val trackingInfoLiveData: MutableLiveData<Map<Int, TrackingInfoResponse>> by lazy {
+        MutableLiveData()
+    }
+
+    /**
+     * Accumulates responses keyed by tracking id, so later fetches add to or replace entries
+     * rather than clearing the map.
+     */
+    private val trackingInfoMap: HashMap<Int, TrackingInfoResponse> by lazy {
+        hashMapOf()
+    }
+
+    init {
+        subscribeEvents()
+    }
+
+    private val mutableOrder: MutableLiveData<Order>
+        get() = orderLiveData
+
+    val order: LiveData<Order>
+        get() = mutableOrder
+
+    fun getmutableTrackingInfo(): MutableLiveData<Map<Int, TrackingInfoResponse>> = trackingInfoLiveData
+
+    fun getTrackingInfo(): LiveData<Map<Int, TrackingInfoResponse>> = getmutableTrackingInfo()
+
+    fun getTrackingInfoMap(): HashMap<Int, TrackingInfoResponse> = trackingInfoMap
+
+    fun getTrackingInfoMapView(): Map<Int, TrackingInfoResponse> = getTrackingInfoMap()
+
+    /**
+     * Loads the order for orderId, publishes it, then requests tracking for each of its tracking
+     * numbers. A response carrying errors posts the message and publishes no order.
+     */
+    fun fetchOrder() {
+        loading.o(true)
+        RequestRegistry.settingsRepository.loadOrderDetail(
+                this, orderId, false,
+                { baseResponse ->
+                    loading.o(false)
+                    baseResponse?.errors?.let {
+                        message.o(it)
+                        return@loadOrderDetail
+                    }
+                    baseResponse?.data?.let { order ->
+                        mutableOrder.o(order)
+                        fetchTrackingInfos(order)
+                    }
+                },
+                handleError(),
+        )
+    }
+
+    /**
+     * Fires one request per tracking number across all packages; a package with null
+     * trackingNumbers is skipped.
+     */
+    fun fetchTrackingInfos(order: Order?) {
+        order ?: return
+        order.packages.forEach { p: Package ->
+            p.trackingNumbers?.forEach { trackingNumber: TrackingNumber ->
+                fetchTrackingInfo(trackingNumber.id.toInt())
+            }
+        }
+
+    }
+
+    fun fetchTrackingInfo(trackingId: Int) {
+        RequestRegistry.settingsRepository.loadTrackingInfo(this,
+                orderId,
+                trackingId,
+                { baseResponse: TrackingInfoResponse? ->
+                    if (baseResponse == null || !TextUtils.isEmpty(baseResponse.errors)) {
+                        message.o(baseResponse?.errors)
+                        return@loadTrackingInfo
+                    }
+                    // 追踪列表
+                    getTrackingInfoMap()[trackingId] = baseResponse
+                    // The whole accumulated map is re-published after each response, so observers
+                    // see every result received so far.
+                    getmutableTrackingInfo().o(getTrackingInfoMap())
+                },
+                handleError())
+    }
+
+    override fun onEventReceived(event: BusEvent) {
+        super.onEventReceived(event)
+        when (event.code) {
+            // An event with code 217 carrying an Order replaces the current order and refreshes
+            // its tracking info; other payloads are ignored.
+            217 -> {
+                (event.getData() as? Order)?.let {
+                    mutableOrder.o(it)
+                    fetchTrackingInfos(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.pelnelia.android_v2.modules.order.detail.fragment.all_detail;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.pelnelia.android_v2.model.Order;
+import com.pelnelia.android_v2.modules.share.util.MoneyTools;
+import com.pelnelia.android_v2.modules.share.util.Tools;
+
+import app.ui.binding.OrderInfoBinding;
+
+import java.math.BigDecimal;
+
+/**
+ * Price breakdown for one order. Each optional row is a label and value pair that is shown or
+ * hidden together.
+ */
+public class OrderDetailsSummaryView extends RelativeLayout {
+
+    public OrderInfoBinding binding;
+
+    public OrderDetailsSummaryView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public OrderDetailsSummaryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public OrderDetailsSummaryView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    /**
+     * Binding is inflated before the padding is set; all three constructors come here.
+     */
+    public final void init(Context context) {
+        binding = OrderInfoBinding.inflate(LayoutInflater.from(context), this);
+        setBackgroundResource(2131100869);
+        int padding = Tools.dp2px(getContext(), 10);
+        setPadding(padding, padding, padding, padding);
+    }
+
+    /**
+     * setData assumes getUsedCreditTotal is non-null, since it is compared without a null check.
+     */
+    public void setData(Order order) {
+        Context context = getContext();
+        int userCurrency = order.isUsedUsd()
+                ? 2132018121
+                : 2132018112;
+        // The refund label joins a prefix string with the currency name, picked by isUsedUsd just
+        // as the total label is.
+        binding.refundLabel.setText(String.format(
+                "%s%s",
+                context.getString(2132018355),
+                context.getString(userCurrency)));
+        // Discounts show only when strictly positive; a null, zero or negative discount hides the
+        // row.
+        if (order.getAfterTaxDiscount() != null && order.getAfterTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
+            setViewsVisible(true, binding.afterTaxDiscountLabel, binding.afterTaxDiscountText);
+            binding.afterTaxDiscountText.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getAfterTaxDiscount())));
+        } else {
+            setViewsVisible(false, binding.afterTaxDiscountLabel, binding.afterTaxDiscountText);
+        }
+        // The plus-saved amount is already a String and is placed in the format unchanged, with no
+        // money formatting.
+        if (!TextUtils.isEmpty(order.getPlusSavedAmount())) {
+            setViewsVisible(true, binding.plusSavedLabel, binding.plusSavedText);
+            binding.plusSavedText.setText(String.format(getContext().getString(2132017531), order.getPlusSavedAmount()));
+        } else {
+            setViewsVisible(false, binding.plusSavedLabel, binding.plusSavedText);
+        }
+        if (order.getBeforeTaxDiscount() != null && order.getBeforeTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
+            setViewsVisible(true, binding.beforeTaxDiscountLabel, binding.beforeTaxDiscountText);
+            binding.beforeTaxDiscountText.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getBeforeTaxDiscount())));
+            if (order.isPromotion()) {
+                binding.beforeTaxDiscountLabel.setText(String.format("%s:", context.getString(2132018309)));
+            } else {
+                binding.beforeTaxDiscountLabel.setText(2132017486);
+            }
+        } else {
+            setViewsVisible(false, binding.beforeTaxDiscountLabel, binding.beforeTaxDiscountText);
+        }
+        // compareTo is used instead of equals, so 0 and 0.00 both count as zero and hide the row.
+        if (order.getUsedCreditTotal().compareTo(BigDecimal.ZERO) == 0) {
+            setViewsVisible(false, binding.usedCreditLabel, binding.usedCreditText);
+        } else {
+            setViewsVisible(true, binding.usedCreditLabel, binding.usedCreditText);
+            binding.usedCreditText.setText(String.format(context.getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getUsedCreditTotal())));
+        }
+
+        binding.subtotalText.setText(MoneyTools.Companion.getMoneyStr(order.getSubTotalAfterDiscount()));
+        binding.earnPointsText.setText(String.format(context.getString(2132017383), String.valueOf(order.getEarnSpoints())));
+        // A null or zero shipping cost shows a fixed string in place of an amount.
+        if (order.getShippingCost() != null && order.getShippingCost().compareTo(BigDecimal.ZERO) != 0) {
+            binding.shippingCostText.setText(MoneyTools.Companion.getMoneyStr(order.getShippingCost()));
+        } else {
+            binding.shippingCostText.setText(2132017624);
+        }
+        if (order.getTaxEhf() != null && order.getTaxEhf().compareTo(BigDecimal.ZERO) != 0) {
+            setViewsVisible(true, binding.ehfLabel, binding.ehfText);
+            binding.ehfText.setText(MoneyTools.Companion.getMoneyStr(order.getTaxEhf()));
+        } else {
+            setViewsVisible(false, binding.ehfLabel, binding.ehfText);
+        }
+        // A tax row needs both a name and a non-zero amount; a missing name hides the row even
+        // when tax was charged.
+        if (order.getTaxName1() != null && order.getTax1() != null && order.getTax1().compareTo(BigDecimal.ZERO) != 0) {
+            setViewsVisible(true, binding.tax1Label, binding.tax1Text);
+            binding.tax1Label.setText(order.getTaxName1());
+            binding.tax1Text.setText(MoneyTools.Companion.getMoneyStr(order.getTax1()));
+        } else {
+            setViewsVisible(false, binding.tax1Label, binding.tax1Text);
+        }
+        if (order.getTaxName2() != null && order.getTax2() != null && order.getTax2().compareTo(BigDecimal.ZERO) != 0) {
+            setViewsVisible(true, binding.tax2Label, binding.tax2Text);
+            binding.tax2Label.setText(order.getTaxName2());
+            binding.tax2Text.setText(MoneyTools.Companion.getMoneyStr(order.getTax2()));
+        } else {
+            setViewsVisible(false, binding.tax2Label, binding.tax2Text);
+        }
+        if (order.getTaxDeposit() != null && order.getTaxDeposit().compareTo(BigDecimal.ZERO) != 0) {
+            setViewsVisible(true, binding.depositLabel, binding.depositText);
+            binding.depositText.setText(MoneyTools.Companion.getMoneyStr(order.getTaxDeposit()));
+        } else {
+            setViewsVisible(false, binding.depositLabel, binding.depositText);
+        }
+        binding.totalText.setText(MoneyTools.Companion.getMoneyStr(order.getTotal()));
+        if (order.isUsedUsd()) {
+            binding.totalLabel.setText(String.format("%s:", context.getString(2132018121)));
+        } else {
+            binding.totalLabel.setText(String.format("%s:", context.getString(2132018112)));
+        }
+        // The refund row is always set after the refund label text, so a zero refund hides the
+        // label whatever text it holds.
+        if (order.getRefundAmount() != null && order.getRefundAmount().compareTo(BigDecimal.ZERO) != 0) {
+            setViewsVisible(true, binding.refundLabel, binding.refundText);
+            binding.refundText.setText(MoneyTools.Companion.getMoneyStr(order.getRefundAmount()));
+        } else {
+            setViewsVisible(false, binding.refundLabel, binding.refundText);
+        }
+    }
+
+    /**
+     * Visible means VISIBLE; hidden means GONE, so hidden rows free their space.
+     */
+    public final void setViewsVisible(boolean visible, View... views) {
+        for (View v : views) {
+            v.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelnelia.android_v2.modules.order.list
+
+import android.content.Context
+import android.view.ViewGroup
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.model.Order
+import com.pelnelia.android_v2.modules.order.list.share.OrderItemViewKT
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
+import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
+import app.recyclerview.loadmore.ListUpdate
+import app.recyclerview.loadmore.UpdateType
+import app.navigation.NavigationHelper
+
+/**
+ * Shows every order as an OrderItemViewKT, with one button listener per created view that opens
+ * screens through NavigationHelper.
+ */
+internal class OrderListAdapter : BaseRecyclerAdapter<Order>() {
+    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
+        val view = OrderItemViewKT(parent.context)
+        view.setOnOrderButtonClickListener(OrderItemClickListener(parent.context))
+        return ContentViewHolder.FACTORY.create(view)
+    }
+
+    public override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
+        // The type check skips binding when the holder wraps some other view, so a holder from
+        // elsewhere is left alone rather than failing the cast.
+        if (holder.contentView is OrderItemViewKT) {
+            (holder.contentView as OrderItemViewKT).setPositionAndData(position, listData[position])
+        }
+    }
+
+    /**
+     * Every row uses one layout, so a single view type of 0 is enough.
+     */
+    override fun getItemViewTypeNew(position: Int): Int {
+        return 0
+    }
+
+    /**
+     * Swaps in the list entry whose id matches and publishes a changed copy, so the adapter's own
+     * list is never edited in place. An order with a null id is ignored, and so is an id that is
+     * not in the list.
+     */
+    fun replaceOrder(order: Order) {
+        if (order.id == null) {
+            return
+        }
+        val data: MutableList<Order> = ArrayList(listData)
+        var i = 0
+        val size = data.size
+        while (i < size) {
+            if (order.id == data[i].id) {
+                data[i] = order
+                updateList(ListUpdate(UpdateType.CHANGE_LIST, data))
+                // Only the first match is replaced, and at most one update is sent.
+                break
+            }
+            i++
+        }
+    }
+
+    private class OrderItemClickListener(private val context: Context) : OrderItemViewKT.OrderButtonListener {
+        override fun onSupportClick() {
+            NavigationHelper.from(context).openWebPage(context.getString(R.string.support_url), false)
+        }
+
+        override fun onReturnClick(position: Int, orderId: String?) {
+            NavigationHelper.from(context).openReturn(position, orderId)
+        }
+
+        override fun onDetailClick(order: Order) {
+            NavigationHelper.from(context).openOrderDetail(order)
+        }
+
+        override fun onBuyAgainClick(position: Int) {
+            NavigationHelper.from(context).openBuyAgain(position, null)
+        }
+
+        override fun onCancelClick(position: Int, id: Int) {
+            NavigationHelper.from(context).openCancelOrder(id)
+        }
+
+        override fun onConfirmReceiptClick(position: Int) {
+            NavigationHelper.from(context).openConfirmReceipt(position)
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.pelnelia.android_v2.modules.order.order_return.history
+
+import android.Manifest
+import compat.PermissionCompat
+import permission.PermissionHelper
+
+private val READ_STORAGE_PERMISSIONS = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+
+/**
+ * Request code 6 is storage and 7 is camera, matching the request functions below. The dialog is
+ * shown only when the user can no longer be asked again.
+ */
+fun ProductReturnHistoryActivity.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
+    when (requestCode) {
+        6 -> {
+            if (PermissionHelper.allGranted(*grantResults)) {
+                launchMediaPicker()
+            } else if (!PermissionHelper.shouldShowRationale(this, *READ_STORAGE_PERMISSIONS)) {
+                showPermissionDeniedDialog()
+            }
+        }
+
+        7 -> {
+            if (PermissionHelper.allGranted(*grantResults)) {
+                cancelImageUpload()
+            } else if (!PermissionHelper.shouldShowRationale(this, *CAMERA_PERMISSIONS)) {
+                showStoragePermissionDialog()
+            }
+        }
+    }
+}
+
+/**
+ * When permission is already held, the action runs at once; otherwise it runs from
+ * handlePermissionResult after the user answers.
+ */
+fun ProductReturnHistoryActivity.requestStoragePermission() {
+    if (PermissionHelper.hasPermissions(this, *READ_STORAGE_PERMISSIONS)) {
+        launchMediaPicker()
+    } else {
+        PermissionCompat.requestPermissions(
+            this,
+            READ_STORAGE_PERMISSIONS,
+            6
+        )
+    }
+}
+
+fun ProductReturnHistoryActivity.requestCameraPermission() {
+    if (PermissionHelper.hasPermissions(this, *CAMERA_PERMISSIONS)) {
+        cancelImageUpload()
+    } else {
+        PermissionCompat.requestPermissions(
+            this,
+            CAMERA_PERMISSIONS,
+            7
+        )
+    }
+}

@@ -1,0 +1,223 @@
+package com.pelnelia.android_v2.modules.order.order_return.history
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.facade.RequestRegistry
+import network.ApiException
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.UploadStateInfo
+import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnCommentMsg
+import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnInfo
+import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnItem
+import com.pelnelia.android_v2.modules.share.util.S3ImageUploadUtils
+import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import viewmodel.BaseViewModel
+
+class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(application) {
+
+    val mergedList: MutableLiveData<MutableList<Any>>  by lazy {
+        MutableLiveData<MutableList<Any>>()
+    }
+
+    val commentSent : MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+
+    var returnInfo: ProductReturnInfo? = null
+
+    private var uploadedCount: Int = 0
+    private var totalCount: Int = 0
+
+    val uploadDone: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val cancelEnabled: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+    val errorState: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val returnItems: ArrayList<ProductReturnItem> by lazy { arrayListOf<ProductReturnItem>() }
+    val comments: java.util.ArrayList<ProductReturnCommentMsg> by lazy { arrayListOf<ProductReturnCommentMsg>() }
+    val imageUrls: ArrayList<String> by lazy { arrayListOf<String>() }
+
+    var returnId = -1
+    var itemId = -1
+
+    val uploadListener: S3ImageUploadUtils.UploadListener by lazy { createUploadListener() }
+
+
+    /**
+     * Items always precede comments in the merged list, so the adapter shows the return's items
+     * first and then the comment thread.
+     */
+    fun refreshMergedList() {
+        val list = arrayListOf<Any>()
+        list += returnItems
+        list += comments
+        mergedList.o(list)
+    }
+
+    /**
+     * Each image ends in exactly one callback, success or error, so counting both lets uploadDone
+     * fire once every image has been handled.
+     */
+    private fun createUploadListener(): S3ImageUploadUtils.UploadListener {
+        return object : S3ImageUploadUtils.UploadListener {
+            override fun onUploadComplete(stateInfo: UploadStateInfo) {
+                // A finished transfer in any other state still counts toward the total below but
+                // adds no URL, so imageUrls can be shorter than totalCount.
+                if (stateInfo.transferState == TransferState.COMPLETED) {
+                    uploadedCount++
+                    imageUrls.add(stateInfo.url)
+                }
+                if (uploadedCount == totalCount) {
+                    uploadDone.o(true)
+                }
+            }
+
+            override fun onUploadError() {
+                // A failed image is counted like a finished one; otherwise uploadDone would never
+                // fire after a failure.
+                uploadedCount++
+                if (uploadedCount == totalCount) {
+                    uploadDone.o(true)
+                }
+            }
+        }
+    }
+
+    fun loadReturnDetail() {
+        // Without an item id there is nothing to load, so no request is made and loading stays
+        // unchanged.
+        if (itemId == -1) return
+        loading.o(true)
+        RequestRegistry.instance.returnService().getReturnDetail(
+            this,
+            itemId,
+            returnId,
+            { handleDetailResponse(it) },
+            { handleRequestError(it) }
+        )
+    }
+
+    private fun handleRequestError(it: Throwable) {
+        createErrorListener()(it)
+        errorState.o(true)
+    }
+
+    /**
+     * A non-empty error list, or a response with no ProductReturnInfo data, both end in errorState
+     * true; only valid data is applied.
+     */
+    private fun handleDetailResponse(response: BaseResponse?) {
+        loading.o(false)
+        if (!response?.errors.isNullOrEmpty()) {
+            message.o(response?.errors)
+            errorState.o(true)
+        } else {
+            response?.getData<ProductReturnInfo>()?.run {
+                applyReturnInfo(this)
+            } ?: kotlin.run {
+                errorState.o(true)
+            }
+        }
+    }
+
+    fun submitComment(comment: String, withImages: Boolean) {
+        loading.o(true)
+        // Images are sent only when requested and at least one upload succeeded; otherwise null is
+        // passed instead of an empty list.
+        val images = if (withImages && imageUrls.isNotEmpty()) {
+            imageUrls
+        } else {
+            null
+        }
+
+        RequestRegistry.instance.returnService().addReturnComment(
+            this,
+            returnId,
+            comment,
+            images,
+            { handleCommentResponse(it) },
+            createErrorListener()
+        )
+    }
+
+    private fun handleCommentResponse(response: BaseResponse?) {
+        loading.o(false)
+        if (!response?.errors.isNullOrEmpty()) {
+            message.o(response?.errors)
+        } else {
+            val msg = response?.getData<ProductReturnCommentMsg>()
+            if (msg != null) {
+                comments.add(msg)
+                refreshMergedList()
+                commentSent.o(true)
+            } else {
+                // A success response without a comment body is reported through the same error
+                // listener as a failed request.
+                val error = createErrorListener()
+                error(ApiException())
+            }
+        }
+    }
+
+    /**
+     * The counters and URLs are reset before uploading, so a new batch never mixes with the last
+     * one. An empty list starts no upload and never sets uploadDone.
+     */
+    fun uploadImages(imgPathList: List<Uri>) {
+        loading.o(true)
+        uploadedCount = 0
+        totalCount = imgPathList.size
+        imageUrls.clear()
+
+        viewModelScope.launch {
+            for (i in 0 until imgPathList.size) {
+                var compressedFile: File? = null
+                // compress on a separate dispatcher before uploading
+                withContext(e1_2.b()) {
+                    compressedFile = S3ImageUploadUtils.compressImage(imgPathList[i])
+                }
+                val file = compressedFile
+                if (file == null) {
+                    // An image that cannot be compressed is counted as a failed upload so the
+                    // completion count can still reach totalCount.
+                    uploadListener.onUploadError()
+                } else {
+                    S3ImageUploadUtils.uploadImage(file, uploadListener)
+                    // Uploads are started 100 ms apart rather than all at once.
+                    delay(100)
+                }
+            }
+        }
+    }
+
+    fun applyReturnInfo(info: ProductReturnInfo) {
+        returnInfo = info
+
+        // Cancelling is offered only while the return is not already cancelled.
+        cancelEnabled.o(!info.isCancelled)
+
+        errorState.o(false)
+        // Both lists are replaced, not appended to, so reloading the detail does not duplicate
+        // rows. Null lists from the server leave them empty.
+        returnItems.clear()
+        comments.clear()
+        info.returnItems?.let { returnItems.addAll(it) }
+        info.messages?.let { comments.addAll(it) }
+        refreshMergedList()
+    }
+
+}

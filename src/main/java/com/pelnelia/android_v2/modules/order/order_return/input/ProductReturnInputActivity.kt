@@ -1,0 +1,239 @@
+package com.pelnelia.android_v2.modules.order.order_return.input
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.model.OrderItem
+import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
+import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
+import com.pelnelia.android_v2.modules.share.util.MoneyTools
+import com.pelnelia.android_v2.modules.share.util.OrderItemUtils
+import com.pelnelia.android_v2.modules.share.util.ToastUtils
+import com.pelnelia.android_v2.modules.share.util.Tools
+import app.ui.binding.ReturnInputBinding
+import eventbus.BusEvent
+import imageloader.ImageLoader2
+import app.navigation.NavigationHelper
+import upload.ImageUploadHelper
+
+class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
+
+    val viewModel by viewModels<ProductReturnInputViewModel>()
+    lateinit var imageUploadHelper: ImageUploadHelper
+
+    override fun createBinding(): ReturnInputBinding = ReturnInputBinding.inflate(layoutInflater)
+
+    override fun initView(bundle: Bundle?) {
+        binding.titleBar.tvTitle.setText(R.string.order_share_return_product_title)
+
+        @Suppress("DEPRECATION")
+        val orderItem = intent.getSerializableExtra("order_item") as? OrderItem
+        if (orderItem == null) {
+            finish()
+            return
+        }
+        // Setting the value here, before observers are registered, means the observer in
+        // observeViewModel receives it as soon as it attaches.
+        viewModel.orderItem.value = orderItem
+
+        // 初始化图片上传帮助类
+        imageUploadHelper = ImageUploadHelper(
+            this,
+            binding.layoutReturnDetail.uploadLayout.rvUpload,
+            binding.layoutReturnDetail.uploadLayout.llAddImage,
+            { requestCameraPermission(this) },
+            {
+                //Android 13 及以上直接选图，否则先申请存储权限
+                if (Build.VERSION.SDK_INT >= 33) {
+                    // On API 33 and above, picking images skips the storage permission request.
+                    startImageUpload()
+                } else {
+                    requestStoragePermission(this)
+                }
+            }
+        )
+
+        binding.layoutReturnDetail.tvImageTitle.text =
+            String.format("%s %s", getString(R.string.order_share_required), getString(R.string.app_add_photos))
+
+        binding.layoutReturnDetail.btnSubmit.setOnClickListener {
+            // 验证返回表单
+            if (binding.returnInfoView.checkInput(this@ProductReturnInputActivity)) {
+                //若有添加图片，上传图片
+                if (imageUploadHelper.getSelectedImages().size > 0) {
+                    // Submission is deferred until the view model signals uploadCompleted. If any
+                    // image is selected, submitReturn runs from that observer rather than here.
+                    viewModel.uploadImages(imageUploadHelper.getSelectedImages())
+                } else {
+                    //若无添加图片，直接提交返回申请
+                    submitReturn(false)
+                }
+            }
+        }
+        binding.titleBar.ivBack.setOnClickListener { finish() }
+        observeViewModel()
+    }
+
+    //监听ViewModel的数据变化
+    private fun observeViewModel() {
+        registerViewModel(viewModel)
+        viewModel.orderItem.observe(this) { orderItem ->
+            //订单数据
+            if (orderItem == null) return@observe
+            binding.layoutOrderItem.tvName.text = orderItem.name
+            binding.layoutOrderItem.tvModel.text = String.format("%s: %s", getString(R.string.app_sort), orderItem.model)
+            binding.layoutOrderItem.tvQuantity.text = String.format(
+                resources.getString(R.string.order_item_x),
+                orderItem.quantity
+            )
+            binding.layoutOrderItem.tvUnitPrice.text =
+                MoneyTools.getMoneyStrHasType(this, orderItem.unitPrice, orderItem.isUsedUsd)
+            ImageLoader2.getInstance().with(this).load(orderItem.productImageUrl, binding.layoutOrderItem.ivProduct)
+            binding.layoutOrderItem.tvTotalPrice.text =
+                OrderItemUtils.getOrderItemTotalPrice(this, orderItem, false)
+
+            val warrantyStr = OrderItemUtils.getWarrantyStr(this, orderItem)
+            // The warranty row is hidden when no warranty text is available, so a previously shown
+            // value never stays visible.
+            if (warrantyStr != null) {
+                binding.layoutOrderItem.tvWarranty.visibility = View.VISIBLE
+                binding.layoutOrderItem.tvWarranty.text = warrantyStr
+            } else {
+                binding.layoutOrderItem.tvWarranty.visibility = View.GONE
+            }
+        }
+
+        //返货方式
+        viewModel.returnTypes2.observe(this) { returnTypes ->
+            binding.returnInfoView.setReturnMethod(returnTypes)
+        }
+        //原因
+        viewModel.reasons2.observe(this) { reasons ->
+            binding.returnInfoView.setReturnReason(reasons)
+        }
+        //图片上传完成
+        viewModel.uploadCompleted.observe(this) {
+            if (it == null) return@observe
+            if (it) {
+                // Image upload has finished, so the return is submitted with the uploaded URLs.
+                // The flag is reset to false so that a later re-emission of the same value cannot
+                // submit a second time.
+                submitReturn(true)
+                viewModel.uploadCompleted.value = false
+            }
+        }
+        //返货成功
+        viewModel.returnInfo.observe(this) { returnInfo ->
+            if (returnInfo == null) return@observe
+
+            ToastUtils.showDoneMsgToast(getString(R.string.submit_res_suc))
+            NavigationHelper.from(this).openReturnDetail(returnInfo)
+            // The detail screen replaces this one, so going back does not return to a form that
+            // has already been submitted.
+            finish()
+        }
+        //最大可退数量
+        viewModel.canReturnQuantity2.observe(this) { maxQuantity ->
+            if (maxQuantity != null && maxQuantity >= 0) {
+                binding.returnInfoView.setReturnMaxQuantity(maxQuantity)
+            }
+        }
+    }
+
+    //显示相机权限弹窗
+    fun showPermissionDialog() {
+        // Cancelling the dialog only dismisses it. Confirming it opens the app's system settings
+        // page so the permission can be granted there.
+        AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(
+            this,
+            this.getString(R.string.app_permission),
+            getString(R.string.app_camera_permission),
+            null,
+            null,
+            { dialog, _ ->
+                dialog.dismiss()
+                Tools.getAppDetailSettingIntent(this)
+            },
+            { dialog, _ ->
+                dialog.dismiss()
+            }
+        )
+    }
+
+    //显示存储空间权限弹窗
+    fun showStorageDialog() {
+        AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(
+            this,
+            this.getString(2132018175),
+            getString(R.string.app_storage_permission),
+            null,
+            null,
+            { dialog, _ ->
+                dialog.dismiss()
+                Tools.getAppDetailSettingIntent(this)
+            },
+            { dialog, _ ->
+                dialog.dismiss()
+            }
+        )
+    }
+
+    fun startImageUpload() {
+        imageUploadHelper.startUpload()
+    }
+
+    //提交返货
+    fun submitReturn(isImages: Boolean) {
+        // The helper's selection is cleared before submitting, so a repeat tap on the button sees
+        // no images and takes the direct-submit path.
+        imageUploadHelper.clear()
+        // If the quantity view returns null, one unit is returned.
+        val qty = binding.returnInfoView.getQuantity() ?: 1
+        // The method and reason ids are converted to Int here. A value that does not parse throws
+        // before the view model is called.
+        val rid = binding.returnInfoView.getSelectMethodId().toInt()
+        val oId = binding.returnInfoView.getSelectReasonId().toInt()
+        val verify = binding.returnInfoView.getIsPackageOpen()
+        val detailContent = binding.layoutReturnDetail.etDetail.getText().toString()
+        viewModel.submitReturn(
+            rid,
+            oId,
+            verify,
+            qty,
+            detailContent,
+            if (isImages) viewModel.uploadedImageUrls else null
+        )
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String?>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The results are also passed to the base class's two-argument handler, which deals with
+        // the camera and storage requests made in initView.
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    override fun initData() {
+        viewModel.loadData()
+    }
+
+    override fun eventArriving(event: BusEvent) {
+
+    }
+
+    fun releaseImageUploader() {
+        imageUploadHelper.release()
+    }
+
+    /**
+     * This screen does not subscribe to the event bus, so eventArriving is never expected to fire.
+     */
+    override fun isEventBusEnabled(): Boolean = false
+
+    override fun getStatusBarColorRes(): Int? = R.color.white
+}

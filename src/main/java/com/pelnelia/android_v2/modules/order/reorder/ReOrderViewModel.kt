@@ -1,0 +1,87 @@
+package com.pelnelia.android_v2.modules.order.reorder
+
+import android.app.Application
+import android.content.Context
+import android.text.TextUtils
+import androidx.lifecycle.a0_2
+import app.api.facade.RequestRegistry
+import app.recyclerview.loadmore.ListUpdate
+import app.recyclerview.loadmore.UpdateType
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.OrderItem
+import viewmodel.BaseViewModel
+
+class ReOrderViewModel(application: Application) : BaseViewModel(application) {
+    val successEvent by lazy { createSuccessEvent() }
+    val itemsEvent by lazy { createItemsEvent() }
+    val emptyEvent by lazy { createEmptyEvent() }
+    private fun createEmptyEvent(): a0_2<Boolean> {
+        return a0_2()
+    }
+
+    private fun createItemsEvent(): a0_2<ListUpdate<OrderItem>> {
+        return a0_2()
+    }
+
+    /**
+     * Stays -1 until set, and is passed as-is to getReOrderInfo.
+     */
+    var position = -1
+
+    private fun createSuccessEvent(): a0_2<Boolean> {
+        return a0_2()
+    }
+
+    fun addToCart(context: Context, orderItem: OrderItem, quantity: Int) {
+        loading.o(true)
+        RequestRegistry.cartRepository.addToCart(this, context, orderItem, quantity,
+                        { baseResponse: BaseResponse? -> onAddToCartResponse(baseResponse) },
+                        handleError())
+    }
+
+    private fun onAddToCartResponse(baseResponse: BaseResponse?) {
+        loading.o(false)
+        // A null response or empty errors counts as success; loading is cleared first in both
+        // cases.
+        if (TextUtils.isEmpty(baseResponse?.errors)) {
+            successEvent.o(true)
+        } else {
+            message3.o(baseResponse?.errors)
+        }
+    }
+
+    fun loadReOrderInfo() {
+        loading.o(true)
+        RequestRegistry.settingsRepository.getReOrderInfo(this, position,
+                { baseResponse: BaseResponse? -> onReOrderInfoResponse(baseResponse) },
+                { throwable: Throwable -> onReOrderInfoError(throwable) })
+    }
+
+    private fun onReOrderInfoResponse(baseResponse: BaseResponse?) {
+        loading.o(false)
+        // A null response or data shows the empty state; data of another type makes the cast
+        // throw.
+        val reOrderInfo = baseResponse?.data as ReOrderInfo?
+        if (reOrderInfo != null) {
+            emptyEvent.o(false)
+            val orderItems = reOrderInfo.orderItems
+            val temp: MutableList<OrderItem> = ArrayList()
+            // Digital products are dropped, so the list can be empty while emptyEvent reports
+            // false.
+            for (item in orderItems!!) {
+                if (!item.isDigitalProduct) {
+                    temp.add(item)
+                }
+            }
+            itemsEvent.o(ListUpdate(UpdateType.REFRESH_LIST, temp))
+        } else {
+            emptyEvent.o(true)
+        }
+    }
+
+    private fun onReOrderInfoError(throwable: Throwable) {
+        // The empty state is raised before the error is handled.
+        emptyEvent.o(true)
+        handleError(false, true, true).onError(throwable)
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnelia.android_v2.modules.product.detail;
+
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse;
+
+import app.http.ApiCallbacks;
+
+/**
+ * Passes a successful product detail response on to the view model.
+ */
+public final class ProductDetailResponseCallback implements ApiCallbacks.SuccessListener {
+    public final ProductDetailViewModel viewModel;
+
+    /**
+     * The add-to-cart callback is accepted but not stored, and null is passed in its place below.
+     */
+    public ProductDetailResponseCallback(ProductDetailViewModel productDetailVM, ProductDetailViewModel.AddToCartCallback addToCartCallback) {
+        this.viewModel = productDetailVM;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        ProductDetailViewModel.handleResponse(this.viewModel, null, (BaseResponse) response);
+    }
+}

@@ -1,0 +1,112 @@
+package com.pelnelia.android_v2.modules.product.group
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api.facade.RequestRegistry
+import com.pelnelia.android_v2.model.NewsFeedContentInfo
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
+import helper.ProductListHelper
+import state.ListState
+import viewmodel.BaseViewModel
+
+class CustomizationViewModel(application: Application) : BaseViewModel(application) {
+
+    private var productId = 0
+    private val titleData: LiveData<String> by lazy { MutableLiveData<String>() }
+    val imageData: LiveData<String> by lazy { MutableLiveData<String>() }
+    lateinit var mainGroupHelper: ProductListHelper
+
+    val waterfallModel: ProductWaterfallViewModel by lazy {
+        ProductWaterfallViewModel(this, message3, loading,
+            newStateLiveData(true, true, false),
+            newStateLiveData())
+    }
+
+    init {
+        // The list starts in FIRST_LOADING until the first response sets NORMAL, EMPTY or ERROR.
+        waterfallModel.loading.value = ListState.FIRST_LOADING
+    }
+
+    fun setupGroupHelper() {
+        val info = ProductWaterfallGroupLoadMoreInfo()
+        // Page size is 24; the request callback ignores its third argument.
+        waterfallModel.createGroupHelper(
+            0,
+            24,
+            null,
+            info,
+            { page,pageSize, req -> requestPage(page, pageSize) },
+            required = false,
+            isMainContent = true
+        ).let { helper ->
+            mainGroupHelper = helper
+            waterfallModel.updateList(arrayListOf(helper), true)
+        }
+    }
+
+    fun setProductId(productId: Int) {
+        this.productId = productId
+    }
+
+    fun requestPage(page: Int, pageSize: Int) {
+        // Pages start at 1, so page 1 also shows the general loading indicator.
+        val isFirstPage = page == 1
+        if (isFirstPage) {
+            loading.value = true
+        }
+        // productId comes from setProductId and stays 0 unless it was set first.
+        RequestRegistry.getScpApiService().requestProducts(this, productId, page, pageSize, { response ->
+            loading.value = false
+            val data = response?.data as NewsFeedContentInfo?
+            if (data?.standardProductList == null) {
+                if (isFirstPage) {
+                    waterfallModel.loading.value = ListState.ERROR
+                }
+                // mainGroupHelper is lateinit, so setupGroupHelper must have run before any page
+                // is requested.
+                mainGroupHelper.showError(null)
+                return@requestProducts
+            }
+            val products = data.standardProductList
+            val meta = response?.meta
+            val pagination = meta?.pagination
+            var isLastPage = false
+            pagination?.let { meta ->
+                if (meta.currentPage >= meta.totalPages) {
+                    isLastPage = true
+                }
+                // The total is set only from the first page's metadata.
+                if (meta.currentPage == 1) {
+                    mainGroupHelper.setTotal(meta.total)
+                }
+            }
+
+            // Only the first page sets the list state, title and header image; later pages just
+            // append products.
+            if (isFirstPage) {
+                if (products.isEmpty()) {
+                    waterfallModel.loading.value = ListState.EMPTY
+                }
+                else {
+                    waterfallModel.loading.value = ListState.NORMAL
+                }
+                (titleData as MutableLiveData<String>).value = data.title
+                (imageData as MutableLiveData<String>).value = data.image
+            }
+            mainGroupHelper.updateList(products, isLastPage)
+
+            if (isFirstPage) {
+                waterfallModel.footerVisibleLiveData.value = true
+            }
+
+        }, {
+            if (isFirstPage) {
+                waterfallModel.loading.value = ListState.ERROR
+            }
+            mainGroupHelper.showError(it)
+            loading.value = false })
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.pelnelia.android_v2.modules.product.list.simple
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.api.facade.RequestRegistry
+import callback.WaterfallCallback
+import com.pelnelia.android_v2.data_layer.network.base.RequestTag
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.SimpleWaterfallGroupTitleInfo
+import helper.ProductListHelper
+import app.http.RequestManager
+import kotlinx.coroutines.launch
+import state.ListState
+import viewmodel.BaseViewModel
+
+/**
+ * Owns the request state for SimpleProductListActivity; apiUrl and title must be set before
+ * setupAndLoad.
+ */
+class SimpleProductListViewModel(application: Application) : BaseViewModel(application) {
+    private lateinit var mainGroupHelper: ProductListHelper
+    var apiUrl = ""
+    var title = ""
+    /**
+     * Lazy, but the init block touches it, so it is always built during construction.
+     */
+    val listController: ProductWaterfallViewModel by lazy {
+        ProductWaterfallViewModel(
+            this,
+            message,
+            loading,
+            createEventLiveData(true, true, false),
+            createEventLiveData()
+        )
+    }
+    /**
+     * Both tags use the same name; if RequestManager matches tags by name, cancelling one kind
+     * also cancels the other.
+     */
+    private val refreshRequestTag = RequestTag("filter_request_tag")
+    private val loadMoreRequestTag = RequestTag("filter_request_tag")
+
+    private fun cancelRefreshRequest() {
+        RequestManager.instance.cancelAll(refreshRequestTag)
+    }
+
+    private fun cancelLoadMoreRequest() {
+        RequestManager.instance.cancelAll(loadMoreRequestTag)
+    }
+
+    init {
+        listController.loading.o(ListState.FIRST_LOADING)
+    }
+
+    fun setupAndLoad() {
+        // One group starting at index 0 with a page size of 24, titled with the screen title, so
+        // title must be assigned first.
+        this.mainGroupHelper = listController.createGroupHelper(
+            0,
+            24,
+            groupDescription = SimpleWaterfallGroupTitleInfo(title),
+            loadMoreDescription = ProductWaterfallGroupLoadMoreInfo(),
+            object : WaterfallCallback.LoadMoreCallback {
+                override fun onLoadMore(page: Int, pageSize: Int, groupId: Int?) {
+                    loadPage(page, pageSize)
+                }
+            },
+            disableLoadMore = true,
+            enableTopGroupIndicator = true
+        )
+        // The list holds just this single group, which receives every page.
+        listController.setGroups(arrayListOf(mainGroupHelper), true)
+
+        // The first load asks for filters with the current selection.
+        requestFilter(listController.currentFilters())
+    }
+
+    /**
+     * Any earlier filter request is cancelled first so a slower old response cannot overwrite
+     * newer filters.
+     */
+    fun requestFilter(filterSelectMap: Map<String, List<String>>) {
+        cancelRefreshRequest()
+        RequestRegistry.instance.getFilterRepository().fetchFilters(
+            refreshRequestTag,
+            apiUrl,
+            listController.currentSort().getRequestName(),
+            filterSelectMap,
+            1,
+            24, {
+                // A null response or null data leaves the current filters unchanged.
+                if (it?.data != null) {
+                    viewModelScope.launch {
+                        listController.updateFilter(it.data, filterSelectMap)
+                    }
+                }
+            },
+            null
+        )
+    }
+
+    fun loadPage(page: Int, pageSize: Int) {
+        cancelLoadMoreRequest()
+        // Only page 1 drives the whole-list state (FIRST_LOADING, EMPTY, NORMAL, ERROR); later
+        // pages only update the group.
+        val isFirstPage = page == 1
+        if (isFirstPage) {
+            loading.o(true)
+        }
+        RequestRegistry.instance.getFilterRepository().fetchProducts(
+            loadMoreRequestTag,
+            apiUrl,
+            listController.currentSort().getRequestName(),
+            listController.currentFilters(),
+            page, pageSize, {
+                loading.o(false)
+                val data = it?.data
+                if (data != null) {
+                    if (isFirstPage) {
+                        // A missing totalItemNum counts as 0.
+                        mainGroupHelper.setTotalCount(it.totalItemNum ?: 0)
+                        // An empty first page shows the EMPTY state, yet onLoadSuccess still runs
+                        // so the group records the end of the list.
+                        if (data.standardProducts.isEmpty()) {
+                            listController.loading.o(ListState.EMPTY)
+                        } else {
+                            listController.loading.o(ListState.NORMAL)
+                        }
+                    }
+                    mainGroupHelper.onLoadSuccess(data.standardProducts, it.isLastPage)
+                    if (isFirstPage) {
+                        listController.firstPageLoaded.o(true)
+                    }
+                } else {
+                    if (isFirstPage) {
+                        listController.loading.o(ListState.ERROR)
+                    }
+                    // Null data counts as a failure, with no exception passed on.
+                    mainGroupHelper.onLoadFailed(null)
+                }
+            }, {
+                if (isFirstPage) {
+                    listController.loading.o(ListState.ERROR)
+                }
+                mainGroupHelper.onLoadFailed(it)
+                loading.o(false)
+            }
+        )
+    }
+
+    /**
+     * Both requests are cancelled so no callback touches the list after the view model is cleared.
+     */
+    override fun onCleared() {
+        cancelLoadMoreRequest()
+        cancelRefreshRequest()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,101 @@
+package com.pelnelia.android_v2.modules.review.personal_reviews
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.a0_2
+import app.api.facade.RequestRegistry
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.Review
+import com.pelnelia.android_v2.model.ReviewData
+import app.recyclerview.loadmore.FooterState
+import app.recyclerview.loadmore.ListUpdate
+import app.recyclerview.loadmore.UpdateType
+import viewmodel.BaseViewModel
+
+class CustomerReviewedListViewModel(application: Application) : BaseViewModel(application) {
+
+    val reviews: MutableList<Review> by lazy { ArrayList<Review>() }
+    val status by lazy { a0_2<FooterState>() }
+    val reviewsEvent by lazy { a0_2<ListUpdate<Review>>() }
+    val loadingState by lazy { a0_2<Boolean>() }
+    var page = 1
+    var customerId = -1
+
+    fun loadReviews(isLoadMore: Boolean) {
+        // -1 means no customer is set yet, so nothing is requested.
+        if (customerId == -1) return
+        var pg = 1
+        if (isLoadMore) {
+            // Load-more asks for the page after the last one loaded, e.g. page 3 after page 2.
+            pg = 1 + page
+        } else {
+            // Only a first load or refresh drives the full-screen loading state; load-more relies
+            // on the list footer.
+            loading.o(true)
+        }
+        RequestRegistry.getReviewRepository().getCustomerReviews(
+            this,
+            customerId,
+            0,
+            pg,
+            { reviewDataBaseResponse: BaseResponse<ReviewData?>? ->
+                onReviewsLoaded(
+                    pg,
+                    isLoadMore,
+                    reviewDataBaseResponse
+                )
+            },
+            { it: Throwable -> onLoadError(isLoadMore, it) })
+    }
+
+    private fun onReviewsLoaded(page: Int, loadMore: Boolean, data: BaseResponse<ReviewData?>?) {
+        loading.o(false)
+        // A non-empty errors field takes precedence over any data in the same response.
+        if (data != null && !TextUtils.isEmpty(data.errors)) {
+            message3.o(data.errors)
+        } else if (data != null && data.data != null) { // load data success
+            // page advances only on success, so a failed load-more retries the same page next
+            // time.
+            this.page = page
+            if (!loadMore) {
+                // A refresh replaces the list; load-more appends, and the whole list is posted
+                // either way.
+                reviews.clear()
+            }
+            reviews.addAll(data.data!!.reviews)
+            reviewsEvent.o(
+                ListUpdate(
+                    if (loadMore) UpdateType.CHANGE_LIST else UpdateType.REFRESH_LIST,
+                    reviews
+                )
+            )
+            loadingState.o(false)
+            if (data.isLastPage) { //last page
+                status.o(FooterState.LOAD_MORE_LAST_PAGE)
+            } else {
+                status.o(FooterState.NORMAL)
+            }
+        } else {
+            // An empty response is handled like a failed request: a first load shows the failure
+            // page, load-more shows the footer error.
+            if (!loadMore) {
+                status.o(FooterState.NORMAL)
+                loadingState.o(true)
+            } else {
+                status.o(FooterState.LOAD_MORE_ERROR)
+            }
+        }
+    }
+
+    private fun onLoadError(loadMore: Boolean, it: Throwable) {
+        if (!loadMore) {
+            status.o(FooterState.NORMAL)
+            loadingState.o(true)
+        } else {
+            status.o(FooterState.LOAD_MORE_ERROR)
+            // Only load-more errors reach handleError; a failed first load just shows the failure
+            // page.
+            handleError().accept(it)
+        }
+    }
+}

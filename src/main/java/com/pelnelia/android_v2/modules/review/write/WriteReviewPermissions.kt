@@ -1,0 +1,61 @@
+package com.pelnelia.android_v2.modules.review.write
+
+import android.Manifest
+import compat.PermissionCompat
+import permission.PermissionHelper
+
+private const val RC_STORAGE = 12
+private const val RC_CAMERA = 13
+
+private val storagePermissions = arrayOf(
+    Manifest.permission.READ_EXTERNAL_STORAGE
+)
+
+private val cameraPermissions = arrayOf(
+    Manifest.permission.CAMERA
+)
+
+/**
+ * Only the two request codes defined here are handled; any other code is ignored.
+ */
+fun WriteReviewActivity.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
+    when (requestCode) {
+        RC_STORAGE -> {
+            if (PermissionHelper.allGranted(*grantResults)) {
+                openImagePicker()
+            } else if (!PermissionHelper.shouldShowRationale(this, *storagePermissions)) {
+                showExitConfirmDialog()
+            }
+        }
+        RC_CAMERA -> {
+            if (PermissionHelper.allGranted(*grantResults)) {
+                openCamera()
+            } else if (!PermissionHelper.shouldShowRationale(this, *cameraPermissions)) {
+                showDiscardConfirmDialog()
+            }
+        }
+    }
+}
+
+/**
+ * Opens the picker directly when already granted; otherwise the result arrives in
+ * handlePermissionResult under RC_STORAGE.
+ */
+fun WriteReviewActivity.requestStoragePermission() {
+    if (PermissionHelper.hasPermissions(this, *storagePermissions)) {
+        openImagePicker()
+    } else {
+        PermissionCompat.requestPermissions(this, storagePermissions, RC_STORAGE)
+    }
+}
+
+/**
+ * Same flow as storage, with results routed through RC_CAMERA.
+ */
+fun WriteReviewActivity.requestCameraPermission() {
+    if (PermissionHelper.hasPermissions(this, *cameraPermissions)) {
+        openCamera()
+    } else {
+        PermissionCompat.requestPermissions(this, cameraPermissions, RC_CAMERA)
+    }
+}

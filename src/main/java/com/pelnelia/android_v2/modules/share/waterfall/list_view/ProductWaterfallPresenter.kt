@@ -1,0 +1,171 @@
+package com.pelnelia.android_v2.modules.share.waterfall.list_view
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+
+import com.pelnelia.android_v2.modules.share.ui.customview.SortByParam
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
+import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
+
+import app.recyclerview.loadmore.ListUpdate
+import app.recyclerview.loadmore.UpdateType
+
+import recycler.DefaultItemDecoration
+import recycler.ListState
+
+/**
+ * Lớp logic giúp ProductWaterfallView tự xử lý logic và quản lý ProductWaterfallViewModel
+ * Thực chất lớp này đơn thuần chỉ là wrapper của ProductWaterfallViewModel
+ */
+class ProductWaterfallPresenter(
+    private val lifecycleOwner: LifecycleOwner,
+    private val activity: AppCompatActivity
+) {
+    /**
+     * Null until attach, so every public call before then is a no-op.
+     */
+    private var viewModelHelper: ProductWaterfallViewModel? = null
+    private lateinit var addToCartViewHelper: AddToCartViewHelper
+    private var waterfallView: ProductWaterfallView? = null
+    private lateinit var adapter: WaterfallAdapter
+
+
+    /**
+     * Must run once before any other call; the lateinit adapter and addToCartViewHelper are set
+     * here and reading them earlier throws.
+     */
+    fun attach(
+        viewModelHelper: ProductWaterfallViewModel,
+        myAdapter: WaterfallAdapter,
+        productListView: ProductWaterfallView,
+        itemDecoration: RecyclerView.ItemDecoration = DefaultItemDecoration(),
+    ) {
+        this.viewModelHelper = viewModelHelper
+        // The observer's callback also re-checks refreshIfNeeded, so the list can reload after the
+        // activity returns without waiting for a refreshState change.
+        activity.lifecycle.a(object : DefaultLifecycleObserver {
+            override fun a(owner: LifecycleOwner) {
+                super.a(owner)
+                refreshIfNeeded()
+            }
+        })
+        // bindView must precede observeViewModel: the observers read addToCartViewHelper and the
+        // adapter, which bindView assigns.
+        bindView(myAdapter, productListView, itemDecoration)
+        observeViewModel()
+    }
+
+    private fun bindView(
+        adapter: WaterfallAdapter,
+        productListView: ProductWaterfallView,
+        itemDecoration: RecyclerView.ItemDecoration,
+    ) {
+        addToCartViewHelper = AddToCartViewHelper(lifecycleOwner, activity)
+        this.adapter = adapter
+        productListView.setupList(adapter, itemDecoration)
+        productListView.setViewModelHelper(viewModelHelper)
+        productListView.setViewHelper(this)
+        productListView.setAddToCartViewHelper(addToCartViewHelper)
+        productListView.setRefreshListListener(object : ProductWaterfallView.RefreshListListener {
+            override fun onReset() {
+                viewModelHelper?.resetList()
+            }
+
+            // Reload clears the list first, then fetches again; onReset only clears.
+            override fun onReload() {
+                viewModelHelper?.resetList()
+                viewModelHelper?.refresh()
+            }
+        })
+        waterfallView = productListView
+    }
+
+    private fun observeViewModel() {
+        viewModelHelper?.let { helper ->
+            addToCartViewHelper.initViewModel(helper.addToCartViewModel)
+            helper.filterInfo.observe(lifecycleOwner, ::applyFilterInfo)
+            helper.refreshState.observe(lifecycleOwner, ::onRefreshStateChanged)
+            helper.listData
+                .observe(lifecycleOwner, ::updateAdapterList)
+            helper.noMoreData.observe(lifecycleOwner, ::onNoMoreDataChanged)
+            helper.scrollPosition.observe(lifecycleOwner, ::onScrollPositionChanged)
+            helper.listState.observe(lifecycleOwner, ::onListStateChanged)
+        }
+    }
+
+    private fun applyFilterInfo(filterInfo: FilterInfo?) {
+        waterfallView?.setFilterInfo(filterInfo)
+    }
+
+    private fun onRefreshStateChanged(refresh: Boolean?) {
+        // A null value is ignored, so neither refresh nor cancel runs.
+        refresh ?: return
+        if (refresh) {
+            refreshIfNeeded()
+        } else {
+            // A false value cancels an in-flight refresh rather than doing nothing.
+            viewModelHelper?.cancelRefresh()
+        }
+    }
+
+    private fun updateAdapterList(
+        list: List<Any?>?,
+    ) {
+        list ?: return
+        // Each emission replaces the whole adapter list with a CHANGE_LIST update; a null list
+        // leaves the current items as they are.
+        adapter.updateList(ListUpdate(UpdateType.CHANGE_LIST, list))
+    }
+
+    private fun onNoMoreDataChanged(noMore: Boolean?) {
+        // Only true shows the end-of-list state; false or null never hides it here.
+        if (noMore == true) {
+            waterfallView?.showNoMoreData()
+        }
+    }
+
+    private fun onScrollPositionChanged(position: Int?) {
+        position ?: return
+        // The view's item positions include header rows, so the data index is shifted by the
+        // header count; e.g. index 3 with 2 headers scrolls to item 5.
+        waterfallView?.scrollToItem(position + adapter.getHeadersCount())
+    }
+
+    private fun onListStateChanged(state: ListState?) {
+        state ?: return
+        waterfallView?.setListState(state)
+    }
+
+    /**
+     * Refreshes only when the view model reports shouldRefresh; a missing view model does nothing.
+     */
+    fun refreshIfNeeded() {
+        if (viewModelHelper?.shouldRefresh() == true) {
+            refreshList()
+        }
+    }
+
+    fun refreshList() {
+        viewModelHelper?.refresh()
+    }
+
+    fun bindSortInfo() {
+        viewModelHelper?.let { helper ->
+            waterfallView?.bindSortInfo(helper.sortInfo)
+        }
+    }
+
+    fun requestPage(pageromSearch: Int, dataSize: Int? = null) {
+        viewModelHelper?.loadPage(pageromSearch, dataSize)
+    }
+
+    fun applyFilters(filters: Map<String, List<String>>?) {
+        viewModelHelper?.applyFilters(filters)
+    }
+
+    fun applySortBy(selected: SortByParam) {
+        viewModelHelper?.applySortBy(selected)
+    }
+}

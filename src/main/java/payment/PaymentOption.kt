@@ -1,0 +1,12 @@
+package payment
+
+import checkout.PaymentType
+
+/**
+ * A selectable payment choice; isChecked marks the one currently picked.
+ */
+interface PaymentOption {
+    val paymentType: PaymentType
+
+    var isChecked: Boolean
+}

@@ -1,0 +1,25 @@
+package reflect
+
+import base.FunctionBase
+
+/**
+ * Adds function-only modifiers on top of the general callable member contract.
+ */
+interface FunctionMember<out R>
+    : CallableMember<R>, FunctionBase<R> {
+
+
+    val isInfix: Boolean
+
+
+    val isInline: Boolean
+
+
+    val isOperator: Boolean
+
+
+    val isExternal: Boolean
+
+
+    override val isSuspend: Boolean
+}

@@ -1,0 +1,20 @@
+package reflect
+
+import callback.ValueMapper
+
+/**
+ * A property read through one receiver of type T.
+ */
+interface OneArgProperty<in T, out V>
+    : PropertyMember<V>, ValueMapper<T, V> {
+
+    fun getDelegate(receiver: T): Any?
+
+    /**
+     * property  getter
+     */
+
+    val getter: OneArgPropertyGetter<T, V>
+
+    interface OneArgPropertyGetter<in T, out V> : PropertyMember.PropertyAccessor<V>, ValueMapper<T, V>
+}

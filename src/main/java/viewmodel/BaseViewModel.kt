@@ -1,0 +1,140 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.api.facade.RequestRegistry
+import app.http.ApiCallbacks
+import app.http.RequestManager
+import app.network.error.ErrorHandler
+import event.BusEvent
+import event.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Lets onCleared skip unregistering a view model that never registered.
+     */
+    var subscribed = false
+
+    private val loadingLiveData: MutableLiveData<Boolean> by lazy { newLoadingLiveData() }        // 加载loading
+    private val messageLiveData: MutableLiveData<String> by lazy { newMessageLiveData() }         // 文字消息
+    private val titleLiveData: MutableLiveData<String> by lazy { newTitleLiveData() }             // 标题
+    private val loadingVisibleLiveData: MutableLiveData<Boolean> by lazy { newLoadingFlagLiveData() }    // 加载loading
+    private val subtitleLiveData: MutableLiveData<String> by lazy { newSubtitleLiveData() }       // 副标题
+    private val footerVisibleLiveData: MutableLiveData<Boolean> by lazy { newFooterVisibleLiveData() } // 底部是否可见
+    private val refreshingLiveData: MutableLiveData<Boolean> by lazy { newRefreshingLiveData() }   // 下拉刷新
+
+    val loading: MutableLiveData<Boolean>
+        get() = loadingLiveData
+
+    val message: MutableLiveData<String>
+        get() = messageLiveData
+
+    val title: MutableLiveData<String>
+        get() = titleLiveData
+
+    val loadingVisible: MutableLiveData<Boolean>
+        get() = loadingVisibleLiveData
+
+    val subtitle: MutableLiveData<String>
+        get() = subtitleLiveData
+
+    val footerVisible: MutableLiveData<Boolean>
+        get() = footerVisibleLiveData
+
+    val refreshing: MutableLiveData<Boolean>
+        get() = refreshingLiveData
+
+    companion object {
+
+        fun newLoadingLiveData(): MutableLiveData<Boolean> {
+            return MutableLiveData()
+        }
+
+        fun newMessageLiveData(): MutableLiveData<String> {
+            return MutableLiveData()
+        }
+
+        fun newTitleLiveData(): MutableLiveData<String> {
+            return MutableLiveData()
+        }
+
+        fun newLoadingFlagLiveData(): MutableLiveData<Boolean> {
+            return MutableLiveData()
+        }
+
+        fun newSubtitleLiveData(): MutableLiveData<String> {
+            return MutableLiveData()
+        }
+
+        fun newFooterVisibleLiveData(): MutableLiveData<Boolean> {
+            return MutableLiveData()
+        }
+
+        fun newRefreshingLiveData(): MutableLiveData<Boolean> {
+            return MutableLiveData()
+        }
+    }
+
+    open fun subscribeEvents() {
+        EventBus.getDefault().register(this)
+        subscribed = true
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (subscribed) {
+            EventBus.getDefault().unregister(this)
+        }
+        // Cancels requests tagged with this view model so callbacks do not arrive after it is
+        // cleared.
+        RequestManager.instance.cancelAll(this)
+    }
+
+    /**
+     * Receives every posted event on the main thread; only BusEvent instances are forwarded to
+     * onEventReceived.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onEvent(event: Any?) {
+        if (event != null && event is BusEvent) {
+            onEventReceived(event)
+        }
+    }
+
+    open fun onEventReceived(event: BusEvent) {
+
+    }
+
+    /**
+     * 显示错误提示
+     */
+    open fun getErrorListenerNew(
+        showAlert: Boolean = true,
+        showToast: Boolean = true,
+        resetLoading: Boolean = true,
+        resetRefreshing: Boolean = false
+    ): ApiCallbacks.ErrorListener? {
+        // Loading is reset by default and refreshing is not; pull-to-refresh callers must pass
+        // resetRefreshing = true or the spinner stays on after an error.
+        return ApiCallbacks.ErrorListener { error: Throwable ->
+            if (resetLoading) {
+                loading.value = false
+            }
+            if (resetRefreshing) {
+                refreshing.value = false
+            }
+            // The current user id is read when the error arrives, not when the listener is
+            // created.
+            val repository =
+                RequestRegistry.instance.profileRepository
+            ErrorHandler.instance.handle(
+                this@BaseViewModel, error,
+                repository.getUserId(), showAlert, showToast
+            )
+        }
+    }
+}
