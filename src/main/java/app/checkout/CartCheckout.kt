@@ -1,6 +1,6 @@
 package app.checkout
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.DataCollectionManager
 import app.api.facade.RequestRegistry
 import bus.BusEvent
@@ -22,9 +22,9 @@ import session.CheckoutSession
  */
 internal class CartCheckout(
     private val requestTag: Any,
-    private val startCheckoutLiveData: a0_2<Boolean>,
-    private val isLoading: a0_2<Boolean>,
-    private val errorMsg: a0_2<String>,
+    private val startCheckoutLiveData: MutableLiveData<Boolean>,
+    private val isLoading: MutableLiveData<Boolean>,
+    private val errorMsg: MutableLiveData<String>,
     private val errorListener: ErrorHandler.ErrorListener
 ) {
     /**
@@ -45,12 +45,12 @@ internal class CartCheckout(
         if (RequestRegistry.instance.profileRepository.currentUser() == null) {
             val busEvent = BusEvent<Int>(220, null)
             EventBus.getInstance().post(busEvent)
-            errorMsg.o(Tools.getString(R.string.toast_cart_can_not_checkout))
+            errorMsg.value = Tools.getString(R.string.toast_cart_can_not_checkout)
             return
         }
 
         checkoutInProgress = true
-        isLoading.o(true)
+        isLoading.value = true
         loadPreCheckoutData(cart)
     }
 
@@ -116,7 +116,7 @@ internal class CartCheckout(
      */
     private fun finishLoadingIfIdle() {
         if (!cartRequestPending && !groupRequestPending) {
-            isLoading.o(false)
+            isLoading.value = false
             checkoutInProgress = false
         }
     }
@@ -133,10 +133,10 @@ internal class CartCheckout(
 
     private fun onSubmitSuccess(cart: CartInfo, order: BaseResponse?) {
         checkoutInProgress = false
-        isLoading.o(false)
+        isLoading.value = false
         // A non-empty errors field counts as failure even though the request itself succeeded.
         if (!order?.errors.isNullOrEmpty()) {
-            errorMsg.o(order?.errors)
+            errorMsg.value = order?.errors
             return
         }
         val data = order?.data
@@ -164,12 +164,12 @@ internal class CartCheckout(
 
             // The order is saved before navigation is signalled, so the next screen can read it.
             CheckoutSession.saveOrder(orderData)
-            startCheckoutLiveData.o(true)
+            startCheckoutLiveData.value = true
         }
     }
 
     private fun onSubmitError(error: Throwable) {
-        isLoading.o(false)
+        isLoading.value = false
         checkoutInProgress = false
         errorListener.onError(error)
     }

@@ -1,7 +1,7 @@
 package app.search
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.pelnelia.android_v2.model.CreditCard
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.share.util.LogUtil
@@ -14,9 +14,9 @@ import com.pelnelia.android_v2.modules.share.util.LogUtil
  */
 object CheckoutSession {
 
-    val orderLiveData: a0_2<Order> by lazy { a0_2<Order>() }
+    val orderLiveData: MutableLiveData<Order> by lazy { MutableLiveData<Order>() }
 
-    fun getOrderObservable(): y_2<Order> = orderLiveData
+    fun getOrderObservable(): LiveData<Order> = orderLiveData
 
     /**
      * Only setOrder and clearCheckout change this flag.
@@ -34,23 +34,23 @@ object CheckoutSession {
             && order.getPaymentModuleId() == 2
             && order.getProfile() == null
             && selectedCard != null
-        orderLiveData.o(order)
+        orderLiveData.value = order
     }
 
-    fun getOrderId(): Int? = orderLiveData.f()?.id
+    fun getOrderId(): Int? = orderLiveData.value?.id
 
     fun setCard(card: CreditCard) {
         selectedCard = card
         // 重新发送当前订单，触发一次观察者刷新
-        val current = orderLiveData.f()
+        val current = orderLiveData.value
         if (current != null) {
-            orderLiveData.o(current)
+            orderLiveData.value = current
         }
     }
 
     fun clearCheckout() {
         pendingCardPayment = false
-        orderLiveData.o(null)
+        orderLiveData.value = null
         selectedCard = null
         LogUtil.i("CheckoutDataSource", "checkoutFinish")
     }

@@ -13,8 +13,7 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
-import compat.ColorCompat
-
+import androidx.core.content.ContextCompat
 /**
  * Each factory makes a new SpannableString with one span over the whole text; an empty text gives
  * a span of length zero.
@@ -43,7 +42,7 @@ class SpanBuilder {
             val spannableString = SpannableString(text)
             // Inclusive start means text inserted at position 0 of this string also takes the
             // color.
-            spannableString.setSpan(ForegroundColorSpan(ColorCompat.getColor(context, res)), 0, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, res)), 0, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             return spannableString
         }
 
@@ -58,7 +57,7 @@ class SpanBuilder {
                     // The default draw state applies the link color and underline; the color is
                     // then replaced with the resource color while the underline stays.
                     super.updateDrawState(ds)
-                    ds.color = ColorCompat.getColor(context, res)
+                    ds.color = ContextCompat.getColor(context, res)
                 }
             }, 0, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             return spannableString
@@ -67,7 +66,7 @@ class SpanBuilder {
         fun appendImage(context: Context, textView: TextView, icon: Int) {
             // The character after the leading space is replaced by the image
             val spannableString = SpannableString(" ?")
-            val iconDrawable = ColorCompat.getDrawable(context, icon)
+            val iconDrawable = ContextCompat.getDrawable(context, icon)
             // If the drawable can't be loaded, nothing is appended at all, so the view never shows
             // a bare placeholder.
             if (iconDrawable != null) {

@@ -92,8 +92,8 @@ class LayoutModeHolder : Releasable {
             }
         }
 
-        _cartInfoLiveData.o(value)
-        _loadingLiveData.o(true)
+        _cartInfoLiveData.value = value
+        _loadingLiveData.value = true
         // This event is posted on every call, including release and logged-out updates.
         BusEvent(110).let {
             EventBus.getInstance().post(it)
@@ -102,12 +102,12 @@ class LayoutModeHolder : Releasable {
         // update cart state
         if (info == null || totalQty == 0) {
             // Enum constants are singletons, so identity comparison matches equals here.
-            if (_stateLiveData.f() !== CartState.EMPTY) {
-                _stateLiveData.o(CartState.EMPTY)
+            if (_stateLiveData.value !== CartState.EMPTY) {
+                _stateLiveData.value = CartState.EMPTY
             }
         } else {
-            if (_stateLiveData.f() !== CartState.NORMAL) {
-                _stateLiveData.o(CartState.NORMAL)
+            if (_stateLiveData.value !== CartState.NORMAL) {
+                _stateLiveData.value = CartState.NORMAL
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.api.facade
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.RecentlyViewApi
 import app.http.ApiCallbacks
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
@@ -16,12 +16,12 @@ class RecentlyViewedRequests : Releasable {
     /**
      * 最近浏览的商品（SPU）列表
      */
-    val recentlyViewedData = a0_2<List<RecentlyViewSPUData>>()
+    val recentlyViewedData = MutableLiveData<List<RecentlyViewSPUData>>()
 
     override fun release() {
         // An empty list is published rather than null, so observers can always treat the value as
         // a list.
-        recentlyViewedData.o(ArrayList<RecentlyViewSPUData>())
+        recentlyViewedData.value = ArrayList<RecentlyViewSPUData>()
     }
 
 
@@ -44,18 +44,16 @@ class RecentlyViewedRequests : Releasable {
                         // With 20 items returned, only items 0 to 11 are published.
                         if (response.data.size > 12) {
                             // 只需要 前 12 个
-                            recentlyViewedData.o(
-                                response.data.subList(
+                            recentlyViewedData.value = response.data.subList(
                                     0,
                                     12
                                 )
-                            )
                         } else {
                             // A copy is published so the cache does not share the response's list.
-                            recentlyViewedData.o(response.data.toMutableList())
+                            recentlyViewedData.value = response.data.toMutableList()
                         }
                     } else {
-                        recentlyViewedData.o(ArrayList<RecentlyViewSPUData>())
+                        recentlyViewedData.value = ArrayList<RecentlyViewSPUData>()
                     }
                 }
                 // The caller is notified after the cache update, whatever page was requested.
@@ -64,7 +62,7 @@ class RecentlyViewedRequests : Releasable {
             ApiCallbacks.ErrorListener { error ->
                 if (pageIndex == 0) {
                     // 加载第一页异常时，显示空
-                    recentlyViewedData.o(ArrayList<RecentlyViewSPUData>())
+                    recentlyViewedData.value = ArrayList<RecentlyViewSPUData>()
                 }
                 // The caller's listener is optional; a null listener still lets the cache reset
                 // above run.

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c0.a_2
+import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
@@ -15,11 +15,11 @@ class BannerItemDecoration : RecyclerView.ItemDecoration() {
 
     private val indicatorHeight by lazy { Tools.dp2px(MyApp.getAppContext(), 6.0f) }
 
-    private val indicatorColor by lazy { a_2.getColor(MyApp.getAppContext(), R.color.vf_color_primary) }
+    private val indicatorColor by lazy { ContextCompat.getColor(MyApp.getAppContext(), R.color.vf_color_primary) }
 
     private val horizontalMargin by lazy { Tools.dp2px(MyApp.getAppContext(), 10.0f) }
 
-    private val trackColor by lazy { a_2.getColor(MyApp.getAppContext(), R.color.vf_color_chip_bg) }
+    private val trackColor by lazy { ContextCompat.getColor(MyApp.getAppContext(), R.color.vf_color_chip_bg) }
 
     private val cornerRadius by lazy { Tools.dp2px(MyApp.getAppContext(), 2.0f) }
     /**

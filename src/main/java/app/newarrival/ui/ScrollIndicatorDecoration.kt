@@ -5,17 +5,17 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c0.a_2
+import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.spans.ScreenUtils
 
 class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
     val trackColor: Int by lazy {
-        a_2.getColor(MyApp.getAppContext(), 2131099871)
+        ContextCompat.getColor(MyApp.getAppContext(), 2131099871)
     }
     val thumbColor: Int by lazy {
-        a_2.getColor(MyApp.getAppContext(), 2131099859)
+        ContextCompat.getColor(MyApp.getAppContext(), 2131099859)
     }
     //进度条高度
     val barHeight: Int by lazy {

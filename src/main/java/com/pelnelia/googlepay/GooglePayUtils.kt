@@ -162,7 +162,7 @@ object GooglePayUtils {
             try {
                 // A null result counts as unsupported; an ApiException leaves the last posted
                 // value in place.
-                isDeviceSupportGooglePayLD().o(it.getResult(ApiException::class.java) ?: false)
+                isDeviceSupportGooglePayLD().value = it.getResult(ApiException::class.java) ?: false
             } catch (exception: ApiException) {
                 // The support flag keeps its current value
             }

@@ -11,8 +11,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.day_bonus.model.DailyBonusCalendarInfo
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
-import compat.ColorCompat
-
+import androidx.core.content.ContextCompat
 /**
  * Shows one calendar day per item; only the current unchecked day is clickable and forwards the
  * click to the check-in listener.
@@ -61,20 +60,20 @@ class CalendarAdapter : RecyclerView.Adapter<ContentViewHolder>() {
         // Checked wins over current day, so a day already checked in is never clickable again.
         if (info.checked) {
             dayIndicator.setBackgroundResource(R.drawable.day_bg_current)
-            dayIndicator.setTextColor(ColorCompat.getColor(context, R.color.textWhite))
-            dayOfWeekTextView.setTextColor(ColorCompat.getColor(context, R.color.textDark))
+            dayIndicator.setTextColor(ContextCompat.getColor(context, R.color.textWhite))
+            dayOfWeekTextView.setTextColor(ContextCompat.getColor(context, R.color.textDark))
             // Listeners are set or cleared in every branch because recycled holders keep the
             // previous binding's listener.
             holder.getContentView().setOnClickListener(null)
         } else if (info.day == currentDay) {
             dayIndicator.setBackgroundResource(R.drawable.day_bg_checkable)
-            dayIndicator.setTextColor(ColorCompat.getColor(context, R.color.textDark))
-            dayOfWeekTextView.setTextColor(ColorCompat.getColor(context, R.color.textDark))
+            dayIndicator.setTextColor(ContextCompat.getColor(context, R.color.textDark))
+            dayOfWeekTextView.setTextColor(ContextCompat.getColor(context, R.color.textDark))
             holder.getContentView().setOnClickListener { view: View -> this.onItemClick(view) }
         } else {
             dayIndicator.setBackgroundResource(R.drawable.day_bg_unchecked)
-            dayIndicator.setTextColor(ColorCompat.getColor(context, R.color.textGray))
-            dayOfWeekTextView.setTextColor(ColorCompat.getColor(context, R.color.textGray))
+            dayIndicator.setTextColor(ContextCompat.getColor(context, R.color.textGray))
+            dayOfWeekTextView.setTextColor(ContextCompat.getColor(context, R.color.textGray))
             holder.getContentView().setOnClickListener(null)
         }
     }

@@ -125,7 +125,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
             dialog.bindData(model, viewModel.initialSPoint)
             // Clearing the value after showing the dialog keeps it from reappearing when the
             // observer is attached again with the last value, for example after a rotation.
-            viewModel.checkInLiveData.o(null)
+            viewModel.checkInLiveData.value = null
         }
     }
 

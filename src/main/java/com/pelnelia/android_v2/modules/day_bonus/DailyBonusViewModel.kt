@@ -77,11 +77,11 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
         // Throws if the calendar is empty.
         bonusInfo.calendar[index].checked = true
 
-        bonusLiveData.o(bonusInfo)
+        bonusLiveData.value = bonusInfo
     }
 
     fun checkIn() {
-        getLoading().o(true)
+        getLoading().value = true
 
         val bonusInfo = bonusLiveData.value
         if (bonusInfo != null) {
@@ -95,19 +95,19 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
     }
 
     private fun onCheckInResponse(response: BaseResponse<DailyBonusCheckInInfo?>?) {
-        getLoading().o(false)
+        getLoading().value = false
 
         val data = response?.data
         if (data != null) {
             // Posted before applyCheckIn so the check-in result is published even when bonus info
             // is not loaded.
-            checkInLiveData.o(data)
+            checkInLiveData.value = data
             applyCheckIn(data)
         } else {
             // A server error text is shown as a message; with neither data nor text a generic
             // ApiException is reported.
             if (!TextUtils.isEmpty(response?.errors)) {
-                getMessage().o(response?.errors)
+                getMessage().value = response?.errors
             } else {
                 val exception = ApiException()
                 getErrorListener().onError(exception)
@@ -120,37 +120,37 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun loadBonus() {
-        getLoading().o(true)
+        getLoading().value = true
 
         RequestRegistry.getAccountRepository()
             .getDailyBonusInfo(this, { response -> this.onBonusResponse(response) }, { throwable -> this.onBonusError(throwable) })
     }
 
     private fun onBonusResponse(response: BaseResponse<DailyBonusInfo?>?) {
-        getLoading().o(false)
+        getLoading().value = false
 
         val data = response?.data
         if (data != null) {
             SessionData.saveDailyBonus(data)
-            bonusLiveData.o(data)
+            bonusLiveData.value = data
             // In this ViewModel loadingLiveData true marks a failed load, not a load in progress;
             // separate from getLoading().
-            loadingLiveData.o(false)
+            loadingLiveData.value = false
         } else {
             if (!TextUtils.isEmpty(response?.errors)) {
-                getMessage().o(response?.errors)
+                getMessage().value = response?.errors
             } else {
                 val exception = ApiException()
                 getErrorListener().onError(exception)
 
-                loadingLiveData.o(true)
+                loadingLiveData.value = true
             }
         }
     }
 
     private fun onBonusError(throwable: Throwable) {
         getErrorListener().onError(throwable)
-        loadingLiveData.o(true)
+        loadingLiveData.value = true
     }
 
     fun getInitialSPoint(): Long {

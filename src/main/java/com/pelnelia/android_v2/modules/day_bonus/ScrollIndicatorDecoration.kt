@@ -7,8 +7,7 @@ import android.graphics.RectF
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import compat.ColorCompat
-
+import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
@@ -35,11 +34,11 @@ class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
     }
 
     private fun createTrackColor(): Int {
-        return ColorCompat.getColor(MyApp.getAppContext(), R.color.progressBarWhiteBg)
+        return ContextCompat.getColor(MyApp.getAppContext(), R.color.progressBarWhiteBg)
     }
 
     private fun createThumbColor(): Int {
-        return ColorCompat.getColor(MyApp.getAppContext(), R.color.progressBarGreen)
+        return ContextCompat.getColor(MyApp.getAppContext(), R.color.progressBarGreen)
     }
 
     private fun createBarHeight(): Int {

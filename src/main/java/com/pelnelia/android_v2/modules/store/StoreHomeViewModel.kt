@@ -43,7 +43,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
   var storeId = -1
 
   fun receiveCoupon(hashId: String) {
-    loading.o(true)
+    loading.value = true
 
     // The hashId is kept in the callback to mark the matching coupon as taken once the server
     // accepts it.
@@ -59,7 +59,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
   fun loadBestSellers() {
     // Cleared before the request and set true on success or failure, so observers can treat true
     // as "finished" either way.
-    bestSellersLoadedFlag.o(false)
+    bestSellersLoadedFlag.value = false
 
     RequestRegistry
       .accountRepository
@@ -87,7 +87,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
   fun loadCouponReceiveInfo(showLoading: Boolean) {
     // The loading indicator is shown and hidden only when showLoading is true, so silent refreshes
     // leave it untouched.
-    if (showLoading) loading.o(true)
+    if (showLoading) loading.value = true
 
     RequestRegistry.orderRepository.fetchCouponReceiveInfo(this,
                                                            storeId,
@@ -105,7 +105,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
   fun loadNewArrivals() {
     // Same finished-flag pattern as best sellers: false before the request, true after success or
     // error.
-    newArrivalsLoadedFlag.o(false)
+    newArrivalsLoadedFlag.value = false
 
     RequestRegistry
       .checkInRepository
@@ -132,7 +132,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
   fun loadStoreHome() {
     // The loading indicator is turned off in onStoreHomeLoaded and onStoreHomeError reports the
     // error.
-    loading.o(true)
+    loading.value = true
 
     RequestRegistry.plusRepository.fetchStoreHome(this, storeId,
                                                   { response -> onStoreHomeLoaded(this, response) },
@@ -193,7 +193,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     private fun onCouponReceived(viewModel: StoreHomeViewModel,
                                  hashId: String,
                                  response: BaseResponse<*>?) {
-      viewModel.loading.o(false)
+      viewModel.loading.value = false
 
       if (response != null) {
         // A missing meta or errors value counts as success; any non-empty error text is shown and
@@ -201,10 +201,10 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
         val metaErrorString: String = response.meta?.errors ?: ""
 
         if (!metaErrorString.isEmpty()) {
-          viewModel.message3.o(metaErrorString)
+          viewModel.message3.value = metaErrorString
         } else {
           // Marking needs coupon info loaded earlier; without it only couponTookFlag is posted.
-          val couponReceiveInfo = viewModel.couponReceiveInfoData.f()
+          val couponReceiveInfo = viewModel.couponReceiveInfoData.value
 
           if (couponReceiveInfo != null) {
             val itemInfoList = couponReceiveInfo.coupons
@@ -216,8 +216,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
                   // The list item is changed in place and the same object is posted again so
                   // observers are notified.
                   itemInfo.took = true
-                  viewModel.couponReceiveInfoData.o(
-                    viewModel.couponReceiveInfoData.f())
+                  viewModel.couponReceiveInfoData.value = viewModel.couponReceiveInfoData.value
                   // Stops at the first matching hashId, so only one coupon is marked even if
                   // hashIds repeat.
                   break
@@ -227,7 +226,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
           }
 
           // Posted on every success, even if no coupon in the list matched hashId.
-          viewModel.couponTookFlag.o(true)
+          viewModel.couponTookFlag.value = true
         }
       } else {
         // A null response is reported as a generic ApiException2.
@@ -237,7 +236,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     }
 
     private fun onBestSellersError(viewModel: StoreHomeViewModel, error: Throwable) {
-      viewModel.bestSellersLoadedFlag.o(true)
+      viewModel.bestSellersLoadedFlag.value = true
     }
 
     private fun onBannersLoaded(viewModel: StoreHomeViewModel,
@@ -245,17 +244,17 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
       // A response without data posts nothing, so observers keep the previous banners; failures
       // have no error listener.
       if (response != null && response.data != null) viewModel.bannerLiveData
-        .o(response.data!!)
+        .value = response.data!!
     }
 
     private fun onCouponReceiveInfoLoaded(showLoading: Boolean,
                                           viewModel: StoreHomeViewModel,
                                           response: BaseResponse<ClickCouponReceiveInfo?>?) {
-      if (showLoading) viewModel.loading.o(false)
+      if (showLoading) viewModel.loading.value = false
 
       if (response != null && response.data != null) {
         viewModel.couponReceiveInfoData
-          .o(response.data!!)
+          .value = response.data!!
       }
     }
 
@@ -263,21 +262,21 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
       viewModel.createErrorListener().onError(error)
       // True here and on empty data signals catalog loading failed; false only after categories
       // were posted.
-      viewModel.catalogLoadingFlag.o(true)
+      viewModel.catalogLoadingFlag.value = true
     }
 
     private fun onCategoriesLoaded(viewModel: StoreHomeViewModel,
                                    response: BaseResponse<List<CategoryInfo>?>?) {
       if (response != null && response.data != null) {
-        viewModel.categoryListData.o(response.data!!)
-        viewModel.catalogLoadingFlag.o(false)
+        viewModel.categoryListData.value = response.data!!
+        viewModel.catalogLoadingFlag.value = false
       } else {
-        viewModel.catalogLoadingFlag.o(true)
+        viewModel.catalogLoadingFlag.value = true
       }
     }
 
     private fun onNewArrivalsError(viewModel: StoreHomeViewModel, error: Throwable) {
-      viewModel.newArrivalsLoadedFlag.o(true)
+      viewModel.newArrivalsLoadedFlag.value = true
     }
 
     private fun onNewArrivalsLoaded(viewModel: StoreHomeViewModel,
@@ -290,36 +289,36 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
       // clearing it.
       if (products != null && !products.isEmpty()) viewModel.newArrivalProducts = products
 
-      viewModel.newArrivalsLoadedFlag.o(true)
+      viewModel.newArrivalsLoadedFlag.value = true
     }
 
     private fun onStoreHomeLoaded(viewModel: StoreHomeViewModel,
                                   response: BaseResponse<StoreHomeInfo?>?) {
-      viewModel.loading.o(false)
+      viewModel.loading.value = false
 
       if (response != null) {
         // Error text marks the home as empty, but if data also came back the next block resets the
         // flag to false.
         if (!TextUtils.isEmpty(response.errors)) {
-          viewModel.message3.o(response.errors)
-          viewModel.homeEmptyFlag.o(true)
+          viewModel.message3.value = response.errors
+          viewModel.homeEmptyFlag.value = true
         }
 
         if (response.data != null) {
-          viewModel.storeHomeLiveData.o(response.data!!)
-          viewModel.homeEmptyFlag.o(false)
+          viewModel.storeHomeLiveData.value = response.data!!
+          viewModel.homeEmptyFlag.value = false
         }
       } else {
         viewModel.createErrorListener()
           .onError(ApiException2())
         // A null response is handled like a network error and the page is marked empty.
-        viewModel.homeEmptyFlag.o(true)
+        viewModel.homeEmptyFlag.value = true
       }
     }
 
     private fun onStoreHomeError(viewModel: StoreHomeViewModel, error: Throwable) {
       viewModel.createErrorListener().onError(error)
-      viewModel.homeEmptyFlag.o(true)
+      viewModel.homeEmptyFlag.value = true
     }
 
     private fun onWaterfallsLoaded(viewModel: StoreHomeViewModel,
@@ -327,7 +326,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
       // Missing data posts nothing, so the previous waterfall content stays on screen.
       if (response != null && response.data != null) {
         viewModel.waterfallLiveData
-          .o(response.data!!)
+          .value = response.data!!
       }
     }
 
@@ -337,7 +336,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
       // empty.
       if (response != null && response.data != null) viewModel.bestSellerProducts = response.data!!.standardProductList
 
-      viewModel.bestSellersLoadedFlag.o(true)
+      viewModel.bestSellersLoadedFlag.value = true
     }
 
   }

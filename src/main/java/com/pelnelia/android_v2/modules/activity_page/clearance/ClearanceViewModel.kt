@@ -56,7 +56,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
     init {
         // The list starts in the first-loading state so that the first successful page can tell it
         // is the initial load and skip scrolling to the top.
-        listViewModel.state.o(ListState.FIRST_LOADING)
+        listViewModel.state.value = ListState.FIRST_LOADING
     }
 
     fun applyFilterInfo(filterData: FilterInfo) {
@@ -133,7 +133,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
             }
             // An empty list is posted even when neither group is present, so the next response
             // checks again.
-            filterSelectLiveData.o(priceItems)
+            filterSelectLiveData.value = priceItems
         }
     }
 
@@ -190,11 +190,11 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun onTopicBannerResponse(response: BaseResponse<TopicProductBannerInfo>?) {
-        banner.o(response?.data)
+        banner.value = response?.data
     }
 
     fun onTopicBannerError(throwable: Throwable) {
-        banner.o(null)
+        banner.value = null
     }
 
     fun requestFilter(filterSelectMap: Map<String, List<String>>) {
@@ -230,7 +230,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
 
     fun loadProducts(page: Int, pageSize: Int, lastProdId: Int?) {
         if (page == 1) {
-            loading.o(true)
+            loading.value = true
         }
         // A new page request cancels any product request still running, so a stale page cannot be
         // appended after a reload.
@@ -253,7 +253,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
     fun onProductListResponse(page: Int, response: BaseResponse<ProductCategoryData?>?) {
         // Page 1 replaces the list; any other page is appended to it.
         val append = page != 1
-        loading.o(false)
+        loading.value = false
         val wasFirstLoading = listViewModel.state.value == ListState.FIRST_LOADING
         val data = (if (response == null) null else response.data)
         if (data?.standardProductList == null) {
@@ -261,7 +261,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
             // later page it shows the load-more error instead.
             if (!append) {
                 mainGroupHelper.setEmptyState(true)
-                listViewModel.state.o(ListState.NORMAL)
+                listViewModel.state.value = ListState.NORMAL
                 mainGroupHelper.addProducts(java.util.ArrayList<StandardProduct>(), true)
             } else {
                 mainGroupHelper.showError(null as Throwable?)
@@ -276,7 +276,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
                 mainGroupHelper.setEmptyState(false)
             }
 
-            listViewModel.state.o(ListState.NORMAL)
+            listViewModel.state.value = ListState.NORMAL
             val totalCount = (if (response == null) null else response.totalItemNum)
             if (totalCount != null) {
                 mainGroupHelper.totalCount = totalCount.toInt()
@@ -296,10 +296,10 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
             mainGroupHelper.showError(throwable)
         } else {
             mainGroupHelper.setEmptyState(true)
-            listViewModel.state.o(ListState.NORMAL)
+            listViewModel.state.value = ListState.NORMAL
             mainGroupHelper.addProducts(java.util.ArrayList<StandardProduct>(), true)
         }
-        loading.o(false)
+        loading.value = false
     }
 
     companion object

@@ -470,7 +470,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
             )
             // After the dialog is shown, the flag is reset to false, so observing again does not
             // open the dialog a second time. A null or false value does nothing.
-            viewModel.couponTookLiveData.o(false)
+            viewModel.couponTookLiveData.value = false
         }
     }
 }

@@ -26,27 +26,27 @@ class ShopByBrandsViewModel(application: Application) : BaseViewModel(applicatio
      * data is present but casts to null changes no state except loading.
      */
     fun loadData() {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.userRepository.fetchBrandsPage(this,
             { baseResponse ->
-                loading.o(false)
+                loading.value = false
                 if (baseResponse != null && baseResponse.data != null) {
                     val data = baseResponse.data as ShopByBrandsPageInfo?
                     if (data != null) {
-                        featuredBrandsData.o(data.featuredBrands)
+                        featuredBrandsData.value = data.featuredBrands
                         // Must run before loadFailState goes false so the list is filled when the
                         // failure view hides.
                         groupListFromJson(data.brandsGroupByLetter)
-                        loadFailState.o(false)
+                        loadFailState.value = false
                     }
                 } else {
                     handleError().onError(ApiException())
-                    loadFailState.o(true)
+                    loadFailState.value = true
                 }
             },
             { error ->
                 handleError().onError(error)
-                loadFailState.o(true)
+                loadFailState.value = true
             }
         )
     }
@@ -73,7 +73,7 @@ class ShopByBrandsViewModel(application: Application) : BaseViewModel(applicatio
                 }
             }
         }
-        groupListData.o(list)
+        groupListData.value = list
     }
 
     /**

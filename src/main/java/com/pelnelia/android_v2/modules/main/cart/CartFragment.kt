@@ -224,7 +224,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 it,
                 getString(R.string.tips_cart_added_successful_hint)
             )
-            cartViewModel.addedItem.o(null)
+            cartViewModel.addedItem.value = null
         }
 
         cartViewModel.updatedItem.observe(this) {
@@ -235,7 +235,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 it,
                 getString(R.string.tips_cart_removed_success_hint)
             )
-            cartViewModel.updatedItem.o(null)
+            cartViewModel.updatedItem.value = null
         }
 
         // Reset to false after the snackbar is shown, so the message appears once per removal.
@@ -245,7 +245,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                     null,
                     getString(R.string.tips_cart_removed_success_hint)
                 )
-                cartViewModel.itemRemoved.o(false)
+                cartViewModel.itemRemoved.value = false
             }
         }
 
@@ -268,7 +268,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             if (dialog?.isShowing == true) {
                 dialog?.showError(it)
             }
-            cartViewModel.errorMessage.o(null)
+            cartViewModel.errorMessage.value = null
         }
         cartViewModel.couponError.observe(this){
             if (it.isNullOrEmpty()) return@observe
@@ -278,7 +278,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         cartViewModel.message2.observe(this) {
             if (it == null) return@observe
             errorListener?.showMessage(it)
-            cartViewModel.message2.o(null)
+            cartViewModel.message2.value = null
         }
     }
 

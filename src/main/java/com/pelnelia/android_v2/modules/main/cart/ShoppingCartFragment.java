@@ -63,7 +63,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
     public void onCartEvent(EventMessage event) {
         // 收到对应事件时，重新请求购物车数据
         if (event.getType() == 61 || event.getType() == 200) {
-            viewModel.getLoading().o(true);
+            viewModel.getLoading().setValue(true);
             loadCart(false);
         }
     }
@@ -76,8 +76,8 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        viewModel.getLoading().m(loadingObserver);
-        viewModel.getTipMessage().m(tipObserver);
+        viewModel.getLoading().removeObserver(loadingObserver);
+        viewModel.getTipMessage().removeObserver(tipObserver);
 
         // These observers are tied to the fragment's own lifecycle rather than the view's.
         viewModel.getLoading().observe(this, this::updateLoadingState);
@@ -215,8 +215,8 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
 
     @Override
     public void initData() {
-        viewModel.getLoadFailed().o(false);
-        viewModel.getLoading().o(true);
+        viewModel.getLoadFailed().setValue(false);
+        viewModel.getLoading().setValue(true);
         loadCart(false);
     }
 
@@ -252,7 +252,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
         if (cart == null) {
             return;
         }
-        viewModel.getNotice().o(cart.getNotice());
+        viewModel.getNotice().setValue(cart.getNotice());
         cartAdapter.setCart(cart);
 
         boolean hasItem = !(cart.getCartItems().isEmpty());
@@ -347,7 +347,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
                 null);
         // Clearing the message after showing it stops the same dialog from reappearing when the
         // observer is attached again.
-        viewModel.getTipMessage().o(null);
+        viewModel.getTipMessage().setValue(null);
     }
 
     private void showWishList(WishListData products) {
@@ -450,7 +450,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
         if (order != null && flag != null && flag && isSelected != null && isSelected) {
             // Loading is cleared before navigation so the indicator does not stay visible on
             // return.
-            viewModel.getLoading().o(false);
+            viewModel.getLoading().setValue(false);
             AddressNavigator.from(getContext()).toCheckout(order);
         }
     }

@@ -21,7 +21,7 @@ import event.EventBus
 import app.navigation.NavigationHelper
 import refresh.OnRefreshListener
 import app.ui.binding.ListPageBinding
-import util.ColorCompat
+import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.HighLineAd
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         if (!isFirstLoad) {
             return
         }
-        val color = ColorCompat.getColor(context, R.color.color_f8f9fe)
+        val color = ContextCompat.getColor(context, R.color.color_f8f9fe)
         setTitleColors(color, color)
     }
 
@@ -349,7 +349,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         if (bgColor != null) {
             shadowCornerDrawable.setColor(bgColor)
         } else {
-            shadowCornerDrawable.setColor(ColorCompat.getColor(MyApp.appContext(), R.color.fffed375))
+            shadowCornerDrawable.setColor(ContextCompat.getColor(MyApp.appContext(), R.color.fffed375))
         }
         shadowCornerDrawable.cornerRadius = radius.toFloat()
         binding.bottomLayout.background = shadowCornerDrawable

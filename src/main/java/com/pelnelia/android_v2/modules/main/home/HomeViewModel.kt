@@ -50,7 +50,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     val catalogLoading: LiveData<Boolean> by lazy { createCatalogLiveData() }
 
     fun loadPromotionPictures() {
-        promotionPicturesLoading.o(false)
+        promotionPicturesLoading.value = false
         RequestRegistry.homeRepository.fetchPromotionBanners(
             this,
             { onPromotionPicturesLoaded(it) },
@@ -64,7 +64,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // A null payload still signals the end of loading, and keeps the earlier bannerInfos and
         // bannerProductMap.
         if (bannerData == null) {
-            promotionPicturesLoading.o(true)
+            promotionPicturesLoading.value = true
             return
         }
 
@@ -73,14 +73,14 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // Cleared before the per-banner requests go out, so the map holds only products for the
         // banners just received.
         bannerProductMap.clear()
-        promotionPicturesLoading.o(true)
+        promotionPicturesLoading.value = true
 
         // One request per banner; a banner with a null id is skipped inside loadBannerProducts.
         bannerData.forEach { loadBannerProducts(it.id) }
     }
 
     private fun onPromotionPicturesError(it: Throwable) {
-        promotionPicturesLoading.o(true)
+        promotionPicturesLoading.value = true
         createErrorListener(false, true, false).onError(it)
     }
 
@@ -117,13 +117,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         }
         // Non-null here, because hasBanner is set only when id != null.
         bannerProductMap.put(id!!, bannerProducts)
-        bannerProductLoaded.o(true)
+        bannerProductLoaded.value = true
         val list = ArrayList<StandardProduct>()
         list.addAll(bannerProducts.standardProducts)
     }
 
     private fun loadCategoryProducts() {
-        categoryLoading.o(false)
+        categoryLoading.value = false
         // Requests page 1 with 10 items.
         RequestRegistry.homeRepository.fetchCategoryProducts(
             this,
@@ -141,16 +141,16 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         if (category != null) {
             categoryProducts = category.standardProductList
         }
-        categoryLoading.o(true)
+        categoryLoading.value = true
     }
 
     private fun onCategoryProductsError(it: Throwable) {
-        categoryLoading.o(true)
+        categoryLoading.value = true
         createErrorListener(false, true, false).onError(it)
     }
 
     fun loadCatalog() {
-        (catalogLoading as MutableLiveData<Boolean>).o(false)
+        (catalogLoading as MutableLiveData<Boolean>).value = false
         RequestRegistry.homeRepository.fetchCatalogs(
             this, { onCatalogLoaded(it) }, { onCatalogError(it) }
         )
@@ -161,16 +161,16 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // false.
         val catalog = it?.data ?: return
         catalogPageInfo = catalog
-        (catalogLoading as MutableLiveData<Boolean>).o(true)
+        (catalogLoading as MutableLiveData<Boolean>).value = true
     }
 
     private fun onCatalogError(it: Throwable) {
-        (catalogLoading as MutableLiveData<Boolean>).o(true)
+        (catalogLoading as MutableLiveData<Boolean>).value = true
         createErrorListener(false, true, false).onError(it)
     }
 
     fun loadDailyDeals() {
-        dailyDealsLoading.o(false)
+        dailyDealsLoading.value = false
         RequestRegistry.homeRepository.fetchDailyDeals(
             this,
             { onDailyDealsLoaded(it) },
@@ -182,11 +182,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         if (it != null && it.data != null) {
             dailyDealsBanner = it.data
         }
-        dailyDealsLoading.o(true)
+        dailyDealsLoading.value = true
     }
 
     private fun onDailyDealsError(it: Throwable) {
-        dailyDealsLoading.o(true)
+        dailyDealsLoading.value = true
         createErrorListener(false, true, false).onError(it)
     }
 
@@ -204,7 +204,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // highLineAdLiveData unchanged.
         if (it != null && it.meta != null) {
             if (it.meta.message == "success") {
-                highLineAdLiveData.o(it)
+                highLineAdLiveData.value = it
             }
         }
     }
@@ -214,7 +214,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadHomePage() {
-        homeLoading.o(false)
+        homeLoading.value = false
         RequestRegistry.homeRepository.fetchHomePage(
             this,
             { onHomePageLoaded(it) },
@@ -223,7 +223,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun onHomePageError(it: Throwable) {
-        homeLoading.o(true)
+        homeLoading.value = true
         createErrorListener(true, true, false).onError(it)
     }
 
@@ -272,7 +272,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             val rr = RequestRegistry
             val bonusOpenInfo = rr.profileRepository.dailyBonusLiveData()
             // The safe call skips the update when the profile repository returns no LiveData.
-            bonusOpenInfo?.o(data.dailyBonusEnable)
+            bonusOpenInfo?.value = data.dailyBonusEnable
 
             // Clears results from a previous home load before new section requests start, so a
             // section whose type is gone from the new contents shows no stale data.
@@ -314,11 +314,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             rr.searchRepository.updateSearchPlaceholder(data.searchPlaceholder)
         }
 
-        homeLoading.o(true)
+        homeLoading.value = true
     }
 
     private fun loadWaterfalls() {
-        waterfallLoading.o(false)
+        waterfallLoading.value = false
         // Requests page 1 with 10 items.
         RequestRegistry.homeRepository.fetchWaterfalls(
             this,
@@ -336,11 +336,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         if (data != null && data.standardProducts.size > 0) {
             waterfallProducts = data.standardProducts
         }
-        waterfallLoading.o(true)
+        waterfallLoading.value = true
     }
 
     private fun onWaterfallsError(it: Throwable) {
-        waterfallLoading.o(true)
+        waterfallLoading.value = true
         createErrorListener(false, true, false).onError(it)
     }
 

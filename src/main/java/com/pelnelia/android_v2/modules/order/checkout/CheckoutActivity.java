@@ -98,7 +98,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
         // The order is held statically on CheckoutViewModel; without one there is nothing to show,
         // so the page closes at once.
-        if (CheckoutViewModel.getOrder().f() == null) {
+        if (CheckoutViewModel.getOrder().getValue() == null) {
             finish();
             return;
         }
@@ -145,27 +145,27 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
 
         // 监听订单的变化
-        CheckoutViewModel.getOrder().h(this, this::bindOrder);
+        CheckoutViewModel.getOrder().observe(this, this::bindOrder);
 
         // 监听订单是否完成
-        checkoutViewModel.getCompletedOrder().h(this, this::onOrderCompleted);
+        checkoutViewModel.getCompletedOrder().observe(this, this::onOrderCompleted);
 
         // 监听导航事件
-        checkoutViewModel.getNavigation().h(this, this::navigateTo);
+        checkoutViewModel.getNavigation().observe(this, this::navigateTo);
 
         // 监听加载状态的变化
-        checkoutViewModel.getLoading().h(this, this::onLoadingChanged);
+        checkoutViewModel.getLoading().observe(this, this::onLoadingChanged);
 
         // 监听提示消息
-        checkoutViewModel.getTip().h(this, this::showTip);
+        checkoutViewModel.getTip().observe(this, this::showTip);
 
         iv_back.setOnClickListener(this::onBackClicked);
         btn_place_order.setOnClickListener(this::onPlaceOrderClicked);
 
 
         // 监听关闭页面及错误信息，以做弹窗提示
-        CheckoutViewModel.getFinishEvent().h(this, this::onFinishRequested);
-        CheckoutViewModel.getStockErrors().h(this, this::showStockErrors);
+        CheckoutViewModel.getFinishEvent().observe(this, this::onFinishRequested);
+        CheckoutViewModel.getStockErrors().observe(this, this::showStockErrors);
     }
 
     /**
@@ -179,7 +179,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         AddressNavigator.from(this).openOrderDetail(order, order.getId(), false);
 
         // 重置goCheckout请求
-        checkoutViewModel.getCompletedOrder().o(null);
+        checkoutViewModel.getCompletedOrder().setValue(null);
 
         // 关闭该页面
         finish();
@@ -206,7 +206,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         }
 
         // 当前的订单
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         if (order == null) {
             return;
         }
@@ -232,7 +232,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
                 AddressNavigator.fromContext(context).openCart();
 
-                CheckoutViewModel.getFinishEvent().o(Boolean.TRUE);
+                CheckoutViewModel.getFinishEvent().setValue(Boolean.TRUE);
 
                 // 错误弹窗
                 errorDialog = null;
@@ -259,7 +259,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         errorDialog.setMessage(errorMsg);
 
         // 重置错误信息
-        CheckoutViewModel.getStockErrors().o(null);
+        CheckoutViewModel.getStockErrors().setValue(null);
 
     }
 
@@ -277,7 +277,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         AddressNavigator.forResult(this, 1).openUrl(url, null, false);
 
         // 重置导航
-        checkoutViewModel.getNavigation().o(null);
+        checkoutViewModel.getNavigation().setValue(null);
     }
 
     private void onLoadingChanged(Boolean flag) {
@@ -304,7 +304,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
                 tip, null);
 
         // 提示內容
-        checkoutViewModel.getTip().o(null);
+        checkoutViewModel.getTip().setValue(null);
     }
 
     private void onBackClicked(View v) {
@@ -366,7 +366,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 当前的订单
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
 
         // Refreshes the user on every returning result, whatever the request code.
         ConfigManager.getUserManager().refresh(context, null, null);
@@ -423,7 +423,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         super.onDestroy();
 
         // 重置订单
-        CheckoutViewModel.getOrder().o(null);
+        CheckoutViewModel.getOrder().setValue(null);
 
     }
 }

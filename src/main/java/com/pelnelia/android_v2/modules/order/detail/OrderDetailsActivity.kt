@@ -207,7 +207,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
         tagInfos.size.let {
             for (pos in 0 until it) {
                 val newTab = binding.tabLayout.newTab()
-                newTab.o(R.layout.view_package_tab)
+                newTab.setCustomView(R.layout.view_package_tab)
                 newTab.customView?.findViewById<TextView>(R.id.tab_title)?.text = tagInfos[pos].tagStr
                 newTab.tag = pos
                 binding.tabLayout.g(newTab)

@@ -58,17 +58,17 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
      * numbers. A response carrying errors posts the message and publishes no order.
      */
     fun fetchOrder() {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.settingsRepository.loadOrderDetail(
                 this, orderId, false,
                 { baseResponse ->
-                    loading.o(false)
+                    loading.value = false
                     baseResponse?.errors?.let {
-                        message.o(it)
+                        message.value = it
                         return@loadOrderDetail
                     }
                     baseResponse?.data?.let { order ->
-                        mutableOrder.o(order)
+                        mutableOrder.value = order
                         fetchTrackingInfos(order)
                     }
                 },
@@ -96,14 +96,14 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 trackingId,
                 { baseResponse: TrackingInfoResponse? ->
                     if (baseResponse == null || !TextUtils.isEmpty(baseResponse.errors)) {
-                        message.o(baseResponse?.errors)
+                        message.value = baseResponse?.errors
                         return@loadTrackingInfo
                     }
                     // 追踪列表
                     getTrackingInfoMap()[trackingId] = baseResponse
                     // The whole accumulated map is re-published after each response, so observers
                     // see every result received so far.
-                    getmutableTrackingInfo().o(getTrackingInfoMap())
+                    getmutableTrackingInfo().value = getTrackingInfoMap()
                 },
                 handleError())
     }
@@ -115,7 +115,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             // its tracking info; other payloads are ignored.
             217 -> {
                 (event.getData() as? Order)?.let {
-                    mutableOrder.o(it)
+                    mutableOrder.value = it
                     fetchTrackingInfos(it)
                 }
             }

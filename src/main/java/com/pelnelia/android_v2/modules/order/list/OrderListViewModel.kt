@@ -44,7 +44,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
             // A pull refresh restarts at page 1 and shows loading. Load-more advances pageNumber
             // before the request, even if that request then fails.
             pageNumber = 1
-            loading.o(true)
+            loading.value = true
         } else {
             pageNumber++
         }
@@ -77,8 +77,8 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun resetTab(){
-        tabLiveData.o(0)
-        filterLoadingLiveData.o(false)
+        tabLiveData.value = 0
+        filterLoadingLiveData.value = false
     }
 
     fun refreshOrders(pullRefresh: Boolean) {
@@ -86,30 +86,30 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun loadFilterInfo() {
-        filterVisibleLiveData.o(true)
+        filterVisibleLiveData.value = true
         RequestRegistry.instance.settingsRepository.getOrderListFilter(this,
             { onFilterSuccess(it) },
             { onFilterError(it) })
     }
 
     private fun onFilterSuccess(responseInfo: BaseResponse<OrderListFilterInfo>?) {
-        filterVisibleLiveData.o(false)
+        filterVisibleLiveData.value = false
         if (responseInfo?.data != null) {
-            filterFailedLiveData.o(false)
+            filterFailedLiveData.value = false
             filterInfo = responseInfo.data
             // Reapplying the stored positions keeps a selection made before the filter info
             // arrived.
             selectFilter(filterStatusPosition, dataRangePosition)
         } else {
-            filterFailedLiveData.o(true)
+            filterFailedLiveData.value = true
             // A response without data is handled as an error.
             createErrorListener(false, true, false).onError(ApiException2())
         }
     }
 
     private fun onFilterError(it: Throwable) {
-        filterVisibleLiveData.o(false)
-        filterFailedLiveData.o(true)
+        filterVisibleLiveData.value = false
+        filterFailedLiveData.value = true
         createErrorListener(false, true, false).onError(it)
 
     }
@@ -152,21 +152,21 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
             selectedFilterTitle = if (this.dataRangePosition == 0) statusFilterTitle else rangeTitle
 
         }
-        filterInfoLiveData.o(info)
+        filterInfoLiveData.value = info
     }
 
 
     private fun onListSuccess(pullRefresh: Boolean, response: BaseResponse<MutableList<Order>>?) {
         if(pullRefresh){
             // The title is updated only on pull refresh, so a load-more result never changes it.
-            titleLiveData2.o(selectedFilterTitle)
+            titleLiveData2.value = selectedFilterTitle
         }
         handleListResult(pullRefresh, response)
     }
 
     private fun onListError(pullRefresh: Boolean, it: Throwable) {
         if(pullRefresh){
-            titleLiveData2.o(selectedFilterTitle)
+            titleLiveData2.value = selectedFilterTitle
         }
         handleListError(pullRefresh, it)
     }
@@ -177,17 +177,17 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
         if (pullRefresh) {
             hasLoadError = true
             orders.clear()
-            listLiveData.o(ListUpdate(UpdateType.REFRESH_LIST, orders))
+            listLiveData.value = ListUpdate(UpdateType.REFRESH_LIST, orders)
             createErrorListener(false, true, true).onError(e)
-            stateLiveData.o(FooterState.NORMAL)
+            stateLiveData.value = FooterState.NORMAL
         } else {
-            stateLiveData.o(FooterState.LOAD_MORE_ERROR)
+            stateLiveData.value = FooterState.LOAD_MORE_ERROR
         }
     }
 
     private fun handleListResult(pullRefresh: Boolean, response: BaseResponse<MutableList<Order>>?) {
         // Only a success result clears loading. The error path leaves it to the error listener.
-        loading.o(false)
+        loading.value = false
         val data = response?.data
         if (data != null) {
             hasLoadError = false
@@ -196,27 +196,27 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
             }
             orders.addAll(data)
             if (pullRefresh) {
-                listLiveData.o(ListUpdate(UpdateType.REFRESH_LIST, orders))
+                listLiveData.value = ListUpdate(UpdateType.REFRESH_LIST, orders)
             } else {
                 // INSERT_DATA carries the full accumulated list, not just the new page.
-                listLiveData.o(ListUpdate(UpdateType.INSERT_DATA, orders))
+                listLiveData.value = ListUpdate(UpdateType.INSERT_DATA, orders)
             }
-            stateLiveData.o(FooterState.NORMAL)
+            stateLiveData.value = FooterState.NORMAL
             val meta: Meta? = response?.meta
             // NORMAL is sent first and then replaced when this is the last page. Example: with
             // pageNumber 3 and totalPages 3, no more loads are offered.
             if (meta != null && pageNumber >= meta.pagination.totalPages) {
-                stateLiveData.o(FooterState.LOAD_MORE_LAST_PAGE)
+                stateLiveData.value = FooterState.LOAD_MORE_LAST_PAGE
             }
         } else {
             if (pullRefresh) {
                 hasLoadError = true
                 orders.clear()
-                listLiveData.o(ListUpdate(UpdateType.REFRESH_LIST, orders))
+                listLiveData.value = ListUpdate(UpdateType.REFRESH_LIST, orders)
                 createErrorListener().onError(ApiException2())
-                stateLiveData.o(FooterState.NORMAL)
+                stateLiveData.value = FooterState.NORMAL
             } else {
-                stateLiveData.o(FooterState.LOAD_MORE_ERROR)
+                stateLiveData.value = FooterState.LOAD_MORE_ERROR
             }
         }
     }

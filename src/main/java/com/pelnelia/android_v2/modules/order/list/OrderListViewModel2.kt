@@ -51,12 +51,12 @@ class OrderListViewModel2(application: Application) :
         refresh: Boolean,
         response: BaseResponse<List<Order>>?
     ) {
-        viewModel.keywordLiveData.o(viewModel.keyword)
+        viewModel.keywordLiveData.value = viewModel.keyword
         viewModel.handleResponse(refresh, response)
     }
 
     private fun onFetchError(viewModel: OrderListViewModel2, refresh: Boolean, throwable: Throwable) {
-        viewModel.keywordLiveData.o(viewModel.keyword)
+        viewModel.keywordLiveData.value = viewModel.keyword
         viewModel.handleFailure(refresh, throwable)
     }
 
@@ -66,11 +66,11 @@ class OrderListViewModel2(application: Application) :
      */
     fun reset() {
         keyword = ""
-        keywordLiveData.o(keyword)
+        keywordLiveData.value = keyword
         firstLoad = true
         orders.clear()
-        listLiveData.o(ListUpdate(UpdateType.REFRESH_LIST, ArrayList<Order>()))
-        stateLiveData.o(FooterState.NORMAL)
+        listLiveData.value = ListUpdate(UpdateType.REFRESH_LIST, ArrayList<Order>())
+        stateLiveData.value = FooterState.NORMAL
     }
 
     /**
@@ -81,16 +81,16 @@ class OrderListViewModel2(application: Application) :
         if (refresh) {
             refreshFailed = true
             orders.clear()
-            listLiveData.o(ListUpdate(UpdateType.REFRESH_LIST, orders))
+            listLiveData.value = ListUpdate(UpdateType.REFRESH_LIST, orders)
             createErrorListener(false, true, true).onError(throwable)
-            stateLiveData.o(FooterState.NORMAL)
+            stateLiveData.value = FooterState.NORMAL
             return
         }
-        stateLiveData.o(FooterState.LOAD_MORE_ERROR)
+        stateLiveData.value = FooterState.LOAD_MORE_ERROR
     }
 
     fun handleResponse(refresh: Boolean, response: BaseResponse<List<Order>>?) {
-        loading.o(false)
+        loading.value = false
         // A response whose data is null counts as a failure, handled below the same way as a
         // thrown error.
         if (response?.data != null) {
@@ -104,15 +104,15 @@ class OrderListViewModel2(application: Application) :
             }
             orders.addAll(orderList)
             if (refresh) {
-                listLiveData.o(ListUpdate(UpdateType.REFRESH_LIST, orders))
+                listLiveData.value = ListUpdate(UpdateType.REFRESH_LIST, orders)
             } else {
-                listLiveData.o(ListUpdate(UpdateType.INSERT_DATA, orders))
+                listLiveData.value = ListUpdate(UpdateType.INSERT_DATA, orders)
             }
             // The footer is set to normal first and then, on the last page, changed again, so
             // observers may get both values in turn.
-            stateLiveData.o(FooterState.NORMAL)
+            stateLiveData.value = FooterState.NORMAL
             if (response.isLastPage) {
-                stateLiveData.o(FooterState.LOAD_MORE_LAST_PAGE)
+                stateLiveData.value = FooterState.LOAD_MORE_LAST_PAGE
                 return
             }
             return
@@ -123,12 +123,12 @@ class OrderListViewModel2(application: Application) :
         if (refresh) {
             refreshFailed = true
             orders.clear()
-            listLiveData.o(ListUpdate(UpdateType.REFRESH_LIST, orders))
+            listLiveData.value = ListUpdate(UpdateType.REFRESH_LIST, orders)
             createErrorListener().onError(ApiException2())
-            stateLiveData.o(FooterState.NORMAL)
+            stateLiveData.value = FooterState.NORMAL
             return
         }
-        stateLiveData.o(FooterState.LOAD_MORE_ERROR)
+        stateLiveData.value = FooterState.LOAD_MORE_ERROR
     }
 
     /**
@@ -139,7 +139,7 @@ class OrderListViewModel2(application: Application) :
     fun loadPage(refresh: Boolean) {
         if (refresh) {
             pageNumber = 1
-            loading.o(true)
+            loading.value = true
         } else {
             pageNumber++
         }

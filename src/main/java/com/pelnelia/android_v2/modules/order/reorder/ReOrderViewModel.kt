@@ -3,7 +3,7 @@ package com.pelnelia.android_v2.modules.order.reorder
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.facade.RequestRegistry
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
@@ -15,12 +15,12 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
     val successEvent by lazy { createSuccessEvent() }
     val itemsEvent by lazy { createItemsEvent() }
     val emptyEvent by lazy { createEmptyEvent() }
-    private fun createEmptyEvent(): a0_2<Boolean> {
-        return a0_2()
+    private fun createEmptyEvent(): MutableLiveData<Boolean> {
+        return MutableLiveData()
     }
 
-    private fun createItemsEvent(): a0_2<ListUpdate<OrderItem>> {
-        return a0_2()
+    private fun createItemsEvent(): MutableLiveData<ListUpdate<OrderItem>> {
+        return MutableLiveData()
     }
 
     /**
@@ -28,42 +28,42 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
      */
     var position = -1
 
-    private fun createSuccessEvent(): a0_2<Boolean> {
-        return a0_2()
+    private fun createSuccessEvent(): MutableLiveData<Boolean> {
+        return MutableLiveData()
     }
 
     fun addToCart(context: Context, orderItem: OrderItem, quantity: Int) {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.cartRepository.addToCart(this, context, orderItem, quantity,
                         { baseResponse: BaseResponse? -> onAddToCartResponse(baseResponse) },
                         handleError())
     }
 
     private fun onAddToCartResponse(baseResponse: BaseResponse?) {
-        loading.o(false)
+        loading.value = false
         // A null response or empty errors counts as success; loading is cleared first in both
         // cases.
         if (TextUtils.isEmpty(baseResponse?.errors)) {
-            successEvent.o(true)
+            successEvent.value = true
         } else {
-            message3.o(baseResponse?.errors)
+            message3.value = baseResponse?.errors
         }
     }
 
     fun loadReOrderInfo() {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.settingsRepository.getReOrderInfo(this, position,
                 { baseResponse: BaseResponse? -> onReOrderInfoResponse(baseResponse) },
                 { throwable: Throwable -> onReOrderInfoError(throwable) })
     }
 
     private fun onReOrderInfoResponse(baseResponse: BaseResponse?) {
-        loading.o(false)
+        loading.value = false
         // A null response or data shows the empty state; data of another type makes the cast
         // throw.
         val reOrderInfo = baseResponse?.data as ReOrderInfo?
         if (reOrderInfo != null) {
-            emptyEvent.o(false)
+            emptyEvent.value = false
             val orderItems = reOrderInfo.orderItems
             val temp: MutableList<OrderItem> = ArrayList()
             // Digital products are dropped, so the list can be empty while emptyEvent reports
@@ -73,15 +73,15 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
                     temp.add(item)
                 }
             }
-            itemsEvent.o(ListUpdate(UpdateType.REFRESH_LIST, temp))
+            itemsEvent.value = ListUpdate(UpdateType.REFRESH_LIST, temp)
         } else {
-            emptyEvent.o(true)
+            emptyEvent.value = true
         }
     }
 
     private fun onReOrderInfoError(throwable: Throwable) {
         // The empty state is raised before the error is handled.
-        emptyEvent.o(true)
+        emptyEvent.value = true
         handleError(false, true, true).onError(throwable)
     }
 }

@@ -61,7 +61,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 		EventBus.getInstance().post(eventMessage);
 		
 		// 可能会有订单数据
-		Order order = orderViewModel.getOrderData().f();
+		Order order = orderViewModel.getOrderData().getValue();
 		// An order already held by the view model is kept as is, so neither the cached order nor a
 		// new load replaces it.
 		if (order == null) {
@@ -72,7 +72,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 			// order or a refresh request the order is loaded from the server instead.
 			if (order != null && shouldRefresh == false) {
 				orderViewModel.setOrderId(order.getId());
-				orderViewModel.getOrderData().o(order);
+				orderViewModel.getOrderData().setValue(order);
 			} else {
 				orderViewModel.loadOrder(this);
 			}
@@ -157,9 +157,9 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 	}
 
     public final void observeData() {
-    	orderViewModel.getLoadingState().h(this, this::handleLoadingState);
-    	orderViewModel.getOrderData().h(this, this::onOrderChanged);
-    	checkoutViewModel.getLoadState().h(this, this::handleStateChanged);
+    	orderViewModel.getLoadingState().observe(this, this::handleLoadingState);
+    	orderViewModel.getOrderData().observe(this, this::onOrderChanged);
+    	checkoutViewModel.getLoadState().observe(this, this::handleStateChanged);
     }
 
 	private void handleLoadingState(Boolean isShowing) {
@@ -175,7 +175,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 
 		// Resetting to null stops a re-delivered value from showing or hiding the loading dialog
 		// again, for example after rotation.
-		orderViewModel.getLoadingState().o(null);
+		orderViewModel.getLoadingState().setValue(null);
 	}
 
 	private void onOrderChanged(Order order) {

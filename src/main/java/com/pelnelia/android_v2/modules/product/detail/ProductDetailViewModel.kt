@@ -129,7 +129,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
-                recommendations.o(info.standardProducts)
+                recommendations.value = info.standardProducts
             }
         }, createErrorListener(dialog = false, toast = true, checkLogin = false))
     }
@@ -139,7 +139,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         RequestRegistry.filterRepository.fetchWaterfalls(this, url, null, null, 1, null, { response ->
             val info = response?.data
             if (info != null) {
-                waterfallProducts.o(info.standardProducts)
+                waterfallProducts.value = info.standardProducts
             }
         }, createErrorListener(dialog = false, toast = true, checkLogin = false))
     }
@@ -149,7 +149,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
-                relatedProducts.o(info.standardProducts)
+                relatedProducts.value = info.standardProducts
             }
         }, createErrorListener(dialog = false, toast = true, checkLogin = false))
     }
@@ -159,7 +159,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
-                similarLiveData.o(info.standardProducts)
+                similarLiveData.value = info.standardProducts
             }
         }, createErrorListener(dialog = false, toast = true, checkLogin = false))
     }
@@ -176,18 +176,18 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         val store = productDetailLiveData.value?.store ?: return
         RequestRegistry.plusRepository.loadBrands(this, store.id!!, { response ->
             if (response != null) {
-                brandsLiveData.o(response.data)
+                brandsLiveData.value = response.data
             } else {
-                brandsLiveData.o(null)
+                brandsLiveData.value = null
             }
         }, {
-            brandsLiveData.o(null)
+            brandsLiveData.value = null
         })
     }
 
     fun loadSkuTip() {
         skuSelector.findUnselectedTypeName()?.let { tip ->
-            toastLiveData.o(tip)
+            toastLiveData.value = tip
         }
     }
 
@@ -197,7 +197,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
      */
     fun selectVariant(valueModel: StandardProduct.VariantValue) {
         masterProductId = skuSelector.onValueSelected(valueModel)
-        wishListUpdatedLiveData.o(true)
+        wishListUpdatedLiveData.value = true
     }
 
     /**
@@ -211,11 +211,11 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
         val masterProduct = productDetailLiveData.value?.masterProduct ?: return
 
-        loading.o(true)
+        loading.value = true
         RequestRegistry.dealRepository.removeFromWishList(this, null, masterProduct.id, { response ->
-            loading.o(false)
+            loading.value = false
             productDetailLiveData.value?.masterProduct?.setInWishList(false)
-            wishListUpdatedLiveData.o(true)
+            wishListUpdatedLiveData.value = true
         }, createErrorListener())
     }
 
@@ -230,7 +230,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
         val productDetailInfo = productDetailLiveData.value ?: return
         val product = productDetailInfo.products.firstOrNull { it.id == masterProductId } ?: return
-        loading.o(true)
+        loading.value = true
         RequestRegistry.cartRepository.addToCart(this, context, product.id,
             quantity, product.skuName, product.catalogName, MoneyTools.getSellingPriceAfterExchange(productDetailInfo),
             { response -> onAddToCartResponse(this, callback, response) }, createErrorListener())
@@ -244,13 +244,13 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         val masterProduct = productDetailLiveData.value?.masterProduct ?: return
         DataCollectionManager.getInstance().trackAddToWishlist(context, masterProduct.id.toString(), masterProduct.skuName, masterProduct.catalogName, MoneyTools.getSellingPriceAfterExchange(masterProduct)?.toDouble())
 
-        loading.o(true)
+        loading.value = true
         RequestRegistry.dealRepository.addToWishList(this, masterProduct.id, true, { response ->
-            loading.o(false)
+            loading.value = false
             productDetailLiveData.value?.masterProduct?.setInWishList(true)
-            wishListUpdatedLiveData.o(true)
+            wishListUpdatedLiveData.value = true
         }, {
-            loading.o(false)
+            loading.value = false
         })
     }
 
@@ -263,13 +263,13 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             return
         }
 
-        loading.o(true)
+        loading.value = true
 
         val skuId = product.id
         product.setAsynState(Product.AsynState.AYSN_ING)
 
         RequestRegistry.filterRepository.fetchUserInfo(this, skuId!!, { response ->
-            loading.o(false)
+            loading.value = false
 
             val skuInfo = response?.data?:return@fetchUserInfo
 
@@ -283,7 +283,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             product.setShipTime(skuInfo.shipTime)
             product.setOutOfStock(skuInfo.outOfStock)
             product.setAsynState(Product.AsynState.SYNCED)
-            wishListUpdatedLiveData.o(true)
+            wishListUpdatedLiveData.value = true
         }, createErrorListener())
     }
 
@@ -308,17 +308,17 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun sendEmailAlert(skuId: Int, email: String) {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.filterRepository.subscribeEmail(this, skuId, email, { response ->
-            loading.o(false)
+            loading.value = false
             if (response == null) {
                 return@subscribeEmail
             }
 
             if (!TextUtils.isEmpty(response.message)) {
-                successLiveData.o(true)
+                successLiveData.value = true
             } else if (!TextUtils.isEmpty(response.errors)) {
-                message.o(response.errors)
+                message.value = response.errors
             }
         }, createErrorListener())
     }
@@ -345,7 +345,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             for (product in productDetailInfo.products) {
                 if (product.id != null && skuId == product.id) {
                     product.setSpecialOfferInfos(data.specialOffers)
-                    wishListUpdatedLiveData.o(true)
+                    wishListUpdatedLiveData.value = true
                     break
                 }
             }
@@ -355,9 +355,9 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadProductDetail() {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.filterRepository.fetchProductDetail(this, skuId, { response ->
-            loading.o(false)
+            loading.value = false
             val info = response?.data
             val products = info?.products
             // An empty product list counts as a failure, so an exception is thrown inside the
@@ -366,7 +366,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
                 throw ApiException2()
             }
 
-            loadingLiveData.o(false)
+            loadingLiveData.value = false
 
             // A preset masterProductId of -1 skips the preselection. Either way, the selector's
             // resolved sku replaces it afterwards.
@@ -385,7 +385,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             skuSelector.setProduct(info)
             masterProductId = skuSelector.resolveSkuId()
 
-            productDetailLiveData.o(info)
+            productDetailLiveData.value = info
             // This runs after productDetailLiveData is set because loadStoreBrands reads the store
             // from that value.
             loadStoreBrands()
@@ -394,9 +394,9 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             // Only an HTTP 404 marks the product as not found; other errors just go through the
             // shared error listener.
             if (e is HttpException && e.code() == 404) {
-                notFoundLiveData.o(true)
+                notFoundLiveData.value = true
             }
-            loadingLiveData.o(true)
+            loadingLiveData.value = true
         })
     }
 
@@ -427,7 +427,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
         fun createHeartBeat(vm: ProductDetailViewModel) : IntervalHeartbeatTask {
             // Status values: 1 and 2 are active, -1 means no end time, 4 means expired, 3 means
-            // time is still left. Setters use l() inside the tick and o() elsewhere.
+            // time is still left. Setters use postValue() inside the tick and value elsewhere.
             return IntervalHeartbeatTask(1000, startNow = true, runnable = { beat ->
                 val status = vm.saleStatusLiveData.value
                 if (status == null || (status != 1 && status != 2)) {
@@ -437,13 +437,13 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
                 val specialOfferEndTime = vm.specialOfferEndTime
                 if (specialOfferEndTime == null) {
-                    vm.saleStatusLiveData.l(-1)
+                    vm.saleStatusLiveData.postValue(-1)
                     beat.setEnabled(false)
                     return@IntervalHeartbeatTask
                 }
 
                 if (!Date().before(specialOfferEndTime)) {
-                    vm.saleStatusLiveData.l(4)
+                    vm.saleStatusLiveData.postValue(4)
                     beat.setEnabled(false)
                     return@IntervalHeartbeatTask
                 }
@@ -457,25 +457,25 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
                     // Status 2 is written only when it changes, so observers are not notified
                     // again on every tick.
                     if (oldStatus == null || oldStatus != 2) {
-                        vm.saleStatusLiveData.l(2)
+                        vm.saleStatusLiveData.postValue(2)
                     }
-                    vm.countdownLiveData.l(countdownTime)
+                    vm.countdownLiveData.postValue(countdownTime)
                 } else {
-                    vm.saleStatusLiveData.l(3)
+                    vm.saleStatusLiveData.postValue(3)
                     beat.setEnabled(false)
                 }
             })
         }
 
         fun onAddToCartResponse(model: ProductDetailViewModel, callback: AddToCartCallback?, response: BaseResponse<*>?) {
-            model.loading.o(false)
+            model.loading.value = false
             // An empty errors field, including a null response, is treated as success and posts
             // the view-cart text through errorMessageLiveData.
             if (TextUtils.isEmpty(response?.errors)) { //add success
-                model.errorMessageLiveData.o(MyApp.getContext().getString(R.string.dialog_view_cart))
+                model.errorMessageLiveData.value = MyApp.getContext().getString(R.string.dialog_view_cart)
                 callback?.onDone()
             } else { //add failed
-                model.message.o(response?.errors)
+                model.message.value = response?.errors
             }
         }
     }

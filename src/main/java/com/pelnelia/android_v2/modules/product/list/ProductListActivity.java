@@ -74,7 +74,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
             binding.sortView.setVisibility(View.GONE);
             binding.stateView.setVisibility(View.VISIBLE);
             binding.stateView.showEmptyView(false);
-            viewModel.getEmptyEvent().o(false);
+            viewModel.getEmptyEvent().setValue(false);
         }
     }
 
@@ -90,7 +90,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
                 binding.stateView.showLoadFailView();
             }
 
-            viewModel.getLoadFailEvent().o(false);
+            viewModel.getLoadFailEvent().setValue(false);
         }
     }
 

@@ -34,29 +34,29 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun loadOrder() {
-        loading.o( true)
+        loading.value = true
         RequestRegistry.settingsRepository().run {
             getOrderDetail(this@WriteReviewListViewModel,
                 itemId, false, {
-                    loading.o(false)
+                    loading.value = false
                     // Errors in the response body are shown as a message and switch to the fail
                     // view.
                     if (!it?.errors.isNullOrEmpty()) {
-                        message3.o(it?.errors)
-                        loadingEvents.o(true)
+                        message3.value = it?.errors
+                        loadingEvents.value = true
                     } else {
                         // A null order leaves the current list unchanged but still clears the fail
                         // view.
                         it?.data?.let { order ->
                             reviewItems.clear()
                             reviewItems.addAll(filterReviewableItems(order))
-                            listEvents.o( ListUpdate(UpdateType.REFRESH_LIST, reviewItems))
+                            listEvents.value = ListUpdate(UpdateType.REFRESH_LIST, reviewItems)
                         }
-                        loadingEvents.o(false)
-                        stateEvents.o( FooterState.NORMAL)
+                        loadingEvents.value = false
+                        stateEvents.value = FooterState.NORMAL
                     }
                 }, {
-                    loadingEvents.o(true)
+                    loadingEvents.value = true
                     handleError().handle(it)
                 })
         }
@@ -87,43 +87,43 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
         val startPage = if(clearData) page + 1 else 1
         // The full-screen loading indicator is only shown for a reload, not for appending.
         if (!clearData) {
-            loading.o(true)
+            loading.value = true
         }
         RequestRegistry.shopRepository().run {
             getPendingReviewItems(this@WriteReviewListViewModel,
                 startPage, 24, {
-                    loading.o(false)
+                    loading.value = false
                     val orderItems = it?.data?.orderItems
                     if (orderItems != null) {
                         if (!clearData) {
                             reviewItems.clear()
                         }
                         reviewItems.addAll(orderItems)
-                        listEvents.o(ListUpdate(if (!clearData) UpdateType.REFRESH_LIST else UpdateType.CHANGE_LIST, reviewItems))
+                        listEvents.value = ListUpdate(if (!clearData) UpdateType.REFRESH_LIST else UpdateType.CHANGE_LIST, reviewItems)
                         // page only advances after a successful response, so a failed append
                         // retries the same page.
                         page = startPage
-                        stateEvents.o( FooterState.NORMAL)
+                        stateEvents.value = FooterState.NORMAL
                         // NORMAL is posted first and replaced by LOAD_MORE_LAST_PAGE when the
                         // server marks the last page.
                         if (it?.isLastPage == true) {
-                            stateEvents.o(FooterState.LOAD_MORE_LAST_PAGE)
+                            stateEvents.value = FooterState.LOAD_MORE_LAST_PAGE
                         }
-                        loadingEvents.o( false)
+                        loadingEvents.value = false
                         return@getPendingReviewItems
                     }
                     // A null item list during append only flags the footer, keeping loaded rows;
                     // during reload it shows the fail view.
                     if (clearData) {
-                        stateEvents.o(FooterState.LOAD_MORE_ERROR)
+                        stateEvents.value = FooterState.LOAD_MORE_ERROR
                     } else {
-                        loadingEvents.o( true)
+                        loadingEvents.value = true
                     }
                 }, {
                     if (clearData) {
-                        stateEvents.o(FooterState.LOAD_MORE_ERROR)
+                        stateEvents.value = FooterState.LOAD_MORE_ERROR
                     } else {
-                        loadingEvents.o(true)
+                        loadingEvents.value = true
                     }
                     handleError().handle(it)
                 })

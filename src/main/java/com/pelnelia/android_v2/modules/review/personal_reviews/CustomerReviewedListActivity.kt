@@ -49,17 +49,17 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
     private fun observeViewModel() {
         bindViewModel(viewModel)
         // The view model only posts non-null values, so the non-null assertions rely on that.
-        viewModel.status.h(this) { footState: FooterState? ->
+        viewModel.status.observe(this) { footState: FooterState? ->
             renderState(
                 footState!!
             )
         }
-        viewModel.reviewsEvent.h(this) { update: ListUpdate<Review>? ->
+        viewModel.reviewsEvent.observe(this) { update: ListUpdate<Review>? ->
             updateReviews(
                 update!!
             )
         }
-        viewModel.loadingState.h(this) { loading: Boolean ->
+        viewModel.loadingState.observe(this) { loading: Boolean ->
             updateLoadingState(
                 loading
             )

@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.review.personal_reviews
 
 import android.app.Application
 import android.text.TextUtils
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.Review
@@ -15,9 +15,9 @@ import viewmodel.BaseViewModel
 class CustomerReviewedListViewModel(application: Application) : BaseViewModel(application) {
 
     val reviews: MutableList<Review> by lazy { ArrayList<Review>() }
-    val status by lazy { a0_2<FooterState>() }
-    val reviewsEvent by lazy { a0_2<ListUpdate<Review>>() }
-    val loadingState by lazy { a0_2<Boolean>() }
+    val status by lazy { MutableLiveData<FooterState>() }
+    val reviewsEvent by lazy { MutableLiveData<ListUpdate<Review>>() }
+    val loadingState by lazy { MutableLiveData<Boolean>() }
     var page = 1
     var customerId = -1
 
@@ -31,7 +31,7 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
         } else {
             // Only a first load or refresh drives the full-screen loading state; load-more relies
             // on the list footer.
-            loading.o(true)
+            loading.value = true
         }
         RequestRegistry.getReviewRepository().getCustomerReviews(
             this,
@@ -49,10 +49,10 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
     }
 
     private fun onReviewsLoaded(page: Int, loadMore: Boolean, data: BaseResponse<ReviewData?>?) {
-        loading.o(false)
+        loading.value = false
         // A non-empty errors field takes precedence over any data in the same response.
         if (data != null && !TextUtils.isEmpty(data.errors)) {
-            message3.o(data.errors)
+            message3.value = data.errors
         } else if (data != null && data.data != null) { // load data success
             // page advances only on success, so a failed load-more retries the same page next
             // time.
@@ -63,36 +63,34 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
                 reviews.clear()
             }
             reviews.addAll(data.data!!.reviews)
-            reviewsEvent.o(
-                ListUpdate(
+            reviewsEvent.value = ListUpdate(
                     if (loadMore) UpdateType.CHANGE_LIST else UpdateType.REFRESH_LIST,
                     reviews
                 )
-            )
-            loadingState.o(false)
+            loadingState.value = false
             if (data.isLastPage) { //last page
-                status.o(FooterState.LOAD_MORE_LAST_PAGE)
+                status.value = FooterState.LOAD_MORE_LAST_PAGE
             } else {
-                status.o(FooterState.NORMAL)
+                status.value = FooterState.NORMAL
             }
         } else {
             // An empty response is handled like a failed request: a first load shows the failure
             // page, load-more shows the footer error.
             if (!loadMore) {
-                status.o(FooterState.NORMAL)
-                loadingState.o(true)
+                status.value = FooterState.NORMAL
+                loadingState.value = true
             } else {
-                status.o(FooterState.LOAD_MORE_ERROR)
+                status.value = FooterState.LOAD_MORE_ERROR
             }
         }
     }
 
     private fun onLoadError(loadMore: Boolean, it: Throwable) {
         if (!loadMore) {
-            status.o(FooterState.NORMAL)
-            loadingState.o(true)
+            status.value = FooterState.NORMAL
+            loadingState.value = true
         } else {
-            status.o(FooterState.LOAD_MORE_ERROR)
+            status.value = FooterState.LOAD_MORE_ERROR
             // Only load-more errors reach handleError; a failed first load just shows the failure
             // page.
             handleError().accept(it)

@@ -3,7 +3,7 @@ package com.pelnelia.android_v2.modules.share.util
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.b_2
+import androidx.lifecycle.ViewModel
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Product
@@ -18,7 +18,7 @@ import app.navigation.NavigationHelper
  * Helper class for handling cart operations in ViewModels
  */
 class AddToCartViewModelHelper(
-    private val viewModel: b_2,
+    private val viewModel: ViewModel,
     val errorMsg: MutableLiveData<String?>,
     val isLoading: MutableLiveData<Boolean>,
     addToCartErrorListener: ApiCallbacks.ErrorListener,
@@ -74,28 +74,28 @@ class AddToCartViewModelHelper(
 
         // Cleared in both the success and the error callback, so the cart spinner never stays on
         // after a reply.
-        isAddToCartLoading.o(true)
+        isAddToCartLoading.value = true
 
         RequestRegistry.cartRepository.addToCart(
             viewModel, context, sku.id.toInt(), quantity,
             sku.skuName, sku.catalogName, MoneyTools.getSellingPriceAfterExchange(standardProduct),
             ApiCallbacks.Listener { addToCartResponse ->
-                isAddToCartLoading.o(false)
+                isAddToCartLoading.value = false
                 // A null response only clears loading; no toast and no error message are shown.
                 if (addToCartResponse != null) {
                     // A reply can carry an errors string even on success; if so it goes to
                     // errorMsg and the done toast is skipped.
                     if (!TextUtils.isEmpty(addToCartResponse.errors)) {
-                        errorMsg.o(addToCartResponse.errors)
+                        errorMsg.value = addToCartResponse.errors
                         return@Listener
                     }
                     // The toast text comes from the application context, so it does not depend on
                     // the caller's context still being alive.
-                    showDoneToastLiveData.o(MyApp.getInstance().getString(R.string.share_added_to_cart_msg))
+                    showDoneToastLiveData.value = MyApp.getInstance().getString(R.string.share_added_to_cart_msg)
                 }
             },
             ApiCallbacks.ErrorListener { error ->
-                isAddToCartLoading.o(false)
+                isAddToCartLoading.value = false
                 // Network failures go to the listener passed in, not to errorMsg, so the owner
                 // decides how to show them.
                 addToCartErrorListener.onError(error)
@@ -121,24 +121,24 @@ class AddToCartViewModelHelper(
             return
         }
 
-        isAddToCartLoading.o(true)
+        isAddToCartLoading.value = true
 
         RequestRegistry.cartRepository.addToCartNoCollection(
             viewModel, skuId, quantity,
             ApiCallbacks.Listener { addToCartResponse ->
-                isAddToCartLoading.o(false)
+                isAddToCartLoading.value = false
                 // successCallback runs only when the reply is non-null and has no errors text.
                 if (addToCartResponse != null) {
                     if (!TextUtils.isEmpty(addToCartResponse.errors)) {
-                        errorMsg.o(addToCartResponse.errors)
+                        errorMsg.value = addToCartResponse.errors
                         return@Listener
                     }
-                    showDoneToastLiveData.o(MyApp.getInstance().getString(R.string.share_added_to_cart_msg))
+                    showDoneToastLiveData.value = MyApp.getInstance().getString(R.string.share_added_to_cart_msg)
                     successCallback?.invoke()
                 }
             },
             ApiCallbacks.ErrorListener { error ->
-                isAddToCartLoading.o(false)
+                isAddToCartLoading.value = false
                 addToCartErrorListener.onError(error)
             })
     }
@@ -173,7 +173,7 @@ class AddToCartViewModelHelper(
                         skuSpecialOfferListInfo.skuId = sku.id.toInt()
 
                         sku.specialOfferInfos = skuSpecialOfferListInfo.specialOffers
-                        refreshOptionDialogWithSkuID.o(sku.id)
+                        refreshOptionDialogWithSkuID.value = sku.id
                     }
                 }
             }, null)
@@ -188,19 +188,19 @@ class AddToCartViewModelHelper(
     fun enterEmail(type: Int, email: String) {
         // This uses the shared isLoading, not isAddToCartLoading, so it drives the owner's general
         // spinner.
-        isLoading.o(true)
+        isLoading.value = true
         RequestRegistry.filterRepository.subscribeEmail(
             viewModel, type, email,
             ApiCallbacks.Listener { response ->
-                isLoading.o(false)
+                isLoading.value = false
                 if (response == null) {
                     return@Listener
                 }
                 // A non-empty message counts as success and wins even if errors is also set.
                 if (!TextUtils.isEmpty(response.message)) {
-                    showNotifyEmailDoneLiveData.o(true)
+                    showNotifyEmailDoneLiveData.value = true
                 } else if (!TextUtils.isEmpty(response.errors)) {
-                    errorMsg.o(response.errors)
+                    errorMsg.value = response.errors
                 }
             },
             enterEmailErrorListener)

@@ -12,8 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.WindowInsetsControllerCompat
-import c0.a_2
-
+import androidx.core.content.ContextCompat
 /**
  * Utilities for status bar styling.
  */
@@ -29,7 +28,7 @@ class BarUtils {
         fun setStatusBarColorWithHolderViewRes(activity: Activity, color: Int, statusBarHeight: Int): View? {
             transparentStatusBar(activity)
             return applyStatusBarColor(
-                activity, a_2.getColor(activity, color), statusBarHeight,
+                activity, ContextCompat.getColor(activity, color), statusBarHeight,
                 false
             )
         }

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.pelnelia.android_v2.MyApp;
 import com.pelnelia.android_v2.R;
@@ -101,7 +101,7 @@ public class Tools {
     }
 
     public static int getColor(Context context, int color) {
-        return ColorCompat.getColor(context, color);
+        return ContextCompat.getColor(context, color);
     }
 
     public static Integer getColorByStr(String colorValue) {

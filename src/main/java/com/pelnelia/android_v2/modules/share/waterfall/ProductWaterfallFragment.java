@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMFragmentNew;
 import com.pelnelia.android_v2.modules.share.ui.refresh_load_recycler_view.RefreshLoadRecyclerView;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.main.module.share.base.event.EventMessage;
 import app.common.main.module.share.waterfall.ProductWaterfallAdapter;
@@ -52,7 +52,7 @@ public class ProductWaterfallFragment extends BaseMVVMFragmentNew<ProductWaterfa
 
     @Override
     public ProductWaterfallViewModel createViewModel() {
-        return new d0(this).a(ProductWaterfallViewModel.class);
+        return new ViewModelProvider(this).get(ProductWaterfallViewModel.class);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class ProductWaterfallFragment extends BaseMVVMFragmentNew<ProductWaterfa
         super.observeViewModel();
         // The view model reports whether more pages exist and whether a load failed; both drive
         // the adapter state.
-        viewModel.getNoMoreData().h(this, this::handleLoadMoreState);
-        viewModel.getLoadFailed().h(this, this::handleLoading);
+        viewModel.getNoMoreData().observe(this, this::handleLoadMoreState);
+        viewModel.getLoadFailed().observe(this, this::handleLoading);
     }
 
     @Override

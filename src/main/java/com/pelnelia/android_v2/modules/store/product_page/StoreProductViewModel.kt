@@ -50,7 +50,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
 
     init {
         // Starts in first-loading state before any request is made.
-        waterfallModel.listState.o(ListState.FIRST_LOADING)
+        waterfallModel.listState.value = ListState.FIRST_LOADING
     }
 
     private fun cancelFilterRequest() {
@@ -70,7 +70,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
         // Only page 1 drives the full-screen loading indicator and list state; later pages report
         // through the group helper.
         if (page == 1) {
-            loading.o(true)
+            loading.value = true
         }
         val customFilterMap = getWaterfallModel().getFilterSelectMap()
         RequestRegistry.plusRepository.getStoreProducts(
@@ -91,23 +91,23 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     private fun onProductsLoaded(page: Int, response: BaseResponse<ProductCategoryData?>?) {
-        loading.o(false)
+        loading.value = false
         val productList = response?.data?.standardProductList
         val pagination = response?.meta?.pagination
         // A null list counts as a failure: page 1 switches the whole list to error, later pages
         // show only a load-more error.
         if (productList == null) {
             if (page == 1) {
-                getWaterfallModel().listState.o(ListState.ERROR)
+                getWaterfallModel().listState.value = ListState.ERROR
             }
             mainGroupHelper.showError(null)
             return
         }
         if (page == 1) {
             if (productList.isEmpty()) {
-                getWaterfallModel().listState.o(ListState.EMPTY)
+                getWaterfallModel().listState.value = ListState.EMPTY
             } else {
-                getWaterfallModel().listState.o(ListState.NORMAL)
+                getWaterfallModel().listState.value = ListState.NORMAL
             }
         }
         var finished = false
@@ -122,16 +122,16 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
         }
         mainGroupHelper.updateProducts(productList, finished)
         if (page == 1) {
-            getWaterfallModel().getFooterVisible().o(true)
+            getWaterfallModel().getFooterVisible().value = true
         }
     }
 
     private fun onProductsError(page: Int, error: Throwable) {
         if (page == 1) {
-            getWaterfallModel().listState.o(ListState.ERROR)
+            getWaterfallModel().listState.value = ListState.ERROR
         }
         mainGroupHelper.showError(error)
-        loading.o(false)
+        loading.value = false
     }
 
     /**

@@ -69,7 +69,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         // Resets the live data to null after use so a later re-observe (for example after a
         // configuration change) does not append the same page again; the null is ignored by the
         // early return above.
-        viewModel4.brandsLiveData.o(null)
+        viewModel4.brandsLiveData.value = null
     }
 
     private fun updateFeaturedSpace(info: FeaturedSpaceInfo?) {
@@ -96,7 +96,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
             )
             // Resets the flag to false so the failure dialog is not shown again when the observer
             // re-attaches.
-            viewModel4.couponSuccessLiveData.o(false)
+            viewModel4.couponSuccessLiveData.value = false
         }
     }
 

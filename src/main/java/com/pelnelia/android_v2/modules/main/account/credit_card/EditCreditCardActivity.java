@@ -115,12 +115,12 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         creditCardViewModel.setCreditCard(creditCard);
 
         // The order may be null, in which case the profile match flag is never set here.
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         if (creditCard != null) {
             // An explicitly selected checkout profile takes priority over the order's profile; an
             // order without a profile counts as a match.
             if (CheckoutViewModel.hasSelectedProfile()) {
-                creditCardViewModel.setMatchesCheckoutProfile(creditCard.valueEquals(CheckoutViewModel.getProfile().f()));
+                creditCardViewModel.setMatchesCheckoutProfile(creditCard.valueEquals(CheckoutViewModel.getProfile().getValue()));
             } else if (order != null) {
                 if (order.getProfile() != null) {
                     creditCardViewModel.setMatchesCheckoutProfile(creditCard.valueEquals(order.getProfile()));
@@ -133,13 +133,13 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         // initView must run after setCreditCard, because it reads the card's expiration date and
         // billing address.
         initView();
-        creditCardViewModel.getBillingAddressChanged().h(this, this::onAddressUpdated);
-        creditCardViewModel.getExpiration().h(this, this::onExpirationDateChanged);
-        addressViewModel.getLoading().h(this, this::onAddressLoadingChanged);
-        addressViewModel.getErrorMessage().h(this, this::showAddressErrorDialog);
-        creditCardViewModel.getErrorMessage().h(this, this::showCardErrorDialog);
-        creditCardViewModel.getSaveSuccess().h(this, this::onCardSaveResult);
-        creditCardViewModel.getLoading().h(this, this::onProcessingChanged);
+        creditCardViewModel.getBillingAddressChanged().observe(this, this::onAddressUpdated);
+        creditCardViewModel.getExpiration().observe(this, this::onExpirationDateChanged);
+        addressViewModel.getLoading().observe(this, this::onAddressLoadingChanged);
+        addressViewModel.getErrorMessage().observe(this, this::showAddressErrorDialog);
+        creditCardViewModel.getErrorMessage().observe(this, this::showCardErrorDialog);
+        creditCardViewModel.getSaveSuccess().observe(this, this::onCardSaveResult);
+        creditCardViewModel.getLoading().observe(this, this::onProcessingChanged);
 
         ll_save_card.setOnClickListener(this::toggleSaveCard);
         iv_toolbar_back.setOnClickListener(this::onBackClicked);
@@ -150,7 +150,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         if (!creditCardViewModel.isUpdateMode() && order != null && order.getShippingAddress() != null) {
             creditCardViewModel.getCreditCard().setBillingAddress(order.getShippingAddress());
             // Fires the observer so the prefilled address is shown straight away.
-            creditCardViewModel.getBillingAddressChanged().o(true);
+            creditCardViewModel.getBillingAddressChanged().setValue(true);
         }
     }
 
@@ -179,7 +179,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                                 calendar.get(Calendar.MONTH) + 1,
                                 calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                         };
-                        creditCardViewModel.getExpiration().o(value);
+                        creditCardViewModel.getExpiration().setValue(value);
                     }
 
                     String cvv = scanResult.cvv;
@@ -194,7 +194,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                 if (data != null && data.hasExtra("data")) {
                     Address address = (Address) data.getSerializableExtra("data");
                     creditCardViewModel.getCreditCard().setBillingAddress(address);
-                    creditCardViewModel.getBillingAddressChanged().o(true);
+                    creditCardViewModel.getBillingAddressChanged().setValue(true);
                 }
                 break;
         }
@@ -220,7 +220,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
             refreshBillingAddress();
             // Resetting the flag to false stops a repeated delivery from redrawing the address
             // again.
-            creditCardViewModel.getBillingAddressChanged().o(false);
+            creditCardViewModel.getBillingAddressChanged().setValue(false);
         }
     }
 
@@ -255,7 +255,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         AlertDialogUtil.tipDialog(this,null,message, null);
         // Clears the message so the same error is not shown again when the observer is
         // re-delivered.
-        addressViewModel.getErrorMessage().o(null);
+        addressViewModel.getErrorMessage().setValue(null);
     }
 
     private void showCardErrorDialog(String message) {
@@ -264,7 +264,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         }
         AlertDialogUtil.tipDialog(this,null,message, null);
         // Cleared after showing for the same reason as the address error.
-        creditCardViewModel.getErrorMessage().o(null);
+        creditCardViewModel.getErrorMessage().setValue(null);
     }
 
     private void onCardSaveResult(Boolean isSuccess) {
@@ -274,7 +274,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         if (isSuccess) {
             finishWithCard(creditCardViewModel.getCreditCard());
             // Reset so a later re-delivery does not finish with the card a second time.
-            creditCardViewModel.getSaveSuccess().o(false);
+            creditCardViewModel.getSaveSuccess().setValue(false);
         }
     }
 
@@ -386,9 +386,9 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         Integer defaultYear = null;
         Integer defaultMonth = null;
 
-        if (creditCardViewModel.getExpiration().f() != null) {
-            defaultYear = creditCardViewModel.getExpiration().f()[0];
-            defaultMonth = creditCardViewModel.getExpiration().f()[1];
+        if (creditCardViewModel.getExpiration().getValue() != null) {
+            defaultYear = creditCardViewModel.getExpiration().getValue()[0];
+            defaultMonth = creditCardViewModel.getExpiration().getValue()[1];
         }
 
         this.showExpiryPicker(defaultYear, defaultMonth);
@@ -517,7 +517,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                     calendar2.get(Calendar.MONTH) + 1,
                     calendar2.getActualMaximum(Calendar.DAY_OF_MONTH)
             };
-            creditCardViewModel.getExpiration().o(value);
+            creditCardViewModel.getExpiration().setValue(value);
             dialog.cancel();
         });
 
@@ -545,7 +545,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                 } catch (NumberFormatException ignored) {
                 }
                 if (value != null) {
-                    creditCardViewModel.getExpiration().o(value);
+                    creditCardViewModel.getExpiration().setValue(value);
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 
-import d.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.logic.modules.navigation.AddressNavigator;
 import app.core.logic.modules.account.giftcard.redeem.GiftCardRedeemViewModel;
@@ -63,7 +63,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
         binding.passwordEditText.setText("");
         // The LiveData value is reset to null after it is shown, so a re-subscription such as
         // after rotation does not replay the old toast.
-        viewModel.getMessageLiveData().o(null);
+        viewModel.getMessageLiveData().setValue(null);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
 
     @Override
     public GiftCardRedeemViewModel createViewModel() {
-        return new d0(this).a(GiftCardRedeemViewModel.class);
+        return new ViewModelProvider(this).get(GiftCardRedeemViewModel.class);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
         super.observeViewModel();
         // The observer is tied to this activity's lifecycle, so messages are only delivered while
         // it is active.
-        viewModel.getMessageLiveData().h(this,message -> showVersionDialog(message));
+        viewModel.getMessageLiveData().observe(this,message -> showVersionDialog(message));
     }
 
     @Override

@@ -68,7 +68,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
         // The spinner is shown only when the refreshed list is the visible one, so refreshing the
         // hidden list in the background stays silent.
         if (isRefresh && isCartListSelected) {
-            loading.o(cartPageState.isLoading)
+            loading.value = cartPageState.isLoading
         }
         RequestRegistry.accountRepository.requestProductList(
             this,
@@ -100,7 +100,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
         val targetFilter = priceFilter ?: newArrivalPageState.priceFilter
         newArrivalPageState.isLoading = true
         if (isRefresh && !isCartListSelected) {
-            loading.o(newArrivalPageState.isLoading)
+            loading.value = newArrivalPageState.isLoading
         }
         RequestRegistry.checkInRepository.requestNewArrivalList(
             this,
@@ -137,7 +137,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
      */
     fun switchList(selectCartList: Boolean) {
         currentState = if (selectCartList) cartPageState else newArrivalPageState
-        selectedFlag.o(selectCartList)
+        selectedFlag.value = selectCartList
         updateListState(currentState)
     }
 
@@ -182,8 +182,8 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
     private fun updateListState(state: AddToFreeShipViewListModelInfo) {
         // Updates for the hidden list are stored but not emitted; switchList emits them later.
         if (currentState == state) {
-            mutableListState.o(state)
-            loading.o(state.isLoading)
+            mutableListState.value = state
+            loading.value = state.isLoading
         }
     }
 

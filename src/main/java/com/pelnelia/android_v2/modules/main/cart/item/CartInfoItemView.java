@@ -516,7 +516,7 @@ public class CartInfoItemView extends LinearLayout {
             );
         } else {
             // Loading is set true before the request and cleared in the result callback.
-            viewModel.getLoading().o(true);
+            viewModel.getLoading().setValue(true);
             MemoryCache
                 .getInstance()
                 .applyCoupon(
@@ -535,7 +535,7 @@ public class CartInfoItemView extends LinearLayout {
         p.a loadingController,
         View v
     ) {
-        viewModel.getLoading().o(true);
+        viewModel.getLoading().setValue(true);
         MemoryCache
             .getInstance()
             .removeCoupon(
@@ -551,14 +551,14 @@ public class CartInfoItemView extends LinearLayout {
      * An empty error means success and posts nothing.
      */
     private void showRemoveResult(String error) {
-        viewModel.getLoading().o(false);
+        viewModel.getLoading().setValue(false);
         if (!TextUtils.isEmpty(error)) {
-            viewModel.getErrorMessage().o(error);
+            viewModel.getErrorMessage().setValue(error);
         }
     }
 
     private void showCouponResult(Context context, String couponCode, String error) {
-        viewModel.getLoading().o(false);
+        viewModel.getLoading().setValue(false);
         if (TextUtils.isEmpty(error)) {
             ToastUtils.showDoneMsgToast(
                 context.getString(
@@ -567,12 +567,12 @@ public class CartInfoItemView extends LinearLayout {
                 )
             );
         } else {
-            viewModel.getErrorMessage().o(error);
+            viewModel.getErrorMessage().setValue(error);
         }
     }
 
     private void hideLoading() {
-        viewModel.getLoading().o(false);
+        viewModel.getLoading().setValue(false);
     }
 
     public boolean isCouponInputFocused() {

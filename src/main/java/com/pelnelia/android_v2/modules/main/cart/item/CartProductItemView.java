@@ -250,7 +250,7 @@ public class CartProductItemView extends RelativeLayout {
                 // Without a view model there is nowhere to report loading or errors, so no request
                 // is sent.
                 if (shopperCartViewModel == null) return;
-                shopperCartViewModel.getLoading().o(true);
+                shopperCartViewModel.getLoading().setValue(true);
                 CartApi cartApi = MemoryCache.getCartApi();
                 LoadingController loadingController = LoadingController.create(context);
                 loadingController.setOnFinished(() -> onRequestFinished());
@@ -260,13 +260,13 @@ public class CartProductItemView extends RelativeLayout {
             private void handleErrors(final HashMap map) {
                 // The response callback clears the loading flag, and so does the controller's
                 // finished hook; both may run.
-                shopperCartViewModel.getLoading().o(false);
+                shopperCartViewModel.getLoading().setValue(false);
                 if (map.containsKey("errors"))
-                    shopperCartViewModel.getErrorMessage().o((String) map.get("errors"));
+                    shopperCartViewModel.getErrorMessage().setValue((String) map.get("errors"));
             }
 
             private void onRequestFinished() {
-                shopperCartViewModel.getLoading().o(false);
+                shopperCartViewModel.getLoading().setValue(false);
             }
         });
     }
@@ -284,7 +284,7 @@ public class CartProductItemView extends RelativeLayout {
      */
     public final void updateQuantity(final int productId, final int quantity) {
         if (shopperCartViewModel == null) return;
-        shopperCartViewModel.getLoading().o(true);
+        shopperCartViewModel.getLoading().setValue(true);
         CartApi cartApi = MemoryCache.getCartApi();
         LoadingController loadingController = LoadingController.create(getContext());
         loadingController.setOnFinished(() -> hideLoading());
@@ -293,14 +293,14 @@ public class CartProductItemView extends RelativeLayout {
     }
 
     private void handleCartResponse(final HashMap map) {
-        shopperCartViewModel.getLoading().o(false);
+        shopperCartViewModel.getLoading().setValue(false);
         // An "errors" entry is cast to String and forwarded as the error message.
         if (map.containsKey("errors"))
-            shopperCartViewModel.getErrorMessage().o((String) map.get("errors"));
+            shopperCartViewModel.getErrorMessage().setValue((String) map.get("errors"));
     }
 
     private void hideLoading() {
-        shopperCartViewModel.getLoading().o(false);
+        shopperCartViewModel.getLoading().setValue(false);
     }
 
     public final void showQuantityPicker(final Integer quantityLimit, QuantityPickerDialog.OnBtnClickListener onBtnClickListener) {

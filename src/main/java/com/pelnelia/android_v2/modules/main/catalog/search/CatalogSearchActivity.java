@@ -322,7 +322,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
                     && ((Integer) viewModel.getSearchState().getValue()).intValue() != 0) {
                 // Setting the state to 0 triggers onSearchStateChanged, which hides the results
                 // and clears the input.
-                viewModel.getSearchState().o(0);
+                viewModel.getSearchState().setValue(0);
                 return false;
             } else {
                 return true;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import c0.a_2
+import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.model.CategoryInfo
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.main.catalog.CategoryListAdapter
@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallPresenter
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
-import d0.h_2
+import androidx.core.content.res.ResourcesCompat
 import databinding.SearchWaterfallBinding
 import event.BusEvent
 import app.navigation.NavigationHelper
@@ -153,13 +153,13 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
     private fun createHeaderView(categoryName: String): View {
         return TextView(context).apply {
             this@apply.textSize = 20f
-            typeface = h_2.g(context, 2131296266)
+            typeface = ResourcesCompat.getFont(context, 2131296266)
             val firstTb = Tools.dp2px(this@SubCatalogFragment.context, 10f)
             val thirdTb = Tools.dp2px(this@SubCatalogFragment.context, 20f)
             // Padding is 10dp left and right, 20dp top and 10dp bottom.
             setPadding(firstTb, thirdTb, firstTb, Tools.dp2px(this@SubCatalogFragment.context, 10f))
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setTextColor(a_2.getColor(context, 2131100830))
+            setTextColor(ContextCompat.getColor(context, 2131100830))
             text = categoryName
         }
     }

@@ -12,7 +12,7 @@ import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import app.ui.binding.RecyclerTabsBinding
 import app.ui.binding.TwoTextBinding
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
@@ -114,7 +114,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
 
         val linearLayout = binding.tabLayout.getChildAt(0) as LinearLayout
         linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        linearLayout.dividerDrawable = ColorCompat.getDrawable(context, R.drawable.xrs_divider)
+        linearLayout.dividerDrawable = ContextCompat.getDrawable(context, R.drawable.xrs_divider)
         linearLayout.dividerPadding = Tools.dp2px(context, 13f)
 
         adapter = GroupAdapter()

@@ -61,7 +61,7 @@ public class HomePagerGroupView extends RelativeLayout {
      * be set and must hold at least as many entries as the adapter has pages.
      */
     private void styleTab(TabLayout.Tab tab, int position) {
-        tab.o(R.layout.layout_tab_style);
+        tab.setCustomView(R.layout.layout_tab_style);
 
         if (tab.e() != null) {
             TabTitleHolder tabTitleHolder = new TabTitleHolder(tab.e());

@@ -24,8 +24,8 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d.r.d0;
-import d.r.u;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import app.store.client.module.common.MemoryCache;
 import app.store.client.module.common.event.bus.EventMessage;
@@ -86,14 +86,14 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
         if (TextUtils.isEmpty(msg)) return;
 
         AlertDialogUtil.tipDialog(SelectPaymentActivity.this, null, msg, null);
-        paymentViewModel.getErrorMessage().o(null);
+        paymentViewModel.getErrorMessage().setValue(null);
     }
 
     private void onCheckoutError(String msg) {
         if (TextUtils.isEmpty(msg)) return;
 
         AlertDialogUtil.tipDialog(SelectPaymentActivity.this, null, msg, null);
-        checkoutViewModel.getErrorMessage().o(null);
+        checkoutViewModel.getErrorMessage().setValue(null);
     }
 
     private void onPaymentListChanged(List<CreditCard> creditCardList) {
@@ -112,7 +112,7 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
 
         if (refreshRequested) {
             refreshPaymentOptions();
-            paymentViewModel.getRefreshRequest().o(false);
+            paymentViewModel.getRefreshRequest().setValue(false);
         }
     }
 
@@ -160,8 +160,8 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
         BarUtils.Companion.setStatusBarColorRes(this, R.color.color_ffffff);
 
         // Both view models are scoped to this activity, so they live across configuration changes.
-        paymentViewModel = new d0(this).a(SelectPaymentViewModel.class);
-        checkoutViewModel = new d0(this).a(CheckoutViewModel.class);
+        paymentViewModel = new ViewModelProvider(this).get(SelectPaymentViewModel.class);
+        checkoutViewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -194,10 +194,10 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
         footView.setOnViewClickListener(new SelectPaymentFootView.OnFootClickListener() {
             @Override
             public void onConfirm() {
-                Order order = CheckoutViewModel.getOrderData().f();
+                Order order = CheckoutViewModel.getOrderData().getValue();
                 // With no order the activity still closes with RESULT_OK; only a present order
                 // with an invalid payment blocks it.
-                if (order != null && !PaymentChecker.isPaymentValid(false, order, (Profile) CheckoutViewModel.getSelectedCard().f())) {
+                if (order != null && !PaymentChecker.isPaymentValid(false, order, (Profile) CheckoutViewModel.getSelectedCard().getValue())) {
                     ToastUtils.showShortToast(getString(R.string.please_adjust_the_payment_method));
                 } else {
                     setResult(RESULT_OK);
@@ -216,22 +216,22 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
             }
         });
 
-        u<Boolean> loadingChangedObserver = (Boolean isLoading) -> onLoadingChanged(isLoading);
+        Observer<Boolean> loadingChangedObserver = (Boolean isLoading) -> onLoadingChanged(isLoading);
 
-        paymentViewModel.getLoading().h(this, loadingChangedObserver);
-        checkoutViewModel.getLoading().h(this, loadingChangedObserver);
+        paymentViewModel.getLoading().observe(this, loadingChangedObserver);
+        checkoutViewModel.getLoading().observe(this, loadingChangedObserver);
 
-        paymentViewModel.getErrorMessage().h(this, (String msg) -> onPaymentError(msg));
-        checkoutViewModel.getErrorMessage().h(this, (String msg) -> onCheckoutError(msg));
+        paymentViewModel.getErrorMessage().observe(this, (String msg) -> onPaymentError(msg));
+        checkoutViewModel.getErrorMessage().observe(this, (String msg) -> onCheckoutError(msg));
 
-        MemoryCache.getCreditCardStore().getCreditCards().h(this, (List<CreditCard> creditCardList) -> onPaymentListChanged(creditCardList));
-        paymentViewModel.getRefreshRequest().h(this, (Boolean refreshRequested) -> onRefreshRequested(refreshRequested));
+        MemoryCache.getCreditCardStore().getCreditCards().observe(this, (List<CreditCard> creditCardList) -> onPaymentListChanged(creditCardList));
+        paymentViewModel.getRefreshRequest().observe(this, (Boolean refreshRequested) -> onRefreshRequested(refreshRequested));
 
-        CheckoutViewModel.getSelectedCard().h(this, (CreditCard creditCard) -> onCardSelected(creditCard));
-        CheckoutViewModel.getOrderData().h(this, (Order order) -> onOrderChanged(order));
+        CheckoutViewModel.getSelectedCard().observe(this, (CreditCard creditCard) -> onCardSelected(creditCard));
+        CheckoutViewModel.getOrderData().observe(this, (Order order) -> onOrderChanged(order));
 
         // Loading is set before the request so the dialog shows even if the data comes back fast.
-        paymentViewModel.getLoading().o(true);
+        paymentViewModel.getLoading().setValue(true);
         paymentViewModel.loadPaymentData(this);
     }
 
@@ -250,7 +250,7 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
             CreditCard billingAddress = (CreditCard)data.getSerializableExtra("data");
             if (billingAddress != null) {
                 if (billingAddress.getId() != null) {
-                    paymentViewModel.getLoading().o(true);
+                    paymentViewModel.getLoading().setValue(true);
                     paymentViewModel.refreshCreditCards(this);
                 }
                 if (requestCode == 2 && billingAddress.getId() != null) {
@@ -312,7 +312,7 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
 
         if (hasCardPayment) {
             setHeadVisible(true);
-            paymentAdapter.setData(MemoryCache.getCreditCardStore().getCreditCards().f());
+            paymentAdapter.setData(MemoryCache.getCreditCardStore().getCreditCards().getValue());
         } else {
             setHeadVisible(false);
             paymentAdapter.setData(new ArrayList<>());

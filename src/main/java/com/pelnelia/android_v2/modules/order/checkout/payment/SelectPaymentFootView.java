@@ -116,7 +116,7 @@ public class SelectPaymentFootView extends LinearLayout {
      * both boxes clear and submit hides.
      */
     public void setData(Order order) {
-        if (PaymentChecker.isPaymentValid(false, order, (Profile) CheckoutViewModel.getSelectedCard().f())) {
+        if (PaymentChecker.isPaymentValid(false, order, (Profile) CheckoutViewModel.getSelectedCard().getValue())) {
             submitButton.setVisibility(VISIBLE);
 
             // Unboxes the module id, so a valid order must carry a non-null id.

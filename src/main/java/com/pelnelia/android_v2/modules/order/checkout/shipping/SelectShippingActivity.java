@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.client.android.feature.common.MemoryCache;
 import app.client.android.feature.common.event.bus.EventMessage;
@@ -67,10 +67,10 @@ public class SelectShippingActivity extends BaseMVVMActivity {
     public void setupViews() {
         super.setupViews();
         BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
-        viewModel = new d0(this).a(ShippingViewModel.class);
-        orderViewModel = new d0(this).a(CheckoutViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ShippingViewModel.class);
+        orderViewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
 
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         // Without a current order nothing is set up: no adapter, no listeners and no observers.
         if (order == null) return;
 
@@ -168,16 +168,16 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
         // Observers are registered only after the adapter and listener exist, since every callback
         // writes to the adapter.
-        viewModel.getAddresses().h(this, this::onAddressesLoaded);
-        viewModel.getShippingModules().h(this, this::onShippingModulesLoaded);
-        viewModel.getError().h(this, this::showShippingError);
-        orderViewModel.getError().h(this, this::showOrderError);
-        viewModel.getLoading().h(this, this::onShippingLoadingChanged);
-        viewModel.getShippingHint().h(this, this::onShippingHintChanged);
-        orderViewModel.getLoading().h(this, this::onOrderLoadingChanged);
-        CheckoutViewModel.getOrder().h(this, this::applyOrderToShipping);
-        CheckoutViewModel.getFinishEvent().h(this, this::onOrderSaved);
-        CheckoutViewModel.getCheckoutErrors().h(this, this::showCheckoutErrors);
+        viewModel.getAddresses().observe(this, this::onAddressesLoaded);
+        viewModel.getShippingModules().observe(this, this::onShippingModulesLoaded);
+        viewModel.getError().observe(this, this::showShippingError);
+        orderViewModel.getError().observe(this, this::showOrderError);
+        viewModel.getLoading().observe(this, this::onShippingLoadingChanged);
+        viewModel.getShippingHint().observe(this, this::onShippingHintChanged);
+        orderViewModel.getLoading().observe(this, this::onOrderLoadingChanged);
+        CheckoutViewModel.getOrder().observe(this, this::applyOrderToShipping);
+        CheckoutViewModel.getFinishEvent().observe(this, this::onOrderSaved);
+        CheckoutViewModel.getCheckoutErrors().observe(this, this::showCheckoutErrors);
 
         // Loading addresses starts the flow; shipping modules are loaded later from
         // applyOrderToShipping once the order has an address.
@@ -186,7 +186,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
     private void onAddressesLoaded(List<Address> addresses) {
         if (addresses == null) return;
-        List<Address> list = MemoryCache.getInstance().getAddresses().f();
+        List<Address> list = MemoryCache.getInstance().getAddresses().getValue();
         // With no loaded addresses and none cached, the user is sent straight to address
         // management under request code 6.
         if (addresses.isEmpty() && (list == null || list.isEmpty())) {
@@ -209,7 +209,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         AlertDialogUtil.tipDialog(context, getString(2131952012), errorString,null);
         // Clearing the value stops the same error from showing again when the observer is
         // re-delivered.
-        viewModel.getError().o(null);
+        viewModel.getError().setValue(null);
     }
 
     private void showOrderError(String errorString) {
@@ -217,7 +217,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         AlertDialogUtil.tipDialog(context, getString(2131952012), errorString,null);
         // This clears the shipping view model's error, not the order view model's that triggered
         // the dialog.
-        viewModel.getError().o(null);
+        viewModel.getError().setValue(null);
     }
 
     private void onShippingLoadingChanged(Boolean isLoading) {
@@ -273,7 +273,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         if (errorDialog != null) {
             return;
         }
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         if (order == null) return;
         List<Integer> productIdList = (List<Integer>) res.get("ids");
         String errors = (String) res.get("errors");
@@ -289,7 +289,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
             public void onRemoveItems(Dialog dialog) {
                 dialog.dismiss();
                 AddressNavigator.with(context).openCart();
-                CheckoutViewModel.getFinishEvent().o(true);
+                CheckoutViewModel.getFinishEvent().setValue(true);
                 errorDialog = null;
             }
         });
@@ -307,7 +307,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         errorDialog.showProductImages(itemList);
         errorDialog.setMessage(errors);
         // Clearing the event keeps the dialog from reopening for the same errors.
-        CheckoutViewModel.getCheckoutErrors().o(null);
+        CheckoutViewModel.getCheckoutErrors().setValue(null);
     }
 
     @Override

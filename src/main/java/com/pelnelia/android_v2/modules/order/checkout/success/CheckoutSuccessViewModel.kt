@@ -65,15 +65,15 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
             } else {
                 products.addAll(newData)
             }
-            (productsLiveData as MutableLiveData<UpdateList<StandardProduct>>).o(UpdateList(UpdateType.CHANGE_LIST, products))
-            (stateLiveData as MutableLiveData<RLRecyclerState>).o(RLRecyclerState.LOAD_MORE_LAST_PAGE)
+            (productsLiveData as MutableLiveData<UpdateList<StandardProduct>>).value = UpdateList(UpdateType.CHANGE_LIST, products)
+            (stateLiveData as MutableLiveData<RLRecyclerState>).value = RLRecyclerState.LOAD_MORE_LAST_PAGE
         } else {
-            (stateLiveData as MutableLiveData<RLRecyclerState>).o(RLRecyclerState.LOAD_MORE_ERROR)
+            (stateLiveData as MutableLiveData<RLRecyclerState>).value = RLRecyclerState.LOAD_MORE_ERROR
         }
     }
 
     private fun onLoadError(error: Throwable) {
-        (stateLiveData as MutableLiveData<RLRecyclerState>).o(RLRecyclerState.LOAD_MORE_ERROR)
+        (stateLiveData as MutableLiveData<RLRecyclerState>).value = RLRecyclerState.LOAD_MORE_ERROR
         // The three false flags give quieter handling than the helper's listeners, which pass
         // true, true, false. The list state was already set above.
         createErrorListener(false, false, false).onError(error)

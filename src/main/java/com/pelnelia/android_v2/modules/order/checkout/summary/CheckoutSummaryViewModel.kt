@@ -1,8 +1,8 @@
 package com.pelnelia.android_v2.modules.order.checkout.summary
 
 import android.app.Application
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import app.api.facade.RequestRegistry
 import app.checkout.OrderPaymentValidator
 import network.ApiException
@@ -30,35 +30,35 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * SingleLiveEvent, so each value is meant for one delivery. The order streams keep their
      * latest value.
      */
-    private val orderPlaced: a0_2<Boolean> by lazy { createOrderPlacedLiveData() }
-    private val orderLiveData: a0_2<Order> by lazy { createOrderLiveData() }
-    private val ldProductResult: a0_2<PlaceOrderResult> by lazy { createLdProductLiveData() }
-    private val errorRedirectResult: a0_2<PlaceOrderResult> by lazy { createErrorRedirectLiveData() }
-    private val redirectUrl: a0_2<String> by lazy { createRedirectUrlLiveData() }
+    private val orderPlaced: MutableLiveData<Boolean> by lazy { createOrderPlacedLiveData() }
+    private val orderLiveData: MutableLiveData<Order> by lazy { createOrderLiveData() }
+    private val ldProductResult: MutableLiveData<PlaceOrderResult> by lazy { createLdProductLiveData() }
+    private val errorRedirectResult: MutableLiveData<PlaceOrderResult> by lazy { createErrorRedirectLiveData() }
+    private val redirectUrl: MutableLiveData<String> by lazy { createRedirectUrlLiveData() }
 
-    private fun createOrderPlacedLiveData(): a0_2<Boolean> = a0_2()
+    private fun createOrderPlacedLiveData(): MutableLiveData<Boolean> = MutableLiveData()
 
-    private fun createOrderLiveData(): a0_2<Order> = a0_2()
+    private fun createOrderLiveData(): MutableLiveData<Order> = MutableLiveData()
 
-    private fun createErrorRedirectLiveData(): a0_2<PlaceOrderResult> = SingleLiveEvent()
+    private fun createErrorRedirectLiveData(): MutableLiveData<PlaceOrderResult> = SingleLiveEvent()
 
-    private fun createLdProductLiveData(): a0_2<PlaceOrderResult> = SingleLiveEvent()
+    private fun createLdProductLiveData(): MutableLiveData<PlaceOrderResult> = SingleLiveEvent()
 
-    private fun createRedirectUrlLiveData(): a0_2<String> = SingleLiveEvent()
+    private fun createRedirectUrlLiveData(): MutableLiveData<String> = SingleLiveEvent()
 
     /**
      * Only this handler honours a url. A redirect wins over data, and a result with neither is
      * reported as an ApiException.
      */
     private fun onPlaceOrderResult(result: PlaceOrderResult?) {
-        getLoading().o(false)
+        getLoading().value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.url != null) {
-                getRedirectUrl().o(result.url)
+                getRedirectUrl().value = result.url
             } else if (result.data != null) {
-                getOrderLiveData().o(result.data)
+                getOrderLiveData().value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -77,11 +77,11 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      */
     private fun onExpressPlaceOrderResult(result: PlaceOrderResult?) {
         placingOrder = false
-        getLoading().o(true)
+        getLoading().value = true
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().o(result.data)
+                getOrderLiveData().value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -108,12 +108,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun onGooglePayPlaceOrderResult(result: PlaceOrderResult?) {
-        getLoading().o(false)
+        getLoading().value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().o(result.data)
+                getOrderLiveData().value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -146,13 +146,13 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         pstRegistrationNumbers: Array<String?>? = null
     ) {
         // Without an order in the session no request is made and loading is left untouched.
-        val order = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        val order = CheckoutSession.instance.getOrderData().value as? Order ?: return
         // billing_address: quello passato o, in mancanza, lo shipping dell'ordine.
         // Lo passiamo solo quando regionID != null.
         val billingAddrPayload = if (regionID != null) {
             billingAddress ?: order.shippingAddress
         } else null
-        getLoading().o(true)
+        getLoading().value = true
         RequestRegistry.instance.getOrderRepository().placeOrderWithAddress(
             owner = this,
             orderID = order.id.toInt(),
@@ -175,10 +175,10 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun onUpdateAddressResponse(response: BaseResponse?) {
-        getLoading().o(false)
+        getLoading().value = false
         // Controllare prima gli errori dal backend
         if (!response?.errors.isNullOrEmpty()) {
-            getMessage().o(response?.errors)
+            getMessage().value = response?.errors
             return
         }
 
@@ -189,7 +189,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             // Aggiorniamo l'ordine nella sessione
             CheckoutSession.instance.updateOrder(updatedOrder)
             // Segnaliamo alla UI l'aggiornamento
-            getOrderPlaced().o(true)
+            getOrderPlaced().value = true
         }
     }
 
@@ -210,16 +210,16 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             }
 
             1, 8 -> {
-                getLoading().o(false)
+                getLoading().value = false
                 placingOrder = false
                 val statusMessage = result.status.statusMessage
                 if (statusMessage != null) {
-                    getMessage().o(statusMessage)
+                    getMessage().value = statusMessage
                 }
             }
 
             else -> {
-                getLoading().o(false)
+                getLoading().value = false
                 placingOrder = false
             }
         }
@@ -230,7 +230,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * turns it off on success.
      */
     fun checkOrderStatus(orderId: Int) {
-        getLoading().o(true)
+        getLoading().value = true
         RequestRegistry.instance.getOrderRepository().fetchOrderInfo(
             owner = this,
             orderID = orderId,
@@ -241,16 +241,16 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun onCheckOrderStatusResponse(response: BaseResponse?) {
-        getLoading().o(false)
+        getLoading().value = false
         // Controllare prima gli errori dal backend
         if (!response?.errors.isNullOrEmpty()) {
-            getMessage().o(response?.errors)
+            getMessage().value = response?.errors
             return
         }
 
         val order = response?.data as? Order
         if (order != null) {
-            getOrderLiveData().o(order)
+            getOrderLiveData().value = order
         }
     }
 
@@ -262,14 +262,14 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     fun resolveBillingAddress() {
         // The first non-null of pstAddress, the profile billing address and the shipping address
         // is used. If all three are null, a message is shown and nothing is sent.
-        val order = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        val order = CheckoutSession.instance.getOrderData().value as? Order ?: return
 
         val billingAddr = order.pstAddress
             ?: order.profile?.billingAddress
             ?: order.shippingAddress
 
         if (billingAddr == null) {
-            getMessage().o(Tools.getString(R.string.error_cart_check_address_shipping))
+            getMessage().value = Tools.getString(R.string.error_cart_check_address_shipping)
             return
         }
 
@@ -277,12 +277,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         updateOrderAddress(billingAddress = billingAddr)
     }
 
-    fun getOrderPlacedLiveData(): y_2<Boolean> = getOrderPlaced()
+    fun getOrderPlacedLiveData(): LiveData<Boolean> = getOrderPlaced()
 
-    fun getOrderPlaced(): a0_2<Boolean> = orderPlaced
+    fun getOrderPlaced(): MutableLiveData<Boolean> = orderPlaced
 
     fun getCurrentOrder(): Order? {
-        return CheckoutSession.instance.getOrderData().f() as? Order
+        return CheckoutSession.instance.getOrderData().value as? Order
     }
 
     /**
@@ -292,19 +292,19 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         return getCurrentOrder()?.totalAfterExchange
     }
 
-    fun getOrderObservable(): y_2<Order> = getOrderLiveData()
+    fun getOrderObservable(): LiveData<Order> = getOrderLiveData()
 
-    fun getOrderLiveData(): a0_2<Order> = orderLiveData
+    fun getOrderLiveData(): MutableLiveData<Order> = orderLiveData
 
-    fun getRedirectUrl(): a0_2<String> = redirectUrl
+    fun getRedirectUrl(): MutableLiveData<String> = redirectUrl
 
-    fun getPlaceOrderResultObservable(): y_2<PlaceOrderResult> = getErrorRedirectResult()
+    fun getPlaceOrderResultObservable(): LiveData<PlaceOrderResult> = getErrorRedirectResult()
 
-    fun getErrorRedirectResult(): a0_2<PlaceOrderResult> = errorRedirectResult
+    fun getErrorRedirectResult(): MutableLiveData<PlaceOrderResult> = errorRedirectResult
 
-    fun getLdProductResultObservable(): y_2<PlaceOrderResult> = getLdProductResult()
+    fun getLdProductResultObservable(): LiveData<PlaceOrderResult> = getLdProductResult()
 
-    fun getLdProductResult(): a0_2<PlaceOrderResult> = ldProductResult
+    fun getLdProductResult(): MutableLiveData<PlaceOrderResult> = ldProductResult
 
     /**
      * A result is consumed here when it carries errors or an error redirect. The caller then stops
@@ -316,12 +316,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         val messages = result.errors
         return when {
             result.ldProductIds != null && messages != null -> {
-                getLdProductResult().o(result)
+                getLdProductResult().value = result
                 true
             }
 
             (result.errorRedirect != null) || (messages != null) -> {
-                getErrorRedirectResult().o(result)
+                getErrorRedirectResult().value = result
                 true
             }
 
@@ -342,11 +342,11 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      */
     private fun placeOrderByPaymentModule(orderCode: String?) {
         val checkoutSession = CheckoutSession.instance
-        (checkoutSession.getOrderData().f() as? Order)?.let { order ->
+        (checkoutSession.getOrderData().value as? Order)?.let { order ->
             if (!OrderPaymentValidator.isValid(false, order, checkoutSession.getCreditCard())
                 || !isPaymentModuleAvailable(order.paymentModuleId, order.isUsedUsd)
             ) {
-                getMessage().o(Tools.getString(R.string.error_checkout_billing_invalid_payment))
+                getMessage().value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
                 return
             }
 
@@ -378,7 +378,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
 
                 else -> {
                     placingOrder = false
-                    getMessage().o(Tools.getString(R.string.error_checkout_billing_invalid_payment))
+                    getMessage().value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
                 }
             }
         }
@@ -388,13 +388,13 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * Marks the start of a payment flow whose request is sent later, as with Google Pay.
      */
     fun markPlacingOrder() {
-        getLoading().o(true)
+        getLoading().value = true
         this.placingOrder = true
     }
 
     private fun placeOrderWithToken(code: String?) {
-        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
-        getLoading().o(true)
+        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        getLoading().value = true
         RequestRegistry.instance.getOrderRepository().placeOrderWithCode(
             owner = this,
             orderId = currentOrder.id.toInt(),
@@ -409,12 +409,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * ApiException.
      */
     private fun onPlaceOrderWithTokenResult(result: PlaceOrderResult?) {
-        getLoading().o(false)
+        getLoading().value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().o(result.data)
+                getOrderLiveData().value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -429,8 +429,8 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun placeOrderViaModuleSix() {
-        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
-        getLoading().o(true)
+        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        getLoading().value = true
         RequestRegistry.instance.getOrderRepository().placeOrderWithOption(
             owner = this,
             orderID = currentOrder.id.toInt(),
@@ -440,12 +440,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun onModuleSixResult(result: PlaceOrderResult?) {
-        getLoading().o(false)
+        getLoading().value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().o(result.data)
+                getOrderLiveData().value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -465,10 +465,10 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      */
     private fun placeOrderWithCreditCard() {
         val checkoutSession = CheckoutSession.instance
-        val currentOrder = checkoutSession.getOrderData().f() as? Order ?: return
+        val currentOrder = checkoutSession.getOrderData().value as? Order ?: return
         val payment = checkoutSession.getCreditCard()
         if (payment != null) {
-            getLoading().o(true)
+            getLoading().value = true
             RequestRegistry.instance.getOrderRepository().placeOrderByCreditCard(
                 owner = this,
                 orderId = currentOrder.id.toInt(),
@@ -482,12 +482,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun onCardResult(result: PlaceOrderResult?) {
-        getLoading().o(false)
+        getLoading().value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().o(result.data)
+                getOrderLiveData().value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -502,8 +502,8 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun placeOrderStandard() {
-        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
-        getLoading().o(true)
+        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        getLoading().value = true
         RequestRegistry.instance.getOrderRepository().placeOrderDefault(
             owner = this,
             orderId = currentOrder.id.toInt(),
@@ -513,12 +513,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun placeOrderExpress() {
-        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order ?: return
+        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
         // Express keeps its own guard, because it is reached directly as well as through
         // startPlaceOrder.
         if (!placingOrder) {
             placingOrder = true
-            getLoading().o(true)
+            getLoading().value = true
             RequestRegistry.instance.getOrderRepository().placeOrderWithPayment(
                 owner = this,
                 orderId = currentOrder.id.toInt(),
@@ -533,9 +533,9 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * missing order undoes them and reports an error.
      */
     fun placeOrderWithGooglePay(googlePayInfo: GooglePayInfo) {
-        val currentOrder = CheckoutSession.instance.getOrderData().f() as? Order
+        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order
         if (currentOrder == null) {
-            getLoading().o(false)
+            getLoading().value = false
             placingOrder = false
             createErrorListener().onError(ApiException())
             return

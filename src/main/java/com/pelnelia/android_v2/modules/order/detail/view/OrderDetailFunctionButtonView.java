@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.gridlayout.widget.GridLayout;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,11 +103,11 @@ public class OrderDetailFunctionButtonView extends GridLayout {
 
         AppCompatTextView button = new AppCompatTextView(getContext());
         button.setBackgroundResource(R.drawable.back_order_details_function_button);
-        button.setTextColor(a_2.getColor(context, R.color.gray___333333));
+        button.setTextColor(ContextCompat.getColor(context, R.color.gray___333333));
         button.setGravity(Gravity.CENTER);
         button.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
         button.setEllipsize(TextUtils.TruncateAt.END);
-        button.setTypeface(h_2.g(context, R.font.sofia_pro_regular_az));
+        button.setTypeface(ResourcesCompat.getFont(context, R.font.sofia_pro_regular_az));
         button.setLayoutParams(lp);
 
 

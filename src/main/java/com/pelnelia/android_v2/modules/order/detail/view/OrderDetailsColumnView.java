@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.OrderDetailTagInfo.PageType;
@@ -28,7 +28,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.ui.binding.ListWithTitleBinding;
 import app.ui.binding.ProductItemBinding4;
 
-import d0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public class OrderDetailsColumnView extends RelativeLayout {
      */
     public final View createDateTextView(String dateTime) {
         TextView textView = new TextView(getContext());
-        textView.setTypeface(h_2.g(getContext(), 2131296256));
+        textView.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
         textView.setTextSize(14);
-        textView.setTextColor(a_2.getColor(getContext(), R.color.gray_999999));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_999999));
         // The formatted string is parsed as HTML, so the package_date resource may carry markup.
         textView.setText(Html.fromHtml(String.format(getContext().getString(R.string.package_date),
                 TimeFormatUtils.stringTime2(TimeFormatUtils.apiStrTimeToDate(dateTime))), 0));

@@ -65,7 +65,7 @@ class OrderListHeadView : RelativeLayout {
     fun observeFilterName() {
         val cacheViewModel = viewModel ?: return
         // The context must be an OrderListActivityKT, or this cast throws.
-        cacheViewModel.titleLiveData.h(context as OrderListActivityKT) {
+        cacheViewModel.titleLiveData.observe(context as OrderListActivityKT) {
             setFilterName(it)
         }
     }
@@ -128,7 +128,7 @@ class OrderListHeadView : RelativeLayout {
                     binding.bottomPanel.visibility = View.GONE
                     // The loading flag is raised only when an expand finishes; a cancelled or
                     // collapsing run leaves it untouched.
-                    if (isExpand) viewModel?.filterLoadingLiveData?.o(true)
+                    if (isExpand) viewModel?.filterLoadingLiveData?.value = true
                 }
 
                 override fun onAnimationCancel(animation: Animator) {

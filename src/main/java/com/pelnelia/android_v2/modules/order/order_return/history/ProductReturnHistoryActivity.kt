@@ -216,7 +216,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
             if (shouldAddComment) {
                 // True tells the ViewModel the comment carries the images just uploaded.
                 submitComment(true)
-                viewModel.uploadDone.o(false)
+                viewModel.uploadDone.value = false
             }
         }
         // Images and text are cleared only after the ViewModel reports the comment was sent, so a

@@ -65,7 +65,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
         val list = arrayListOf<Any>()
         list += returnItems
         list += comments
-        mergedList.o(list)
+        mergedList.value = list
     }
 
     /**
@@ -82,7 +82,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
                     imageUrls.add(stateInfo.url)
                 }
                 if (uploadedCount == totalCount) {
-                    uploadDone.o(true)
+                    uploadDone.value = true
                 }
             }
 
@@ -91,7 +91,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
                 // fire after a failure.
                 uploadedCount++
                 if (uploadedCount == totalCount) {
-                    uploadDone.o(true)
+                    uploadDone.value = true
                 }
             }
         }
@@ -101,7 +101,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
         // Without an item id there is nothing to load, so no request is made and loading stays
         // unchanged.
         if (itemId == -1) return
-        loading.o(true)
+        loading.value = true
         RequestRegistry.instance.returnService().getReturnDetail(
             this,
             itemId,
@@ -113,7 +113,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
 
     private fun handleRequestError(it: Throwable) {
         createErrorListener()(it)
-        errorState.o(true)
+        errorState.value = true
     }
 
     /**
@@ -121,21 +121,21 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
      * true; only valid data is applied.
      */
     private fun handleDetailResponse(response: BaseResponse?) {
-        loading.o(false)
+        loading.value = false
         if (!response?.errors.isNullOrEmpty()) {
-            message.o(response?.errors)
-            errorState.o(true)
+            message.value = response?.errors
+            errorState.value = true
         } else {
             response?.getData<ProductReturnInfo>()?.run {
                 applyReturnInfo(this)
             } ?: kotlin.run {
-                errorState.o(true)
+                errorState.value = true
             }
         }
     }
 
     fun submitComment(comment: String, withImages: Boolean) {
-        loading.o(true)
+        loading.value = true
         // Images are sent only when requested and at least one upload succeeded; otherwise null is
         // passed instead of an empty list.
         val images = if (withImages && imageUrls.isNotEmpty()) {
@@ -155,15 +155,15 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
     }
 
     private fun handleCommentResponse(response: BaseResponse?) {
-        loading.o(false)
+        loading.value = false
         if (!response?.errors.isNullOrEmpty()) {
-            message.o(response?.errors)
+            message.value = response?.errors
         } else {
             val msg = response?.getData<ProductReturnCommentMsg>()
             if (msg != null) {
                 comments.add(msg)
                 refreshMergedList()
-                commentSent.o(true)
+                commentSent.value = true
             } else {
                 // A success response without a comment body is reported through the same error
                 // listener as a failed request.
@@ -178,7 +178,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
      * one. An empty list starts no upload and never sets uploadDone.
      */
     fun uploadImages(imgPathList: List<Uri>) {
-        loading.o(true)
+        loading.value = true
         uploadedCount = 0
         totalCount = imgPathList.size
         imageUrls.clear()
@@ -208,9 +208,9 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
         returnInfo = info
 
         // Cancelling is offered only while the return is not already cancelled.
-        cancelEnabled.o(!info.isCancelled)
+        cancelEnabled.value = !info.isCancelled
 
-        errorState.o(false)
+        errorState.value = false
         // Both lists are replaced, not appended to, so reloading the detail does not duplicate
         // rows. Null lists from the server leave them empty.
         returnItems.clear()

@@ -220,7 +220,7 @@ public class ProductDetailHeadView extends LinearLayout {
         // cart is left alone.
         if (itemChecked != null) {
             // Even an uncheck event pushes that item's text and price into the cart.
-            cartManager.getCheckoutText().o(itemChecked.getCheckoutDisplayStr());
+            cartManager.getCheckoutText().setValue(itemChecked.getCheckoutDisplayStr());
             cartManager.setCheckoutPrice(itemChecked.getCheckoutPrice());
 
         }
@@ -405,7 +405,7 @@ public class ProductDetailHeadView extends LinearLayout {
                     }
                 }
                 // State 1 makes the countdown row visible (see setSaleEndTimeState).
-                cartManager.getSaleEndTimeState().o(1);
+                cartManager.getSaleEndTimeState().setValue(1);
             }else{
                 listPriceText.setVisibility(GONE);
                 listPriceLayout.setVisibility(GONE);

@@ -80,7 +80,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
 
     private fun postReviewSummary(response: BaseResponse<ReviewSummaryInfo>?) {
         if (response != null && response.data != null) {
-            (reviewSummary as MutableLiveData<ReviewSummaryInfo>).o(response.data)
+            (reviewSummary as MutableLiveData<ReviewSummaryInfo>).value = response.data
         }
     }
 
@@ -96,16 +96,16 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     private fun onReviewImagesLoaded(response: BaseResponse<AllReviewImagesInfo>?) {
         val data = response?.data
         if (data != null) {
-            (reviewImages as MutableLiveData<MutableList<AllReviewImagesItemInfo>>).o(data.attachments)
+            (reviewImages as MutableLiveData<MutableList<AllReviewImagesItemInfo>>).value = data.attachments
         }
-        (imageTotal as MutableLiveData<Int>).o(response?.meta?.pagination?.total ?: 0)
+        (imageTotal as MutableLiveData<Int>).value = response?.meta?.pagination?.total ?: 0
     }
 
     fun loadReviews(refresh: Boolean) {
         loading = true
         if (refresh) {
             imagesPage = 0
-            getLoading().o(true)
+            getLoading().value = true
         }
         // Images are requested one past the last page loaded; imagesPage counts pages already
         // received, so after a refresh it asks for page 1 with 20 items.
@@ -119,7 +119,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
 
     private fun onReviewImagesPage(refresh: Boolean, response: BaseResponse<AllReviewImagesInfo>?) {
         loading = false
-        getLoading().o(false)
+        getLoading().value = false
         val data = response?.data
         if (response != null && data != null) {
             // Only a non-null response with data advances the image page, so a failed page is
@@ -131,21 +131,21 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
                 images = mutableListOf()
             }
             if (refresh) {
-                (imageTotal as MutableLiveData<Int>).o(response.meta?.pagination?.total ?: 0)
+                (imageTotal as MutableLiveData<Int>).value = response.meta?.pagination?.total ?: 0
                 // On refresh the current list is cleared and refilled in place, so the total is
                 // posted before the first page is appended.
                 images.clear()
             }
             images.addAll(data.attachments)
-            (loadedImages as MutableLiveData<MutableList<AllReviewImagesItemInfo>>).o(images)
-            (refreshing as MutableLiveData<Boolean>).o(false)
-            (loadingState as MutableLiveData<Boolean>).o(false)
+            (loadedImages as MutableLiveData<MutableList<AllReviewImagesItemInfo>>).value = images
+            (refreshing as MutableLiveData<Boolean>).value = false
+            (loadingState as MutableLiveData<Boolean>).value = false
         } else {
             hasMorePages = false
             if (refresh) {
-                (refreshing as MutableLiveData<Boolean>).o(true)
+                (refreshing as MutableLiveData<Boolean>).value = true
             } else {
-                (loadingState as MutableLiveData<Boolean>).o(true)
+                (loadingState as MutableLiveData<Boolean>).value = true
             }
             // A response without data is reported through the error listener even though the
             // request itself succeeded.
@@ -157,19 +157,19 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
         hasMorePages = false
         loading = false
         if (refresh) {
-            (refreshing as MutableLiveData<Boolean>).o(true)
+            (refreshing as MutableLiveData<Boolean>).value = true
             // Only refresh failures reach the error listener; a failed extra page just flags
             // loadingState for the footer.
             createErrorListener().onError(error)
         } else {
-            (loadingState as MutableLiveData<Boolean>).o(true)
+            (loadingState as MutableLiveData<Boolean>).value = true
         }
     }
 
     fun loadReviewsPage(refresh: Boolean, rating: String? = null, pageSize: Int = 10) {
         if (refresh) {
             reviewsPage = 1
-            getLoading().o(true)
+            getLoading().value = true
         } else {
             // The page is advanced before the request, not on success; both failure paths undo
             // this increment.
@@ -182,7 +182,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     }
 
     private fun onReviewsLoaded(refresh: Boolean, response: BaseResponse<List<Review>>?) {
-        getLoading().o(false)
+        getLoading().value = false
         val items = response?.data
         if (response != null && items != null) {
             val meta = response.meta
@@ -194,22 +194,22 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
                 reviews.addAll(items)
                 // The same reviews list is sent with both update types; observers get the whole
                 // list, not just the new items.
-                reviewListEvent.o(ListUpdate(UpdateType.REFRESH_LIST, reviews))
+                reviewListEvent.value = ListUpdate(UpdateType.REFRESH_LIST, reviews)
             } else {
                 reviews.addAll(items)
-                reviewListEvent.o(ListUpdate(UpdateType.INSERT_DATA, reviews))
+                reviewListEvent.value = ListUpdate(UpdateType.INSERT_DATA, reviews)
             }
-            loadMoreState.o(FooterState.NORMAL)
+            loadMoreState.value = FooterState.NORMAL
             // NORMAL is posted first and then replaced by LOAD_MORE_LAST_PAGE when this page
             // reaches the total, e.g. page 3 of 3.
             if (reviewsPage >= totalPages) {
-                loadMoreState.o(FooterState.LOAD_MORE_LAST_PAGE)
+                loadMoreState.value = FooterState.LOAD_MORE_LAST_PAGE
             }
         } else if (refresh) {
             refreshFailed = true
-            loadMoreState.o(FooterState.NORMAL)
+            loadMoreState.value = FooterState.NORMAL
         } else {
-            loadMoreState.o(FooterState.LOAD_MORE_ERROR)
+            loadMoreState.value = FooterState.LOAD_MORE_ERROR
             // A failed next-page request rolls the counter back so a retry asks for the same page
             // again; the page was advanced before the request went out.
             reviewsPage--
@@ -220,9 +220,9 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
         if (refresh) {
             refreshFailed = true
             createErrorListener(false, true, true).onError(error)
-            loadMoreState.o(FooterState.NORMAL)
+            loadMoreState.value = FooterState.NORMAL
         } else {
-            loadMoreState.o(FooterState.LOAD_MORE_ERROR)
+            loadMoreState.value = FooterState.LOAD_MORE_ERROR
             reviewsPage--
         }
     }

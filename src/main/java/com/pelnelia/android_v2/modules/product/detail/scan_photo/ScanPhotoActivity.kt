@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.VideoInfo
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -60,7 +60,7 @@ class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
         binding.recyclerView.setItemViewCacheSize(1)
         adapter = MediaAdapter()
         adapter.setItems(photos)
-        q_2().b(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = adapter
 
         binding.imageView.setOnClickListener {

@@ -17,6 +17,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWat
 import databinding.SearchListBinding
 import event.ActivityEvent
 import app.recyclerview.loadmore.ListUpdate
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * 最近浏览列表界面
@@ -40,7 +41,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
         headView = AppCompatTextView(this)
         headView.setText(R.string.recently_viewed_title)
         headView.textSize = 20f
-        headView.typeface = d0.h_2.g(this, R.font.font_gilda_display)
+        headView.typeface = ResourcesCompat.getFont(this, R.font.font_gilda_display)
         headView.setTextColor(c0.a_2.getColor(this, R.color.c333333))
         val horizontal = Tools.dp2px(this, 10f)
         headView.setPadding(
@@ -217,7 +218,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
     override fun initData() {
         // Raises the loading state before the first request so the status layout shows its loading
         // view.
-        viewModel.showLoadingLiveData.o(true)
+        viewModel.showLoadingLiveData.value = true
         viewModel.loadPage(false)
     }
 

@@ -267,15 +267,15 @@ public class SearchActivity extends BaseMVVMActivity
 
     public final void observeViewModel()
     {
-        searchViewModel.getPageState().h(this, this::onPageStateChanged);
-        searchViewModel.getKeywordState().h(this, this::onSearchKeywordChanged);
-        searchViewModel.getCatalogState().h(this, this::onCatalogLoaded);
-        searchViewModel.getResultCountState().h(this, this::updateResultTitle);
-        searchViewModel.getMaxPageState().h(this, this::onMaxPageChanged);
-        searchViewModel.getUiState().h(this, this::onUiStateChanged);
-        searchViewModel.getSearchKeysState().h(this, this::updateSearchKeys);
-        searchViewModel.getDiscoverState().h(this, this::updateDiscoverMore);
-        searchViewModel.getResultsState().h(this, this::onResultsChanged);
+        searchViewModel.getPageState().observe(this, this::onPageStateChanged);
+        searchViewModel.getKeywordState().observe(this, this::onSearchKeywordChanged);
+        searchViewModel.getCatalogState().observe(this, this::onCatalogLoaded);
+        searchViewModel.getResultCountState().observe(this, this::updateResultTitle);
+        searchViewModel.getMaxPageState().observe(this, this::onMaxPageChanged);
+        searchViewModel.getUiState().observe(this, this::onUiStateChanged);
+        searchViewModel.getSearchKeysState().observe(this, this::updateSearchKeys);
+        searchViewModel.getDiscoverState().observe(this, this::updateDiscoverMore);
+        searchViewModel.getResultsState().observe(this, this::onResultsChanged);
     }
 
     public final void init()
@@ -443,7 +443,7 @@ public class SearchActivity extends BaseMVVMActivity
      */
     private void onBackClick(View v)
     {
-        if (searchViewModel.getUiState().f() != null && ((Integer) searchViewModel.getUiState().f()) == 1)
+        if (searchViewModel.getUiState().getValue() != null && ((Integer) searchViewModel.getUiState().getValue()) == 1)
         {
             if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
             {
@@ -464,12 +464,12 @@ public class SearchActivity extends BaseMVVMActivity
                 }
                 else
                 {
-                    searchViewModel.getUiState().o(0);
+                    searchViewModel.getUiState().setValue(0);
                     toolbar_search_et_input.setText(null);
                 }
             }
         }
-        else if (((Integer) searchViewModel.getUiState().f()) == 2)
+        else if (((Integer) searchViewModel.getUiState().getValue()) == 2)
         {
             if (fl_relative_group.getVisibility() == View.VISIBLE)
             {
@@ -477,11 +477,11 @@ public class SearchActivity extends BaseMVVMActivity
             }
             else
             {
-                searchViewModel.getUiState().o(0);
+                searchViewModel.getUiState().setValue(0);
                 toolbar_search_et_input.setText(null);
             }
         }
-        else if (((Integer) searchViewModel.getUiState().f()) == 0)
+        else if (((Integer) searchViewModel.getUiState().getValue()) == 0)
         {
             finish();
         }
@@ -806,7 +806,7 @@ public class SearchActivity extends BaseMVVMActivity
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            if (searchViewModel.getUiState().f() != null && ((Integer) searchViewModel.getUiState().f()) == 1)
+            if (searchViewModel.getUiState().getValue() != null && ((Integer) searchViewModel.getUiState().getValue()) == 1)
             {
                 if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
                 {
@@ -833,14 +833,14 @@ public class SearchActivity extends BaseMVVMActivity
                         }
                         else
                         {
-                            searchViewModel.getUiState().o(0);
+                            searchViewModel.getUiState().setValue(0);
                             toolbar_search_et_input.setText(null);
                         }
                     }
                 }
                 return true;
             }
-            else if (((Integer) searchViewModel.getUiState().f()) == 2)
+            else if (((Integer) searchViewModel.getUiState().getValue()) == 2)
             {
                 if (fl_relative_group.getVisibility() == View.VISIBLE)
                 {
@@ -848,7 +848,7 @@ public class SearchActivity extends BaseMVVMActivity
                 }
                 else
                 {
-                    searchViewModel.getUiState().o(0);
+                    searchViewModel.getUiState().setValue(0);
                     toolbar_search_et_input.setText(null);
                 }
                 return true;
@@ -907,7 +907,7 @@ public class SearchActivity extends BaseMVVMActivity
                 break;
             case 21:
                 // 21 shows the end footer during results; in state 0 it instead drops the results.
-                if (((Integer) searchViewModel.getUiState().f()).intValue() != 0) {
+                if (((Integer) searchViewModel.getUiState().getValue()).intValue() != 0) {
                     resultAdapter.showEndFooter();
                     searchHeadView.refreshFooter();
                 } else {
@@ -958,7 +958,7 @@ public class SearchActivity extends BaseMVVMActivity
                 searchViewModel.setLoading(false);
                 recyclerView.setVisibility(View.VISIBLE);
                 searchHeadView.getTv_result_title().setText(Html.fromHtml(String.format(getResources()
-                        .getString(2131951629), String.valueOf(searchViewModel.getResultCountState().f()), searchKeyword)));
+                        .getString(2131951629), String.valueOf(searchViewModel.getResultCountState().getValue()), searchKeyword)));
                 searchHeadView.hideNoResultView();
                 searchHeadView.hideSearchKeysGroup();
                 searchHeadView.hideDiscoverGroup();
@@ -1021,7 +1021,7 @@ public class SearchActivity extends BaseMVVMActivity
             searchHeadView.getTv_result_title().setText(
                     Html.fromHtml(String.format(getResources()
                             .getString(2131951629),
-                            String.valueOf(searchViewModel.getResultCountState().f()),
+                            String.valueOf(searchViewModel.getResultCountState().getValue()),
                             searchKeyword)));
         }
     }

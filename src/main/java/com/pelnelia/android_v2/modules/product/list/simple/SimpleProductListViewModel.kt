@@ -50,7 +50,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
     }
 
     init {
-        listController.loading.o(ListState.FIRST_LOADING)
+        listController.loading.value = ListState.FIRST_LOADING
     }
 
     fun setupAndLoad() {
@@ -106,7 +106,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
         // pages only update the group.
         val isFirstPage = page == 1
         if (isFirstPage) {
-            loading.o(true)
+            loading.value = true
         }
         RequestRegistry.instance.getFilterRepository().fetchProducts(
             loadMoreRequestTag,
@@ -114,7 +114,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
             listController.currentSort().getRequestName(),
             listController.currentFilters(),
             page, pageSize, {
-                loading.o(false)
+                loading.value = false
                 val data = it?.data
                 if (data != null) {
                     if (isFirstPage) {
@@ -123,28 +123,28 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
                         // An empty first page shows the EMPTY state, yet onLoadSuccess still runs
                         // so the group records the end of the list.
                         if (data.standardProducts.isEmpty()) {
-                            listController.loading.o(ListState.EMPTY)
+                            listController.loading.value = ListState.EMPTY
                         } else {
-                            listController.loading.o(ListState.NORMAL)
+                            listController.loading.value = ListState.NORMAL
                         }
                     }
                     mainGroupHelper.onLoadSuccess(data.standardProducts, it.isLastPage)
                     if (isFirstPage) {
-                        listController.firstPageLoaded.o(true)
+                        listController.firstPageLoaded.value = true
                     }
                 } else {
                     if (isFirstPage) {
-                        listController.loading.o(ListState.ERROR)
+                        listController.loading.value = ListState.ERROR
                     }
                     // Null data counts as a failure, with no exception passed on.
                     mainGroupHelper.onLoadFailed(null)
                 }
             }, {
                 if (isFirstPage) {
-                    listController.loading.o(ListState.ERROR)
+                    listController.loading.value = ListState.ERROR
                 }
                 mainGroupHelper.onLoadFailed(it)
-                loading.o(false)
+                loading.value = false
             }
         )
     }

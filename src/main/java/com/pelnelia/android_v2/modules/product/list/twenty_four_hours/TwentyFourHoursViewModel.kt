@@ -26,7 +26,7 @@ class TwentyFourHoursViewModel(application: Application) : BaseViewModel(applica
     fun getLoadingState(): LiveData<Boolean> = this.loadingState
 
     fun loadDeals() {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.instance.accountRepository.fetchDailyDeals(
             this,
             { onDealsLoaded(it) },
@@ -39,16 +39,16 @@ class TwentyFourHoursViewModel(application: Application) : BaseViewModel(applica
      * in the deal list as well.
      */
     private fun onDealsLoaded(response: BaseResponse<DailyDealData>?) {
-        loading.o(false)
+        loading.value = false
         val dealData = response?.data
         if (dealData != null) {
-            loadingState.o(false)
+            loadingState.value = false
             val resultList = ArrayList<Any>()
             dealData.todayDeals?.let {
                 if (it.isNotEmpty()) {
                     // removeAt mutates the list held by the response, so the same response must
                     // not be processed twice.
-                    firstDeal.o(it.removeAt(0))
+                    firstDeal.value = it.removeAt(0)
                     if (it.isNotEmpty()) {
                         resultList.addAll(it)
                     }
@@ -64,17 +64,17 @@ class TwentyFourHoursViewModel(application: Application) : BaseViewModel(applica
                     }
                 }
             }
-            dealList.o(resultList)
+            dealList.value = resultList
         }
         else {
             // A response without data is shown as a failed load, while the first deal and the list
             // keep their earlier values.
-            loadingState.o(true)
+            loadingState.value = true
         }
     }
 
     private fun onDealsError(error: Throwable) {
-        loadingState.o(true)
+        loadingState.value = true
         // Flags here differ from the ones passed to the add-to-cart helper, so fetch errors are
         // reported differently from cart errors.
         createErrorListener(false, true, true).onError(error)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding.FlexboxProgressBinding
 import font.TypefaceLoader
 
@@ -58,7 +58,7 @@ class SearchTipsView : RelativeLayout {
         textView.setBackgroundResource(R.drawable.search_tab_bg)
         textView.gravity = Gravity.CENTER
         textView.setPadding(labelPaddingHor, labelPaddingVer, labelPaddingHor, labelPaddingVer)
-        val textColor = ColorCompat.getColor(context, R.color.text_big_color)
+        val textColor = ContextCompat.getColor(context, R.color.text_big_color)
         textView.setTextColor(textColor)
         textView.setTypeface(TypefaceLoader.getFont(context, R.string.font_n))
         textView.setOnClickListener {

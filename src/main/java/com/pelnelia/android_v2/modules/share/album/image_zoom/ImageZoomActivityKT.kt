@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.UpDownMoveLayout
 import com.pelnelia.android_v2.modules.share.util.BarUtils
@@ -51,8 +51,8 @@ class ImageZoomActivityKT : BaseActivityKT<ActUpDownMoveListBinding>() {
         mAdapter = ImageZoomAdapter(images)
         binding.recyclerView.adapter = mAdapter
 
-        val snapHelper = q_2()
-        snapHelper.b(binding.recyclerView)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.recyclerView)
         // Runs after the adapter is attached, so the requested page opens first.
         binding.recyclerView.scrollToPosition(currentImagePosition)
 

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 
-import d.f0.a;
+import androidx.viewbinding.ViewBinding;
 
 import lib.shop.app.common.core.MemoryCache;
 import lib.shop.app.common.core.ui.mvvm.BaseViewModel;
@@ -21,7 +21,7 @@ import lib.shop.app.common.core.util.activity.ActivityUtils;
  * Base for view-bound screens. onCreate runs createBinding, createViewModel, createRefreshLayout,
  * initView, observeViewModel, then initData, so each step may rely on everything made before it.
  */
-public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends a> extends BaseActivity {
+public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends ViewBinding> extends BaseActivity {
 
     public T viewModel;
 
@@ -38,14 +38,14 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends a> 
         // an empty string would still show one.
         AlertDialogUtil.tipDialog(this, getString(2131952012), msg, null);
         //消息显示后立即重置
-        viewModel.getTipMessage().o(null);
+        viewModel.getTipMessage().setValue(null);
     }
 
     private void showSingleTipDialog(String msg) {
         if (msg == null) return;
         AlertDialogUtil.singleTipDialog(this, getString(2131952012), msg);
         //消息显示后立即重置
-        viewModel.getSingleTipMessage().o(null);
+        viewModel.getSingleTipMessage().setValue(null);
     }
 
     //显示/隐藏 loading
@@ -71,7 +71,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends a> 
         if (needAuth == null) return;
         MemoryCache.getInstance().applyAuthState(this, needAuth);
         //触发后立即重置
-        viewModel.getAuthState().o(null);
+        viewModel.getAuthState().setValue(null);
     }
 
     //版本需要更新
@@ -80,7 +80,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends a> 
         if (TextUtils.isEmpty(latestVersion)) return;
         AlertDialogUtil.tipVersionDialog(this, latestVersion);
         //触发后立即重置
-        viewModel.getVersionTip().o(null);
+        viewModel.getVersionTip().setValue(null);
     }
 
     //设置下拉刷新
@@ -115,11 +115,11 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends a> 
         // With no view model nothing is observed; the tip, auth and version handlers would fail on
         // a null viewModel.
         if (viewModel == null) return;
-        viewModel.getTipMessage().h(this, this::showTipDialog);
-        viewModel.getSingleTipMessage().h(this, this::showSingleTipDialog);
-        viewModel.getLoading().h(this, this::handleLoading);
-        viewModel.getAuthState().h(this, this::handleAuthState);
-        viewModel.getVersionTip().h(this, this::showVersionDialog);
+        viewModel.getTipMessage().observe(this, this::showTipDialog);
+        viewModel.getSingleTipMessage().observe(this, this::showSingleTipDialog);
+        viewModel.getLoading().observe(this, this::handleLoading);
+        viewModel.getAuthState().observe(this, this::handleAuthState);
+        viewModel.getVersionTip().observe(this, this::showVersionDialog);
     }
 
     @Override

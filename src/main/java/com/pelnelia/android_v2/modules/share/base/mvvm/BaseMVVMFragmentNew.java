@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 
-import d.f0.a;
-import d.r.u;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.Observer;
 
 import lib.shop.app.common.core.MemoryCache;
 import lib.shop.app.common.core.ui.mvvm.BaseViewModel;
@@ -24,7 +24,7 @@ import lib.shop.app.common.core.widget.dialog.LoadingDialog;
  * Base for view-bound fragments. Views and the view model are made in onCreateView; observers and
  * data loading wait until onActivityCreated.
  */
-public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends a> extends BaseFragment {
+public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends ViewBinding> extends BaseFragment {
 
     public T viewModel;
 
@@ -41,7 +41,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends a> 
         // AlertDialogUtil handles a null context.
         AlertDialogUtil.tipDialog(getContext(), getString(2131952012), msg, null);
         //消息显示后立即重置
-        viewModel.getTipMessage().o(null);
+        viewModel.getTipMessage().setValue(null);
     }
 
     //显示/隐藏 loading
@@ -61,7 +61,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends a> 
         if (needAuth == null) return;
         MemoryCache.getInstance().applyAuthState(getContext(), needAuth);
         //触发后立即重置
-        viewModel.getAuthState().o(null);
+        viewModel.getAuthState().setValue(null);
     }
 
     //版本需要更新
@@ -69,7 +69,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends a> 
         if (TextUtils.isEmpty(latestVersion)) return;
         AlertDialogUtil.tipVersionDialog(getContext(), latestVersion);
         //触发后立即重置
-        viewModel.getVersionTip().o(null);
+        viewModel.getVersionTip().setValue(null);
     }
 
     public SwipeRefreshLayout refreshLayout;
@@ -103,10 +103,10 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends a> 
      * Observers are kept in fields, so each call of observeViewModel replaces them with new
      * instances.
      */
-    public u<Boolean> loadingObserver;
-    public u<String> tipObserver;
-    public u<String> versionObserver;
-    public u<Boolean> authObserver;
+    public Observer<Boolean> loadingObserver;
+    public Observer<String> tipObserver;
+    public Observer<String> versionObserver;
+    public Observer<Boolean> authObserver;
 
     public void observeViewModel() {
         if (viewModel == null) return;

@@ -14,7 +14,7 @@ import android.widget.ListAdapter
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import app.ui.binding.SearchBarBinding
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.pelnelia.saleapp.R
 
 /**
@@ -235,11 +235,11 @@ open class FormEditView : RelativeLayout, EditViewContract {
 
             if (requestOption) {
                 binding.subtitleText.setTextColor(
-                        ColorCompat.getColor(context, R.color.redPrimary)
+                        ContextCompat.getColor(context, R.color.redPrimary)
                 )
             } else {
                 binding.subtitleText.setTextColor(
-                        ColorCompat.getColor(context, R.color.greyThirdLevel)
+                        ContextCompat.getColor(context, R.color.greyThirdLevel)
                 )
             }
         }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
 import app.ui.binding.EditTextRowBinding
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
@@ -102,7 +102,7 @@ class FormOptionalEditView : RelativeLayout, EditViewContract {
         // pixels, e.g. 0.5dp becomes 1.5px at density 3.
         binding.divider.layoutParams.height = Tools.dp2px(context, state.bottomLineHeightDP)
         binding.divider.setBackgroundResource(state.bottomLineColorId)
-        binding.etContent.setTextColor(ColorCompat.getColor(context, state.textColor))
+        binding.etContent.setTextColor(ContextCompat.getColor(context, state.textColor))
     }
 
     fun setText(text: String?) {

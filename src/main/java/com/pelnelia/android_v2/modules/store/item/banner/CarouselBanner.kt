@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import carousel.BannerAdapter
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Image
@@ -65,7 +65,7 @@ class CarouselBanner : ConstraintLayout {
         /* 图片宽高比 = 414:190 */
         setImgRatio("414:190")
         /* 设置recyclerView 滚动紧贴Item边缘 */
-        val snapHelper: SnapHelper = q_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.recyclerView)
         /* 自动轮播任务 */
         delayTaskHelper = IntervalHeartbeatTask(5000L, true) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c0.a_2
+import androidx.core.content.ContextCompat
 import cartpopup.CartPopupListener
 import com.google.android.material.tabs.TabLayout
 import com.pelnelia.android_v2.MyApp
@@ -104,7 +104,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         val realCount = tabsData.size
         for (i in 0 until realCount) {
             val tab = binding.tabBar.newTab()
-            tab.o(R.layout.view_tab)
+            tab.setCustomView(R.layout.view_tab)
             tab.customView?.let { tabView
                 ->
                 val tabBinding = TwoTextBinding.bind(tabView)
@@ -133,7 +133,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
             // tabs.
             binding.tabBar.getChildAt(0).let { it as LinearLayout }.run {
                 this.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-                this.dividerDrawable = a_2.getDrawable(this@SceneChannelGroupView.context, R.drawable.divider_drawable_sceneinfo_vertical)
+                this.dividerDrawable = ContextCompat.getDrawable(this@SceneChannelGroupView.context, R.drawable.divider_drawable_sceneinfo_vertical)
                 this.dividerPadding = Tools.dp2px(this@SceneChannelGroupView.context, 13f)
             }
         }

@@ -18,7 +18,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.navigation.IntentNavigator
 import app.navigation.NavigationHelper
 import app.ui.binding.LinearTextBinding
@@ -92,7 +92,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
     // true: transparent color, false: normal color
     private fun updateResendTextColor(flag: Boolean?) {
         if (flag == null) return
-        binding.hintText.setTextColor(ColorCompat.getColor(mContext, if (flag) R.color.info_transparent else R.color.info))
+        binding.hintText.setTextColor(ContextCompat.getColor(mContext, if (flag) R.color.info_transparent else R.color.info))
     }
 
     private fun updateCountdownText(remaining: Int?) {
@@ -145,7 +145,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 设置文本颜色
-        stringBuilder.setSpan(ForegroundColorSpan(ColorCompat.getColor(mContext, R.color.highlight)),
+        stringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
                 stringBuilder.length - linkedText.length, stringBuilder.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 

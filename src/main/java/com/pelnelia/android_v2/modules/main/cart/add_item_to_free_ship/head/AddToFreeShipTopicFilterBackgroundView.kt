@@ -8,8 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
-import compat.ColorCompat
-
+import androidx.core.content.ContextCompat
 class AddToFreeShipTopicFilterBackgroundView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -35,8 +34,8 @@ class AddToFreeShipTopicFilterBackgroundView @JvmOverloads constructor(
         // BlurMaskFilter is not applied under hardware acceleration, so this view draws in
         // software.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
-        shaderPaint.color = ColorCompat.getColor(context, R.color.color_e4e4e4)
-        backgroundPaint.color = ColorCompat.getColor(context, R.color.color_ffffff)
+        shaderPaint.color = ContextCompat.getColor(context, R.color.color_e4e4e4)
+        backgroundPaint.color = ContextCompat.getColor(context, R.color.color_ffffff)
         shaderPaint.maskFilter = BlurMaskFilter(shaderRadius, BlurMaskFilter.Blur.OUTER)
         // Each side is inset by the radius, so anything smaller than twice the radius would invert
         // the rectangle. A 15dp radius gives a 30dp minimum.

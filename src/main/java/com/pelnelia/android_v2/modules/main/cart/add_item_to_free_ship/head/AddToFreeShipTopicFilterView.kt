@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.pelnelia.saleapp.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding.IncludedSectionsBinding
 import app.ui.binding.ItemSlotBinding
 import app.freeship.PriceFilter
@@ -104,9 +104,9 @@ class AddToFreeShipTopicFilterView @JvmOverloads constructor(
 
     fun setTabTextColor(checked: Boolean, textView: TextView) {
         if (checked) {
-            textView.setTextColor(ColorCompat.getColor(context, R.color.color_ffffff))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
         } else {
-            textView.setTextColor(ColorCompat.getColor(context, R.color.color_a6a8ab))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.color_a6a8ab))
         }
     }
 
@@ -131,9 +131,9 @@ class AddToFreeShipTopicFilterView @JvmOverloads constructor(
         }
 
         if (checked) {
-            textView.setTextColor(ColorCompat.getColor(context, R.color.color_f01131))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.color_f01131))
         } else {
-            textView.setTextColor(ColorCompat.getColor(context, R.color.color_ffffff))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff))
         }
     }
 }

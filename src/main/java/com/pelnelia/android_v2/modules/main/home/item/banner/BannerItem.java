@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo;
 import com.pelnelia.android_v2.modules.share.ui.customview.BannerItemIndicatorDecoration;
@@ -82,7 +82,7 @@ public class BannerItem extends RelativeLayout {
         binding.recyclerView.addItemDecoration(new BannerItemIndicatorDecoration(Tools.dp2px(context, 2.0F), Tools.dp2px(context, 5.0F), Tools.dp2px(context, 10.0F), Tools.dp2px(context, 10.0F), Color.WHITE));
         // Attached after the layout manager and adapter setup. Assumed from usage to snap pages to
         // whole items.
-        new q_2().b(binding.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
         autoSwitchHandler = new Handler(Looper.getMainLooper());
         autoSwitchTask = this::autoScrollNext;

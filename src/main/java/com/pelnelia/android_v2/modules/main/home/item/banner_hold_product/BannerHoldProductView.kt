@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import banner.BannerAdapter
 import banner.BannerItemDecoration
 import com.pelnelia.android_v2.R
@@ -47,7 +47,7 @@ class BannerHoldProductView @JvmOverloads constructor(
         adapter.setList(arrayList)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        val gravitySnapHelper: SnapHelper = q_2()
+        val gravitySnapHelper: SnapHelper = PagerSnapHelper()
         gravitySnapHelper.attachToRecyclerView(binding.recyclerView)
 
         // Advances to the next banner on every tick unless the user is dragging

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.banner.BannerAdapter
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo2
 import com.pelnelia.android_v2.modules.share.util.Tools
@@ -49,9 +49,9 @@ class ProductDetailAdBannerView : RecyclerView {
         mAdapter = BannerAdapter()
         setAdapter(mAdapter)
         overScrollMode = OVER_SCROLL_NEVER
-        // Attached after the layout manager is set and before the decoration is added; q_2 is
+        // Attached after the layout manager is set and before the decoration is added; PagerSnapHelper is
         // applied to this view as given.
-        q_2().b(this)
+        PagerSnapHelper().attachToRecyclerView(this)
         addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)

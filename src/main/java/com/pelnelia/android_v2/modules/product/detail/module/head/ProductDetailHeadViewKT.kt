@@ -296,7 +296,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
                     e.printStackTrace()
                 }
             }
-            viewModel?.saleStatusLiveData?.o(1)
+            viewModel?.saleStatusLiveData?.value = 1
             binding.relativeFirst.visibility = VISIBLE
             binding.textThird.visibility = VISIBLE
         }

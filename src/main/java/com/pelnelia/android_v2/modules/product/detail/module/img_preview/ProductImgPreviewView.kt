@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.pelnelia.android_v2.R
 import app.ui.binding.SquareRecyclerIndicatorBinding
 import media.ImageItem
@@ -25,7 +25,7 @@ class ProductImgPreviewView @JvmOverloads constructor(
     init {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = layoutManager
-        q_2().b(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDrawOver(parent: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
                 super.onDrawOver(parent, recyclerView, state)

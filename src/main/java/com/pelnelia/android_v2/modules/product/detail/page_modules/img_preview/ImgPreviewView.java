@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelia.android_v2.model.imodel.IMedia;
@@ -44,7 +45,7 @@ public class ImgPreviewView extends RecyclerView {
         addItemDecoration(new PreviewImgItemDecoration(topOffset, bottomOffset, leftOffset, rightOffset, false));
         adapter = new PreviewImageAdapter(getContext());
         setAdapter(adapter);
-        new d.y.a.q().b(this);
+        new PagerSnapHelper().attachToRecyclerView(this);
     }
 
     public void scrollToImage(int index){

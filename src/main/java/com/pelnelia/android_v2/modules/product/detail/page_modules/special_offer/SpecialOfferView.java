@@ -14,8 +14,8 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.GiftPromotion;
 import com.pelnelia.android_v2.model.Product;
 
-import d.k.b.a;
-import d.k.b.c.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import shop.app.core.feature.common.util.image.ImageLoader;
 
 /**
@@ -83,9 +83,9 @@ public class SpecialOfferView extends RelativeLayout {
             for (Product.FreeShippingPromotions shippingPromotions : product.getFreeShippingPromotions()){
                 TextView textView = new TextView(getContext());
                 textView.setTextSize(14);
-                textView.setTextColor(a.d(getContext(), R.color.colorPrimary));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 textView.setText(shippingPromotions.getDescription());
-                textView.setTypeface(f_2.b(getContext(), R.font.avenir_regular));
+                textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avenir_regular));
                 freeShippingContainer.addView(textView);
             }
             hasData = true;

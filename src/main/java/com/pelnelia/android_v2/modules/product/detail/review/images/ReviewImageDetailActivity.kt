@@ -181,8 +181,8 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             binding.reviewImages.addImage(this.image?.large ?: "")
             // The subtitle shows a 1-based position, such as selectedIndex 2 giving "3 of total".
             // A selectedIndex of -1 gives 0, which is skipped, as is an unknown total.
-            pageState.selectedIndex.plus(1).takeIf { it != 0 && viewModel.imageTotal.f() != null }?.let {
-                binding.subtitleText.text = java.lang.String.format(getString(2132018283), it, viewModel.imageTotal.f())
+            pageState.selectedIndex.plus(1).takeIf { it != 0 && viewModel.imageTotal.value != null }?.let {
+                binding.subtitleText.text = java.lang.String.format(getString(2132018283), it, viewModel.imageTotal.value)
             }
             binding.ratingBar.setStar(rating)
             binding.titleText.text = (customerName?.takeIf { it.isNotEmpty() } ?: getString(2132018299))

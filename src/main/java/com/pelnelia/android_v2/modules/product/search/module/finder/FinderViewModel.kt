@@ -45,11 +45,11 @@ class FinderViewModel(application: Application) : BaseViewModel(application) {
     var selectedFinder: FinderInfo? = null
 
     fun loadBrands() {
-        loading.o(true)
+        loading.value = true
         RequestRegistry.finderService().getFinderBrands(
             this,
             { response ->
-                loading.o(false)
+                loading.value = false
 
                 // A null response or null data leaves the previous list in place, but the loading
                 // state is still cleared.
@@ -59,7 +59,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application) {
                     if (loadedBrands != null) {
                         // toMutableList copies the response data, so the posted value does not
                         // share the response's list.
-                        mutableBrands.o(loadedBrands.toMutableList())
+                        mutableBrands.value = loadedBrands.toMutableList()
                     }
                 }
             },
@@ -73,18 +73,18 @@ class FinderViewModel(application: Application) : BaseViewModel(application) {
         val finderInfo = selectedFinder
 
         if (finderInfo != null) {
-            loading.o(true)
+            loading.value = true
             RequestRegistry.finderService().getFinderModels(
                 this,
                 finderInfo.ids,
                 { response ->
-                    loading.o(false)
+                    loading.value = false
 
                     if (response != null) {
                         val loadedModels: List<FinderInfo>? = response.data
 
                         if (loadedModels != null) {
-                            mutableModels.o(loadedModels.toMutableList())
+                            mutableModels.value = loadedModels.toMutableList()
                         }
                     }
                 },
@@ -95,7 +95,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application) {
 
     fun clearModels() {
         // An empty list is posted, not null, so brands already shown are not affected.
-        mutableModels.o(mutableListOf<FinderInfo>())
+        mutableModels.value = mutableListOf<FinderInfo>()
     }
 
     fun setPage(newPage: Int) {
@@ -107,7 +107,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application) {
             }
         }
 
-        mutablePage.o(newPage)
+        mutablePage.value = newPage
     }
 
     companion object

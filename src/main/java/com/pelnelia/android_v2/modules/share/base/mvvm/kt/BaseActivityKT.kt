@@ -100,7 +100,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             } else {
                 showShortToast(message)
             }
-            viewModel.message3.o(null)
+            viewModel.message3.value = null
         }
         viewModel.title2.observe(this) { title ->
             if (title == null) return@observe
@@ -110,7 +110,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             } else {
                 showShortToast(title)
             }
-            viewModel.title2.o(null)
+            viewModel.title2.value = null
         }
         viewModel.loading.observe(this) {
             if (it == null) return@observe
@@ -120,13 +120,13 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
         viewModel.loadingVisible.observe(this) {
             if (it == null) return@observe
             initTracking(it)
-            viewModel.loadingVisible.o(null)
+            viewModel.loadingVisible.value = null
         }
 
         viewModel.subtitle.observe(this) {
             if (TextUtils.isEmpty(it)) return@observe
             AlertDialogUtil.tipVersionDialog(this, it)
-            viewModel.subtitle.o(null)
+            viewModel.subtitle.value = null
         }
         viewModel.footerVisible.observe(this) { isFooter ->
             if (isFooter == null) return@observe
@@ -134,7 +134,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
                 NavigationHelper.of(this).navigate(null)
                 // Resetting to false rather than null keeps navigation from firing twice. False
                 // values are ignored.
-                viewModel.footerVisible.o(false)
+                viewModel.footerVisible.value = false
             }
         }
     }

@@ -39,7 +39,7 @@ abstract class BaseCheckoutActivity<T : ViewBinding> : ShouldSignInActivity<T>()
         val listBinding = listTitleBinding ?: return
         val rect = IntArray(2)
         listBinding.root.getLocationOnScreen(rect)
-        val statusBarHeight = statusBarColorLiveData.f() ?: 0
+        val statusBarHeight = statusBarColorLiveData.value ?: 0
         // When the bottom of the list header rises above the title view plus the status bar, only
         // the title shows. For example, a header at y=50 with height 100 against a 120px view and
         // a 40px bar gives 150 < 160, so it is hidden.

@@ -172,7 +172,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
             // throws.
             isInitialized?.let {
                 (parent.activity as BaseActivity).initTracking(it)
-                viewModel.loadingVisible.o(null)
+                viewModel.loadingVisible.value = null
             }
         }
 
@@ -196,7 +196,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
 
                 // Cleared after handling so a re-delivered value on lifecycle restart does not
                 // show the message twice.
-                viewModel.message3.o(null)
+                viewModel.message3.value = null
             }
         }
 
@@ -212,7 +212,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                     ToastUtils.showShortToast(it)
                 }
 
-                viewModel.title2.o(null)
+                viewModel.title2.value = null
             }
         }
 
@@ -227,7 +227,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
             }
 
             AlertDialogUtil.tipVersionDialog(parent.context, upgradeVersionInfo)
-            viewModel.subtitle.o(null)
+            viewModel.subtitle.value = null
         }
 
         private fun handleDismissProgress(
@@ -240,7 +240,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 // a no-op.
                 if (it) {
                     NavigationHelper.getInstance(parent.context).update(null)
-                    viewModel.footerVisible.o(false)
+                    viewModel.footerVisible.value = false
                 }
             }
         }

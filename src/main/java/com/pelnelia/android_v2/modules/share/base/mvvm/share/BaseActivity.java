@@ -221,7 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final Unit onStatusBarHeightChanged(StatusBarHeightEvent height) {
-        statusBarColorLiveData.o(height.height);
+        statusBarColorLiveData.setValue(height.height);
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.share.ui.customview.hor_img_banner
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
 
 class HorImgBanner @JvmOverloads constructor(
@@ -16,6 +16,6 @@ class HorImgBanner @JvmOverloads constructor(
 ) {
 
     init {
-        q_2().b(this)
+        PagerSnapHelper().attachToRecyclerView(this)
     }
 }

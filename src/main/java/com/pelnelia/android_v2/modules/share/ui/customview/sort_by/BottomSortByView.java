@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.SortByParam;
@@ -75,7 +75,7 @@ public class BottomSortByView extends RelativeLayout {
         sortByMenuPopWin = new PopupWindow(popBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         sortByMenuPopWin.setTouchable(true);
-        sortByMenuPopWin.setBackgroundDrawable(ColorCompat.getDrawable(getContext(), android.R.color.transparent));
+        sortByMenuPopWin.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), android.R.color.transparent));
         // Dismissing by touching outside also runs closeSortView so the caret flips back down;
         // calling dismiss again is skipped because isShowing is already false.
         sortByMenuPopWin.setOnDismissListener(this::closeSortView);

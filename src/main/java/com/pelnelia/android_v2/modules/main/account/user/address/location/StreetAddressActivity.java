@@ -137,8 +137,8 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
     public void observeViewModel() {
         super.observeViewModel();
 
-        viewModel.getSearchFinished().h(this, this::onSearchFinished);
-        viewModel.getSearchFailed().h(this, this::onSearchStateChanged);
+        viewModel.getSearchFinished().observe(this, this::onSearchFinished);
+        viewModel.getSearchFailed().observe(this, this::onSearchStateChanged);
     }
 
     private void onBackClick(View view) {
@@ -157,11 +157,11 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
     }
 
     private void onSearchStateChanged(Boolean state) {
-        viewModel.getRefreshing().o(false);
+        viewModel.getRefreshing().setValue(false);
     }
 
     private void onSearchFinished(Boolean finished) {
-        viewModel.getRefreshing().o(false);
+        viewModel.getRefreshing().setValue(false);
         addressAdapter.notifyDataSetChanged();
     }
 
@@ -170,7 +170,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
      */
     @Override
     public void onRefresh() {
-        viewModel.getRefreshing().o(false);
+        viewModel.getRefreshing().setValue(false);
     }
 
     @Override
@@ -222,11 +222,11 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
             viewModel.getAddressList().add(address);
         }
 
-        viewModel.getSearchFinished().o(true);
+        viewModel.getSearchFinished().setValue(true);
     }
 
     private void onPredictionsError(Exception e) {
-        viewModel.getSearchFailed().o(true);
+        viewModel.getSearchFailed().setValue(true);
     }
 
     private void onMapPickClick(View view) {

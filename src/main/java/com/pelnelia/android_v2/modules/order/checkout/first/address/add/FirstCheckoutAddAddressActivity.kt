@@ -162,7 +162,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         // Invalid input is routed through message3, so the same observer shows the hint row and
         // scrolls to the top; no order is placed.
         if (binding.addressGroup.hasInvalidInput()) {
-            addressViewModel.message3.o(getString(R.string.rename_address_invalid_input_tips))
+            addressViewModel.message3.value = getString(R.string.rename_address_invalid_input_tips)
             return
         }
 

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.old.BaseMVVMActivity;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 
-import d.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.client.android.modules.order.checkout.CheckoutViewModel;
 import app.client.android.modules.order.checkout.shipping.method.metro.MetroViewModel;
@@ -116,8 +116,8 @@ public class MetroPickupActivity extends BaseMVVMActivity {
         BarUtils.Companion.setStatusBarColorRes(this, R.color.white);
         showLoading();
 
-        metroViewModel = new d0(this).a(MetroViewModel.class);
-        shippingViewModel = new d0(this).a(CheckoutViewModel.class);
+        metroViewModel = new ViewModelProvider(this).get(MetroViewModel.class);
+        shippingViewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
 
         initView();
 
@@ -160,10 +160,10 @@ public class MetroPickupActivity extends BaseMVVMActivity {
     }
 
     public final void observeViewModels() {
-        metroViewModel.getStationsLoaded().h(this, this::onStationsLoaded);
-        CheckoutViewModel.getOrder().h(this, this::onOrderLoaded);
-        shippingViewModel.getErrorMessage().h(this, this::showError);
-        shippingViewModel.getLoading().h(this, this::onLoadingStateChanged);
+        metroViewModel.getStationsLoaded().observe(this, this::onStationsLoaded);
+        CheckoutViewModel.getOrder().observe(this, this::onOrderLoaded);
+        shippingViewModel.getErrorMessage().observe(this, this::showError);
+        shippingViewModel.getLoading().observe(this, this::onLoadingStateChanged);
     }
 
     private void onStationsLoaded(Boolean loaded) {
@@ -186,7 +186,7 @@ public class MetroPickupActivity extends BaseMVVMActivity {
         AlertDialogUtil.tipDialog(this, null, message, null);
         // Clearing the message stops the same dialog from showing again when the observer
         // re-attaches.
-        shippingViewModel.getErrorMessage().o(null);
+        shippingViewModel.getErrorMessage().setValue(null);
     }
 
     private void onLoadingStateChanged(Boolean loading) {

@@ -208,7 +208,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
             AlertDialogUtil.tipDialog(this, null, s, null);
             // Clearing the message after showing it keeps the dialog from showing again when the
             // observer fires once more with the old value.
-            orderViewModel.getErrorMessage().o(null);
+            orderViewModel.getErrorMessage().setValue(null);
         });
         orderViewModel.getLoadingState().observe(this, show -> {
             if (show == null) {

@@ -212,15 +212,15 @@ public class SelectUpsActivity extends BaseMVVMActivity {
 
     public final void observeViewModels() {
         // Each observer is tied to this activity's lifecycle.
-        upsViewModel.getState().h(this,next -> {
+        upsViewModel.getState().observe(this,next -> {
             onStateChanged(next);
         });
-        CheckoutViewModel.getOrder().h(this, order -> onOrderChanged(order));
-        orderViewModel.getErrorMessage().h(this, next -> {
+        CheckoutViewModel.getOrder().observe(this, order -> onOrderChanged(order));
+        orderViewModel.getErrorMessage().observe(this, next -> {
             showError(next);
         });
 
-        orderViewModel.getLoading().h(this,next -> {
+        orderViewModel.getLoading().observe(this,next -> {
             onLoadingChanged(next);
         });
     }
@@ -233,7 +233,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
         AlertDialogUtil.tipDialog(this, null,errorMsg,null);
         // Clearing the message stops the same dialog from showing again when the observer
         // re-delivers it.
-        orderViewModel.getErrorMessage().o(null);
+        orderViewModel.getErrorMessage().setValue(null);
     }
 
     private void onLoadingChanged(Boolean isLoading) {

@@ -161,7 +161,7 @@ class WarehousePickupActivity : BaseActivityKT() {
             // null.
             it?.let {
                 AlertDialogUtil.tipDialog(this, getString(R.string.notice), it, null)
-                viewModel.getMessageLiveData().o(null)
+                viewModel.getMessageLiveData().value = null
             }
         })
     }

@@ -73,10 +73,10 @@ class OrderSearchResultHeadView : RelativeLayout
     {
         // Does nothing while orderListViewModel is null; clearing only posts tab index 0 to the
         // model.
-        orderListViewModel?.tabLiveData?.o(0)
+        orderListViewModel?.tabLiveData?.value = 0
     }
     private fun onResultRootClick(view:View):Unit
     {
-        orderListViewModel?.filterLoadingLiveData?.o(true)
+        orderListViewModel?.filterLoadingLiveData?.value = true
     }
 }

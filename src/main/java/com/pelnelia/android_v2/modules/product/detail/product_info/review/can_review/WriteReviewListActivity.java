@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import shop.app.core.feature.common.MemoryCache;
 import shop.app.core.feature.common.util.event.EventMessage;
@@ -53,7 +53,7 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
 
     @Override
     public ReviewListViewModel createViewModel() {
-        return new d0(this).a(ReviewListViewModel.class);
+        return new ViewModelProvider(this).get(ReviewListViewModel.class);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
             // is not rebuilt by this branch. In product mode the list reloads from page 1.
             case 160:
                 if (orderId != 0) {
-                    if (viewModel.getOrder().f() != null)
-                        viewModel.getOrder().f().getReviewedProducts().add((Integer) event.getData());//将评论过的商品ID添加到订单的已评论集合
+                    if (viewModel.getOrder().getValue() != null)
+                        viewModel.getOrder().getValue().getReviewedProducts().add((Integer) event.getData());//将评论过的商品ID添加到订单的已评论集合
                 } else {
                     page = 1;
                     viewModel.loadProducts(1);
@@ -152,8 +152,8 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
     public void observeViewModel() {
         super.observeViewModel();
         // Order updates rebuild the list in order mode; event codes drive paging in product mode.
-        viewModel.getOrder().h(this, this::refreshReviewList);
-        viewModel.getEventCode().h(this, this::handleReviewEvent);
+        viewModel.getOrder().observe(this, this::refreshReviewList);
+        viewModel.getEventCode().observe(this, this::handleReviewEvent);
     }
 
     private void onBackClick(View view) {

@@ -259,7 +259,7 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
             // With no images, submission is immediate and passes null URLs.
             viewModel.submitReview(content, rating, productId, orderItemId, null);
         } else {
-            viewModel.getLoadingState().o(true);
+            viewModel.getLoadingState().setValue(true);
             // URLs from an earlier attempt are cleared before new uploads start, so they are not
             // sent twice.
             urls.clear();

@@ -30,8 +30,7 @@ import app.ui.binding.ListActionBinding
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
-import content.ColorCompat
-
+import androidx.core.content.ContextCompat
 class SelectFinderModelPageView : RelativeLayout {
     private lateinit var binding: ListActionBinding
     private lateinit var headViewBinding: FinderHeadBinding
@@ -131,7 +130,7 @@ class SelectFinderModelPageView : RelativeLayout {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = ColorCompat.getColor(context, R.color.colorLink)
+                    ds.color = ContextCompat.getColor(context, R.color.colorLink)
                 }
             }, prefix.length, spanBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
