@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.model.StandardProduct;
 import com.pelnelia.android_v2.modules.share.util.MoneyTools;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import e3.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends events through g_2.j(context), passing fb_* parameter names. Home page click events are
+ * Sends events through AppEventsLogger.newLogger(context), passing fb_* parameter names. Home page click events are
  * not sent from this collector.
  */
 public class FacebookDataCollector implements DataCollector {
@@ -33,7 +33,7 @@ public class FacebookDataCollector implements DataCollector {
         // Stored as 1 or 0 rather than a boolean, unlike the Firebase collector, which sends the
         // text "true" or "false".
         params.putInt("fb_success", success ? 1 : 0);
-        g_2.j(context).h("fb_mobile_search", params);
+        AppEventsLogger.newLogger(context).logEvent("fb_mobile_search", params);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FacebookDataCollector implements DataCollector {
         params.putString("fb_currency", Tools.getDataCollectionCurrency());
         // The price arrives unboxed from a Double; the manager has already dropped calls with a
         // null price.
-        g_2.j(context).g("fb_mobile_add_to_wishlist", price, params);
+        AppEventsLogger.newLogger(context).logEvent("fb_mobile_add_to_wishlist", price, params);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FacebookDataCollector implements DataCollector {
             params.putInt("fb_num_items", order.getOrderItems().size());
             // The currency code must be a valid ISO 4217 code, or Currency.getInstance throws
             // IllegalArgumentException, which is not caught here.
-            g_2.j(context).i(order.getCADTotal(), Currency.getInstance(Tools.getDataCollectionCurrency()), params);
+            AppEventsLogger.newLogger(context).logPurchase(order.getCADTotal(), Currency.getInstance(Tools.getDataCollectionCurrency()), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class FacebookDataCollector implements DataCollector {
             // Always sent as 1, whatever the checkout state.
             params.putInt("fb_payment_info_available", 1);
             params.putString("fb_currency", Tools.getDataCollectionCurrency());
-            g_2.j(context).g("fb_mobile_initiated_checkout", totalAmount, params);
+            AppEventsLogger.newLogger(context).logEvent("fb_mobile_initiated_checkout", totalAmount, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class FacebookDataCollector implements DataCollector {
 
             // The value sent is line value: price 2.50 with quantity 4 gives 10.0. The Firebase
             // collector sends the unit price instead.
-            g_2.j(context).g("fb_mobile_add_to_cart", price.multiply(new BigDecimal(quantity)).doubleValue(), params);
+            AppEventsLogger.newLogger(context).logEvent("fb_mobile_add_to_cart", price.multiply(new BigDecimal(quantity)).doubleValue(), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class FacebookDataCollector implements DataCollector {
         params.putString("fb_content_id",
                 String.valueOf(product.getMasterProduct().getId()));
         params.putString("fb_currency", Tools.getDataCollectionCurrency());
-        g_2.j(context).g("fb_mobile_content_view", mBigDecimal.doubleValue(), params);
+        AppEventsLogger.newLogger(context).logEvent("fb_mobile_content_view", mBigDecimal.doubleValue(), params);
     }
 
     @Override
@@ -189,6 +189,6 @@ public class FacebookDataCollector implements DataCollector {
         params.putString("fb_content_id", productId);
         // Declares a 5-point scale, so starNumber is expected in the range 0 to 5.
         params.putInt("fb_max_rating_value", 5);
-        g_2.j(context).g("fb_mobile_rate", starNumber, params);
+        AppEventsLogger.newLogger(context).logEvent("fb_mobile_rate", starNumber, params);
     }
 }

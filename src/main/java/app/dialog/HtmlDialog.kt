@@ -3,12 +3,12 @@ package app.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.ui.binding.FilletWebBinding
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.spans.ScreenUtils
 
-class HtmlDialog(context: Context, theme: Int) : c_2(context, theme) {
+class HtmlDialog(context: Context, theme: Int) : AlertDialog(context, theme) {
     /**
      * Computed lazily on first use, which happens in onCreate, so the context is ready by then.
      */

@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.R;
 /**
  * Bottom-anchored list picker; tapping the title dismisses it.
  */
-public class ListDialog extends androidx.appcompat.app.c_2 {
+public class ListDialog extends androidx.appcompat.app.AlertDialog {
     public ListView itemList;
     public ArrayAdapter adapter;
     public AdapterView.OnItemClickListener itemClickHandler;

@@ -1,20 +1,20 @@
 package app.diff
 
 import android.view.View
+import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.DiffUtil
-import app.sparsearray.j_2
 
 class ListDiffCallback(
-    private val oldList:j_2<View>,
-    private val newList:j_2<View>
+    private val oldList:SparseArrayCompat<View>,
+    private val newList:SparseArrayCompat<View>
 ):DiffUtil.Callback() {
     /**
      * Equality via ==. The same check also serves areItemsTheSame, so identity and content are
      * never told apart.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val obj1 = oldList.w(oldItemPosition)
-        val obj2 = newList.w(newItemPosition)
+        val obj1 = oldList.valueAt(oldItemPosition)
+        val obj2 = newList.valueAt(newItemPosition)
         return obj1 == obj2
     }
 
@@ -23,14 +23,14 @@ class ListDiffCallback(
     }
 
     /**
-     * Both sizes come from v() on each container.
+     * Both sizes come from size() on each container.
      */
     override fun getNewListSize(): Int {
-        return newList.v()
+        return newList.size()
     }
 
     override fun getOldListSize(): Int {
-        return oldList.v()
+        return oldList.size()
     }
 
 }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.ui.binding.LinearItemBinding
 import com.pelnelia.android_v2.R
 
 class RewardChangeDialog(context: Context, val rewardChangeText: String,  theme: Int)
-    : c_2(context, theme) {
+    : AlertDialog(context, theme) {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

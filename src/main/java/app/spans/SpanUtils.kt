@@ -14,6 +14,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+
 /**
  * Each factory makes a new SpannableString with one span over the whole text; an empty text gives
  * a span of length zero.

@@ -2,6 +2,7 @@ package app.home.banner
 
 import android.util.SparseArray
 import android.view.ViewGroup
+import androidx.core.util.putAll
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.modules.main.home.item.banner_hold_product.HomeBannerInfo
 import com.pelnelia.android_v2.modules.main.home.item.banner_hold_product.HomeBannerProductInfo
@@ -71,7 +72,7 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
 
     fun updateProductInfos(infos: SparseArray<HomeBannerProductInfo>) {
         bannerProductList.clear()
-        l0.i_2.a(bannerProductList, infos)
+        bannerProductList.putAll(infos)
         notifyDataSetChanged()
     }
 }

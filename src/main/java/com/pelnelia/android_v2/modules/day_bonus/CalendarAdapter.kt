@@ -12,6 +12,7 @@ import com.pelnelia.android_v2.modules.day_bonus.model.DailyBonusCalendarInfo
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
 import androidx.core.content.ContextCompat
+
 /**
  * Shows one calendar day per item; only the current unchecked day is clickable and forwards the
  * click to the check-in listener.

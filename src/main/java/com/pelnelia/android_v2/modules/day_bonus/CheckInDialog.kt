@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 import app.ui.binding.IconTextBinding2
 import app.ui.binding.RollingTextBinding
@@ -25,7 +25,7 @@ import imageloader.ImageLoaderProvider
  * Full-screen, non-cancelable dialog showing the check-in result; dismissing animates the points
  * label toward an anchor view before the dialog closes.
  */
-class CheckInDialog(context: Context) : c_2(context) {
+class CheckInDialog(context: Context) : AlertDialog(context) {
 
     private lateinit var binding: RollingTextBinding
     private var anchorView: View? = null

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import androidx.core.content.ContextCompat
+
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools

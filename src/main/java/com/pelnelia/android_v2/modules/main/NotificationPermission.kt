@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.main
 
-import compat.ActivityPermissions
+import androidx.core.app.ActivityCompat
 import permissions.PermissionHelper
 
 @JvmField
@@ -16,7 +16,7 @@ fun MainActivity.requestNotificationPermission() {
     }
 
     // 3 is the request code for the notification permission
-    ActivityPermissions.requestPermissions(
+    ActivityCompat.requestPermissions(
         this,
         NOTIFICATION_PERMISSIONS,
         3

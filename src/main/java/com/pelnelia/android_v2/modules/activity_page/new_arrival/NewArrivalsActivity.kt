@@ -314,12 +314,12 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
      */
     private fun updateBottomBanner(list: List<String>?) {
         if (list.isNullOrEmpty()) {
-            if (adapter.mHeaderViews.h(bottomSmallADBanner)) {
+            if (adapter.mHeaderViews.containsValue(bottomSmallADBanner)) {
                 adapter.removeHeaderView(bottomSmallADBanner)
             }
             return
         }
-        if (!adapter.mHeaderViews.h(bottomSmallADBanner)) {
+        if (!adapter.mHeaderViews.containsValue(bottomSmallADBanner)) {
             adapter.addHeaderView(bottomSmallADBanner)
         }
         bottomSmallADBannerAdapter.updateList(

@@ -25,12 +25,12 @@ class AccountActivity : BaseActivityKT<EmptyStateBinding>() {
         val fragment = AccountFragment()
         accountFragment = fragment
         supportFragmentManager.beginTransaction()
-            .v(R.id.container_view, fragment)
-            .l()
+            .replace(R.id.container_view, fragment)
+            .commit()
     }
 
     private fun onBackButtonClicked(view: View) {
-        onBackPressedDispatcher.k()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun initData() {}

@@ -333,7 +333,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     override fun showLoading(show: Boolean) {
         if (show) {
             // 下拉刷新进行中时不再显示进度条
-            if (!binding.swipeRefreshLayout.h()) {
+            if (!binding.swipeRefreshLayout.isRefreshing) {
                 binding.progressView.visibility = View.VISIBLE
             }
             return
@@ -786,7 +786,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity, 0)
             .setView(dialogBinding.root)
         // No dialog is built when the activity is finishing; then nothing below runs.
-        val alertDialog = if (!activity.isFinishing) dialogBuilder.t() else null
+        val alertDialog = if (!activity.isFinishing) dialogBuilder.show() else null
         if (alertDialog != null) {
             alertDialog.window?.run {
                 val wm = this

@@ -31,8 +31,8 @@ class CatalogActivity : BaseActivityKT<FrameLayoutBinding2>() {
         catalogManagerFragment = CatalogManagerFragment().apply {
             this.arguments = arguments
         }
-        fragmentTransaction.w(2131362250, catalogManagerFragment, "javaClass")
-        fragmentTransaction.l()
+        fragmentTransaction.replace(2131362250, catalogManagerFragment, "javaClass")
+        fragmentTransaction.commit()
     }
     override fun createBinding(): FrameLayoutBinding2 = FrameLayoutBinding2.inflate(layoutInflater)
     override fun isEventBusEnabled(): Boolean = false

@@ -67,8 +67,8 @@ class CatalogManagerFragment : BaseFragmentKT<FrameContainerBinding2>(){
                 } else {
                     transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right)
                 }
-                transaction.b(R.id.container, fragment)
-                transaction.l()
+                transaction.add(R.id.container, fragment)
+                transaction.commit()
             }
         }
     }

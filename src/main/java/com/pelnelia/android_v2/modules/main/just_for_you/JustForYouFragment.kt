@@ -361,7 +361,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
         }
 
         // add bottom layout if necessary
-        if (activity is MainActivity && !adapter.newFooterViewList.h(bottomMarginView)) {
+        if (activity is MainActivity && !adapter.newFooterViewList.containsView(bottomMarginView)) {
             adapter.addFooterView(bottomMarginView)
         }
 

@@ -44,21 +44,21 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
 
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(2131099734)
 
                 // Tab tags hold the tab's index in tagInfos, which lines up with fragments because
                 // both lists are filled in the same order.
                 val fragment = fragments[tab.tag as Int]
-                fragmentManager.beginTransaction().w(R.id.container, fragment, fragment.javaClass.name)
-                        .l()
+                fragmentManager.beginTransaction().replace(R.id.container, fragment, fragment.javaClass.name)
+                        .commit()
             }
 
-            override  fun c(tab: TabLayout.Tab) {
+            override  fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(2131099771)
             }
         })
@@ -126,7 +126,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
         // must be cleared first.
         fragments.clear()
         tagInfos.clear()
-        binding.tabLayout.F()
+        binding.tabLayout.removeAllTabs()
         val resendInfos = mutableListOf<OrderDetailTagInfo>()
         val otherInfos = mutableListOf<OrderDetailTagInfo>()
 
@@ -210,7 +210,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
                 newTab.setCustomView(R.layout.view_package_tab)
                 newTab.customView?.findViewById<TextView>(R.id.tab_title)?.text = tagInfos[pos].tagStr
                 newTab.tag = pos
-                binding.tabLayout.g(newTab)
+                binding.tabLayout.addTab(newTab)
 
                 // A package id from the launching intent picks the initial tab; -1 means none,
                 // which leaves the default tab selected.
@@ -222,7 +222,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
             }
         }
         if (selectTab != null) {
-            binding.tabLayout.H(selectTab)
+            binding.tabLayout.selectTab(selectTab)
         }
     }
     /**

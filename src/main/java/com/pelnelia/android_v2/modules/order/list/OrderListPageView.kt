@@ -89,7 +89,7 @@ class OrderListPageView : RelativeLayout {
         ) { refreshData() }
         // start is the action bar height in pixels, so the refresh spinner travels from below the
         // bar to 24dp further down.
-        binding.refreshLayout.m(
+        binding.refreshLayout.setProgressViewOffset(
             true, start, start + Tools.dp2px(context, 24f)
         )
         linearLayoutManager =

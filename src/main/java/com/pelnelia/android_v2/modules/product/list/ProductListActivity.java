@@ -296,11 +296,11 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
         binding.recyclerView.addItemDecoration(new ProductGridSpacingDecoration(this));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.f();
+        binding.recyclerView.refreshLayout();
 
         Tools.initListTopView(this, binding.recyclerView, null, binding.listTopView);
 
-        binding.drawerLayout.a(binding.filterDrawer.drawerListener);
+        binding.drawerLayout.addDrawerListener(binding.filterDrawer.drawerListener);
         // Locked closed so swiping cannot open the filter drawer; it opens only through the filter
         // entry in the sort bar.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -310,7 +310,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
         binding.sortView.setOnSortByFilterSubmitListener(new BottomSortByView.OnSortByFilterSubmitListener() {
             @Override
             public void OnFilterClick() {
-                binding.drawerLayout.J(GravityCompat.END);
+                binding.drawerLayout.openDrawer(GravityCompat.END);
             }
 
             @Override
@@ -332,12 +332,12 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
 
                 page = 1;
                 loadProducts();
-                binding.drawerLayout.d(GravityCompat.END);
+                binding.drawerLayout.closeDrawer(GravityCompat.END);
             }
 
             @Override
             public void onCloseRequested() {
-                binding.drawerLayout.d(GravityCompat.END);
+                binding.drawerLayout.closeDrawer(GravityCompat.END);
             }
         });
 
@@ -443,8 +443,8 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
             // open does the activity handle it.
             if (binding.sortView.getRl_picker_group().getVisibility() == View.VISIBLE){
 
-                if (binding.drawerLayout.C(GravityCompat.END)) {
-                    binding.drawerLayout.d(GravityCompat.END);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.END);
 
                 } else {
                     binding.sortView.closeSortView();
@@ -452,8 +452,8 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
                 return true;
             }else{
 
-                if (binding.drawerLayout.C(GravityCompat.END)) {
-                    binding.drawerLayout.d(GravityCompat.END);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.END);
                     return true;
                 }
             }

@@ -91,7 +91,7 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
         if (loadingVisible) {
             // While a pull-to-refresh is in progress, its own spinner already shows the load, so
             // no second indicator is added.
-            if (binding.swipeRefreshLayout.h()) {
+            if (binding.swipeRefreshLayout.isRefreshing) {
                 return
             }
             // When the status view is up, as after a failed first load, loading is shown inside it

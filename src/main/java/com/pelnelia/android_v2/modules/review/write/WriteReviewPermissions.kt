@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.review.write
 
 import android.Manifest
-import compat.PermissionCompat
+import androidx.core.app.ActivityCompat
 import permission.PermissionHelper
 
 private const val RC_STORAGE = 12
@@ -45,7 +45,7 @@ fun WriteReviewActivity.requestStoragePermission() {
     if (PermissionHelper.hasPermissions(this, *storagePermissions)) {
         openImagePicker()
     } else {
-        PermissionCompat.requestPermissions(this, storagePermissions, RC_STORAGE)
+        ActivityCompat.requestPermissions(this, storagePermissions, RC_STORAGE)
     }
 }
 
@@ -56,6 +56,6 @@ fun WriteReviewActivity.requestCameraPermission() {
     if (PermissionHelper.hasPermissions(this, *cameraPermissions)) {
         openCamera()
     } else {
-        PermissionCompat.requestPermissions(this, cameraPermissions, RC_CAMERA)
+        ActivityCompat.requestPermissions(this, cameraPermissions, RC_CAMERA)
     }
 }

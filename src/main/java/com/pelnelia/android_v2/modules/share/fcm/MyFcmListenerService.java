@@ -49,7 +49,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             Freshchat.handleFcmMessage(this,message);
             return;
         }
-        String from = message.Q0();// 消息的来源
+        String from = message.getFrom();// 消息的来源
         Map<String, String> data = message.getData();
         LogUtil.e("push","get push message from-->"+from);
         String translation = data.get("message");// 获取消息的内容
@@ -75,8 +75,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(String s) {
-        super.r(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         LogUtil.d(TAG, "Refreshed token");
 
         // If you want to send messages to this application instance or

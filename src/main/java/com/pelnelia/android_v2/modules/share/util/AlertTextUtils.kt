@@ -20,7 +20,7 @@ class AlertTextUtils {
         suspend fun showToastDialog(activity: Activity, msg: String, @DrawableRes icon: Int = 0, duration: Long = 2000L){
             val dialogBuilder = AlertDialog.Builder(activity, R.style.dialog_semi_transparent)
             val dialogBinding = SingleTextBinding3.inflate(LayoutInflater.from(activity), null, false)
-            dialogBuilder.s(dialogBinding.root)
+            dialogBuilder.setView(dialogBinding.root)
             dialogBinding.textView.setText(msg)
             dialogBinding.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
             // The dialog is not shown on a finishing activity, which would fail to attach its
@@ -38,7 +38,7 @@ class AlertTextUtils {
             dialogBinding.root.setOnClickListener { dialog.dismiss() }
             // Only the delay runs off the caller's dispatcher; show and dismiss stay on the
             // calling one.
-            withContext(Dispatchers.b()){
+            withContext(Dispatchers.IO){
                 delay(duration)
             }
             dialog.dismiss()

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.content.ContextCompat
+
 /**
  * Utilities for status bar styling.
  */
@@ -146,8 +147,8 @@ class BarUtils {
         fun setStatusBarLightMode(window: Window, isDarkFont: Boolean) {
             val insetsController = WindowInsetsControllerCompat(window, window.decorView)
             // The same flag is applied to both controller calls, so they always change together.
-            insetsController.d(isDarkFont)
-            insetsController.c(isDarkFont)
+            insetsController.isAppearanceLightStatusBars = isDarkFont
+            insetsController.isAppearanceLightNavigationBars = isDarkFont
         }
 
         fun transparentStatusBar(activity: Activity) {

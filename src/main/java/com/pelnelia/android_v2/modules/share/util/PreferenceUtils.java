@@ -2,48 +2,48 @@ package com.pelnelia.android_v2.modules.share.util;
 
 import android.content.Context;
 
-import d.x.b;
+import androidx.preference.PreferenceManager;
 
 /**
- * Thin wrappers over the SharedPreferences returned by b.a(context); every write uses apply, so it
+ * Thin wrappers over the SharedPreferences returned by PreferenceManager.getDefaultSharedPreferences(context); every write uses apply, so it
  * is asynchronous and no result is reported.
  */
 public class PreferenceUtils {
 
     public static void setPrefString(Context context, String key, String value) {
-        b.a(context).edit().putString(key, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 
     public static String getPrefString(Context context, String key, String defaultValue) {
-        return b.a(context).getString(key, defaultValue);
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
     }
 
     public static void setPrefBoolean(Context context, String key, boolean value) {
-        b.a(context).edit().putBoolean(key, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
     }
 
     public static boolean getPrefBoolean(Context context, String key, boolean defaultValue) {
-        return b.a(context).getBoolean(key, defaultValue);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
 
     public static void setPrefInt(Context context, String key, int value) {
-        b.a(context).edit().putInt(key, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
     }
 
     public static int getPrefInt(Context context, String key, int defaultValue) {
-        return b.a(context).getInt(key, defaultValue);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
     }
 
     public static void setPrefLong(Context context, String key, long value) {
-        b.a(context).edit().putLong(key, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).apply();
     }
 
     /**
      * The Long default is unboxed, so a null defaultValue throws.
      */
     public static Long getPrefLong(Context context, String key, Long defaultValue) {
-        return b.a(context).getLong(key, defaultValue);
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.share.webview
 
-import ac.a_2
-import ac.b_2
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 import android.Manifest
 import androidx.core.app.ActivityCompat
 
@@ -13,7 +13,7 @@ fun WebViewActivity.downloadWithPermission(
     ) {
         val permissions = storagePermissions
 
-        if (b_2.b(this, *permissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, *permissions)) {
             downloadFile(url, userAgent, contentDisposition, mimeType)
             return
         }
@@ -39,10 +39,10 @@ fun WebViewActivity.handlePermissionResult(
     if (requestCode != 11) return
 
     when {
-        b_2.e(*grantResults) ->
-            pendingCallback?.a()
+        PermissionUtils.verifyPermissions(*grantResults) ->
+            pendingCallback?.grant()
 
-        !b_2.d(
+        !PermissionUtils.shouldShowRequestPermissionRationale(
             this,
             *storagePermissions
         ) ->
@@ -55,7 +55,7 @@ fun WebViewActivity.handlePermissionResult(
     pendingCallback = null
 }
 
-var pendingCallback: a_2? = null
+var pendingCallback: GrantableRequest? = null
 val storagePermissions = arrayOf(
     Manifest.permission.WRITE_EXTERNAL_STORAGE
 )

@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.share.webview
 
-import ac.a_2
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 class PendingDownload(
@@ -9,11 +9,11 @@ class PendingDownload(
     val userAgent: String?,
     val contentDisposition: String?,
     val mimeType: String?
-) : a_2 {
+) : GrantableRequest {
 
     private val activityRef = WeakReference(target)
 
-    override fun a() {
+    override fun grant() {
         val activity = activityRef.get() ?: return
 
         activity.downloadFile(url, userAgent, contentDisposition, mimeType)

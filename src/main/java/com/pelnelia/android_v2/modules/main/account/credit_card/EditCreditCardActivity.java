@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -471,9 +472,9 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
      * Year range runs from the current year to 20 years ahead, and the wheel does not wrap.
      */
     public final void showExpiryPicker(Integer expiryYear, Integer expiryMonth) {
-        d.b.a.c.a builder = new d.b.a.c.a(this, R.style.BottomSheetDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.BottomSheetDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_expiration_picker, null);
-        builder.q(view);
+        builder.setView(view);
 
         NumberPicker monthPicker = view.findViewById(R.id.numberPicker_month);
         NumberPicker yearPicker = view.findViewById(R.id.numberPicker_year);
@@ -507,7 +508,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         monthPicker.setWrapSelectorWheel(false);
         yearPicker.setWrapSelectorWheel(false);
 
-        builder.n(getResources().getString(R.string.common_done), (dialog, which) -> {
+        builder.setPositiveButton(getResources().getString(R.string.common_done), (dialog, which) -> {
             Calendar calendar2 = Calendar.getInstance();
             // The chosen month is turned back into the {year, month, lastDay} layout used
             // everywhere else on this screen.
@@ -521,10 +522,10 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
             dialog.cancel();
         });
 
-        builder.j(getResources().getString(R.string.common_cancel), null);
+        builder.setNegativeButton(getResources().getString(R.string.common_cancel), null);
         // Showing a dialog on a finishing activity can throw, so it is skipped then.
         if (!this.isFinishing()) {
-            builder.a().show();
+            builder.create().show();
         }
     }
 

@@ -28,7 +28,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import f.a.b.p;
+import com.android.volley.Response;
 import app.core.main.modules.navigation.AddressNavigator;
 import app.core.main.modules.cart.viewmodel.CartViewModel;
 import app.core.main.modules.common.MemoryCache;
@@ -502,7 +502,7 @@ public class CartInfoItemView extends LinearLayout {
 
     private void applyCoupon(
         Context context,
-        p.a loadingController,
+        Response.ErrorListener loadingController,
         View v
     ) {
         String couponCode = couponInput.getText().toString();
@@ -532,7 +532,7 @@ public class CartInfoItemView extends LinearLayout {
 
     private void removeCoupon(
         Context context,
-        p.a loadingController,
+        Response.ErrorListener loadingController,
         View v
     ) {
         viewModel.getLoading().setValue(true);

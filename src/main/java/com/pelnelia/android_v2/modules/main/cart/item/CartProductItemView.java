@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.product.detail.ProductDetailPropertyTagHo
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import f.a.b.p;
+import com.android.volley.Response;
 import app.shop.base.core.navigation.Navigator;
 import app.shop.base.core.ui.cart.ShopperCartViewModel;
 import app.shop.base.core.api.CartApi;
@@ -254,7 +254,7 @@ public class CartProductItemView extends RelativeLayout {
                 CartApi cartApi = MemoryCache.getCartApi();
                 LoadingController loadingController = LoadingController.create(context);
                 loadingController.setOnFinished(() -> onRequestFinished());
-                cartApi.updateCartItem(context, cartItem.getProductId(), quantity, (p.b<HashMap>) map -> handleErrors(map), loadingController);
+                cartApi.updateCartItem(context, cartItem.getProductId(), quantity, (Response.Listener<HashMap>) map -> handleErrors(map), loadingController);
             }
 
             private void handleErrors(final HashMap map) {
@@ -288,7 +288,7 @@ public class CartProductItemView extends RelativeLayout {
         CartApi cartApi = MemoryCache.getCartApi();
         LoadingController loadingController = LoadingController.create(getContext());
         loadingController.setOnFinished(() -> hideLoading());
-        cartApi.updateCartItem(getContext(), productId, quantity, (p.b<HashMap>) map -> handleCartResponse(map),
+        cartApi.updateCartItem(getContext(), productId, quantity, (Response.Listener<HashMap>) map -> handleCartResponse(map),
                 loadingController);
     }
 

@@ -63,8 +63,8 @@ public class HomePagerGroupView extends RelativeLayout {
     private void styleTab(TabLayout.Tab tab, int position) {
         tab.setCustomView(R.layout.layout_tab_style);
 
-        if (tab.e() != null) {
-            TabTitleHolder tabTitleHolder = new TabTitleHolder(tab.e());
+        if (tab.getCustomView() != null) {
+            TabTitleHolder tabTitleHolder = new TabTitleHolder(tab.getCustomView());
             tabTitleHolder.titleView.setText(tags.get(position).getText());
         }
 
@@ -84,7 +84,7 @@ public class HomePagerGroupView extends RelativeLayout {
         // drawn between the tabs on that strip.
         LinearLayout mTabStrip = ((LinearLayout) binding.tabLayout.getChildAt(0));
         mTabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        mTabStrip.setDividerDrawable(ContextCompat.f(getContext(), R.drawable.linear_divider_middle));
+        mTabStrip.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.linear_divider_middle));
         mTabStrip.setDividerPadding(Tools.dp2px(getContext(), 10));
 
 
@@ -92,30 +92,30 @@ public class HomePagerGroupView extends RelativeLayout {
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // 设置tab文字大小和颜色
-                if (tab.e() != null) {
-                    TabTitleHolder tabTitleHolder = new TabTitleHolder(tab.e());
+                if (tab.getCustomView() != null) {
+                    TabTitleHolder tabTitleHolder = new TabTitleHolder(tab.getCustomView());
                     tabTitleHolder.titleView.setTextSize(14);
-                    tabTitleHolder.titleView.setTextColor(ContextCompat.d(getContext(), R.color.color_D45427));
+                    tabTitleHolder.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_D45427));
                 }
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
                 // 设置tab文字大小和颜色
-                if (tab.e() != null) {
-                    TabTitleHolder tabTitleHolder = new TabTitleHolder(tab.e());
+                if (tab.getCustomView() != null) {
+                    TabTitleHolder tabTitleHolder = new TabTitleHolder(tab.getCustomView());
                     tabTitleHolder.titleView.setTextSize(12);
-                    tabTitleHolder.titleView.setTextColor(ContextCompat.d(getContext(), R.color.sds_cool_grey_150));
+                    tabTitleHolder.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.sds_cool_grey_150));
                 }
 
 
@@ -123,11 +123,11 @@ public class HomePagerGroupView extends RelativeLayout {
         });
 
         // 监听pager条目的变化事件，以通知外部进行相关处理
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (pageChangedListener != null) {
                     pageChangedListener.onPageSelected(position);
                 }
@@ -176,7 +176,7 @@ public class HomePagerGroupView extends RelativeLayout {
 
             styleTab(tab, position);
 
-        }).a();
+        }).attach();
 
     }
 

@@ -198,7 +198,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
             if (cancelReturnVisible) {
                 // Guards against adding the same footer twice when cancelEnabled emits true more
                 // than once.
-                if (!adapter.getNewFooterViewList().h(commentInputBinding.root)) {
+                if (!adapter.getNewFooterViewList().containsView(commentInputBinding.root)) {
                     adapter.addFooterView(commentInputBinding.root)
                 }
             } else {

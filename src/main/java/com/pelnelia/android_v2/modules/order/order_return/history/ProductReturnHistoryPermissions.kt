@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.order.order_return.history
 
 import android.Manifest
-import compat.PermissionCompat
+import androidx.core.app.ActivityCompat
 import permission.PermissionHelper
 
 private val READ_STORAGE_PERMISSIONS = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -39,7 +39,7 @@ fun ProductReturnHistoryActivity.requestStoragePermission() {
     if (PermissionHelper.hasPermissions(this, *READ_STORAGE_PERMISSIONS)) {
         launchMediaPicker()
     } else {
-        PermissionCompat.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             READ_STORAGE_PERMISSIONS,
             6
@@ -51,7 +51,7 @@ fun ProductReturnHistoryActivity.requestCameraPermission() {
     if (PermissionHelper.hasPermissions(this, *CAMERA_PERMISSIONS)) {
         cancelImageUpload()
     } else {
-        PermissionCompat.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             CAMERA_PERMISSIONS,
             7

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductRet
 import com.pelnelia.android_v2.modules.share.util.S3ImageUploadUtils
 import java.io.File
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.BaseViewModel
@@ -187,7 +187,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
             for (i in 0 until imgPathList.size) {
                 var compressedFile: File? = null
                 // compress on a separate dispatcher before uploading
-                withContext(e1_2.b()) {
+                withContext(Dispatchers.IO) {
                     compressedFile = S3ImageUploadUtils.compressImage(imgPathList[i])
                 }
                 val file = compressedFile

@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.order.order_return.input
 
-import ac.b_2
+import permissions.dispatcher.PermissionUtils
 import androidx.core.app.ActivityCompat
 
 private const val REQUEST_STORAGE_PERMISSIONS = 8
@@ -25,8 +25,8 @@ internal fun ProductReturnInputActivity.onRequestPermissionsResult(
             when {
                 // On grant the action that triggered the request continues, as if permission had
                 // been held already.
-                b_2.e(*grantResults) -> startImageUpload()
-                b_2.d(this, *STORAGE_PERMISSIONS) -> {
+                PermissionUtils.verifyPermissions(*grantResults) -> startImageUpload()
+                PermissionUtils.shouldShowRequestPermissionRationale(this, *STORAGE_PERMISSIONS) -> {
                     /*  No Need Rationale*/
                 }
                 else -> {
@@ -39,10 +39,10 @@ internal fun ProductReturnInputActivity.onRequestPermissionsResult(
 
         REQUEST_CAMERA_PERMISSIONS -> {
             when {
-                b_2.e(*grantResults) -> {
+                PermissionUtils.verifyPermissions(*grantResults) -> {
                     releaseImageUploader()
                 }
-                b_2.d(this, *CAMERA_PERMISSIONS) -> {
+                PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS) -> {
                     /*No Need Rationale*/
                 }
                 else -> {
@@ -56,7 +56,7 @@ internal fun ProductReturnInputActivity.onRequestPermissionsResult(
 internal fun ProductReturnInputActivity.requestStoragePermission() {
     when {
         // When permission is already held the request is skipped and the action runs at once.
-        b_2.b(
+        PermissionUtils.hasSelfPermissions(
             this,
             *STORAGE_PERMISSIONS
         ) -> {
@@ -73,7 +73,7 @@ internal fun ProductReturnInputActivity.requestStoragePermission() {
 
 internal fun ProductReturnInputActivity.requestCameraPermission() {
     when {
-        b_2.b(
+        PermissionUtils.hasSelfPermissions(
             this,
             *CAMERA_PERMISSIONS
         ) -> {

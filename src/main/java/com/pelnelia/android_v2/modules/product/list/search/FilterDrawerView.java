@@ -170,16 +170,16 @@ public class FilterDrawerView extends RelativeLayout {
         this.listener = listener;
     }
 
-    public DrawerLayout.g_2 drawerListener = new DrawerLayout.g_2() {
+    public DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
-        public void a(View drawerView) {
+        public void onDrawerOpened(View drawerView) {
             // Makes the open drawer consume touches so they do not reach views below it.
             drawerView.setClickable(true);
         }
 
         @Override
-        public void b(View drawerView) {
-            super.b(drawerView);
+        public void onDrawerClosed(View drawerView) {
+            super.onDrawerClosed(drawerView);
         }
     };
 

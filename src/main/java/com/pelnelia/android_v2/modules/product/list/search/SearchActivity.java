@@ -238,7 +238,7 @@ public class SearchActivity extends BaseMVVMActivity
         lv_relative.setAdapter(suggestAdapter);
         Tools.initListTopView(this, recyclerView, null, iv_top);
 
-        dl_search_layout.a(filter_drawer_view.drawerListener);
+        dl_search_layout.addDrawerListener(filter_drawer_view.drawerListener);
         //disable drawer right here
         dl_search_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
@@ -447,7 +447,7 @@ public class SearchActivity extends BaseMVVMActivity
         {
             if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
             {
-                if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                 {
                     dl_search_layout.closeDrawer(Gravity.END);
                 }
@@ -810,7 +810,7 @@ public class SearchActivity extends BaseMVVMActivity
             {
                 if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
                 {
-                    if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                    if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                     {
                         dl_search_layout.closeDrawer(Gravity.END);
                     }
@@ -821,7 +821,7 @@ public class SearchActivity extends BaseMVVMActivity
                 }
                 else
                 {
-                    if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                    if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                     {
                         dl_search_layout.closeDrawer(Gravity.END);
                     }

@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.R2;
 
-import d.b.a.c;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Bottom-style list menu with a cancel button; without a cancel listener, cancel simply dismisses.
  */
-public class MenuDialog extends c {
+public class MenuDialog extends AlertDialog {
     public interface OnMenuItemClickListener {
         void onItemSelected(Dialog dialog, AdapterView<?> parent, View view, int position, long id);
     }

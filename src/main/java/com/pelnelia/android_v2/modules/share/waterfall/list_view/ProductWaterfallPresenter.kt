@@ -45,9 +45,9 @@ class ProductWaterfallPresenter(
         this.viewModelHelper = viewModelHelper
         // The observer's callback also re-checks refreshIfNeeded, so the list can reload after the
         // activity returns without waiting for a refreshState change.
-        activity.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun a(owner: LifecycleOwner) {
-                super.a(owner)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 refreshIfNeeded()
             }
         })

@@ -41,8 +41,8 @@ class NewArrivalFeaturedView : RelativeLayout {
         } else {
             R.string.text_global
         }
-        tab.t(Tools.getString(tabTextRes))
-        tab.i.setBackgroundResource(R.drawable.background_tab)
+        tab.setText(Tools.getString(tabTextRes))
+        tab.view.setBackgroundResource(R.drawable.background_tab)
     }
 
     private fun onFirstTabClick() {
@@ -64,13 +64,13 @@ class NewArrivalFeaturedView : RelativeLayout {
         // A limit of 2 keeps both pages built, so switching tabs does not recreate either product
         // group.
         binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.a(ScrollIndicatorDecoration())
+        binding.viewPager.addItemDecoration(ScrollIndicatorDecoration())
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tab, position)
-        }.a()
-        binding.viewPager.h(object: ViewPager2.i_2() {
-            override fun c(position: Int) {
-                super.c(position)
+        }.attach()
+        binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Keeps the buttons in step with the page shown. On page 0 only firstButton is
                 // visible, and on page 1 only secondButton, while the icon is hidden.
                 binding.iconView.visibility = if (position == 1) INVISIBLE else VISIBLE

@@ -100,7 +100,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         tabsData.addAll(list)
 
         // 重绘 tab
-        binding.tabBar.F()
+        binding.tabBar.removeAllTabs()
         val realCount = tabsData.size
         for (i in 0 until realCount) {
             val tab = binding.tabBar.newTab()
@@ -122,7 +122,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
                     onTabClick(this@SceneChannelGroupView, i, view)
                 }
             }
-            binding.tabBar.g(tab)
+            binding.tabBar.addTab(tab)
         }
     }
 
@@ -165,12 +165,12 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
 
         // Add listeners
         binding.tabBar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
             // Selected tabs show primaryText and hide secondaryText; the two share the same text,
             // so only their styling differs.
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     val tabBinding = TwoTextBinding.bind(it)
                     tabBinding.primaryText.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
                 }
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     val tabBinding = TwoTextBinding.bind(it)
                     tabBinding.primaryText.visibility = View.INVISIBLE
@@ -222,8 +222,8 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         val tab = binding.tabBar.getTabAt(i)
         // Selecting only when the tab is not already selected avoids redundant selection callbacks
         // on every scroll event.
-        if (tab != null && !tab.k()) {
-            binding.tabBar.H(tab)
+        if (tab != null && !tab.isSelected) {
+            binding.tabBar.selectTab(tab)
         }
     }
 
@@ -241,7 +241,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         // 重置到第一项
         val tab = binding.tabBar.getTabAt(0)
         if (tab != null) {
-            binding.tabBar.H(tab)
+            binding.tabBar.selectTab(tab)
         }
     }
 

@@ -69,7 +69,7 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
         // A pending bind is cancelled with its token before going back. Without a token, the back
         // step still happens.
         loginViewModel.getBindPhoneInfo()?.token?.let { loginViewModel.cancelBindPhone(it) }
-        requireActivity().onBackPressedDispatcher.k()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {

@@ -33,9 +33,9 @@ class ChooseInterestActivityKT : BaseActivityKT<FormWithListBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // initTagListView
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        // Z and a0 are named by the code only; their arguments are kept as they stand.
-        flexboxLayoutManager.Z(0)
-        flexboxLayoutManager.a0(1)
+        // row direction (0), wrapping onto new lines (1)
+        flexboxLayoutManager.flexDirection = 0
+        flexboxLayoutManager.flexWrap = 1
         binding.recyclerView.layoutManager = flexboxLayoutManager
         binding.recyclerView.adapter = adapter
         setupListeners()

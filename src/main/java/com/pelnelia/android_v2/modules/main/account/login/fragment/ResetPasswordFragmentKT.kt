@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.ui.loading.LoadingController
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.saleapp.R
 
-import f.a.b.p
+import com.android.volley.Response
 
 /**
  * Screen for setting a new password with a reset token passed in the fragment arguments; both
@@ -64,7 +64,7 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
             showError(null)
             // The second field is sent; it equals the first here because the match check has
             // already passed.
-            presenter.resetPassword(mContext, resetToken, requireView().findViewById<PasswordInputView>(R.id.pwd_input2).passwordEditText.text.toString(), object: p.b<HashMap<String, Any>> {
+            presenter.resetPassword(mContext, resetToken, requireView().findViewById<PasswordInputView>(R.id.pwd_input2).passwordEditText.text.toString(), object: Response.Listener<HashMap<String, Any>> {
                 override fun onResponse(response: HashMap<String, Any>) {
                     // view may be null if the response arrives after the view is destroyed, so the
                     // safe call avoids a crash.

@@ -14,17 +14,17 @@ import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmen
 import com.pelnelia.android_v2.modules.share.ui.loading.LoadingController
 import com.pelnelia.saleapp.R
 
-import f.a.b.p
+import com.android.volley.Response
 
 /**
  * Screen for entering a phone number to bind and requesting a verification code for it.
  */
 class SendBindPhoneVerCodeFragmentKT: BaseLoginFragmentKT() {
     private lateinit var mContext: Context
-    private lateinit var responseListener: p.b<HashMap<String, Any>>
+    private lateinit var responseListener: Response.Listener<HashMap<String, Any>>
 
     private fun setupListeners() {
-        responseListener = object: p.b<HashMap<String, Any>> {
+        responseListener = object: Response.Listener<HashMap<String, Any>> {
             override fun onResponse(response: HashMap<String, Any>) {
                 setLoading(view?.findViewById<Button>(R.id.btn_enter), false)
                 // "phone_exists" is checked before "errors", so a response carrying both is

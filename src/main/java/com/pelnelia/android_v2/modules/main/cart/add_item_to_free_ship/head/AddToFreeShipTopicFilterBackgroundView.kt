@@ -9,6 +9,7 @@ import android.view.View
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import androidx.core.content.ContextCompat
+
 class AddToFreeShipTopicFilterBackgroundView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

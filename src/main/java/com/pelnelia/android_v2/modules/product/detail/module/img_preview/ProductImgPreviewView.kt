@@ -44,7 +44,7 @@ class ProductImgPreviewView @JvmOverloads constructor(
 
                 // 更新文本
                 val currentIndex = layoutManager.findFirstVisibleItemPosition()
-                val total = state.b()
+                val total = state.itemCount
                 // findFirstVisibleItemPosition is zero-based and returns -1 when nothing is laid
                 // out, so the shown index is 0 in that case.
                 binding.titleText.text = String.format(context.getString(R.string.product_photo_gallery_), currentIndex + 1, total)

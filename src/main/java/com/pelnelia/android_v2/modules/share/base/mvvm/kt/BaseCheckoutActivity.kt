@@ -54,10 +54,10 @@ abstract class BaseCheckoutActivity<T : ViewBinding> : ShouldSignInActivity<T>()
         checkoutTitleView?.let {
             it.setTitle(title)
             // Back buttons go through the back dispatcher, so registered callbacks still run.
-            it.showBackBtn { onBackPressedDispatcher.k() }
+            it.showBackBtn { onBackPressedDispatcher.onBackPressed() }
             listTitleBinding?.let { listTitle ->
                 listTitle.titleText.text = title
-                listTitle.backButton.setOnClickListener { onBackPressedDispatcher.k() }
+                listTitle.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             }
         }
     }

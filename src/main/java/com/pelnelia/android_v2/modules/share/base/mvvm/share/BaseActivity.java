@@ -10,7 +10,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public CartViewModel viewModel;
 
 
-    public synchronized c_2 getCurrentDialog() {
+    public synchronized AlertDialog getCurrentDialog() {
         return currentDialog;
     }
 
@@ -77,11 +77,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         return res;
     }
 
-    public void setCurrentDialog(c_2 currentDialog) {
+    public void setCurrentDialog(AlertDialog currentDialog) {
         this.currentDialog = currentDialog;
     }
 
-    public c_2 currentDialog;
+    public AlertDialog currentDialog;
 
     public abstract boolean isEventBusEnabled();
 
@@ -134,10 +134,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 this,
                 new OnBackPressedCallback(true) {
                     @Override
-                    public void d() {
+                    public void handleOnBackPressed() {
                         if (!shouldInterceptBackPress()) {
                             setEnabled(false);
-                            getOnBackPressedDispatcher().k();
+                            getOnBackPressedDispatcher().onBackPressed();
                             setEnabled(true);
                         }
                     }
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         final Integer statusBarColorRes = getStatusBarColorRes();
 
-        EdgeToEdge.enable(this, SystemBarStyle.f(0, 0));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0));
 
 
         // A null colour resource tells the listener no holder is wanted; the height still reaches

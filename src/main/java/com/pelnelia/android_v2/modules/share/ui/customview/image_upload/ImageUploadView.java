@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d.b.a.c;
+import androidx.appcompat.app.AlertDialog;
 
 import app.core.main.modules.share.picker.ImageSelectHelper;
 import app.core.ui.databinding.ImageUploadViewBinding;
@@ -48,7 +48,7 @@ public class ImageUploadView extends LinearLayout {
     private ImageUploadAdapter adapter;
     private OnViewClickListener onViewClickListener;
 
-    private c mDialog ;
+    private AlertDialog mDialog ;
 
 
     public ImageUploadView(Context context) {

@@ -91,7 +91,7 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
 
         // map is intialized in overwritten onMapReady meth, so it's not null there
         val mapFragment =
-            supportFragmentManager.h0(R.id.map) as SupportMapFragment?
+            supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment?.getMapAsync(this)
     }
 
@@ -101,23 +101,23 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
         // it is null.
         map = googleMap
         map?.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-            override fun e(marker: Marker): View? {
+            override fun getInfoWindow(marker: Marker): View? {
                 return null
             }
 
-            override fun b(marker: Marker): View? {
+            override fun getInfoContents(marker: Marker): View? {
                 val inflater = layoutInflater
                 val infoWindow: View =
                     inflater.inflate(R.layout.view_current_location, findViewById(R.id.map), false)
                 val title = infoWindow.findViewById<TextView>(R.id.title)
-                title.text = marker.c()
+                title.text = marker.title
                 val snippet = infoWindow.findViewById<TextView>(R.id.content)
-                snippet.text = marker.b()
+                snippet.text = marker.snippet
 
                 // Rendering an info window is also what selects the address, so the marker last
                 // opened is the one Save returns.
-                selectedAddress.primary = marker.c()
-                selectedAddress.secondary = marker.b()
+                selectedAddress.primary = marker.title
+                selectedAddress.secondary = marker.snippet
                 selectedAddress.isFromMap = true
 
                 try {
@@ -127,8 +127,8 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
                         // would win. An IOException leaves the province unchanged while the title
                         // and snippet are already set.
                         addresses = geocoder?.getFromLocation(
-                            marker.a().a,
-                            marker.a().c,
+                            marker.position.latitude,
+                            marker.position.longitude,
                             1
                         )
                         if (addresses != null && addresses.size > 0) {
@@ -181,7 +181,7 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
         placesClient = Places.createClient(this)
 
         // Construct a FusedLocationProviderClient
-        locationClient = LocationServices.a(this)
+        locationClient = LocationServices.getFusedLocationProviderClient(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -215,7 +215,7 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
 
         outState.putParcelable(
             "camera_position",
-            map?.e()
+            map?.cameraPosition
         )
         outState.putParcelable("location", lastLocation)
     }
@@ -225,12 +225,12 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
         try {
             // Both a failed task and a SecurityException turn the my-location button off. A
             // successful task with a null location changes nothing.
-            val locationResult: Task<Location>? = locationClient?.b()
+            val locationResult: Task<Location>? = locationClient?.lastLocation
             locationResult?.addOnCompleteListener(this, OnCompleteListener { task ->
-                if (task.r()) {
-                    lastLocation = task.n()
+                if (task.isSuccessful) {
+                    lastLocation = task.result
                     if (lastLocation != null) {
-                        map?.h(
+                        map?.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
                                     lastLocation!!.latitude,
@@ -244,17 +244,17 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
                         enableMyLocation()
                     }
                 } else {
-                    map?.h(
+                    map?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             defaultLocation,
                             DEFAULT_ZOOM.toFloat()
                         )
                     )
-                    map?.g()?.b(false)
+                    map?.uiSettings?.isMyLocationButtonEnabled = false
                 }
             })
         } catch (e: SecurityException) {
-            map?.g()?.b(false)
+            map?.uiSettings?.isMyLocationButtonEnabled = false
         }
     }
 
@@ -277,8 +277,8 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
         val taskPlaces: Task<FindCurrentPlaceResponse>? = placesClient?.findCurrentPlace(request)
 
         taskPlaces?.addOnCompleteListener(OnCompleteListener<FindCurrentPlaceResponse> { task ->
-            if (task.r() && task.n() != null) {
-                val response: FindCurrentPlaceResponse = task.n()!!
+            if (task.isSuccessful && task.result != null) {
+                val response: FindCurrentPlaceResponse = task.result!!
                 var count = 0
                 // count is capped at 10 and decremented per place, but it never limits the loop,
                 // so a marker is added for every likelihood that has coordinates.
@@ -294,7 +294,7 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
                         if (map != null) {
                             map?.addMarker(
                                 MarkerOptions().position(placeLikelihood.place.latLng!!)
-                                    .F0(placeLikelihood.place.name).E0(placeLikelihood.place.address)
+                                    .title(placeLikelihood.place.name).snippet(placeLikelihood.place.address)
                             )
                         }
                     }
@@ -309,11 +309,11 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
         // Showing my-location throws SecurityException without the permission, and in that case it
         // is switched back off.
         try {
-            map?.j(true)
-            map?.g()?.a(true)
-            map?.g()?.c(false)
+            map?.isMyLocationEnabled = true
+            map?.uiSettings?.isCompassEnabled = true
+            map?.uiSettings?.isRotateGesturesEnabled = false
         } catch (e: SecurityException) {
-            map?.j(false)
+            map?.isMyLocationEnabled = false
         }
     }
 

@@ -107,7 +107,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
         // Each lifecycle hook forwards to the map view only when both the view and its map exist,
         // so a hook that runs before binding or after unbind does nothing.
         if (select_point_map_view != null && select_point_map_view.getMap_view() != null) {
-            select_point_map_view.getMap_view().c();
+            select_point_map_view.getMap_view().onDestroy();
         }
     }
     
@@ -115,7 +115,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     public void onLowMemory() {
         super.onLowMemory();
         if (select_point_map_view != null && select_point_map_view.getMap_view() != null) {
-            select_point_map_view.getMap_view().d();
+            select_point_map_view.getMap_view().onLowMemory();
         }
     }
     
@@ -123,7 +123,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     public void onPause() {
         super.onPause();
         if (select_point_map_view != null && select_point_map_view.getMap_view() != null) {
-            select_point_map_view.getMap_view().e();
+            select_point_map_view.getMap_view().onPause();
         }
     }
     
@@ -131,7 +131,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     public void onResume() {
         super.onResume();
         if (select_point_map_view != null && select_point_map_view.getMap_view() != null) {
-            select_point_map_view.getMap_view().f();
+            select_point_map_view.getMap_view().onResume();
         }
     }
     
@@ -139,7 +139,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (select_point_map_view != null && select_point_map_view.getMap_view() != null) {
-            select_point_map_view.getMap_view().g(outState);
+            select_point_map_view.getMap_view().onSaveInstanceState(outState);
         }
     }
     
@@ -147,7 +147,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     public void onStart() {
         super.onStart();
         if (select_point_map_view != null && select_point_map_view.getMap_view() != null) {
-            select_point_map_view.getMap_view().h();
+            select_point_map_view.getMap_view().onStart();
         }
     }
     
@@ -155,7 +155,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     public void onStop() {
         super.onStop();
         if (select_point_map_view != null && select_point_map_view.getMap_view() != null) {
-            select_point_map_view.getMap_view().i();
+            select_point_map_view.getMap_view().onStop();
         }
     }
     
@@ -228,9 +228,9 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     public final void moveCamera(LatLng latLng) {
         CameraPosition.Builder builder = CameraPosition.builder();
         builder.target(latLng);
-        builder.e(16);
+        builder.zoom(16);
         CameraPosition cameraPosition = builder.build();
-        map.h(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
     
     
@@ -255,9 +255,9 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
         if (!postOffices.isEmpty()) {
             CameraPosition.Builder builder = CameraPosition.builder();
             builder.target(new LatLng(Double.parseDouble(postOffices.get(0).getLatitude()), Double.parseDouble(postOffices.get(0).getLongitude())));
-            builder.e(8);
+            builder.zoom(8);
             CameraPosition cameraPosition = builder.build();
-            map.h(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             
             map.setOnMarkerClickListener(marker -> {
                 // Scroll the list to the post office of the tapped marker

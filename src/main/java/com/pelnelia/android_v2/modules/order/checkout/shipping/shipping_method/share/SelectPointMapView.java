@@ -93,8 +93,8 @@ public class SelectPointMapView extends RelativeLayout {
      */
     public void initMap(){
         //只能在主thread 使用
-        map_view.b(null);
-        map_view.f();
+        map_view.onCreate(null);
+        map_view.onResume();
         // Any setup failure is printed and swallowed, so onMapReady may then never arrive.
         try {
             MapsInitializer.initialize(context);

@@ -101,7 +101,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 map = googleMap;
-                map.g().d(true);
+                map.getUiSettings().setZoomControlsEnabled(true);
                 // Markers are added here only if the list arrived before the map; otherwise
                 // onStateChanged adds them.
                 if(upsViewModel.getUpsList() != null && upsViewModel.getUpsList().size()>0){
@@ -157,7 +157,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
         super.onStart();
         // Each lifecycle callback is passed on to the MapView, guarded as views may be unbound.
         if(select_point_map_view != null && select_point_map_view.getMap_view() != null){
-            select_point_map_view.getMap_view().h();
+            select_point_map_view.getMap_view().onStart();
         }
     }
 
@@ -165,7 +165,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     public void onResume() {
         super.onResume();
         if(select_point_map_view != null && select_point_map_view.getMap_view() != null){
-            select_point_map_view.getMap_view().f();
+            select_point_map_view.getMap_view().onResume();
         }
     }
 
@@ -173,7 +173,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     public void onPause() {
         super.onPause();
         if(select_point_map_view != null && select_point_map_view.getMap_view() != null){
-            select_point_map_view.getMap_view().e();
+            select_point_map_view.getMap_view().onPause();
         }
     }
 
@@ -181,7 +181,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     public void onStop() {
         super.onStop();
         if(select_point_map_view != null && select_point_map_view.getMap_view() != null){
-            select_point_map_view.getMap_view().i();
+            select_point_map_view.getMap_view().onStop();
         }
     }
 
@@ -189,7 +189,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     public void onDestroy() {
         super.onDestroy();
         if(select_point_map_view != null && select_point_map_view.getMap_view() != null){
-            select_point_map_view.getMap_view().c();
+            select_point_map_view.getMap_view().onDestroy();
         }
     }
 
@@ -198,7 +198,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if(select_point_map_view != null && select_point_map_view.getMap_view() != null){
-            select_point_map_view.getMap_view().g(outState);
+            select_point_map_view.getMap_view().onSaveInstanceState(outState);
         }
     }
 
@@ -206,7 +206,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     public void onLowMemory() {
         super.onLowMemory();
         if(select_point_map_view != null && select_point_map_view.getMap_view() != null){
-            select_point_map_view.getMap_view().d();
+            select_point_map_view.getMap_view().onLowMemory();
         }
     }
 
@@ -288,12 +288,12 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     }
 
     public final void moveCamera(LatLng latLng){
-        CameraPosition.Builder position = CameraPosition.i0();
+        CameraPosition.Builder position = CameraPosition.builder();
         position.target(latLng);
         // Zoom 16 for a single point, closer than the zoom 10 used to show the whole list.
-        position.e(16f);
-        CameraPosition cameraPosition = position.b();
-        map.h(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        position.zoom(16f);
+        CameraPosition cameraPosition = position.build();
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
     }
 
@@ -313,15 +313,15 @@ public class SelectUpsActivity extends BaseMVVMActivity {
         // The camera centers on the first point; with an empty list the camera and click listener
         // stay unchanged.
         if(!upsList.isEmpty()){
-            CameraPosition.Builder position = CameraPosition.i0();
+            CameraPosition.Builder position = CameraPosition.builder();
             position.target(new LatLng( Double.parseDouble(upsList.get(0).getLatitude()),Double.parseDouble(upsList.get(0).getLongitude())));
-            position.e(10f);
-            CameraPosition cameraPosition = position.b();
-            map.h(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            position.zoom(10f);
+            CameraPosition cameraPosition = position.build();
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
             map.setOnMarkerClickListener(marker -> {
-                double markerLatitude = marker.a().a;
-                double markerLongitude = marker.a().c;
+                double markerLatitude = marker.getPosition().latitude;
+                double markerLongitude = marker.getPosition().longitude;
                 for (int i = 0;i<upsList.size();i++){
                     // Markers are matched by exact coordinate equality, so two points at the same
                     // spot scroll to the first.

@@ -86,7 +86,7 @@ class SelectFinderBrandPageView constructor(
                     outRect.top = itemMarginEdge
                 }
 
-                if (position == state.b()) {
+                if (position == state.itemCount) {
                     outRect.bottom = itemMarginEdge
                 }
             }

@@ -31,6 +31,7 @@ import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
 import androidx.core.content.ContextCompat
+
 class SelectFinderModelPageView : RelativeLayout {
     private lateinit var binding: ListActionBinding
     private lateinit var headViewBinding: FinderHeadBinding
