@@ -1,23 +1,22 @@
 package app.buffer;
 
-import c3.k_2;
-
-import i2.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * v_2接口实现类，用于封装资源对象。
+ * Resource接口实现类，用于封装资源对象。
  * <p>
  * byte数组
  */
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        this.bytes = k_2.d(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override
-    public Class<byte[]> e() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -30,7 +29,7 @@ public class ByteArrayResource implements v_2<byte[]> {
      * Reports the array length, e.g. 4096 for a 4096-byte array.
      */
     @Override
-    public int c() {
+    public int getSize() {
         return bytes.length;
     }
 
@@ -38,6 +37,6 @@ public class ByteArrayResource implements v_2<byte[]> {
      * Empty: the array is neither cleared nor released.
      */
     @Override
-    public void a() {
+    public void recycle() {
     }
 }

@@ -2,20 +2,20 @@ package com.pelnelia.android_v2;
 
 import android.content.Context;
 
-import f.b.a.d_2;
-import f.b.a.n.b;
-import f.b.a.p.a;
-import f.b.a.r.f_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Applied to the image loader builder at startup; the 2 * 1000 argument passed to d0 is a value in
- * the unit that method takes, and RGB_565 decoding trades colour depth for half the bytes per
+ * Applied to the image loader builder at startup; the 2 * 1000 argument passed to timeout is in
+ * milliseconds, and RGB_565 decoding trades colour depth for half the bytes per
  * pixel of ARGB_8888.
  */
-public class MyAPPGlideModule extends a {
+public class MyAPPGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, d_2 builder) {
-        builder.c(new f_2().k(b.PREFER_RGB_565).g().d0(1000 * 2));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig().timeout(1000 * 2));
 
     }
 }

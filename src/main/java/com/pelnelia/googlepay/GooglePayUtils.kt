@@ -115,7 +115,7 @@ object GooglePayUtils {
     fun createPaymentsClient(context: Context, isTest: Boolean): PaymentsClient {
         // The environment must match the tokenization parameters picked with the same isTest flag.
         val walletOptions = Wallet.WalletOptions.Builder()
-            .b(
+            .setEnvironment(
                 if (isTest) {
                     WalletConstants.ENVIRONMENT_TEST
                 } else {

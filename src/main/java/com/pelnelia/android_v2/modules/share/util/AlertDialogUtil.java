@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.freshchat.consumer.sdk.R;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity;
 
 import app.api.facade.RequestRegistry;

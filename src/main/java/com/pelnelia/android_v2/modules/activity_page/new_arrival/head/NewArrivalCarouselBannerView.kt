@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo
 import com.pelnelia.android_v2.modules.store.item.banner.CarouselBanner
-import i2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import imageloader.ImageLoader2
 import app.ui.binding.BannerBinding
 
@@ -97,8 +97,8 @@ class NewArrivalCarouselBannerView : ConstraintLayout {
                 // Preload the background image of each banner
                 Glide.with(this)
                     .load(imgUrl)
-                    .j(j_2.a)
-                    .Q0()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload()
             }
         }
         binding.banner.setData(dataInfo)

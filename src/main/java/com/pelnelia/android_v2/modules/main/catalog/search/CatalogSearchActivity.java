@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.pelnelia.android_v2.R2;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.CategoryInfo;
 import com.pelnelia.android_v2.modules.share.base.mvvm.old.BaseMVVMActivity;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
@@ -54,49 +54,49 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
 
     public CatalogSearchViewModel viewModel;
 
-    @BindView(R2.id.iv_toolbar_search_left)
+    @BindView(R.id.iv_toolbar_search_left)
     public ImageView iv_toolbar_search_left;
 
-    @BindView(R2.id.tv_toolbar_search_tips)
+    @BindView(R.id.tv_toolbar_search_tips)
     public TextView tv_toolbar_search_tips;
 
-    @BindView(R2.id.toolbar_search_et_input)
+    @BindView(R.id.toolbar_search_et_input)
     public EditText toolbar_search_et_input;
 
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
 
-    @BindView(R2.id.lv_autocomplete)
+    @BindView(R.id.lv_autocomplete)
     public ListView lv_autocomplete;
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(R2.id.iv_top)
+    @BindView(R.id.iv_top)
     public ImageView iv_top;
 
-    @BindView(R2.id.iv_toolbar_clear)
+    @BindView(R.id.iv_toolbar_clear)
     public ImageView iv_toolbar_clear;
 
-    @BindView(R2.id.page_load_fail_layout)
+    @BindView(R.id.page_load_fail_layout)
     public PageLoadFailLayout page_load_fail_layout;
 
-    @BindView(R2.id.rl_bottom_microphone_group)
+    @BindView(R.id.rl_bottom_microphone_group)
     public RelativeLayout rl_bottom_microphone_group;
 
-    @BindView(R2.id.rl_content)
+    @BindView(R.id.rl_content)
     public RelativeLayout rl_content;
 
-    @BindView(R2.id.iv_bottom_microphone)
+    @BindView(R.id.iv_bottom_microphone)
     public ImageView iv_bottom_microphone;
 
-    @BindView(R2.id.rl_toolbar_menu)
+    @BindView(R.id.rl_toolbar_menu)
     public RelativeLayout rl_toolbar_menu;
 
-    @BindView(R2.id.tv_toolbar_cart_num_point)
+    @BindView(R.id.tv_toolbar_cart_num_point)
     public TextView tv_toolbar_cart_num_point;
 
-    @BindView(R2.id.rl_toolbar_cart_group)
+    @BindView(R.id.rl_toolbar_cart_group)
     public RelativeLayout rl_toolbar_cart_group;
 
     public AutoCompleteHelper autoCompleteHelper;

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.R2;
 
 import java.util.List;
 
@@ -23,25 +22,25 @@ import java.util.List;
  */
 public class  BottomSortByView extends RelativeLayout {
 
-    @BindView(R2.id.rl_sort_by_group)
+    @BindView(R.id.rl_sort_by_group)
     public RelativeLayout rl_sort_by_group;
 
-    @BindView(R2.id.tv_sort_by)
+    @BindView(R.id.tv_sort_by)
     public TextView tv_sort_by;
 
-    @BindView(R2.id.rl_picker_group)
+    @BindView(R.id.rl_picker_group)
     public RelativeLayout rl_picker_group;
 
-    @BindView(R2.id.iv_picker_submit)
+    @BindView(R.id.iv_picker_submit)
     public ImageView iv_picker_submit;
 
-    @BindView(R2.id.pv_data)
+    @BindView(R.id.pv_data)
     public PickerView pv_data;
 
-    @BindView(R2.id.rl_filter)
+    @BindView(R.id.rl_filter)
     public RelativeLayout rl_filter;
 
-    @BindView(R2.id.include_line_vertical)
+    @BindView(R.id.include_line_vertical)
     public View include_line_vertical;
 
     private List<SortByParam> mSortByList;

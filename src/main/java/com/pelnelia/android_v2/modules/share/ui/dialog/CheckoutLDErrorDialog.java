@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.R2;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.core.main.modules.share.util.image.ImageLoader;
@@ -32,13 +31,13 @@ public class CheckoutLDErrorDialog extends AlertDialog
 {
 
     public OnActionListener actionListener;
-    @BindView(R2.id.ll_product_img)
+    @BindView(R.id.ll_product_img)
     public LinearLayout ll_product_img;
-    @BindView(R2.id.tv_remove_items)
+    @BindView(R.id.tv_remove_items)
     public TextView tv_remove_items;
-    @BindView(R2.id.tv_change_shipping_address)
+    @BindView(R.id.tv_change_shipping_address)
     public TextView tv_change_shipping_address;
-    @BindView(R2.id.tv_text)
+    @BindView(R.id.tv_text)
     public TextView tv_text;
 
     public Context context;
@@ -108,7 +107,7 @@ public class CheckoutLDErrorDialog extends AlertDialog
         tv_text.setText(message);
     }
 
-    @OnClick({R2.id.tv_remove_items, R2.id.tv_change_shipping_address})
+    @OnClick({R.id.tv_remove_items, R.id.tv_change_shipping_address})
     public void onClick(View v)
     {
         int id = v.getId();

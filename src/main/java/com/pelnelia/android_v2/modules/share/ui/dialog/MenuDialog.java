@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.R2;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -43,9 +42,9 @@ public class MenuDialog extends AlertDialog {
     public String[] items;
     public Context context;
 
-    @BindView(R2.id.listview)
+    @BindView(R.id.listview)
     public ListView listView;
-    @BindView(R2.id.cancel)
+    @BindView(R.id.cancel)
     public TextView cancel;
 
     public ArrayAdapter adapter;

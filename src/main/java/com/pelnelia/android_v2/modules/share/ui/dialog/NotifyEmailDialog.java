@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.R2;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
@@ -28,10 +27,10 @@ public class NotifyEmailDialog extends AlertDialog {
 
     public OnEmailSubmitListener submitListener;
 
-    @BindView(R2.id.ib_close)
+    @BindView(R.id.ib_close)
     public ImageButton ib_close;
 
-    @BindView(R2.id.et_email)
+    @BindView(R.id.et_email)
     public EditText et_email;
 
     public Context context;
@@ -65,7 +64,7 @@ public class NotifyEmailDialog extends AlertDialog {
         this.submitListener = submitListener;
     }
 
-    @OnClick({R2.id.ib_close, R2.id.btn_submit})
+    @OnClick({R.id.ib_close, R.id.btn_submit})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ib_close) {

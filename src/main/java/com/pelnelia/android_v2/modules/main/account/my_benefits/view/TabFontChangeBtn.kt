@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.res.ResourcesCompat
-import com.freshchat.consumer.sdk.R
+import com.pelnelia.android_v2.R
 
 /**
  * Radio button that swaps its typeface with the checked state, so the checked tab reads in a

@@ -26,8 +26,8 @@ class HomeGroupVerBannerView @JvmOverloads constructor(
 
     fun setDataInfo(info: HomeProductGroupBannerInfo) {
         // The same default color is passed to Glide while loading, matching the initial image.
-        Glide.with(context).l()
-            .c0(R.color.rectangular_group_banner_default)
+        Glide.with(context).asBitmap()
+            .placeholder(R.color.rectangular_group_banner_default)
             .load(info.image).into(binding.image)
         // Replaces the previous click listener, so the view routes to the link of the last bound
         // info.

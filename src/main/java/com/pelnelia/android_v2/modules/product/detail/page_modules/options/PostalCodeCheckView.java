@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.R2;
 
 import app.core.main.logic.viewmodel.product.CheckoutCart;
 
@@ -25,16 +24,16 @@ import app.core.main.logic.viewmodel.product.CheckoutCart;
  */
 public class PostalCodeCheckView extends RelativeLayout {
 
-    @BindView(R2.id.iv_close)
+    @BindView(R.id.iv_close)
     public ImageView iv_close;
 
-    @BindView(R2.id.tv_postal_code_check_tips)
+    @BindView(R.id.tv_postal_code_check_tips)
     public TextView tv_postal_code_check_tips;
 
-    @BindView(R2.id.et_postal_code)
+    @BindView(R.id.et_postal_code)
     public EditText et_postal_code;
 
-    @BindView(R2.id.btn_check)
+    @BindView(R.id.btn_check)
     public Button btn_check;
 
     public Context context;

@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.R2;
 import com.pelnelia.android_v2.model.Product;
 import com.pelnelia.android_v2.model.StandardProduct;
 import com.pelnelia.android_v2.modules.product.detail.page_modules.special_offer.SpecialOfferView;
@@ -45,64 +44,64 @@ import java.util.List;
  */
 public class ProductOptionsView extends RelativeLayout {
 
-    @BindView(R2.id.iv_img)
+    @BindView(R.id.iv_img)
     public ImageView iv_img;
 
-    @BindView(R2.id.tv_price)
+    @BindView(R.id.tv_price)
     public TextView tv_price;
 
-    @BindView(R2.id.tv_combo_price_save)
+    @BindView(R.id.tv_combo_price_save)
     public TextView tv_combo_price_save;
 
-    @BindView(R2.id.tv_list_price)
+    @BindView(R.id.tv_list_price)
     public TextView tv_list_price;
 
-    @BindView(R2.id.tv_market_price)
+    @BindView(R.id.tv_market_price)
     public TextView tv_market_price;
 
-    @BindView(R2.id.ll_variant_content)
+    @BindView(R.id.ll_variant_content)
     public LinearLayout ll_variant_content;
 
-    @BindView(R2.id.iv_btn_reduce)
+    @BindView(R.id.iv_btn_reduce)
     public ImageView iv_btn_reduce;
 
-    @BindView(R2.id.iv_btn_gain)
+    @BindView(R.id.iv_btn_gain)
     public ImageView iv_btn_gain;
 
-    @BindView(R2.id.et_quantity)
+    @BindView(R.id.et_quantity)
     public EditText et_quantity;
 
-    @BindView(R2.id.rl_local_delivery_group)
+    @BindView(R.id.rl_local_delivery_group)
     public RelativeLayout rl_local_delivery_group;
 
-    @BindView(R2.id.tv_postal_code_check_tips)
+    @BindView(R.id.tv_postal_code_check_tips)
     public TextView tv_postal_code_check_tips;
 
-    @BindView(R2.id.et_postal_code)
+    @BindView(R.id.et_postal_code)
     public EditText et_postal_code;
 
-    @BindView(R2.id.btn_check)
+    @BindView(R.id.btn_check)
     public Button btn_check;
 
-    @BindView(R2.id.v_special_offer)
+    @BindView(R.id.v_special_offer)
     public SpecialOfferView v_special_offer;
 
-    @BindView(R2.id.iv_close)
+    @BindView(R.id.iv_close)
     public ImageView iv_close;
 
-    @BindView(R2.id.rl_content)
+    @BindView(R.id.rl_content)
     public RelativeLayout rl_content;
 
-    @BindView(R2.id.ll_quantity)
+    @BindView(R.id.ll_quantity)
     public LinearLayout ll_quantity;
 
-    @BindView(R2.id.tv_out_of_stock_tips)
+    @BindView(R.id.tv_out_of_stock_tips)
     public TextView tv_out_of_stock_tips;
 
-    @BindView(R2.id.tv_limited)
+    @BindView(R.id.tv_limited)
     public TextView tv_limited;
 
-    @BindView(R2.id.v_bottom_line)
+    @BindView(R.id.v_bottom_line)
     public View v_bottom_line;
 
     public List<VariantSelectRelativeLayout> variantLayouts;
