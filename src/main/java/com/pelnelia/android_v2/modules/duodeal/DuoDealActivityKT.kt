@@ -3,6 +3,8 @@ package com.pelnelia.android_v2.modules.duodeal
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.activity.viewModels
@@ -10,15 +12,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.ScreenUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
-
-import kotlinx.android.synthetic.main.activity_duo_deal.*
 
 import store.mobile.app.module.navigation.AddressNavigator
 import store.mobile.app.module.duodeal.DuoDealAdapter
@@ -41,6 +43,16 @@ class DuoDealActivityKT : BaseActivityKT() {
     private var pageNum: Int = 1
     private var pageSize: Int = 6
     private var currentSort: Int = 1
+    private val refresh_load_recycler_view: RecyclerView get() = findViewById(R.id.refresh_load_recycler_view)
+    private val page_load_fail_layout: PageLoadFailLayout get() = findViewById(R.id.page_load_fail_layout)
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+    private val iv_top: ImageView get() = findViewById(R.id.iv_top)
+    private val tv_toolbar_cart_num_point: TextView get() = findViewById(R.id.tv_toolbar_cart_num_point)
+    private val ll_toolbar_backimg: LinearLayout get() = findViewById(R.id.ll_toolbar_backimg)
+    private val tv_toolbar_search_tips: TextView get() = findViewById(R.id.tv_toolbar_search_tips)
+    private val search_group: View get() = findViewById(R.id.search_group)
+    private val rl_toolbar_menu: RelativeLayout get() = findViewById(R.id.rl_toolbar_menu)
+    private val rl_toolbar_cart_group: RelativeLayout get() = findViewById(R.id.rl_toolbar_cart_group)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_duo_deal

@@ -6,14 +6,18 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.TextView
 import app.common.base.core.helper.util.CountdownHelper
 import app.common.base.core.helper.util.image.ImageLoader
 import app.common.base.core.navigation.AddressNavigator
 import com.pelnelia.android_v2.model.DuoDealInfo
+import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
-import kotlinx.android.synthetic.main.item_duo_deal_product.view.*
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,6 +34,18 @@ class DuoDealItemViewKT @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private val itemView: View =
         LayoutInflater.from(context).inflate(R.layout.item_duo_deal_product, this, true)
+    private val tv_ends_in: TextView get() = findViewById(R.id.tv_ends_in)
+    private val ll_sold_group: LinearLayout get() = findViewById(R.id.ll_sold_group)
+    private val pb_sold: ProgressBar get() = findViewById(R.id.pb_sold)
+    private val tv_sold_num: TextView get() = findViewById(R.id.tv_sold_num)
+    private val iv_product: ImageView get() = findViewById(R.id.iv_product)
+    private val tv_discount: TextView get() = findViewById(R.id.tv_discount)
+    private val rl_rating_review_group: RelativeLayout get() = findViewById(R.id.rl_rating_review_group)
+    private val rating_bar: RatingBar get() = findViewById(R.id.rating_bar)
+    private val tv_review_num: TextView get() = findViewById(R.id.tv_review_num)
+    private val tv_product_name: TextView get() = findViewById(R.id.tv_product_name)
+    private val tv_price_now: TextView get() = findViewById(R.id.tv_price_now)
+    private val tv_price_original: TextView get() = findViewById(R.id.tv_price_original)
 
     private var context: Context
     /**

@@ -2,10 +2,10 @@ package com.pelnelia.android_v2.modules.kotlin_simple
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.saleapp.R
-import kotlinx.android.synthetic.main.fragment_account.*
 import lib.core.app.common.support.tools.event.EventMessage
 
 class KotlinTestFragment : BaseFragmentKT() {
@@ -37,7 +37,7 @@ class KotlinTestFragment : BaseFragmentKT() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // tv_text resolves from fragment_account, so it can only be set once the view has been
         // created.
-        tv_text.text = "123321"
+        view.findViewById<TextView>(R.id.tv_text).text = "123321"
     }
 
 

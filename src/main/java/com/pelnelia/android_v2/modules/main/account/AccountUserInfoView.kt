@@ -3,18 +3,37 @@ package com.pelnelia.android_v2.modules.main.account
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.TextView
 import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.ScreenUtil
 import com.pelnelia.saleapp.R
-import kotlinx.android.synthetic.main.view_account_user_info.view.*
 import lib.core.app.common.navigation.AddressNavigator
 import lib.core.app.common.support.MemoryCache
 import lib.core.app.common.support.tools.image.ImageLoader
 
 class AccountUserInfoView : RelativeLayout {
+    private val iv_vip_new_notifications: ImageView get() = findViewById(R.id.iv_vip_new_notifications)
+    private val iv_new_notifications: ImageView get() = findViewById(R.id.iv_new_notifications)
+    private val rl_normal_user_info: RelativeLayout get() = findViewById(R.id.rl_normal_user_info)
+    private val rl_vip_user_info: RelativeLayout get() = findViewById(R.id.rl_vip_user_info)
+    private val tv_name: TextView get() = findViewById(R.id.tv_name)
+    private val iv_setting: ImageView get() = findViewById(R.id.iv_setting)
+    private val iv_notifications: ImageView get() = findViewById(R.id.iv_notifications)
+    private val ll_vip_user_info_content: LinearLayout get() = findViewById(R.id.ll_vip_user_info_content)
+    private val iv_vip_background: ImageView get() = findViewById(R.id.iv_vip_background)
+    private val tv_vip_user_name: TextView get() = findViewById(R.id.tv_vip_user_name)
+    private val tv_vip_desc: TextView get() = findViewById(R.id.tv_vip_desc)
+    private val iv_vip_logo: ImageView get() = findViewById(R.id.iv_vip_logo)
+    private val iv_vip_setting: ImageView get() = findViewById(R.id.iv_vip_setting)
+    private val iv_vip_notifications: ImageView get() = findViewById(R.id.iv_vip_notifications)
+    private val rl_function_btn_group: RelativeLayout get() = findViewById(R.id.rl_function_btn_group)
+    private val rl_vip_function_btn_group: RelativeLayout get() = findViewById(R.id.rl_vip_function_btn_group)
+
 
     constructor(context: Context) : super(context) {
         initView()
@@ -38,7 +57,7 @@ class AccountUserInfoView : RelativeLayout {
     }
 
     fun initView() {
-        // Inflate before refreshing, because refreshUserInfo reads the synthetic child views,
+        // Inflate before refreshing, because refreshUserInfo reads the child views,
         // which exist only after inflation.
         View.inflate(context, R.layout.view_account_user_info, this)
         refreshUserInfo()

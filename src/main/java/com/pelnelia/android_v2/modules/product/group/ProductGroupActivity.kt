@@ -5,15 +5,19 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
 import com.pelnelia.android_v2.modules.share.ui.customview.ProductListItemView
 import com.pelnelia.android_v2.modules.share.ui.customview.YouMayAlsoLikeItem
 import com.pelnelia.android_v2.modules.share.util.ScreenUtil
+import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import core.list.refresh.data.PageList
@@ -25,7 +29,6 @@ import core.shop.app.modules.common.helper.image.ImageLoader
 import core.shop.app.modules.navigation.AddressNavigator
 import core.shop.app.modules.product.group.ProductGroupAdapter
 import core.shop.app.modules.product.group.ProductGroupViewModel
-import kotlinx.android.synthetic.main.activity_product_group.*
 
 class ProductGroupActivity : BaseActivityKT() {
 
@@ -40,6 +43,14 @@ class ProductGroupActivity : BaseActivityKT() {
     private var topOffset = 0
 
     private lateinit var gridLayoutManager: GridLayoutManager
+    private val iv_back: ImageView get() = findViewById(R.id.iv_back)
+    private val rl_toolbar_cart_group: RelativeLayout get() = findViewById(R.id.rl_toolbar_cart_group)
+    private val rl_toolbar_menu: RelativeLayout get() = findViewById(R.id.rl_toolbar_menu)
+    private val recyclerView: MyRLRecyclerView get() = findViewById(R.id.recyclerView)
+    private val page_load_fail_layout: PageLoadFailLayout get() = findViewById(R.id.page_load_fail_layout)
+    private val iv_top: ImageView get() = findViewById(R.id.iv_top)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val tv_toolbar_cart_num_point: TextView get() = findViewById(R.id.tv_toolbar_cart_num_point)
 
 
     override fun eventArriving(event: EventMessage) {

@@ -296,7 +296,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
         binding.recyclerView.addItemDecoration(new ProductGridSpacingDecoration(this));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.refreshLayout();
+        binding.recyclerView.disableItemAnimations();
 
         Tools.initListTopView(this, binding.recyclerView, null, binding.listTopView);
 

@@ -47,7 +47,7 @@ class AddToFreeShipProductAdapter(viewType: Int) : BaseAdapterItem<List<AdapterI
             // Even values get 10dp left and 5dp right; odd values get the mirror. An even item
             // next to an odd one therefore has 5 + 5 = 10dp between them, the same as the outer
             // edges.
-            if (spec.g() % 2 == 0) {
+            if (spec.spanIndex % 2 == 0) {
                 outRect.left = largeSpacing
                 outRect.right = smallSpacing
             } else {

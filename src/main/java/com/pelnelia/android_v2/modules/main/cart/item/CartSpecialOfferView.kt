@@ -6,11 +6,16 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.TextView
 import com.pelnelia.android_v2.modules.main.cart.SpecialOfferInfo
 import com.pelnelia.saleapp.R
-import kotlinx.android.synthetic.main.layout_special_offer_item.view.*
 
 class CartSpecialOfferView: RelativeLayout {
+    private val tv_special_offer_title: TextView get() = findViewById(R.id.tv_special_offer_title)
+    private val tv_special_offer_content_1: TextView get() = findViewById(R.id.tv_special_offer_content_1)
+    private val tv_special_offer_content_2: TextView get() = findViewById(R.id.tv_special_offer_content_2)
+    private val rl_special_offer_group: RelativeLayout get() = findViewById(R.id.rl_special_offer_group)
+
     // Every constructor inflates the same layout, so views built in code or from XML both get
     // their child views.
     constructor(context: Context) : super(context) {

@@ -18,6 +18,7 @@ import databinding.SearchListBinding
 import event.ActivityEvent
 import app.recyclerview.loadmore.ListUpdate
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 
 /**
  * 最近浏览列表界面
@@ -42,7 +43,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
         headView.setText(R.string.recently_viewed_title)
         headView.textSize = 20f
         headView.typeface = ResourcesCompat.getFont(this, R.font.font_gilda_display)
-        headView.setTextColor(c0.a_2.getColor(this, R.color.c333333))
+        headView.setTextColor(ContextCompat.getColor(this, R.color.c333333))
         val horizontal = Tools.dp2px(this, 10f)
         headView.setPadding(
             horizontal , Tools.dp2px(this, 30f),

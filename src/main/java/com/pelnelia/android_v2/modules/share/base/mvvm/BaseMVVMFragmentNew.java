@@ -118,10 +118,10 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
 
         // Binding to the view lifecycle owner removes these observers in onDestroyView, so a
         // recreated view does not get duplicate observers.
-        viewModel.getTipMessage().h(getViewLifecycleOwner(), tipObserver);
-        viewModel.getLoading().h(getViewLifecycleOwner(), loadingObserver);
-        viewModel.getAuthState().h(getViewLifecycleOwner(), authObserver);
-        viewModel.getVersionTip().h(getViewLifecycleOwner(), versionObserver);
+        viewModel.getTipMessage().observe(getViewLifecycleOwner(), tipObserver);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), loadingObserver);
+        viewModel.getAuthState().observe(getViewLifecycleOwner(), authObserver);
+        viewModel.getVersionTip().observe(getViewLifecycleOwner(), versionObserver);
     }
 
     @Deprecated

@@ -5,7 +5,10 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
 
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.Tools
@@ -14,11 +17,27 @@ import com.pelnelia.saleapp.R
 import app.core.common.base.navigation.AddressNavigator
 import app.core.common.base.helper.image.loader.ImageLoader
 
-import kotlinx.android.synthetic.main.product_list_item.view.*
-
 import java.math.BigDecimal
 
 class ProductListItemView : LinearLayout {
+    private val iv_close: ImageView get() = findViewById(R.id.iv_close)
+    private val ll_price_horizontal: LinearLayout get() = findViewById(R.id.ll_price_horizontal)
+    private val rl_price_vertical: RelativeLayout get() = findViewById(R.id.rl_price_vertical)
+    private val iv_btn_add_to_cart: ImageView get() = findViewById(R.id.iv_btn_add_to_cart)
+    private val iv_img: ImageView get() = findViewById(R.id.iv_img)
+    private val tv_name: TextView get() = findViewById(R.id.tv_name)
+    private val tv_price_horizontal: TextView get() = findViewById(R.id.tv_price_horizontal)
+    private val tv_historical_price_horizontal: TextView get() = findViewById(R.id.tv_historical_price_horizontal)
+    private val tv_price_vertical: TextView get() = findViewById(R.id.tv_price_vertical)
+    private val tv_historical_price_vertical: TextView get() = findViewById(R.id.tv_historical_price_vertical)
+    private val rb_review: RatingBar get() = findViewById(R.id.rb_review)
+    private val tv_review_num: TextView get() = findViewById(R.id.tv_review_num)
+    private val iv_duo_deal_img: ImageView get() = findViewById(R.id.iv_duo_deal_img)
+    private val tv_discount: TextView get() = findViewById(R.id.tv_discount)
+    private val rl_discount: RelativeLayout get() = findViewById(R.id.rl_discount)
+    private val tv_options_tips: TextView get() = findViewById(R.id.tv_options_tips)
+    private val tv_price_per_unit: TextView get() = findViewById(R.id.tv_price_per_unit)
+    private val rl_img: RelativeLayout get() = findViewById(R.id.rl_img)
 
     constructor(context: Context) : super(context) {
         initView()

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -18,13 +22,18 @@ import com.pelnelia.app.base.helper.MemoryCache
 import com.pelnelia.app.base.helper.network.loading.LoadingController
 import com.pelnelia.saleapp.R
 
-import kotlinx.android.synthetic.main.fragment_check_ver_code.*
-
 class CheckVerCodeFragmentKT: BaseLoginFragmentKT() {
     private lateinit var mContext: Context
     private var pageType = 1
     private var resendCount = 0
     private var resendListener: Response.Listener<HashMap<String, Any>>? = null
+    private val et_input_ver: EditText get() = requireView().findViewById(R.id.et_input_ver)
+    private val btn_enter: Button get() = requireView().findViewById(R.id.btn_enter)
+    private val tv_btn_resend: TextView get() = requireView().findViewById(R.id.tv_btn_resend)
+    private val rl_cant_get_sms_code_tips: RelativeLayout get() = requireView().findViewById(R.id.rl_cant_get_sms_code_tips)
+    private val ll_btn_live_chat: LinearLayout get() = requireView().findViewById(R.id.ll_btn_live_chat)
+    private val ll_btn_call_us: LinearLayout get() = requireView().findViewById(R.id.ll_btn_call_us)
+    private val tv_title: TextView get() = requireView().findViewById(R.id.tv_title)
 
     override fun getLayoutId() = R.layout.fragment_check_ver_code
 

@@ -11,7 +11,11 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -19,6 +23,7 @@ import androidx.navigation.Navigation
 
 import com.android.volley.Response
 import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmentKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
@@ -27,12 +32,22 @@ import app.shared.core.common.network.host.AppHostKT
 import app.shared.core.common.network.host.loading.LoadingController
 import app.shared.core.common.user.UserManager
 
-import kotlinx.android.synthetic.main.fragment_create_account_layout_kt.*
-
 class CreateAccountFragmentKT : BaseLoginFragmentKT() {
     private var mobileNum = ""
     private var inputStep = 0
     private lateinit var mContext:Context
+    private val tv_sign_in_tips: TextView get() = requireView().findViewById(R.id.tv_sign_in_tips)
+    private val tv_btn_resend: TextView get() = requireView().findViewById(R.id.tv_btn_resend)
+    private val btn_send_ver_code: Button get() = requireView().findViewById(R.id.btn_send_ver_code)
+    private val et_mobile_num: EditText get() = requireView().findViewById(R.id.et_mobile_num)
+    private val et_input_ver: EditText get() = requireView().findViewById(R.id.et_input_ver)
+    private val btn_create_account: Button get() = requireView().findViewById(R.id.btn_create_account)
+    private val pwd_input_view: PasswordInputView get() = requireView().findViewById(R.id.pwd_input_view)
+    private val tv_agreement_tips: TextView get() = requireView().findViewById(R.id.tv_agreement_tips)
+    private val rl_input_mobile_num: RelativeLayout get() = requireView().findViewById(R.id.rl_input_mobile_num)
+    private val rl_input_ver_pwd: RelativeLayout get() = requireView().findViewById(R.id.rl_input_ver_pwd)
+    private val tv_input_title: TextView get() = requireView().findViewById(R.id.tv_input_title)
+    private val ll_new_customer: LinearLayout get() = requireView().findViewById(R.id.ll_new_customer)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

@@ -1,10 +1,13 @@
 package com.pelnelia.android_v2.modules.main.account.user.coupon
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelnelia.android_v2.model.CouponInfo
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -17,14 +20,15 @@ import app.shop.common.base.main.account.user.coupon.CouponViewModel
 import app.shop.common.base.share.event.bus.EventMessage
 import app.shop.common.base.share.MemoryCache
 
-import kotlinx.android.synthetic.main.activity_coupon.*
-
 /**
  * 使用者優惠券頁面 Kotlin 版。
  */
 class CouponActivityKT : BaseActivityKT() {
     private val viewModel: CouponViewModel by viewModels()
     val adapter = CouponAdapter(this)
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+    private val iv_top: ImageView get() = findViewById(R.id.iv_top)
 
     override val layoutId: Int
         get() = R.layout.activity_coupon

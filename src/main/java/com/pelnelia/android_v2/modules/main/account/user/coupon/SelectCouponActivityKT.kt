@@ -4,13 +4,17 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelnelia.android_v2.model.CouponInfo
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
@@ -22,8 +26,6 @@ import app.shop.common.base.share.MemoryCache
 import app.shop.common.base.share.event.bus.EventMessage
 import app.shop.common.base.share.net.loading.LoadingController
 
-import kotlinx.android.synthetic.main.activity_coupon.*
-
 /**
  * 結帳時「選擇優惠券」頁面。
  */
@@ -32,6 +34,11 @@ class SelectCouponActivityKT : BaseActivityKT() {
     private val adapter = SelectCouponAdapter(this, this, ArrayList())
     private val context: Context = this
     private var couponCode: String? = null
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+    private val iv_top: ImageView get() = findViewById(R.id.iv_top)
+    private val toolbar_backimg: View get() = findViewById(R.id.toolbar_backimg)
+    private val page_load_fail_layout: PageLoadFailLayout get() = findViewById(R.id.page_load_fail_layout)
 
     override val layoutId: Int
         get() = R.layout.activity_coupon

@@ -3,6 +3,8 @@ package com.pelnelia.android_v2.modules.main.account.user.setting
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
@@ -11,7 +13,6 @@ import com.pelnelia.saleapp.R
 import app.common.android.core.modules.main.account.customer.CustomerInfoViewModel
 import app.common.android.core.global.MemoryCache
 import app.common.android.core.global.bus.event.EventMessage
-import kotlinx.android.synthetic.main.fragment_custom_company_organization.*
 
 class CompanyOrganizationFragmentKT : BaseFragmentKT() {
 
@@ -24,6 +25,8 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT() {
     val viewModel by activityViewModels<CustomerInfoViewModel>()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        val et_company_organization = view.findViewById<EditText>(R.id.et_company_organization)
+        val btn_submit = view.findViewById<Button>(R.id.btn_submit)
         val customerInfo = MemoryCache.getUserManager().getCustomer()
         // Only a non-empty stored organization is prefilled; otherwise the field keeps whatever
         // the layout gives it.

@@ -22,6 +22,7 @@ import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import imageloader.ImageLoader2
 import java.util.Date
+import androidx.core.content.ContextCompat
 
 class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
     private lateinit var binding: ProductItemBinding2
@@ -182,10 +183,10 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
         // its space in the layout, and the horizontal price takes the base colour instead of grey.
         if (binding.priceText.visibility == View.GONE) {
             binding.priceText.visibility = View.INVISIBLE
-            binding.tvPriceHorizontal.setTextColor(c0.a_2.getColor(context, R.color.base_color))
+            binding.tvPriceHorizontal.setTextColor(ContextCompat.getColor(context, R.color.base_color))
         }
         else {
-            binding.tvPriceHorizontal.setTextColor(c0.a_2.getColor(context, R.color.base_grey))
+            binding.tvPriceHorizontal.setTextColor(ContextCompat.getColor(context, R.color.base_grey))
         }
         if (!TextUtils.isEmpty(masterProduct.promotionInfo)) {
             binding.stockText.text = masterProduct.promotionInfo

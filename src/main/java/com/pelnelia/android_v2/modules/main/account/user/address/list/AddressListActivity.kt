@@ -1,11 +1,13 @@
 package com.pelnelia.android_v2.modules.main.account.user.address.list
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -20,13 +22,15 @@ import app.client.android.modules.main.account.address.list.adapter.AddressListA
 import app.client.android.modules.common.MemoryCache
 import app.client.android.modules.common.event.message.EventMessage
 
-import kotlinx.android.synthetic.main.activity_address.*
-
 class AddressListActivity : BaseActivityKT() {
     // Scoped to this activity's ViewModelStore, so the same AddressViewModel survives rotation and
     // is created on first access through getViewModel().
     private val viewModelLazy: Lazy<AddressViewModel> = ViewModelLazy(AddressViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory})
     private lateinit var adapter: AddressListAdapter
+    private val recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+    private val iv_top: ImageView get() = findViewById(R.id.iv_top)
+    private val iv_toolbar_back: ImageView get() = findViewById(R.id.iv_toolbar_back)
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
     override fun getLayoutId(): Int {
         return R.layout.activity_address
     }

@@ -120,7 +120,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
 
         binding.addressList.setLayoutManager(new LinearLayoutManager(this));
         binding.addressList.setAdapter(addressAdapter);
-        binding.addressList.f();
+        binding.addressList.disableItemAnimations();
 
         Tools.initListTopView(this, binding.addressList, null, binding.listTopView);
 

@@ -289,7 +289,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
             public void onMapReady(GoogleMap googleMap) {
                 // The map is kept here; until this runs, map is null and moveCamera would throw.
                 map = googleMap;
-                map.getUiSettings().d(true);
+                map.getUiSettings().setZoomControlsEnabled(true);
                 if (postOfficeViewModel.getPostOffices() != null &&
                     postOfficeViewModel.getPostOffices().size() > 0) {
                     
