@@ -1,7 +1,7 @@
 #!/bin/bash
 # The resource step, run by maven-antrun in generate-sources:
 # unpacks the AARs that copy-dependencies put in target/android/aar-files, puts their classes on the
-# class path (target/classes), rewrites their res/ for Debian's aapt 1 (build/aapt1-compat.pl),
+# class path (target/classes starts afresh from them, so no stale app class survives a build), rewrites their res/ for Debian's aapt 1 (build/aapt1-compat.pl),
 # runs aapt over the app's res and theirs, writes the library R classes (build/lib-r.pl) and the
 # config that Robolectric reads (com/android/tools/test_config.properties).
 # Usage: android-res.sh BASEDIR FRAMEWORK_RES_APK EXTRA_R_PACKAGES
@@ -9,7 +9,8 @@ set -euo pipefail
 BASE=$1; FW=$2; EXTRA=${3:-}
 T=$BASE/target/android
 CLASSES=$BASE/target/classes
-mkdir -p "$T/aars" "$CLASSES" "$BASE/target/generated-sources/r" "$BASE/target/test-classes/com/android/tools"
+AARCLASSES=$T/aar-classes
+mkdir -p "$T/aars" "$AARCLASSES" "$BASE/target/generated-sources/r" "$BASE/target/test-classes/com/android/tools"
 
 # Framework facts, redone only when the framework apk or the rewrite rules change.
 KEY="$(stat -c '%n %s %Y' "$FW") $(md5sum "$BASE/build/aapt1-compat.pl" | cut -d' ' -f1)"
@@ -27,17 +28,19 @@ for aar in "$T"/aar-files/*.aar; do
   if [ ! -f "$d/.done" ] || [ "$aar" -nt "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     [ -d "$d/res" ] && perl "$BASE/build/aapt1-compat.pl" --max-api="$FW_API" --fw-attrs="$T/framework-attrs.txt" "$d/res"
-    rm -f "$CLASSES/.aar-$name"
+    rm -f "$AARCLASSES/.aar-$name"
     touch "$d/.done"
   fi
-  if [ ! -f "$CLASSES/.aar-$name" ]; then
+  if [ ! -f "$AARCLASSES/.aar-$name" ]; then
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$CLASSES"
+      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$AARCLASSES"
     done
-    touch "$CLASSES/.aar-$name"
+    touch "$AARCLASSES/.aar-$name"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi
 done
+
+rm -rf "$CLASSES"; cp -r "$AARCLASSES" "$CLASSES"
 
 ASSETS=$BASE/src/main/assets; mkdir -p "$T/empty-assets"; [ -d "$ASSETS" ] || ASSETS=$T/empty-assets
 EXTRA_ARGS=(); [ -n "$EXTRA" ] && EXTRA_ARGS=(--extra-packages "$EXTRA")
