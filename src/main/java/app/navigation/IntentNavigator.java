@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.pelnelia.android_v2.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -436,7 +437,7 @@ public class IntentNavigator {
         }
         in.putExtras(bundle);
         startWithIntent(in, ConfirmSecurityCodeActivity.class);
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openCheckoutEditAddress(Address address, String use_btn_text) {
@@ -446,7 +447,7 @@ public class IntentNavigator {
         // The transition override must follow the start call to apply to it, and it fails in the
         // same way when context is not an Activity.
         startWithIntent(in, CheckoutEditAddressActivity.class);
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openAddressBook() {
@@ -473,21 +474,21 @@ public class IntentNavigator {
         Intent in = new Intent();
         in.putExtra("intent_key_use_btn_text", use_btn_text);
         startWithIntent(in, CheckoutAddCreditCardActivity.class);
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openChooseCreditCard(Profile profile) {
         Intent in = new Intent();
         in.putExtra("intent_key_select_card", profile);
         startWithIntent(in, ChooseCreditCardActivity.class);
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openChooseShippingAddress(Address entity) {
         Intent in = new Intent();
         in.putExtra("intent_key_select_address", entity);
         startWithIntent(in, ChooseShippingAddressActivity.class);
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openChooseDelivery(Integer deliveryId) {
@@ -496,7 +497,7 @@ public class IntentNavigator {
         // it from that key.
         in.putExtra("intent_key_select_card", deliveryId);
         startWithIntent(in, ChooseDeliveryActivity.class);
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openSelectCoupon() {

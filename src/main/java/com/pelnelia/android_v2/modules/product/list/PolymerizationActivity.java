@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.list;
 
+import com.pelnelia.android_v2.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -187,10 +188,10 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
         adapter = new ProductListAdapter(this);
         // listType stays 0 if the title matches neither resource string, and the adapter gets no
         // data list.
-        if(title.equals(getResources().getString(2131952503)) ){
+        if(title.equals(getResources().getString(R.string.new_arrivals_list_title)) ){
             listType = 2;
             adapter.setDataList(viewModel.getSecondarySource());
-        }else if(title.equals( getResources().getString(2131952437))){
+        }else if(title.equals( getResources().getString(R.string.best_sellers_title))){
             listType = 1;
             adapter.setDataList(viewModel.getPrimarySource());
         }
@@ -277,7 +278,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
         // place.
         if (resultCount > 0) {
             headView.getTv_result_num().setVisibility(View.VISIBLE);
-            headView.getTv_result_num().setText(String.format(getResources().getString(2131951630), String.valueOf(viewModel.getResultCount().getValue())));
+            headView.getTv_result_num().setText(String.format(getResources().getString(R.string.polymerization_results), String.valueOf(viewModel.getResultCount().getValue())));
         }
     }
 

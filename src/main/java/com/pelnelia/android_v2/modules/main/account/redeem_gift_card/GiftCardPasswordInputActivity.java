@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.main.account.redeem_gift_card;
 
+import com.pelnelia.android_v2.R;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -47,7 +48,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
         // An empty field never reaches the view model; a toast is shown and no redeem request is
         // made.
         if (TextUtils.isEmpty(binding.passwordEditText.getText())) {
-            ToastUtils.showShortToast(getString(2131952747));
+            ToastUtils.showShortToast(getString(R.string.gift_card_redeemed));
             return;
         }
 

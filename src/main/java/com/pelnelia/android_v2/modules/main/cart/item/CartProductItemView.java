@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.main.cart.item;
 
+import com.pelnelia.android_v2.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -136,7 +137,7 @@ public class CartProductItemView extends RelativeLayout {
         tv_cart_item_unit_price.setText(Tools.getMoneyStr(context, this.cartItem.getPrice(), true));
         if (this.cartItem.getEarnSpoints() != null && this.cartItem.getEarnSpoints() > 0) {
             tv_earn_spoints.setVisibility(View.VISIBLE);
-            tv_earn_spoints.setText(String.format(context.getString(2131952690), String.valueOf(this.cartItem.getEarnSpoints())));
+            tv_earn_spoints.setText(String.format(context.getString(R.string.earn_spoints_value), String.valueOf(this.cartItem.getEarnSpoints())));
         } else {
             tv_earn_spoints.setVisibility(View.GONE);
         }
@@ -158,10 +159,10 @@ public class CartProductItemView extends RelativeLayout {
             // With no store name the discount text is right-aligned without a store; otherwise the
             // store name is included and the text is left-aligned.
             if (TextUtils.isEmpty(storeName)) {
-                tv_cart_item_discount_price.setText(String.format(context.getString(2131951948), Tools.getMoneyStr(context, cartItem.getDiscount())));
+                tv_cart_item_discount_price.setText(String.format(context.getString(R.string.cart_item_discount), Tools.getMoneyStr(context, cartItem.getDiscount())));
                 tv_cart_item_discount_price.setGravity(Gravity.END);
             } else {
-                tv_cart_item_discount_price.setText(String.format(context.getString(2131951777), storeName, Tools.getMoneyStr(context, cartItem.getDiscount())));
+                tv_cart_item_discount_price.setText(String.format(context.getString(R.string.cart_store_discount), storeName, Tools.getMoneyStr(context, cartItem.getDiscount())));
                 tv_cart_item_discount_price.setGravity(Gravity.START);
             }
         }
@@ -174,11 +175,11 @@ public class CartProductItemView extends RelativeLayout {
         // tax
         StringBuilder taxInfo = new StringBuilder();
         if (cartItem.getEhfTax() != null && cartItem.getEhfTax().compareTo(BigDecimal.ZERO) > 0) {
-            taxInfo.append(String.format("+%s %s", Tools.getMoneyStr(context, cartItem.getEhfTax()), context.getString(2131951991)));
+            taxInfo.append(String.format("+%s %s", Tools.getMoneyStr(context, cartItem.getEhfTax()), context.getString(R.string.ehf_tax)));
         }
         if (cartItem.getDepositTax() != null && cartItem.getDepositTax().compareTo(BigDecimal.ZERO) > 0) {
             if (taxInfo.length() > 0) taxInfo.append(" ");
-            taxInfo.append(String.format("+%s %s", Tools.getMoneyStr(context, cartItem.getDepositTax()), context.getString(2131951941)));
+            taxInfo.append(String.format("+%s %s", Tools.getMoneyStr(context, cartItem.getDepositTax()), context.getString(R.string.deposit_tax)));
         }
         if (taxInfo.length() > 0) {
             tv_tax.setVisibility(View.VISIBLE);
@@ -226,8 +227,8 @@ public class CartProductItemView extends RelativeLayout {
         if (cartItem.getQuantity() > 1) {
             updateQuantity(cartItem.getProductId(), cartItem.getQuantity() - 1);
         } else {
-            AlertDialogUtil.displayCancelSureAndCancelBtnDialog(context, null, context.getString(2131951933),
-                    context.getString(2131953076), context.getString(2131952450),
+            AlertDialogUtil.displayCancelSureAndCancelBtnDialog(context, null, context.getString(R.string.remove_item_message),
+                    context.getString(R.string.remove_item_confirm), context.getString(R.string.remove_item_cancel),
                     (dialogInterface, i) -> onRemoveConfirmed(dialogInterface, i), (dialogInterface, i) -> dialogInterface.dismiss(), true);
         }
     }
@@ -304,12 +305,12 @@ public class CartProductItemView extends RelativeLayout {
     }
 
     public final void showQuantityPicker(final Integer quantityLimit, QuantityPickerDialog.OnBtnClickListener onBtnClickListener) {
-        final QuantityPickerDialog quantityPickerDialog = new QuantityPickerDialog(getContext(), 2132018057);
+        final QuantityPickerDialog quantityPickerDialog = new QuantityPickerDialog(getContext(), R.style.PopupDialogTheme);
         // Caps the picker only for limits of 1 or more; a null or lower limit leaves the dialog's
         // own maximum in place.
         if (quantityLimit != null && quantityLimit >= 1) {
             quantityPickerDialog.setMaxQuantity(quantityLimit);
-            quantityPickerDialog.setLimitText(getContext().getString(2131952288) + quantityLimit);
+            quantityPickerDialog.setLimitText(getContext().getString(R.string.quantity_limit_prefix) + quantityLimit);
         }
         quantityPickerDialog.setOnBtnClickListener(onBtnClickListener);
         // Assumes the context is an Activity; the dialog is not shown once the Activity is

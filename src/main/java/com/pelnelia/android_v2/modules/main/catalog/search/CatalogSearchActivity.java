@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.main.catalog.search;
 
+import com.pelnelia.android_v2.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -533,7 +534,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         } else {
             // 设备不支持语音识别
             AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(context, null,
-                    getString(2131951956), null, null,
+                    getString(R.string.speech_prompt), null, null,
                     (dialog, which) -> onGoogleSearchConfirmed(dialog, which),
                     (dialog, which) -> dialog.dismiss());
         }

@@ -108,11 +108,11 @@ public class SelectShippingActivity extends BaseMVVMActivity {
                 // Confirm is refused while shipping is not ready, and also for buy-now orders,
                 // each with its own toast.
                 if (CheckoutViewModel.isShippingNotReady()) {
-                    ToastUtils.showShortToast(getString(2131952662));
+                    ToastUtils.showShortToast(getString(R.string.select_pickup_location));
                     return;
                 }
                 if (CheckoutViewModel.isBuyNow()) {
-                    ToastUtils.showShortToast(getString(2131952663));
+                    ToastUtils.showShortToast(getString(R.string.select_pickup_time));
                     return;
                 }
                 setResult(RESULT_OK);
@@ -123,7 +123,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
             public void onAddAddressClick() {
                 String toastString = null;
                 if (CheckoutViewModel.isBuyNow()) {
-                    toastString = getString(2131952447);
+                    toastString = getString(R.string.select_shipping_method_tip);
                 }
                 AddressNavigator.forResult(SelectShippingActivity.this, 6).manageAddresses(0, null, toastString);
             }
@@ -192,7 +192,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         if (addresses.isEmpty() && (list == null || list.isEmpty())) {
             String text = null;
             if (CheckoutViewModel.isBuyNow()) {
-                text = getString(2131952447);
+                text = getString(R.string.select_shipping_method_tip);
             }
             AddressNavigator.forResult(SelectShippingActivity.this, 6).manageAddresses(0, null, text);
         }
@@ -206,7 +206,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
     private void showShippingError(String errorString) {
         if (errorString == null) return;
-        AlertDialogUtil.tipDialog(context, getString(2131952012), errorString,null);
+        AlertDialogUtil.tipDialog(context, getString(R.string.error_title), errorString,null);
         // Clearing the value stops the same error from showing again when the observer is
         // re-delivered.
         viewModel.getError().setValue(null);
@@ -214,7 +214,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
     private void showOrderError(String errorString) {
         if (errorString == null) return;
-        AlertDialogUtil.tipDialog(context, getString(2131952012), errorString,null);
+        AlertDialogUtil.tipDialog(context, getString(R.string.error_title), errorString,null);
         // This clears the shipping view model's error, not the order view model's that triggered
         // the dialog.
         viewModel.getError().setValue(null);
@@ -277,7 +277,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         if (order == null) return;
         List<Integer> productIdList = (List<Integer>) res.get("ids");
         String errors = (String) res.get("errors");
-        errorDialog = new CheckoutLDErrorDialog(context, 2132018057);
+        errorDialog = new CheckoutLDErrorDialog(context, R.style.PopupDialogTheme);
         errorDialog.setActionListener(new CheckoutLDErrorDialog.OnActionListener() {
             @Override
             public void onChangeShippingAddress(Dialog dialog) {

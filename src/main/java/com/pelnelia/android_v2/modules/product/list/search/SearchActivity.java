@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.list.search;
 
+import com.pelnelia.android_v2.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -506,7 +507,7 @@ public class SearchActivity extends BaseMVVMActivity
         else
         {
             AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(context, null
-                    , getString(2131951956), null, null,
+                    , getString(R.string.speech_prompt), null, null,
                     (d, which) -> this.openGoogleSearch(d, which),
                     (d, which) -> d.dismiss());
         }
@@ -666,8 +667,8 @@ public class SearchActivity extends BaseMVVMActivity
     public void showPermissionDialog()
     {
         AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(this,
-                getString(2131952511)
-                , getString(2131952741),
+                getString(R.string.microphone_permission_title)
+                , getString(R.string.microphone_permission_message),
                 null, null,
                 (d, which) -> this.openAppSettings(d, which),
                 (d, which) -> d.dismiss());
@@ -958,7 +959,7 @@ public class SearchActivity extends BaseMVVMActivity
                 searchViewModel.setLoading(false);
                 recyclerView.setVisibility(View.VISIBLE);
                 searchHeadView.getTv_result_title().setText(Html.fromHtml(String.format(getResources()
-                        .getString(2131951629), String.valueOf(searchViewModel.getResultCountState().getValue()), searchKeyword)));
+                        .getString(R.string.search_results_for), String.valueOf(searchViewModel.getResultCountState().getValue()), searchKeyword)));
                 searchHeadView.hideNoResultView();
                 searchHeadView.hideSearchKeysGroup();
                 searchHeadView.hideDiscoverGroup();
@@ -1020,7 +1021,7 @@ public class SearchActivity extends BaseMVVMActivity
         if (count > 0) {
             searchHeadView.getTv_result_title().setText(
                     Html.fromHtml(String.format(getResources()
-                            .getString(2131951629),
+                            .getString(R.string.search_results_for),
                             String.valueOf(searchViewModel.getResultCountState().getValue()),
                             searchKeyword)));
         }

@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.share.base.mvvm;
 
+import com.pelnelia.android_v2.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -36,14 +37,14 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         if (msg == null) return;
         // Null messages return early so that clearing the message below does not reopen a dialog;
         // an empty string would still show one.
-        AlertDialogUtil.tipDialog(this, getString(2131952012), msg, null);
+        AlertDialogUtil.tipDialog(this, getString(R.string.error_title), msg, null);
         //消息显示后立即重置
         viewModel.getTipMessage().setValue(null);
     }
 
     private void showSingleTipDialog(String msg) {
         if (msg == null) return;
-        AlertDialogUtil.singleTipDialog(this, getString(2131952012), msg);
+        AlertDialogUtil.singleTipDialog(this, getString(R.string.error_title), msg);
         //消息显示后立即重置
         viewModel.getSingleTipMessage().setValue(null);
     }

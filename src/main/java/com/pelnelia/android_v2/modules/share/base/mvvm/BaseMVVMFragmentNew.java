@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.share.base.mvvm;
 
+import com.pelnelia.android_v2.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -39,7 +40,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         if (TextUtils.isEmpty(msg)) return;
         // getContext() may be null once the fragment is detached; this depends on how
         // AlertDialogUtil handles a null context.
-        AlertDialogUtil.tipDialog(getContext(), getString(2131952012), msg, null);
+        AlertDialogUtil.tipDialog(getContext(), getString(R.string.error_title), msg, null);
         //消息显示后立即重置
         viewModel.getTipMessage().setValue(null);
     }

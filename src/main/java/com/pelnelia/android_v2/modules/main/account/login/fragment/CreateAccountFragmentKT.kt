@@ -75,7 +75,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             if (it != null && it >= 0) {
                 tv_btn_resend.text = String.format(mContext.getString(R.string.login_resend_count_down), it)
             } else {
-                tv_btn_resend.text = mContext.getString(2131952783)
+                tv_btn_resend.text = mContext.getString(R.string.resend_code)
             }
         })
     }
@@ -109,7 +109,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             // The number must measure exactly 4 by mobileNumLength; anything else shows an error
             // and stays on this step.
             if (mobileNumLength(et_mobile_num.text.toString()) != 4) {
-                showError(getString(2131952342))
+                showError(getString(R.string.enter_verification_code))
                 return@setOnClickListener
             }
 
@@ -185,7 +185,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             if (hasEmptyField(et_input_ver, pwd_input_view.passwordEditText)) return@setOnClickListener
             // Passwords shorter than 6 characters are rejected before any request is sent.
             if (pwd_input_view.passwordEditText.text.length < 6) {
-                showError(getString(2131952333))
+                showError(getString(R.string.invalid_phone_number))
                 return@setOnClickListener
             }
             setButtonLoading(btn_create_account, true)
@@ -214,7 +214,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
      */
     private fun setupAgreementText() {
         val spanned = SpannableStringBuilder()
-        spanned.append(getString(2131951756))
+        spanned.append(getString(R.string.create_account_agreement_prefix))
         val linkText = getString(R.string.account_agreement)
         spanned.append(linkText)
         // The link covers only the appended agreement text, so its range runs from the end of the
@@ -223,7 +223,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             override fun onClick(widget: View) {
                 AddressNavigator.from(mContext).openWebPage(
                     AppHostKT.getInstance().h5().toString(),
-                    resources.getString(2131952967),
+                    resources.getString(R.string.terms_of_use_title),
                     false
                 )
             }
@@ -255,7 +255,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
         rl_input_mobile_num.visibility = View.VISIBLE
         rl_input_ver_pwd.visibility = View.GONE
 
-        tv_input_title.text = getString(2131951909)
+        tv_input_title.text = getString(R.string.create_account_title)
 
         et_mobile_num.setText(mobileNum)
         // The cursor goes to the end of the restored number.
@@ -279,7 +279,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
         rl_input_mobile_num.visibility = View.GONE
         rl_input_ver_pwd.visibility = View.VISIBLE
 
-        val builder = StringBuilder(getString(2131952344)).append(mobileNum)
+        val builder = StringBuilder(getString(R.string.code_sent_to)).append(mobileNum)
         tv_input_title.text = builder
         // The code and password are cleared each time this step is shown, so a new number never
         // reuses old input.

@@ -55,7 +55,7 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
             // blank input.
             if (hasEmptyInput(requireView().findViewById<PasswordInputView>(R.id.pwd_input1).passwordEditText, requireView().findViewById<PasswordInputView>(R.id.pwd_input2).passwordEditText)) return@setOnClickListener
             if (!passwordsMatch()) {
-                showError(getString(2131952338))
+                showError(getString(R.string.passwords_do_not_match))
                 return@setOnClickListener
             }
             // The loading state is set before the request and cleared on both response and error,
@@ -93,11 +93,11 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
         // uses the vertical layout.
         if (pageType == 20) {
             requireView().findViewById<LinearLayout>(R.id.ll_title).orientation = LinearLayout.HORIZONTAL
-            requireView().findViewById<TextView>(R.id.tv_title).text = getString(2131952344)
+            requireView().findViewById<TextView>(R.id.tv_title).text = getString(R.string.code_sent_to)
             requireView().findViewById<TextView>(R.id.tv_account).text = presenter.getAccount()
         } else {
             requireView().findViewById<LinearLayout>(R.id.ll_title).orientation = LinearLayout.VERTICAL
-            requireView().findViewById<TextView>(R.id.tv_title).text = getString(2131952343)
+            requireView().findViewById<TextView>(R.id.tv_title).text = getString(R.string.reset_password_title)
             requireView().findViewById<TextView>(R.id.tv_account).text = presenter.getAccount()
         }
         // Both fields are cleared whenever the title is set up, so stale input from an earlier

@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.main.account.redeem_gift_card.terms_of_service;
 
+import com.pelnelia.android_v2.R;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +37,7 @@ public class GiftCardTermsOfServiceActivity extends BaseMVVMActivityNew<BaseView
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(0, 2130772031);
+        overridePendingTransition(0, R.anim.fade_out);
     }
 
     @Override
@@ -44,7 +45,7 @@ public class GiftCardTermsOfServiceActivity extends BaseMVVMActivityNew<BaseView
         binding.closeButton.setOnClickListener(view -> onCloseClick(view));
         // The five string resources are joined in this fixed order, with a blank line between each
         // pair.
-        binding.contentText.setText(String.format("%s\n\n%s\n\n%s\n\n%s\n\n%s", getString(2131952208), getString(2131952209), getString(2131952210), getString(2131952211), getString(2131952212)));
+        binding.contentText.setText(String.format("%s\n\n%s\n\n%s\n\n%s\n\n%s", getString(R.string.gift_card_terms_1), getString(R.string.gift_card_terms_2), getString(R.string.gift_card_terms_3), getString(R.string.gift_card_terms_4), getString(R.string.gift_card_terms_5)));
     }
 
     @Override

@@ -70,9 +70,9 @@ class AddressActivity : BaseActivityKT() {
         // A missing extra defaults to 0, the add mode.
         entranceType = intent.getIntExtra("entrance", 0)
         if (entranceType == 1) {
-            findViewById<TextView>(R.id.tv_toolbar_title).text = getString(2131951987)
+            findViewById<TextView>(R.id.tv_toolbar_title).text = getString(R.string.edit_address_title)
         } else {
-            findViewById<TextView>(R.id.tv_toolbar_title).text = getString(2131951685)
+            findViewById<TextView>(R.id.tv_toolbar_title).text = getString(R.string.add_address_title)
         }
         val data = intent.getSerializableExtra("data")
         if (data != null) {
@@ -121,7 +121,7 @@ class AddressActivity : BaseActivityKT() {
         provinceSpinner.adapter = mProvinceSpinnerAdapter
         // The prompt is inserted at position 0, ahead of the provinces. validateForm treats
         // position 0 as "no province chosen", and both province lookups fall back to it.
-        mProvinceItems.add(getString(2131951705))
+        mProvinceItems.add(getString(R.string.select_province))
         mProvinceItems.addAll(provinces)
         // The adapter is cleared before the items are added, so it holds exactly mProvinceItems.
         // Spinner positions then index mProvinceItems directly.
@@ -282,7 +282,7 @@ class AddressActivity : BaseActivityKT() {
         if (!formValid) {
             AlertDialogUtil.tipDialog(
                 this, null,
-                resources.getString(2131952657), null
+                resources.getString(R.string.fill_all_address_fields), null
             )
         }
         return formValid

@@ -69,7 +69,7 @@ public class CreditCardItemView extends LinearLayout {
             Date date = sdf1.parse(card.getExpirationDate());
             if (date != null) {
                 String expDate = sdf2.format(date);
-                tv_exp_date.setText(String.format("%s: %s", context.getString(2131952021), expDate));
+                tv_exp_date.setText(String.format("%s: %s", context.getString(R.string.card_expiry_label), expDate));
             } else {
                 tv_exp_date.setText("");
             }

@@ -166,7 +166,7 @@ public class PaymentListActivity extends BaseMVVMActivity {
     private void showError(String errorMsg) {
         if (errorMsg == null) return;
 
-        AlertDialogUtil.tipDialog(context, getString(2131952012), errorMsg, null);
+        AlertDialogUtil.tipDialog(context, getString(R.string.error_title), errorMsg, null);
         // 清空错误信息
         paymentViewModel.getErrorMessage().setValue(null);
     }

@@ -89,8 +89,8 @@ class AccountNameFragmentKT : BaseFragmentKT() {
                 viewModel.updateCustomer(customer)
             } else {
                 // Without a cached customer there is nothing to update, so only a dialog is shown.
-                AlertDialogUtil.tipDialog(context, this.getResources().getString(2131952012),
-                    getString(2131952459), null)
+                AlertDialogUtil.tipDialog(context, this.getResources().getString(R.string.error_title),
+                    getString(R.string.enter_your_name), null)
             }
         }
     }

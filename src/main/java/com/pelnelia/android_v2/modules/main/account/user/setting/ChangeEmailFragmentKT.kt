@@ -68,14 +68,14 @@ class ChangeEmailFragmentKT : BaseFragmentKT() {
     {
         if (TextUtils.isEmpty(currentPassword)) {
             AlertDialogUtil.tipDialog(
-                context, "", this.getResources().getString(2131952008),
+                context, "", this.getResources().getString(R.string.enter_current_password),
                 null
             )
             return
         }
         if (TextUtils.isEmpty(newEmail)) {
             AlertDialogUtil.tipDialog(
-                context, "", this.getResources().getString(2131952010),
+                context, "", this.getResources().getString(R.string.enter_new_email),
                 null
             )
             return
@@ -86,7 +86,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT() {
             val current_mail = MemoryCache.getUserManager().customer!!.email.lowercase(Locale.getDefault())
             if (current_mail == newEmail)
             {
-                AlertDialogUtil.tipDialog(context, "", getString(2131953085), null)
+                AlertDialogUtil.tipDialog(context, "", getString(R.string.same_email_address), null)
                 return
             }
         }

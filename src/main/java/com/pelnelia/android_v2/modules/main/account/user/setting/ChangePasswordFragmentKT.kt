@@ -63,19 +63,19 @@ class ChangePasswordFragmentKT : BaseFragmentKT() {
     {
         if (TextUtils.isEmpty(currentPassword)) {
             AlertDialogUtil.tipDialog(
-                context, "", this.getResources().getString(2131952008), null
+                context, "", this.getResources().getString(R.string.enter_current_password), null
             )
             return
         }
         if (TextUtils.isEmpty(newPassword)) {
             AlertDialogUtil.tipDialog(
-                context, "", this.getResources().getString(2131952011), null
+                context, "", this.getResources().getString(R.string.enter_new_password), null
             )
             return
         }
         if (TextUtils.isEmpty(confirmPassword)) {
             AlertDialogUtil.tipDialog(
-                context, "", this.getResources().getString(2131953042), null
+                context, "", this.getResources().getString(R.string.confirm_new_password), null
             )
             return
         }
@@ -83,13 +83,13 @@ class ChangePasswordFragmentKT : BaseFragmentKT() {
         // mismatch message is shown, not the reuse one.
         if (newPassword != confirmPassword) {
             AlertDialogUtil.tipDialog(
-                context, "", this.getResources().getString(2131952974), null
+                context, "", this.getResources().getString(R.string.new_passwords_do_not_match), null
             )
             return
         }
         if (currentPassword == newPassword) {
             AlertDialogUtil.tipDialog(
-                context, "", this.getResources().getString(2131953086), null
+                context, "", this.getResources().getString(R.string.password_same_as_old), null
             )
             return
         }

@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.order.checkout.address.choose
 
+import com.pelnelia.android_v2.R
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -29,7 +30,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(0, 2130772035)
+        overridePendingTransition(0, R.anim.slide_out_to_bottom)
     }
 
     override fun getStatusBarColorRes(): Int? = 2131100851

@@ -72,7 +72,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
 
         BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
 
-        countryName = getString(2131951764);
+        countryName = getString(R.string.default_country_name);
 
         // initView must run before fillForm, since fillForm reads provinceNames and the spinner
         // adapter that initView sets up.
@@ -82,11 +82,11 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         // form; without one the form starts empty.
         Address address = (Address) getIntent().getSerializableExtra("data");
         if (address != null) {
-            tv_title.setText(2131951988);
+            tv_title.setText(R.string.edit_billing_address_title);
 
             fillForm(address);
         } else {
-            tv_title.setText(2131951678);
+            tv_title.setText(R.string.add_billing_address_title);
         }
     }
 
@@ -168,7 +168,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         provinceNames = new ArrayList<>(Arrays.asList(provinces));
 
         // the first entry is the "choose a province" prompt
-        provinceNames.add(0, getString(2131951705));
+        provinceNames.add(0, getString(R.string.select_province));
 
         provinceAdapter.clear();
         provinceAdapter.addAll(provinceNames);
@@ -261,7 +261,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         }
 
         if (!isOk) {
-            AlertDialogUtil.tipDialog(context, null, getResources().getString(2131952657), null);
+            AlertDialogUtil.tipDialog(context, null, getResources().getString(R.string.fill_all_address_fields), null);
             return null;
         }
 

@@ -281,7 +281,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     
     public final void initView() {
         toolbar_backimg.setOnClickListener(this::onBackClick);
-        tv_toolbar_title.setText(getResources().getString(2131951809));
+        tv_toolbar_title.setText(getResources().getString(R.string.select_post_office_title));
         
         select_point_map_view.setmActivity(this);
         select_point_map_view.setMyListener(new SelectPointMapView.MapListener() {

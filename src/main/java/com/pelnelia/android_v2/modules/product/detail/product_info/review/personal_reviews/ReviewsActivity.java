@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.detail.product_info.review.personal_reviews;
 
+import com.pelnelia.android_v2.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -144,11 +145,11 @@ public class ReviewsActivity extends BaseMVVMActivityNew<ReviewsViewModel, Activ
         }
         // A missing or empty name falls back to a string resource, so the title never ends in a
         // blank.
-        if (TextUtils.isEmpty(name)) name = getString(2131952700);
+        if (TextUtils.isEmpty(name)) name = getString(R.string.your_reviews_name);
         if (targetId == myCustomerId) {
-            binding.tvTitle.setText(getString(2131952815));
+            binding.tvTitle.setText(getString(R.string.my_reviews_title));
         } else {
-            binding.tvTitle.setText(String.format("%s %s", getString(2131952814), name));
+            binding.tvTitle.setText(String.format("%s %s", getString(R.string.reviews_by), name));
         }
         // onRefresh is called directly here, not by a swipe, so the spinner has to be turned on by
         // hand.

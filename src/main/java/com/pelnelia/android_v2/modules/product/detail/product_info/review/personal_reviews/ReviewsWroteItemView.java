@@ -81,7 +81,7 @@ public class ReviewsWroteItemView extends RelativeLayout {
 
         DecimalFormat df = new DecimalFormat("#.#");
         // "#.#" drops a trailing zero and keeps one decimal: 4.0 shows as "4" and 4.5 as "4.5".
-        tv_stars.setText(String.format(getContext().getString(2131952802), df.format(entity.getStars())));
+        tv_stars.setText(String.format(getContext().getString(R.string.review_stars_value), df.format(entity.getStars())));
 
         //根据评分，设置滑动条
         rating_bar.setStar(entity.getStars());
@@ -133,7 +133,7 @@ public class ReviewsWroteItemView extends RelativeLayout {
         // getThanksCount returns an Integer and is unboxed here. Zero hides the label.
         if (entity.getThanksCount() > 0) {
             tv_review_thanks.setVisibility(View.VISIBLE);
-            tv_review_thanks.setText(String.format(getResources().getString(2131952803), entity.getThanksCount().toString()));
+            tv_review_thanks.setText(String.format(getResources().getString(R.string.review_thanks_count), entity.getThanksCount().toString()));
         }else{
             tv_review_thanks.setVisibility(View.GONE);
         }

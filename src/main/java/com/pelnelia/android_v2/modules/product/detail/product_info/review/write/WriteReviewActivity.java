@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.detail.product_info.review.write;
 
+import com.pelnelia.android_v2.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -120,12 +121,12 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
             orderItemId = bundle.getInt("order_item_id");
         }
         if (bundle.containsKey("price")) {
-            binding.tvPrice.setText(String.format(getResources().getString(2131952676), bundle.getString("price")));
+            binding.tvPrice.setText(String.format(getResources().getString(R.string.review_price), bundle.getString("price")));
             // The quantity label is always "1", with or without a price.
-            binding.tvQty.setText(String.format(getResources().getString(2131952719), "1"));
+            binding.tvQty.setText(String.format(getResources().getString(R.string.review_quantity), "1"));
         } else {
             binding.tvPrice.setVisibility(View.GONE);
-            binding.tvQty.setText(String.format(getResources().getString(2131952719), "1"));
+            binding.tvQty.setText(String.format(getResources().getString(R.string.review_quantity), "1"));
         }
         if (bundle.containsKey("show_tips")) {
             binding.tvTips.setVisibility(View.VISIBLE);
@@ -210,23 +211,23 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
         switch (rating) {
             case 1:
                 //最差
-                binding.tvRatingLabel.setText(getResources().getString(2131952237));
+                binding.tvRatingLabel.setText(getResources().getString(R.string.rating_label_poor));
                 break;
             case 2:
                 //差
-                binding.tvRatingLabel.setText(getResources().getString(2131951954));
+                binding.tvRatingLabel.setText(getResources().getString(R.string.rating_label_fair));
                 break;
             case 3:
                 //一般
-                binding.tvRatingLabel.setText(getResources().getString(2131952272));
+                binding.tvRatingLabel.setText(getResources().getString(R.string.rating_label_average));
                 break;
             case 4:
                 //不错
-                binding.tvRatingLabel.setText(getResources().getString(2131952238));
+                binding.tvRatingLabel.setText(getResources().getString(R.string.rating_label_good));
                 break;
             case 5:
                 //超赞
-                binding.tvRatingLabel.setText(getResources().getString(2131952239));
+                binding.tvRatingLabel.setText(getResources().getString(R.string.rating_label_excellent));
                 break;
         }
 
@@ -241,7 +242,7 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
         uploadedCount = 0;
         if (rating == 0) {
             tipView.setVisibility(View.VISIBLE);
-            binding.tipLayout.tvTip.setText(getString(2131952726));
+            binding.tipLayout.tvTip.setText(getString(R.string.select_rating_tip));
             return;
         } else {
             tipView.setVisibility(View.GONE);
@@ -250,7 +251,7 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
         content = binding.etContent.getText().toString().trim();
         if (content.length() == 0) {
             tipView.setVisibility(View.VISIBLE);
-            binding.tipLayout.tvTip.setText(getResources().getString(2131953072));
+            binding.tipLayout.tvTip.setText(getResources().getString(R.string.enter_review_text));
             return;
         } else {
             tipView.setVisibility(View.GONE);
