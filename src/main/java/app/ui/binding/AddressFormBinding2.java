@@ -73,43 +73,43 @@ public final class AddressFormBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = 2131361885;
-            AddressInputCountryGroupView primaryCountryGroup = ViewBindings.findChildById(rootView, id);
+            AddressInputCountryGroupView primaryCountryGroup = ViewBindings.findChildViewById(rootView, id);
             if (primaryCountryGroup == null) {
                 break missingId;
             }
 
             id = 2131361886;
-            AddressInputCountryGroupView secondaryCountryGroup = ViewBindings.findChildById(rootView, id);
+            AddressInputCountryGroupView secondaryCountryGroup = ViewBindings.findChildViewById(rootView, id);
             if (secondaryCountryGroup == null) {
                 break missingId;
             }
 
             id = 2131362047;
-            FormSpinnerView stateSpinner = ViewBindings.findChildById(rootView, id);
+            FormSpinnerView stateSpinner = ViewBindings.findChildViewById(rootView, id);
             if (stateSpinner == null) {
                 break missingId;
             }
 
             id = 2131362269;
-            FormEditView addressLine1 = ViewBindings.findChildById(rootView, id);
+            FormEditView addressLine1 = ViewBindings.findChildViewById(rootView, id);
             if (addressLine1 == null) {
                 break missingId;
             }
 
             id = 2131362506;
-            FormEditView addressLine2 = ViewBindings.findChildById(rootView, id);
+            FormEditView addressLine2 = ViewBindings.findChildViewById(rootView, id);
             if (addressLine2 == null) {
                 break missingId;
             }
 
             id = 2131362507;
-            FormEditView cityEdit = ViewBindings.findChildById(rootView, id);
+            FormEditView cityEdit = ViewBindings.findChildViewById(rootView, id);
             if (cityEdit == null) {
                 break missingId;
             }
 
             id = 2131362508;
-            FormEditView postalCodeEdit = ViewBindings.findChildById(rootView, id);
+            FormEditView postalCodeEdit = ViewBindings.findChildViewById(rootView, id);
             if (postalCodeEdit == null) {
                 break missingId;
             }

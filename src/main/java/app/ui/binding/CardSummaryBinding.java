@@ -64,49 +64,49 @@ public final class CardSummaryBinding implements ViewBinding {
         // complete set of views reaches the constructor.
         missingId: {
             id = 2131362874;
-            LinearLayout container = ViewBindings.findChildById(rootView, id);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131363272;
-            RelativeLayout footer = ViewBindings.findChildById(rootView, id);
+            RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
 
             id = 2131363502;
-            AppCompatTextView countText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = 2131363511;
-            AppCompatTextView dateText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = 2131363757;
-            AppCompatTextView priceText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = 2131363758;
-            AppCompatTextView ratingText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView ratingText = ViewBindings.findChildViewById(rootView, id);
             if (ratingText == null) {
                 break missingId;
             }
 
             id = 2131363877;
-            AppCompatTextView subtitleText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363939;
-            AppCompatTextView titleText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

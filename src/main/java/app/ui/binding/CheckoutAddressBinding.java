@@ -16,14 +16,14 @@ import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputG
 import com.pelnelia.android_v2.modules.order.checkout.view.CheckoutTitleView;
 import com.pelnelia.android_v2.modules.share.ui.customview.MySwitch;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the checkout address layout; all eleven child views must exist under the
  * RelativeLayout root or binding fails.
  */
-public final class CheckoutAddressBinding implements a_2 {
+public final class CheckoutAddressBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -111,43 +111,43 @@ public final class CheckoutAddressBinding implements a_2 {
         // null.
         missingId: {
             id = 2131362015;
-            Button btnCommit = b_2.a(rootView, 2131362015);
+            Button btnCommit = ViewBindings.findChildViewById(rootView, 2131362015);
             if (btnCommit != null) {
                 id = 2131362586;
-                View indicationLine = b_2.a(rootView, 2131362586);
+                View indicationLine = ViewBindings.findChildViewById(rootView, 2131362586);
                 if (indicationLine != null) {
                     // indicationLine is an included layout bound through TitleBarBinding, which
                     // checks its own children and may throw first.
                     TitleBarBinding binding$indicationLine = TitleBarBinding.bind(indicationLine);
                     id = 2131362806;
-                    LinearLayout llForm = b_2.a(rootView, 2131362806);
+                    LinearLayout llForm = ViewBindings.findChildViewById(rootView, 2131362806);
                     if (llForm != null) {
                         id = 2131362835;
-                        LinearLayout llItems = b_2.a(rootView, 2131362835);
+                        LinearLayout llItems = ViewBindings.findChildViewById(rootView, 2131362835);
                         if (llItems != null) {
                             id = 2131362838;
-                            LinearLayout llSaveLayout = b_2.a(rootView, 2131362838);
+                            LinearLayout llSaveLayout = ViewBindings.findChildViewById(rootView, 2131362838);
                             if (llSaveLayout != null) {
                                 id = 2131363407;
-                                ScrollView scroller = b_2.a(rootView, 2131363407);
+                                ScrollView scroller = ViewBindings.findChildViewById(rootView, 2131363407);
                                 if (scroller != null) {
                                     id = 2131363416;
-                                    MySwitch switchSSetDefault = b_2.a(rootView, 2131363416);
+                                    MySwitch switchSSetDefault = ViewBindings.findChildViewById(rootView, 2131363416);
                                     if (switchSSetDefault != null) {
                                         id = 2131363602;
-                                        TextView tvSaveTip = b_2.a(rootView, 2131363602);
+                                        TextView tvSaveTip = ViewBindings.findChildViewById(rootView, 2131363602);
                                         if (tvSaveTip != null) {
                                             id = 2131363967;
                                             // The lookup result is typed to the custom views; a
                                             // view of a different class under this ID would fail
                                             // on assignment.
-                                            AddressInputGroupView vCheckoutAddressInputGroup = b_2.a(rootView, 2131363967);
+                                            AddressInputGroupView vCheckoutAddressInputGroup = ViewBindings.findChildViewById(rootView, 2131363967);
                                             if (vCheckoutAddressInputGroup != null) {
                                                 id = 2131363977;
-                                                View vCheckoutLine = b_2.a(rootView, 2131363977);
+                                                View vCheckoutLine = ViewBindings.findChildViewById(rootView, 2131363977);
                                                 if (vCheckoutLine != null) {
                                                     id = 2131363982;
-                                                    CheckoutTitleView vTitle = b_2.a(rootView, 2131363982);
+                                                    CheckoutTitleView vTitle = ViewBindings.findChildViewById(rootView, 2131363982);
                                                     if (vTitle != null) {
                                                         // Casting assumes the root of this layout is a
                                                         // RelativeLayout.

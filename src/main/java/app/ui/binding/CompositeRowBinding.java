@@ -17,9 +17,9 @@ public final class CompositeRowBinding implements ViewBinding {
 
     public final View rootView;
 
-    public final ImageTitleBinding imageTitleBinding;
+    public final TextViewBinding imageTitleBinding;
 
-    public final PriceBinding priceBinding;
+    public final TextViewBinding priceBinding;
 
     public final ImageView imageView;
 
@@ -27,7 +27,7 @@ public final class CompositeRowBinding implements ViewBinding {
 
     public final TextView textView2;
 
-    public CompositeRowBinding(View view, ImageTitleBinding imageTitleBinding, PriceBinding priceBinding, ImageView imageView, TextView textView, TextView textView2) {
+    public CompositeRowBinding(View view, TextViewBinding imageTitleBinding, TextViewBinding priceBinding, ImageView imageView, TextView textView, TextView textView2) {
         this.rootView = view;
         this.imageTitleBinding = imageTitleBinding;
         this.priceBinding = priceBinding;
@@ -43,14 +43,14 @@ public final class CompositeRowBinding implements ViewBinding {
     public static CompositeRowBinding bind(View view) {
         int id = 2131362592;
         // Only the container is searched for here. What lies inside it is checked by
-        // ImageTitleBinding.bind.
+        // TextViewBinding.bind.
         View imageTitleView = ViewBindings.findChildViewById(view, id);
         if (imageTitleView != null) {
-            ImageTitleBinding imageTitleBinding = ImageTitleBinding.bind(imageTitleView);
+            TextViewBinding imageTitleBinding = TextViewBinding.bind(imageTitleView);
             id = 2131362629;
             View priceView = ViewBindings.findChildViewById(view, id);
             if (priceView != null) {
-                PriceBinding priceBinding = PriceBinding.bind(priceView);
+                TextViewBinding priceBinding = TextViewBinding.bind(priceView);
                 // id is updated after each nested bind, so a failure reported below names one of
                 // this layout's own children.
                 id = 2131362664;

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merged layout with two required children, both non-null after bind.
  */
-public final class CouponItemBinding2 implements y1.a_2 {
+public final class CouponItemBinding2 implements ViewBinding {
   public final View rootView;
 
   public final LinearLayout linearLayout;
@@ -45,13 +47,13 @@ public final class CouponItemBinding2 implements y1.a_2 {
     // id always names the view being looked up, so a break reports the right one.
     missingId: {
       id = 2131363216;
-      LinearLayout linearLayout = (LinearLayout) y1.b_2.a(rootView, 2131363216);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363216);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131363862;
-      TextView textView = (TextView) y1.b_2.a(rootView, 2131363862);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363862);
       if (textView == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class CreditCardFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public CreditCardFormBinding(ConstraintLayout rootView, Button saveButton, Button cancelButton,
-                                 IncludedBarBinding cardSummary, LinearLayout cardsLayout,
+                                 TitleBarBinding cardSummary, LinearLayout cardsLayout,
                                  LinearLayout buttonsLayout, ScrollView scrollView,
                                  TextView errorText, AddCreditCardGroupView cardGroup,
                                  View loadingView) {
@@ -41,7 +41,7 @@ public final class CreditCardFormBinding implements ViewBinding {
 
     public final Button saveButton;
     public final Button cancelButton;
-    public final IncludedBarBinding cardSummary;
+    public final TitleBarBinding cardSummary;
     public final LinearLayout cardsLayout;
     public final LinearLayout buttonsLayout;
     public final ScrollView scrollView;
@@ -75,13 +75,13 @@ public final class CreditCardFormBinding implements ViewBinding {
 
             id = R.id.cardSummary;
             // The included layout is found by its include ID as a plain View and then bound
-            // itself, so its own missing children throw from IncludedBarBinding.bind before the
+            // itself, so its own missing children throw from TitleBarBinding.bind before the
             // remaining lookups here run.
             View cardSummaryView = ViewBindings.findChildViewById(parent, id);
             if (cardSummaryView == null) {
                 break missingId;
             }
-            IncludedBarBinding cardSummary = IncludedBarBinding.bind(cardSummaryView);
+            TitleBarBinding cardSummary = TitleBarBinding.bind(cardSummaryView);
 
             id = R.id.cardsLayout;
             LinearLayout cardsLayout = ViewBindings.findChildViewById(parent, id);

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog layout with a title, a message and two buttons, all required.
  */
-public final class DialogButtonsBinding implements a_2 {
+public final class DialogButtonsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -71,16 +71,16 @@ public final class DialogButtonsBinding implements a_2 {
         // first one missing.
         missingId: {
             id = 2131361979;
-            Button btnLeft = b_2.a(rootView, 2131361979);
+            Button btnLeft = ViewBindings.findChildViewById(rootView, 2131361979);
             if (btnLeft != null) {
                 id = 2131361986;
-                Button btnRight = b_2.a(rootView, 2131361986);
+                Button btnRight = ViewBindings.findChildViewById(rootView, 2131361986);
                 if (btnRight != null) {
                     id = 2131363555;
-                    TextView tvMessage = b_2.a(rootView, 2131363555);
+                    TextView tvMessage = ViewBindings.findChildViewById(rootView, 2131363555);
                     if (tvMessage != null) {
                         id = 2131363921;
-                        TextView tvTitle = b_2.a(rootView, 2131363921);
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363921);
                         if (tvTitle != null) {
                             return new DialogButtonsBinding((RelativeLayout) rootView, btnLeft, btnRight,
                                     tvMessage, tvTitle);

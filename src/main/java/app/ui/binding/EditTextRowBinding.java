@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelnelia.android_v2.modules.share.ui.customview.MyEditText;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the input, label, hint and a plain view of one edit row, found once by ID.
  */
-public final class EditTextRowBinding implements a_2 {
+public final class EditTextRowBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -64,26 +64,26 @@ public final class EditTextRowBinding implements a_2 {
     // Any absent view breaks out with its ID still in id, which the error below reports.
     missingId: {
       id = 2131362196;
-      MyEditText input = (MyEditText) b_2.a(rootView, id);
+      MyEditText input = (MyEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = 2131363633;
-      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131363921;
-      TextView hint = (TextView) b_2.a(rootView, id);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = 2131363993;
       // No cast here, so any view type with this ID is accepted.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

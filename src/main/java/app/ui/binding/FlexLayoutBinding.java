@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a plain View with no inflate method here, so this binding is only created from an
  * existing view via bind.
  */
-public final class FlexLayoutBinding implements a_2 {
+public final class FlexLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -63,25 +63,25 @@ public final class FlexLayoutBinding implements a_2 {
             // Lookups run in a fixed order; id always holds the ID of the view currently being
             // searched for, for the error message.
             id = 2131362249;
-            FlexboxLayout fbTags = b_2.a(rootView, 2131362249);
+            FlexboxLayout fbTags = ViewBindings.findChildViewById(rootView, 2131362249);
             if (fbTags != null) {
                 id = 2131362613;
-                View rlSuccess = b_2.a(rootView, 2131362613);
+                View rlSuccess = ViewBindings.findChildViewById(rootView, 2131362613);
                 if (rlSuccess != null) {
                     // rlSuccess and topTitle are both bound as SearchInputBinding, so both
                     // included layouts must satisfy that binding's required views.
                     SearchInputBinding binding$rlSuccess = SearchInputBinding.bind(rlSuccess);
                     id = 2131362809;
-                    LinearLayout titleStars = b_2.a(rootView, 2131362809);
+                    LinearLayout titleStars = ViewBindings.findChildViewById(rootView, 2131362809);
                     if (titleStars != null) {
                         id = 2131362917;
-                        LinearLayout titleTabs = b_2.a(rootView, 2131362917);
+                        LinearLayout titleTabs = ViewBindings.findChildViewById(rootView, 2131362917);
                         if (titleTabs != null) {
                             id = 2131363251;
-                            RelativeLayout topTags = b_2.a(rootView, 2131363251);
+                            RelativeLayout topTags = ViewBindings.findChildViewById(rootView, 2131363251);
                             if (topTags != null) {
                                 id = 2131363327;
-                                View topTitle = b_2.a(rootView, 2131363327);
+                                View topTitle = ViewBindings.findChildViewById(rootView, 2131363327);
                                 if (topTitle != null) {
                                     SearchInputBinding binding$topTitle = SearchInputBinding.bind(topTitle);
                                     return new FlexLayoutBinding(rootView, fbTags, binding$rlSuccess, titleStars,

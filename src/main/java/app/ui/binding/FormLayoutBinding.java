@@ -31,7 +31,7 @@ public final class FormLayoutBinding implements ViewBinding {
   public final EditText input;
 
   @NonNull
-  public final LinearLayoutTextBindingHolder includeTop;
+  public final LinearTextBinding includeTop;
 
   @NonNull
   public final SingleImageBinding includeBottom;
@@ -65,7 +65,7 @@ public final class FormLayoutBinding implements ViewBinding {
   public final TextView value;
 
   public FormLayoutBinding(@NonNull RelativeLayout rootView, @NonNull Button button,
-      @NonNull EditText input, @NonNull LinearLayoutTextBindingHolder includeTop,
+      @NonNull EditText input, @NonNull LinearTextBinding includeTop,
       @NonNull SingleImageBinding includeBottom, @NonNull LinearLayout linearHorizontal1,
       @NonNull LinearLayout linearHorizontal2, @NonNull LinearLayout linearHorizontal3,
       @NonNull RelativeLayout root, @NonNull TextView textId, @NonNull TextView textViewValue,
@@ -132,7 +132,7 @@ public final class FormLayoutBinding implements ViewBinding {
       }
       // The included layout is bound through its own binding class, which may throw for its own
       // missing children.
-      LinearLayoutTextBindingHolder binding_includeTop = LinearLayoutTextBindingHolder.bind(includeTop);
+      LinearTextBinding binding_includeTop = LinearTextBinding.bind(includeTop);
 
       id = R.id.include_bottom;
       View includeBottom = ViewBindings.findChildViewById(rootView, id);

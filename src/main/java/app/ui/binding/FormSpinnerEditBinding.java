@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView;
 import com.pelnelia.android_v2.modules.share.ui.form.FormSpinnerView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the spinner and four edit fields of one form layout, found once by ID.
  */
-public final class FormSpinnerEditBinding implements a_2 {
+public final class FormSpinnerEditBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -69,31 +69,31 @@ public final class FormSpinnerEditBinding implements a_2 {
     // for the error.
     missingId: {
       id = 2131362049;
-      FormSpinnerView spinner = (FormSpinnerView) b_2.a(rootView, id);
+      FormSpinnerView spinner = (FormSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131362268;
-      FormEditView firstEdit = (FormEditView) b_2.a(rootView, id);
+      FormEditView firstEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (firstEdit == null) {
         break missingId;
       }
 
       id = 2131362501;
-      FormEditView secondEdit = (FormEditView) b_2.a(rootView, id);
+      FormEditView secondEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (secondEdit == null) {
         break missingId;
       }
 
       id = 2131362505;
-      FormEditView thirdEdit = (FormEditView) b_2.a(rootView, id);
+      FormEditView thirdEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (thirdEdit == null) {
         break missingId;
       }
 
       id = 2131362509;
-      FormEditView fourthEdit = (FormEditView) b_2.a(rootView, id);
+      FormEditView fourthEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (fourthEdit == null) {
         break missingId;
       }

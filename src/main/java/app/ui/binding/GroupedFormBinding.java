@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.R;
 
 /**
  * Binds a form inflated straight into the caller's parent, so rootView is that parent;
- * thirty-three children are required, including one included layout bound by IncludedBinding.
+ * thirty-three children are required, including one included layout bound by ImageTextBinding.
  */
 public final class GroupedFormBinding implements ViewBinding {
     @NonNull
@@ -55,7 +55,7 @@ public final class GroupedFormBinding implements ViewBinding {
      * that view must contain.
      */
     @NonNull
-    public final IncludedBinding includeImageText;
+    public final ImageTextBinding includeImageText;
 
     @NonNull
     public final ImageView settingImg;
@@ -133,7 +133,7 @@ public final class GroupedFormBinding implements ViewBinding {
                               @NonNull ConstraintLayout constraintLayout, @NonNull Group group15,
                               @NonNull Group group2, @NonNull Group group3,
                               @NonNull Group group4, @NonNull Group group5,
-                              @NonNull Group group6, @NonNull IncludedBinding includeImageText,
+                              @NonNull Group group6, @NonNull ImageTextBinding includeImageText,
                               @NonNull ImageView settingImg, @NonNull TextView tagTitle,
                               @NonNull TextView tagTitle2, @NonNull TextView tagTitle3,
                               @NonNull TextView tagTitle4, @NonNull TextView tagTitle5,
@@ -241,10 +241,10 @@ public final class GroupedFormBinding implements ViewBinding {
                                             // missing, the error names includeImageText.
                                             View info_img1 = ViewBindings.findChildViewById(rootView, R.id.includeImageText);
                                             if (info_img1 != null) {
-                                                // Any failure inside IncludedBinding.bind comes from
+                                                // Any failure inside ImageTextBinding.bind comes from
                                                 // that call, not from the throw at the end of this
                                                 // method, and id stays on includeImageText.
-                                                IncludedBinding includeImageText = IncludedBinding.bind(info_img1);
+                                                ImageTextBinding includeImageText = ImageTextBinding.bind(info_img1);
                                                 id = R.id.settingImg;
                                                 ImageView settingImg = ViewBindings.findChildViewById(rootView, R.id.settingImg);
                                                 if (settingImg != null) {

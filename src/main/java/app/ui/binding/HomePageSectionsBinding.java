@@ -13,14 +13,14 @@ import com.pelnelia.android_v2.modules.main.home.item.banner_hold_product.Banner
 import com.pelnelia.android_v2.modules.main.home.item.hor_product.HomeHorProductListView;
 import com.pelnelia.android_v2.modules.store.item.banner.CarouselBanner;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sections of one home page layout, found once by ID; only bind is offered, so the
  * caller supplies an already inflated root.
  */
-public final class HomePageSectionsBinding implements a_2 {
+public final class HomePageSectionsBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -100,19 +100,19 @@ public final class HomePageSectionsBinding implements a_2 {
       // Lookups stop at the first absent section, so a layout lacking several views only reports
       // the earliest one in this order.
       id = 2131362033;
-      CarouselBanner banner = (CarouselBanner) b_2.a(rootView, id);
+      CarouselBanner banner = (CarouselBanner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = 2131362063;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362771;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class HomePageSectionsBinding implements a_2 {
       id = 2131363968;
       // The separators and dividers are taken as plain views with no cast, so any view type with
       // these IDs is accepted.
-      View separatorTop = b_2.a(rootView, id);
+      View separatorTop = ViewBindings.findChildViewById(rootView, id);
       if (separatorTop == null) {
         break missingId;
       }
 
       id = 2131363970;
-      View separatorMiddle = b_2.a(rootView, id);
+      View separatorMiddle = ViewBindings.findChildViewById(rootView, id);
       if (separatorMiddle == null) {
         break missingId;
       }
 
       id = 2131363980;
-      View separatorBottom = b_2.a(rootView, id);
+      View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
@@ -140,43 +140,43 @@ public final class HomePageSectionsBinding implements a_2 {
       id = 2131363995;
       // Casts to the custom section types are unchecked; a different view under the same ID throws
       // ClassCastException, not the missing-view error.
-      FeaturedSpaceView featuredSpace = (FeaturedSpaceView) b_2.a(rootView, id);
+      FeaturedSpaceView featuredSpace = (FeaturedSpaceView) ViewBindings.findChildViewById(rootView, id);
       if (featuredSpace == null) {
         break missingId;
       }
 
       id = 2131364031;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131364033;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = 2131364040;
-      BannerProductRecyclerView bannerProducts = (BannerProductRecyclerView) b_2.a(rootView, id);
+      BannerProductRecyclerView bannerProducts = (BannerProductRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerProducts == null) {
         break missingId;
       }
 
       id = 2131364045;
-      ClickableCouponReceiveView couponReceive = (ClickableCouponReceiveView) b_2.a(rootView, id);
+      ClickableCouponReceiveView couponReceive = (ClickableCouponReceiveView) ViewBindings.findChildViewById(rootView, id);
       if (couponReceive == null) {
         break missingId;
       }
 
       id = 2131364054;
-      TopCategoryListView topCategories = (TopCategoryListView) b_2.a(rootView, id);
+      TopCategoryListView topCategories = (TopCategoryListView) ViewBindings.findChildViewById(rootView, id);
       if (topCategories == null) {
         break missingId;
       }
 
       id = 2131364061;
-      HomeHorProductListView horProducts = (HomeHorProductListView) b_2.a(rootView, id);
+      HomeHorProductListView horProducts = (HomeHorProductListView) ViewBindings.findChildViewById(rootView, id);
       if (horProducts == null) {
         break missingId;
       }

@@ -36,13 +36,13 @@ public final class ImageLoadingBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362709;
-            ImageView image = ViewBindings.findChildById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = 2131363075;
-            ProgressBar progress = ViewBindings.findChildById(rootView, id);
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }

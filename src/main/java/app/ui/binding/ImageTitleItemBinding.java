@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.pelnelia.android_v2.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an image row with a title and subtitle; the root must be a RelativeLayout.

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an input form layout; left and right are included layouts with their own bindings.
  */
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -74,26 +74,26 @@ public final class InputFormBinding implements a_2 {
         // id is set before each lookup so the exception below names the first view not found.
         missingId: {
             id = 2131361979;
-            Button btnCommit = b_2.a(rootView, 2131361979);
+            Button btnCommit = ViewBindings.findChildViewById(rootView, 2131361979);
             if (btnCommit != null) {
                 id = 2131362205;
-                EditText etInput = b_2.a(rootView, 2131362205);
+                EditText etInput = ViewBindings.findChildViewById(rootView, 2131362205);
                 if (etInput != null) {
                     id = 2131362599;
-                    View left = b_2.a(rootView, 2131362599);
+                    View left = ViewBindings.findChildViewById(rootView, 2131362599);
                     if (left != null) {
                         // LinearTextBinding and SingleImageBinding bind the included layouts and
                         // can throw for their own missing children before this method continues.
                         LinearTextBinding binding$left = LinearTextBinding.bind(left);
                         id = 2131362600;
-                        View right = b_2.a(rootView, 2131362600);
+                        View right = ViewBindings.findChildViewById(rootView, 2131362600);
                         if (right != null) {
                             SingleImageBinding binding$right = SingleImageBinding.bind(right);
                             id = 2131363644;
-                            TextView tvTip = b_2.a(rootView, 2131363644);
+                            TextView tvTip = ViewBindings.findChildViewById(rootView, 2131363644);
                             if (tvTip != null) {
                                 id = 2131363921;
-                                TextView tvTitle = b_2.a(rootView, 2131363921);
+                                TextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363921);
                                 if (tvTitle != null) {
                                     return new InputFormBinding((RelativeLayout) rootView, btnCommit, etInput,
                                             binding$left, binding$right, tvTip, tvTitle);

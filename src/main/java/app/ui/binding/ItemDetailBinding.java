@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a detail layout whose root is a RelativeLayout; all six child views are required and
  * any that is absent aborts binding.
  */
-public final class ItemDetailBinding implements a_2 {
+public final class ItemDetailBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ItemDetailBinding implements a_2 {
         // found.
         missingId: {
             id = 2131361959;
-            Button btnBuy = b_2.a(rootView, 2131361959);
+            Button btnBuy = ViewBindings.findChildViewById(rootView, 2131361959);
             if (btnBuy != null) {
                 id = 2131362681;
-                ImageView img = b_2.a(rootView, 2131362681);
+                ImageView img = ViewBindings.findChildViewById(rootView, 2131362681);
                 if (img != null) {
                     id = 2131362790;
-                    View itemPrice = b_2.a(rootView, 2131362790);
+                    View itemPrice = ViewBindings.findChildViewById(rootView, 2131362790);
                     if (itemPrice != null) {
                         // The itemPrice include is bound through its own binding class and can
                         // throw for its own missing children.
                         ViewOnlyBinding binding$itemPrice = ViewOnlyBinding.bind(itemPrice);
                         id = 2131363552;
-                        TextView tvName = b_2.a(rootView, 2131363552);
+                        TextView tvName = ViewBindings.findChildViewById(rootView, 2131363552);
                         if (tvName != null) {
                             id = 2131363693;
-                            TextView tvSum = b_2.a(rootView, 2131363693);
+                            TextView tvSum = ViewBindings.findChildViewById(rootView, 2131363693);
                             if (tvSum != null) {
                                 id = 2131363694;
-                                TextView tvWeight = b_2.a(rootView, 2131363694);
+                                TextView tvWeight = ViewBindings.findChildViewById(rootView, 2131363694);
                                 if (tvWeight != null) {
                                     return new ItemDetailBinding((RelativeLayout) rootView, btnBuy, img,
                                             binding$itemPrice, tvName, tvSum, tvWeight);

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a list screen with an action button; the root must be a RelativeLayout.

@@ -40,7 +40,7 @@ public final class LoginFormBinding implements ViewBinding {
    * This is a child binding, not a View. Its own views are checked when it is bound inside bind().
    */
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final LinearTextBinding headerBinding;
 
   @NonNull
   public final SingleImageBinding footerBinding;
@@ -74,7 +74,7 @@ public final class LoginFormBinding implements ViewBinding {
 
   public LoginFormBinding(@NonNull RelativeLayout rootView, @NonNull Button confirmButton,
       @NonNull Button cancelButton, @NonNull EditText usernameInput, @NonNull EditText codeInput,
-      @NonNull HeaderBinding headerBinding,
+      @NonNull LinearTextBinding headerBinding,
       @NonNull SingleImageBinding footerBinding, @NonNull LinearLayout buttonRow,
       @NonNull LinearLayout formLayout, @NonNull PasswordInputView passwordInput,
       @NonNull RelativeLayout usernameLayout, @NonNull RelativeLayout passwordLayout,
@@ -156,8 +156,8 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
       // The child bind runs before the remaining lookups. A view missing inside the include throws
-      // from HeaderBinding.bind with its own id, not from here.
-      HeaderBinding binding_headerBinding = HeaderBinding.bind(headerBinding);
+      // from LinearTextBinding.bind with its own id, not from here.
+      LinearTextBinding binding_headerBinding = LinearTextBinding.bind(headerBinding);
 
       id = R.id.footerBinding;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);

@@ -66,61 +66,61 @@ public final class MenuItemBinding implements ViewBinding {
             // The id variable is reassigned before every lookup so that it always matches the view
             // that just failed when the block is left early.
             id = 2131362694;
-            ImageView icon = ViewBindings.findChildById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = 2131362842;
-            LinearLayout firstRow = ViewBindings.findChildById(rootView, id);
+            LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
             id = 2131362848;
-            LinearLayout secondRow = ViewBindings.findChildById(rootView, id);
+            LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
             }
 
             id = 2131362879;
-            LinearLayout thirdRow = ViewBindings.findChildById(rootView, id);
+            LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
             if (thirdRow == null) {
                 break missingId;
             }
 
             id = 2131362902;
-            LinearLayout fourthRow = ViewBindings.findChildById(rootView, id);
+            LinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
             if (fourthRow == null) {
                 break missingId;
             }
 
             id = 2131362927;
-            LinearLayout fifthRow = ViewBindings.findChildById(rootView, id);
+            LinearLayout fifthRow = ViewBindings.findChildViewById(rootView, id);
             if (fifthRow == null) {
                 break missingId;
             }
 
             id = 2131363550;
-            TextView extraText = ViewBindings.findChildById(rootView, id);
+            TextView extraText = ViewBindings.findChildViewById(rootView, id);
             if (extraText == null) {
                 break missingId;
             }
 
             id = 2131363632;
-            TextView hintText = ViewBindings.findChildById(rootView, id);
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = 2131363642;
-            TextView labelText = ViewBindings.findChildById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = 2131363949;
-            TextView valueText = ViewBindings.findChildById(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import com.pelnelia.android_v2.modules.order.detail.fragment.all_detail.OrderDet
 import com.pelnelia.android_v2.modules.order.detail.view.CheckoutShippingView;
 import com.pelnelia.android_v2.modules.order.detail.view.OrderDetailFunctionButtonView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the order_detail layout; there is no inflate overload without a parent here.

@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; every field except the three AppCompat/text views noted
  * in bind is non-null once bind returns.
  */
-public final class OrderItemDetailBinding implements y1.a_2 {
+public final class OrderItemDetailBinding implements ViewBinding {
   public final View rootView;
 
   public final Barrier barrier;
@@ -114,101 +116,101 @@ public final class OrderItemDetailBinding implements y1.a_2 {
     // missing.
     missingId: {
       id = 2131361933;
-      Barrier barrier = (Barrier) y1.b_2.a(rootView, 2131361933);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131361933);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131361981;
-      Button button = (Button) y1.b_2.a(rootView, 2131361981);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, 2131361981);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362540;
-      Group group = (Group) y1.b_2.a(rootView, 2131362540);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362540);
       if (group == null) {
         break missingId;
       }
 
       id = 2131362747;
-      ImageView imageView1 = (ImageView) y1.b_2.a(rootView, 2131362747);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362747);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362773;
-      ImageView imageView2 = (ImageView) y1.b_2.a(rootView, 2131362773);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362773);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131363761;
-      TextView textView1 = (TextView) y1.b_2.a(rootView, 2131363761);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363761);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363762;
-      TextView textView2 = (TextView) y1.b_2.a(rootView, 2131363762);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363762);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363763;
-      TextView textView3 = (TextView) y1.b_2.a(rootView, 2131363763);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363763);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131363764;
-      TextView textView4 = (TextView) y1.b_2.a(rootView, 2131363764);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363764);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131363826;
-      TextView textView5 = (TextView) y1.b_2.a(rootView, 2131363826);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363826);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131363827;
-      TextView textView6 = (TextView) y1.b_2.a(rootView, 2131363827);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363827);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131363893;
-      TextView textView7 = (TextView) y1.b_2.a(rootView, 2131363893);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363893);
       if (textView7 == null) {
         break missingId;
       }
 
       // These three views are optional and may be null.
-      AppCompatTextView appCompatTextView1 = (AppCompatTextView) y1.b_2.a(rootView, 2131363921);
+      AppCompatTextView appCompatTextView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363921);
 
       // Its id is not assigned to id, so a later missing view is never misreported as this one.
-      AppCompatTextView appCompatTextView2 = (AppCompatTextView) y1.b_2.a(rootView, 2131363924);
+      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363924);
 
-      TextView textView8 = (TextView) y1.b_2.a(rootView, 2131363925);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131363925);
 
       // Required lookups resume here; id is reassigned before each so the error names the right
       // view.
       id = 2131363971;
-      View dividerView1 = y1.b_2.a(rootView, 2131363971);
+      View dividerView1 = ViewBindings.findChildViewById(rootView, 2131363971);
       if (dividerView1 == null) {
         break missingId;
       }
 
       id = 2131363972;
-      View dividerView2 = y1.b_2.a(rootView, 2131363972);
+      View dividerView2 = ViewBindings.findChildViewById(rootView, 2131363972);
       if (dividerView2 == null) {
         break missingId;
       }
 
       id = 2131363973;
-      View dividerView3 = y1.b_2.a(rootView, 2131363973);
+      View dividerView3 = ViewBindings.findChildViewById(rootView, 2131363973);
       if (dividerView3 == null) {
         break missingId;
       }

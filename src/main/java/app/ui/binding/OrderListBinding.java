@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.order.list.search.result.OrderListSearchR
 /**
  * rootView and drawerLayout are the same DrawerLayout object, kept as two fields.
  */
-public final class OrderListBinding implements y1.a_2 {
+public final class OrderListBinding implements ViewBinding {
   public final DrawerLayout rootView;
 
   public final DrawerLayout drawerLayout;
@@ -76,13 +76,13 @@ public final class OrderListBinding implements y1.a_2 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = 2131362237;
-      OrderListFilterView filterView = (OrderListFilterView) y1.b_2.a(rootView, 2131362237);
+      OrderListFilterView filterView = (OrderListFilterView) ViewBindings.findChildViewById(rootView, 2131362237);
       if (filterView == null) {
         break missingId;
       }
 
       id = 2131362623;
-      View toolbar = y1.b_2.a(rootView, 2131362623);
+      View toolbar = ViewBindings.findChildViewById(rootView, 2131362623);
       if (toolbar == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class OrderListBinding implements y1.a_2 {
       ImageTextBinding toolbarBinding = ImageTextBinding.bind(toolbar);
 
       id = 2131363053;
-      OrderListPageView pageView = (OrderListPageView) y1.b_2.a(rootView, 2131363053);
+      OrderListPageView pageView = (OrderListPageView) ViewBindings.findChildViewById(rootView, 2131363053);
       if (pageView == null) {
         break missingId;
       }
 
       id = 2131363330;
-      OrderListSearchResultPageView searchResultPageView = (OrderListSearchResultPageView) y1.b_2.a(rootView, 2131363330);
+      OrderListSearchResultPageView searchResultPageView = (OrderListSearchResultPageView) ViewBindings.findChildViewById(rootView, 2131363330);
       if (searchResultPageView == null) {
         break missingId;
       }
 
       id = 2131363333;
-      OrderListSearchPageView searchPageView = (OrderListSearchPageView) y1.b_2.a(rootView, 2131363333);
+      OrderListSearchPageView searchPageView = (OrderListSearchPageView) ViewBindings.findChildViewById(rootView, 2131363333);
       if (searchPageView == null) {
         break missingId;
       }

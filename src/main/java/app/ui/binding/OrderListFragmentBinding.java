@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
  * rootView and constraintLayout are the same ConstraintLayout object; the other fields are
  * required children.
  */
-public final class OrderListFragmentBinding implements y1.a_2 {
+public final class OrderListFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Barrier barrier;
@@ -108,25 +108,25 @@ public final class OrderListFragmentBinding implements y1.a_2 {
     // several are absent.
     missingId: {
       id = 2131361916;
-      Barrier barrier = (Barrier) y1.b_2.a(rootView, 2131361916);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131361916);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131361968;
-      Button button = (Button) y1.b_2.a(rootView, 2131361968);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, 2131361968);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362070;
-      ConstraintLayout contentLayout = (ConstraintLayout) y1.b_2.a(rootView, 2131362070);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362070);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362623;
-      View toolbar = y1.b_2.a(rootView, 2131362623);
+      View toolbar = ViewBindings.findChildViewById(rootView, 2131362623);
       if (toolbar == null) {
         break missingId;
       }
@@ -135,37 +135,37 @@ public final class OrderListFragmentBinding implements y1.a_2 {
       ImageTextBinding toolbarBinding = ImageTextBinding.bind(toolbar);
 
       id = 2131362685;
-      ImageView imageView1 = (ImageView) y1.b_2.a(rootView, 2131362685);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362685);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362770;
-      ImageView imageView2 = (ImageView) y1.b_2.a(rootView, 2131362770);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362770);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362820;
-      LinearLayout linearLayout1 = (LinearLayout) y1.b_2.a(rootView, 2131362820);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362820);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = 2131362872;
-      LinearLayout linearLayout2 = (LinearLayout) y1.b_2.a(rootView, 2131362872);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362872);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = 2131362889;
-      LinearLayout linearLayout3 = (LinearLayout) y1.b_2.a(rootView, 2131362889);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362889);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = 2131363137;
-      MyRLRecyclerView recyclerView = (MyRLRecyclerView) y1.b_2.a(rootView, 2131363137);
+      MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, 2131363137);
       if (recyclerView == null) {
         break missingId;
       }
@@ -175,37 +175,37 @@ public final class OrderListFragmentBinding implements y1.a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131363237;
-      RelativeLayout relativeLayout = (RelativeLayout) y1.b_2.a(rootView, 2131363237);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363237);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = 2131363420;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) y1.b_2.a(rootView, 2131363420);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363420);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131363515;
-      TextView textView1 = (TextView) y1.b_2.a(rootView, 2131363515);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363515);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363561;
-      TextView textView2 = (TextView) y1.b_2.a(rootView, 2131363561);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363561);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363750;
-      TextView textView3 = (TextView) y1.b_2.a(rootView, 2131363750);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363750);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131363965;
-      View dividerView = y1.b_2.a(rootView, 2131363965);
+      View dividerView = ViewBindings.findChildViewById(rootView, 2131363965);
       if (dividerView == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class PasswordFormBinding2 implements ViewBinding {
   public final EditText inputField;
 
   @NonNull
-  public final LinearRextBindingPlaceholder passwordHint;
+  public final LinearTextBinding passwordHint;
 
   @NonNull
   public final SingleImageBinding passwordAction;
@@ -60,7 +60,7 @@ public final class PasswordFormBinding2 implements ViewBinding {
   public final TextView helperText;
 
   public PasswordFormBinding2(@NonNull RelativeLayout rootView, @NonNull Button submitButton,
-      @NonNull EditText inputField, @NonNull LinearRextBindingPlaceholder passwordHint,
+      @NonNull EditText inputField, @NonNull LinearTextBinding passwordHint,
       @NonNull SingleImageBinding passwordAction, @NonNull ImageView iconImage,
       @NonNull LinearLayout firstPanel, @NonNull LinearLayout secondPanel,
       @NonNull PasswordInputView passwordInput, @NonNull RelativeLayout inputContainer,
@@ -120,9 +120,9 @@ public final class PasswordFormBinding2 implements ViewBinding {
       if (passwordHint == null) {
         break missingId;
       }
-      // LinearRextBindingPlaceholder.bind checks the included layout's children and may throw its
+      // LinearTextBinding.bind checks the included layout's children and may throw its
       // own missing-view error.
-      LinearRextBindingPlaceholder binding_passwordHint = LinearRextBindingPlaceholder.bind(passwordHint);
+      LinearTextBinding binding_passwordHint = LinearTextBinding.bind(passwordHint);
 
       id = R.id.password_action;
       View passwordAction = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.product.detail.module.img_preview.VideoPr
 /**
  * Binding whose root must be a RelativeLayout; all five child views are required.
  */
-public final class ProductImagePreviewBinding implements y1.a_2 {
+public final class ProductImagePreviewBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final FrameLayout frameLayout;
@@ -67,31 +67,31 @@ public final class ProductImagePreviewBinding implements y1.a_2 {
     // id is set before each lookup, so the exception names the first missing view.
     missingId: {
       id = 2131362251;
-      FrameLayout frameLayout = (FrameLayout) y1.b_2.a(rootView, 2131362251);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362251);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131362741;
-      ImageView imageView = (ImageView) y1.b_2.a(rootView, 2131362741);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362741);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363176;
-      RelativeLayout containerLayout = (RelativeLayout) y1.b_2.a(rootView, 2131363176);
+      RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363176);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = 2131363237;
-      RelativeLayout previewLayout = (RelativeLayout) y1.b_2.a(rootView, 2131363237);
+      RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363237);
       if (previewLayout == null) {
         break missingId;
       }
 
       id = 2131364038;
-      VideoPreviewView videoPreviewView = (VideoPreviewView) y1.b_2.a(rootView, 2131364038);
+      VideoPreviewView videoPreviewView = (VideoPreviewView) ViewBindings.findChildViewById(rootView, 2131364038);
       if (videoPreviewView == null) {
         break missingId;
       }

@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout merged into a parent; all five child fields are required and
  * non-null after bind.
  */
-public final class ProductInfoBinding2 implements y1.a_2 {
+public final class ProductInfoBinding2 implements ViewBinding {
   public final View rootView;
 
   public final LinearLayout linearLayout;
@@ -60,31 +62,31 @@ public final class ProductInfoBinding2 implements y1.a_2 {
     // reported when several are absent.
     missingId: {
       id = 2131363216;
-      LinearLayout linearLayout = (LinearLayout) y1.b_2.a(rootView, 2131363216);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363216);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131363241;
-      RelativeLayout relativeLayout1 = (RelativeLayout) y1.b_2.a(rootView, 2131363241);
+      RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363241);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
       id = 2131363264;
-      RelativeLayout relativeLayout2 = (RelativeLayout) y1.b_2.a(rootView, 2131363264);
+      RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363264);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = 2131363785;
-      TextView textView1 = (TextView) y1.b_2.a(rootView, 2131363785);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363785);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363921;
-      TextView textView2 = (TextView) y1.b_2.a(rootView, 2131363921);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363921);
       if (textView2 == null) {
         break missingId;
       }

@@ -121,7 +121,7 @@ public final class ProductItemBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = 2131362258;
-            FilletLayout imageFrame = ViewBindings.findChildById(rootView, id);
+            FilletLayout imageFrame = ViewBindings.findChildViewById(rootView, id);
             if (imageFrame == null) {
                 break missingId;
             }
@@ -129,7 +129,7 @@ public final class ProductItemBinding2 implements ViewBinding {
             id = 2131362616;
             // Found as a plain View because it is the root of an included layout, which is bound
             // separately on the next step.
-            View badgeLayout = ViewBindings.findChildById(rootView, id);
+            View badgeLayout = ViewBindings.findChildViewById(rootView, id);
             if (badgeLayout == null) {
                 break missingId;
             }
@@ -138,115 +138,115 @@ public final class ProductItemBinding2 implements ViewBinding {
             LabelBinding binding_badgeLayout = LabelBinding.bind(badgeLayout);
 
             id = 2131362644;
-            ImageView image1 = ViewBindings.findChildById(rootView, id);
+            ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
             id = 2131362662;
-            ImageView image2 = ViewBindings.findChildById(rootView, id);
+            ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
             id = 2131362738;
-            ImageView image3 = ViewBindings.findChildById(rootView, id);
+            ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
             id = 2131363212;
-            FilletLayout thumbFrame = ViewBindings.findChildById(rootView, id);
+            FilletLayout thumbFrame = ViewBindings.findChildViewById(rootView, id);
             if (thumbFrame == null) {
                 break missingId;
             }
 
             id = 2131363234;
-            RelativeLayout discountContainer = ViewBindings.findChildById(rootView, id);
+            RelativeLayout discountContainer = ViewBindings.findChildViewById(rootView, id);
             if (discountContainer == null) {
                 break missingId;
             }
 
             id = 2131363264;
-            RelativeLayout priceContainer = ViewBindings.findChildById(rootView, id);
+            RelativeLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
             if (priceContainer == null) {
                 break missingId;
             }
 
             id = 2131363389;
-            SquareRelativeLayout squareLayout = ViewBindings.findChildById(rootView, id);
+            SquareRelativeLayout squareLayout = ViewBindings.findChildViewById(rootView, id);
             if (squareLayout == null) {
                 break missingId;
             }
 
             id = 2131363508;
-            TextView brandText = ViewBindings.findChildById(rootView, id);
+            TextView brandText = ViewBindings.findChildViewById(rootView, id);
             if (brandText == null) {
                 break missingId;
             }
 
             id = 2131363590;
-            TextView originalPriceText = ViewBindings.findChildById(rootView, id);
+            TextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
             if (originalPriceText == null) {
                 break missingId;
             }
 
             id = 2131363635;
-            AppCompatTextView ratingText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView ratingText = ViewBindings.findChildViewById(rootView, id);
             if (ratingText == null) {
                 break missingId;
             }
 
             id = 2131363688;
-            TextView countText = ViewBindings.findChildById(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = 2131363703;
-            AppCompatTextView priceText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = 2131363740;
-            AppCompatTextView soldText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView soldText = ViewBindings.findChildViewById(rootView, id);
             if (soldText == null) {
                 break missingId;
             }
 
             id = 2131363746;
-            AppCompatTextView stockText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView stockText = ViewBindings.findChildViewById(rootView, id);
             if (stockText == null) {
                 break missingId;
             }
 
             id = 2131363760;
-            AppCompatTextView reviewText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView reviewText = ViewBindings.findChildViewById(rootView, id);
             if (reviewText == null) {
                 break missingId;
             }
 
             id = 2131363774;
-            AppCompatTextView shippingText = ViewBindings.findChildById(rootView, id);
+            AppCompatTextView shippingText = ViewBindings.findChildViewById(rootView, id);
             if (shippingText == null) {
                 break missingId;
             }
 
             id = 2131363922;
-            TextView labelText = ViewBindings.findChildById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = 2131363923;
-            TextView titleText = ViewBindings.findChildById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363987;
-            DiscountTagView discountTag = ViewBindings.findChildById(rootView, id);
+            DiscountTagView discountTag = ViewBindings.findChildViewById(rootView, id);
             if (discountTag == null) {
                 break missingId;
             }

@@ -23,7 +23,7 @@ public final class ProductWaterfallBinding implements ViewBinding {
     public final Button actionButton;
 
     @NonNull
-    public final HeaderBinding includedRow;
+    public final TitleBarBinding includedRow;
 
     @NonNull
     public final RelativeLayout contentLayout;
@@ -37,7 +37,7 @@ public final class ProductWaterfallBinding implements ViewBinding {
     public ProductWaterfallBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Button actionButton,
-            @NonNull HeaderBinding includedRow,
+            @NonNull TitleBarBinding includedRow,
             @NonNull RelativeLayout contentLayout,
             @NonNull View dividerView,
             @NonNull ProductWaterfallView waterfallView) {
@@ -60,11 +60,11 @@ public final class ProductWaterfallBinding implements ViewBinding {
         Button actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = 2131362623;
-            // Found as a plain View and handed to HeaderBinding, which throws on its own if one of
+            // Found as a plain View and handed to TitleBarBinding, which throws on its own if one of
             // its views is missing.
             View childView = ViewBindings.findChildViewById(rootView, id);
             if (childView != null) {
-                HeaderBinding includedRow = HeaderBinding.bind(childView);
+                TitleBarBinding includedRow = TitleBarBinding.bind(childView);
                 id = 2131363160;
                 RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {

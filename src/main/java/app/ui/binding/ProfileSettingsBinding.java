@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.pelnelia.android_v2.modules.share.ui.customview.BlueSwitch;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required view of the inflated layout; every field is set once in the
  * constructor and never reassigned, so a binding stays tied to the view tree it was built from.
  */
-public final class ProfileSettingsBinding implements a_2 {
+public final class ProfileSettingsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -136,58 +136,58 @@ public final class ProfileSettingsBinding implements a_2 {
         // exception below names exactly the first view that was missing.
         missingId: {
             id = 2131361960;
-            Button longButton = b_2.a(rootView, 2131361960);
+            Button longButton = ViewBindings.findChildViewById(rootView, 2131361960);
             if (longButton != null) {
                 id = 2131362623;
-                View otherPerson = b_2.a(rootView, 2131362623);
+                View otherPerson = ViewBindings.findChildViewById(rootView, 2131362623);
                 if (otherPerson != null) {
                     // The included layout is bound by its own binding class, so a view missing
                     // inside it throws from that nested bind call rather than from here.
                     ImageTextBinding binding$otherPerson = ImageTextBinding.bind(otherPerson);
                     id = 2131363073;
-                    ProgressBar pbLoading = b_2.a(rootView, 2131363073);
+                    ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, 2131363073);
                     if (pbLoading != null) {
                         id = 2131363082;
-                        ProgressBar pbUpload = b_2.a(rootView, 2131363082);
+                        ProgressBar pbUpload = ViewBindings.findChildViewById(rootView, 2131363082);
                         if (pbUpload != null) {
                             id = 2131363188;
-                            RelativeLayout rlAddShipAddress = b_2.a(rootView, 2131363188);
+                            RelativeLayout rlAddShipAddress = ViewBindings.findChildViewById(rootView, 2131363188);
                             if (rlAddShipAddress != null) {
                                 id = 2131363256;
-                                RelativeLayout rlMainAddress = b_2.a(rootView, 2131363256);
+                                RelativeLayout rlMainAddress = ViewBindings.findChildViewById(rootView, 2131363256);
                                 if (rlMainAddress != null) {
                                     id = 2131363410;
-                                    BlueSwitch switchNotify = b_2.a(rootView, 2131363410);
+                                    BlueSwitch switchNotify = ViewBindings.findChildViewById(rootView, 2131363410);
                                     if (switchNotify != null) {
                                         id = 2131363418;
-                                        BlueSwitch switchShareData = b_2.a(rootView, 2131363418);
+                                        BlueSwitch switchShareData = ViewBindings.findChildViewById(rootView, 2131363418);
                                         if (switchShareData != null) {
                                             id = 2131363484;
-                                            TextView tvDataTip = b_2.a(rootView, 2131363484);
+                                            TextView tvDataTip = ViewBindings.findChildViewById(rootView, 2131363484);
                                             if (tvDataTip != null) {
                                                 id = 2131363491;
-                                                TextView tvDest = b_2.a(rootView, 2131363491);
+                                                TextView tvDest = ViewBindings.findChildViewById(rootView, 2131363491);
                                                 if (tvDest != null) {
                                                     id = 2131363596;
-                                                    TextView tvDetails = b_2.a(rootView, 2131363596);
+                                                    TextView tvDetails = ViewBindings.findChildViewById(rootView, 2131363596);
                                                     if (tvDetails != null) {
                                                         id = 2131363598;
-                                                        TextView tvName = b_2.a(rootView, 2131363598);
+                                                        TextView tvName = ViewBindings.findChildViewById(rootView, 2131363598);
                                                         if (tvName != null) {
                                                             id = 2131363655;
-                                                            TextView tvNotifyTip = b_2.a(rootView, 2131363655);
+                                                            TextView tvNotifyTip = ViewBindings.findChildViewById(rootView, 2131363655);
                                                             if (tvNotifyTip != null) {
                                                                 id = 2131363695;
-                                                                TextView tvShippingAddressTip = b_2.a(rootView, 2131363695);
+                                                                TextView tvShippingAddressTip = ViewBindings.findChildViewById(rootView, 2131363695);
                                                                 if (tvShippingAddressTip != null) {
                                                                     id = 2131363729;
-                                                                    TextView tvTip = b_2.a(rootView, 2131363729);
+                                                                    TextView tvTip = ViewBindings.findChildViewById(rootView, 2131363729);
                                                                     if (tvTip != null) {
                                                                         id = 2131363859;
-                                                                        TextView tvVolume = b_2.a(rootView, 2131363859);
+                                                                        TextView tvVolume = ViewBindings.findChildViewById(rootView, 2131363859);
                                                                         if (tvVolume != null) {
                                                                             id = 2131363860;
-                                                                            TextView version = b_2.a(rootView, 2131363860);
+                                                                            TextView version = ViewBindings.findChildViewById(rootView, 2131363860);
                                                                             if (version != null) {
                                                                                 // The cast assumes the layout root is a
                                                                                 // RelativeLayout; binding a view of another type

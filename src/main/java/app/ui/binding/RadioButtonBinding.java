@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.pelnelia.android_v2.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single radio button merged into a caller-supplied parent.

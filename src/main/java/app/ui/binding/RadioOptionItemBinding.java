@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.pelnelia.android_v2.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a radio option row; only bind is offered, as for recycled or already inflated rows.

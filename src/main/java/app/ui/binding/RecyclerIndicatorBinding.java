@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.IndicatorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pairs a RecyclerView with an indicator; the root is kept as a plain View, so any root type is

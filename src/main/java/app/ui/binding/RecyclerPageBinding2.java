@@ -26,7 +26,7 @@ public final class RecyclerPageBinding2 implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final IncludedBarBinding layoutHead;
+    public final TitleBarBinding layoutHead;
 
     @NonNull
     public final PageLoadFailLayout layoutLoadfail;
@@ -41,7 +41,7 @@ public final class RecyclerPageBinding2 implements ViewBinding {
      * Stores the views unchecked. layoutHead is a nested binding for the included header, not a
      * view.
      */
-    public RecyclerPageBinding2(@NonNull RelativeLayout rootView, @NonNull IncludedBarBinding layoutHead,
+    public RecyclerPageBinding2(@NonNull RelativeLayout rootView, @NonNull TitleBarBinding layoutHead,
                                 @NonNull PageLoadFailLayout layoutLoadfail, @NonNull MyRLRecyclerView listView,
                                 @NonNull SwipeRefreshLayout swiperReshLayout) {
         this.rootView = rootView;
@@ -94,9 +94,9 @@ public final class RecyclerPageBinding2 implements ViewBinding {
             if (viewlayoutHead == null) {
                 break missingId;
             }
-            // A view missing inside the included layout makes IncludedBarBinding.bind throw its
+            // A view missing inside the included layout makes TitleBarBinding.bind throw its
             // own exception. It does not go through this method's missing-id path.
-            IncludedBarBinding layoutHead = IncludedBarBinding.bind(viewlayoutHead);
+            TitleBarBinding layoutHead = TitleBarBinding.bind(viewlayoutHead);
 
             id = 2131363059;
             PageLoadFailLayout layoutLoadfail = ViewBindings.findChildViewById(rootView, id);

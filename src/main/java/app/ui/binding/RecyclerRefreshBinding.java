@@ -23,7 +23,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final IncludedBarBinding headerInclude;
+  public final TitleBarBinding headerInclude;
 
   @NonNull
   public final RLRecyclerView recyclerView;
@@ -32,7 +32,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   public RecyclerRefreshBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IncludedBarBinding headerInclude, @NonNull RLRecyclerView recyclerView,
+      @NonNull TitleBarBinding headerInclude, @NonNull RLRecyclerView recyclerView,
       @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.headerInclude = headerInclude;
@@ -82,7 +82,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
       }
       // The nested bind can throw for ids missing inside the include, before the remaining outer
       // lookups run.
-      IncludedBarBinding binding_headerInclude = IncludedBarBinding.bind(headerInclude);
+      TitleBarBinding binding_headerInclude = TitleBarBinding.bind(headerInclude);
 
       id = R.id.recycler_view;
       RLRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.click_load_more.MyClickLoadMoreRecyclerView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a refreshable list layout with a title row; all six children are required under a
  * RelativeLayout root.
  */
-public final class RefreshListBinding4 implements a_2 {
+public final class RefreshListBinding4 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -87,22 +87,22 @@ public final class RefreshListBinding4 implements a_2 {
         // exactly that view.
         missingId: {
             id = 2131362764;
-            ImageView imgLeft = b_2.a(rootView, 2131362764);
+            ImageView imgLeft = ViewBindings.findChildViewById(rootView, 2131362764);
             if (imgLeft != null) {
                 id = 2131362770;
-                ImageView imgRight = b_2.a(rootView, 2131362770);
+                ImageView imgRight = ViewBindings.findChildViewById(rootView, 2131362770);
                 if (imgRight != null) {
                     id = 2131362917;
-                    LinearLayout llTabTitle = b_2.a(rootView, 2131362917);
+                    LinearLayout llTabTitle = ViewBindings.findChildViewById(rootView, 2131362917);
                     if (llTabTitle != null) {
                         id = 2131363137;
-                        MyClickLoadMoreRecyclerView rlData = b_2.a(rootView, 2131363137);
+                        MyClickLoadMoreRecyclerView rlData = ViewBindings.findChildViewById(rootView, 2131363137);
                         if (rlData != null) {
                             id = 2131363420;
-                            SwipeRefreshLayout swipeData = b_2.a(rootView, 2131363420);
+                            SwipeRefreshLayout swipeData = ViewBindings.findChildViewById(rootView, 2131363420);
                             if (swipeData != null) {
                                 id = 2131363930;
-                                TextView tvTitle = b_2.a(rootView, 2131363930);
+                                TextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363930);
                                 if (tvTitle != null) {
                                     // The cast requires the layout root to be a RelativeLayout.
                                     return new RefreshListBinding4((RelativeLayout) rootView, imgLeft, imgRight,

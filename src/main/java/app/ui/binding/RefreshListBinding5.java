@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the refresh layout, list and fail page of one screen, found once by ID.
  */
-public final class RefreshListBinding5 implements a_2 {
+public final class RefreshListBinding5 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class RefreshListBinding5 implements a_2 {
     // Lookups stop at the first absent view, whose ID stays in id for the error.
     missingId: {
       id = 2131363059;
-      PageLoadFailLayout failLayout = (PageLoadFailLayout) b_2.a(rootView, id);
+      PageLoadFailLayout failLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
       id = 2131363137;
-      MyRLRecyclerView recyclerView = (MyRLRecyclerView) b_2.a(rootView, id);
+      MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class RefreshListBinding5 implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = 2131363420;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -20,12 +20,12 @@ import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
  */
 public final class RefreshListBinding7 implements ViewBinding {
     public final RelativeLayout rootLayout;
-    public final IncludedBarBinding toolbarInclude;
+    public final TitleBarBinding toolbarInclude;
     public final PageLoadFailLayout pageLoadFailLayout;
     public final MyRLRecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public RefreshListBinding7(RelativeLayout rootLayout, IncludedBarBinding toolbarInclude,
+    public RefreshListBinding7(RelativeLayout rootLayout, TitleBarBinding toolbarInclude,
                                 PageLoadFailLayout pageLoadFailLayout, MyRLRecyclerView recyclerView,
                                 SwipeRefreshLayout refreshLayout) {
         this.rootLayout = rootLayout;
@@ -54,7 +54,7 @@ public final class RefreshListBinding7 implements ViewBinding {
 
             // The nested bind runs at once; if a view inside the include is absent, its own
             // exception escapes, not this method's error.
-            IncludedBarBinding first = IncludedBarBinding.bind(v);
+            TitleBarBinding first = TitleBarBinding.bind(v);
             // PageLoadFailLayout is looked up after the include, so a missing include is always
             // reported first.
             id = 2131363059;

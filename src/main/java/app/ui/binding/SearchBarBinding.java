@@ -64,31 +64,31 @@ public final class SearchBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362196;
-            AutoCompleteTextView searchInput = ViewBindings.findChildById(rootView, id);
+            AutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = 2131362720;
-            ImageView clearIcon = ViewBindings.findChildById(rootView, id);
+            ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = 2131363203;
-            RelativeLayout container = ViewBindings.findChildById(rootView, id);
+            RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131363633;
-            TextView subtitleText = ViewBindings.findChildById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363921;
-            TextView titleText = ViewBindings.findChildById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search toolbar and product waterfall of one screen, found once by ID.
  */
-public final class SearchWaterfallBinding implements a_2 {
+public final class SearchWaterfallBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -63,13 +63,13 @@ public final class SearchWaterfallBinding implements a_2 {
     // Lookups stop at the first absent view, whose ID stays in id for the error.
     missingId: {
       id = 2131363463;
-      SearchToolBar toolBar = (SearchToolBar) b_2.a(rootView, id);
+      SearchToolBar toolBar = (SearchToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = 2131364023;
-      ProductWaterfallView waterfall = (ProductWaterfallView) b_2.a(rootView, id);
+      ProductWaterfallView waterfall = (ProductWaterfallView) ViewBindings.findChildViewById(rootView, id);
       if (waterfall == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelnelia.android_v2.modules.share.ui.customview.ShadowFilletConstraintLayout;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card whose root is a ShadowFilletConstraintLayout with an icon and two text views.
  */
-public final class ShadowCardBinding2 implements a_2 {
+public final class ShadowCardBinding2 implements ViewBinding {
     @NonNull
     public final ShadowFilletConstraintLayout rootView;
 
@@ -47,13 +47,13 @@ public final class ShadowCardBinding2 implements a_2 {
         // id tracks the view being searched so the exception names the first missing one.
         missingId: {
             id = 2131362737;
-            ImageView ivIcon = b_2.a(rootView, 2131362737);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, 2131362737);
             if (ivIcon != null) {
                 id = 2131363893;
-                AppCompatTextView tvTitle = b_2.a(rootView, 2131363893);
+                AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363893);
                 if (tvTitle != null) {
                     id = 2131363921;
-                    AppCompatTextView tvValue = b_2.a(rootView, 2131363921);
+                    AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, 2131363921);
                     if (tvValue != null) {
                         // The cast requires the root view to be a ShadowFilletConstraintLayout.
                         return new ShadowCardBinding2((ShadowFilletConstraintLayout) rootView, ivIcon, tvTitle,

@@ -18,14 +18,14 @@ public final class ShippingAddressBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final AddressItemBinding addressItem;
+    public final TitleBarBinding addressItem;
 
     @NonNull
     public final ChooseShippingAddressGroupView shippingAddressGroupView;
 
     public ShippingAddressBinding(
             @NonNull RelativeLayout rootView,
-            @NonNull AddressItemBinding addressItem,
+            @NonNull TitleBarBinding addressItem,
             @NonNull ChooseShippingAddressGroupView shippingAddressGroupView) {
         this.rootView = rootView;
         this.addressItem = addressItem;
@@ -34,14 +34,14 @@ public final class ShippingAddressBinding implements ViewBinding {
 
     /**
      * The included layout is bound through its own binding class as soon as it is found. A view
-     * missing inside it throws from AddressItemBinding.bind before the group view is looked up.
+     * missing inside it throws from TitleBarBinding.bind before the group view is looked up.
      */
     @NonNull
     public static ShippingAddressBinding bind(@NonNull View rootView) {
         int id = 2131362585;
         View childView = ViewBindings.findChildViewById(rootView, id);
         if (childView != null) {
-            AddressItemBinding addressItem = AddressItemBinding.bind(childView);
+            TitleBarBinding addressItem = TitleBarBinding.bind(childView);
             // id is moved on only after the include has bound, so the error below never names a
             // view inside the include.
             id = 2131363985;

@@ -35,13 +35,13 @@ public final class SimpleItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362822;
-            LinearLayout container = ViewBindings.findChildById(rootView, id);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131363921;
-            TextView messageText = ViewBindings.findChildById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

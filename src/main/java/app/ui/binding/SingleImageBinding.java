@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.pelnelia.android_v2.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout root holding one image; it has no inflate, so the view must come

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged directly into a parent, so the root is the parent itself.
  */
-public final class TabListBinding implements a_2 {
+public final class TabListBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -55,10 +55,10 @@ public final class TabListBinding implements a_2 {
         int id;
         missingId: {
             id = 2131363298;
-            MyRLRecyclerView rlList = b_2.a(rootView, 2131363298);
+            MyRLRecyclerView rlList = ViewBindings.findChildViewById(rootView, 2131363298);
             if (rlList != null) {
                 id = 2131363461;
-                TabLayout tlTab = b_2.a(rootView, 2131363461);
+                TabLayout tlTab = ViewBindings.findChildViewById(rootView, 2131363461);
                 if (tlTab != null) {
                     return new TabListBinding(rootView, rlList, tlTab);
                 }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnelia.android_v2.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tabbed_order_panel layout, each looked up once by bind so callers need no
@@ -34,7 +34,7 @@ public final class TabbedOrderPanelBinding implements ViewBinding {
     * plain View.
     */
    @NonNull
-   public final IncludedBarBinding includedPanel;
+   public final TitleBarBinding includedPanel;
 
    @NonNull
    public final LinearLayout sectionOne;
@@ -67,7 +67,7 @@ public final class TabbedOrderPanelBinding implements ViewBinding {
    public final View divider;
 
    public TabbedOrderPanelBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout contentFrame,
-       @NonNull IncludedBarBinding includedPanel, @NonNull LinearLayout sectionOne,
+       @NonNull TitleBarBinding includedPanel, @NonNull LinearLayout sectionOne,
        @NonNull LinearLayout sectionTwo, @NonNull LinearLayout sectionThree,
        @NonNull LinearLayout sectionFour, @NonNull ScrollView scrollView,
        @NonNull TabLayout tabLayout, @NonNull TextView titleText, @NonNull TextView subtitleText,
@@ -135,7 +135,7 @@ public final class TabbedOrderPanelBinding implements ViewBinding {
        }
        // Binding the included panel can throw on its own if its required children are missing,
        // before the later ids here are checked.
-       IncludedBarBinding binding_includedPanel = IncludedBarBinding.bind(includedPanel);
+       TitleBarBinding binding_includedPanel = TitleBarBinding.bind(includedPanel);
 
        id = R.id.section_one;
        LinearLayout sectionOne = ViewBindings.findChildViewById(rootView, id);

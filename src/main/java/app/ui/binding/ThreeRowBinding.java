@@ -12,22 +12,22 @@ public final class ThreeRowBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final CellBinding firstRow;
+    public final ShadowCardBinding2 firstRow;
 
     @NonNull
-    public final CellBinding secondRow;
+    public final ShadowCardBinding2 secondRow;
 
     @NonNull
-    public final CellBinding thirdRow;
+    public final ShadowCardBinding2 thirdRow;
 
     @NonNull
     public final FooterBinding fourthRow;
 
     public ThreeRowBinding(
             @NonNull View rootView,
-            @NonNull CellBinding firstRow,
-            @NonNull CellBinding secondRow,
-            @NonNull CellBinding thirdRow,
+            @NonNull ShadowCardBinding2 firstRow,
+            @NonNull ShadowCardBinding2 secondRow,
+            @NonNull ShadowCardBinding2 thirdRow,
             @NonNull FooterBinding fourthRow) {
         this.rootView = rootView;
         this.firstRow = firstRow;
@@ -37,26 +37,26 @@ public final class ThreeRowBinding implements ViewBinding {
     }
 
     /**
-     * Three rows share CellBinding, and each is bound from its own child view, so their fields are
+     * Three rows share ShadowCardBinding2, and each is bound from its own child view, so their fields are
      * separate objects.
      */
     @NonNull
     public static ThreeRowBinding bind(@NonNull View rootView) {
         // Each found child is bound at once. A view missing inside a row throws from
-        // CellBinding.bind, not from the message below.
+        // ShadowCardBinding2.bind, not from the message below.
         int id = 2131362626;
         View firstChild = ViewBindings.findChildViewById(rootView, id);
         if (firstChild != null) {
-            CellBinding firstRow = CellBinding.bind(firstChild);
+            ShadowCardBinding2 firstRow = ShadowCardBinding2.bind(firstChild);
             id = 2131362627;
             View secondChild = ViewBindings.findChildViewById(rootView, id);
             if (secondChild != null) {
-                CellBinding secondRow = CellBinding.bind(secondChild);
+                ShadowCardBinding2 secondRow = ShadowCardBinding2.bind(secondChild);
                 id = 2131362628;
                 View thirdChild = ViewBindings.findChildViewById(rootView, id);
                 if (thirdChild != null) {
-                    CellBinding thirdRow = CellBinding.bind(thirdChild);
-                    // The last child is bound with FooterBinding rather than CellBinding, though
+                    ShadowCardBinding2 thirdRow = ShadowCardBinding2.bind(thirdChild);
+                    // The last child is bound with FooterBinding rather than ShadowCardBinding2, though
                     // the field is named fourthRow.
                     id = 2131364053;
                     View fourthChild = ViewBindings.findChildViewById(rootView, id);

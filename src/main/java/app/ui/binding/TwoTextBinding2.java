@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged into a parent, so the root is the parent passed to inflate.
  */
-public final class TwoTextBinding2 implements a_2 {
+public final class TwoTextBinding2 implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -54,10 +54,10 @@ public final class TwoTextBinding2 implements a_2 {
         int id;
         missingId: {
             id = 2131363716;
-            TextView tvTitleLeft = b_2.a(rootView, 2131363716);
+            TextView tvTitleLeft = ViewBindings.findChildViewById(rootView, 2131363716);
             if (tvTitleLeft != null) {
                 id = 2131363845;
-                TextView tvTitleRight = b_2.a(rootView, 2131363845);
+                TextView tvTitleRight = ViewBindings.findChildViewById(rootView, 2131363845);
                 if (tvTitleRight != null) {
                     return new TwoTextBinding2(rootView, tvTitleLeft, tvTitleRight);
                 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two texts in a linear layout; only bind is offered, so the caller supplies an inflated
  * root.
  */
-public final class TwoTextLinearBinding implements a_2 {
+public final class TwoTextLinearBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,13 +42,13 @@ public final class TwoTextLinearBinding implements a_2 {
     // A break leaves the absent view's ID in id for the error.
     missingId: {
       id = 2131363519;
-      TextView text1 = (TextView) b_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131363521;
-      TextView text2 = (TextView) b_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -51,31 +51,31 @@ public final class UserProfileBinding implements ViewBinding {
             id = 2131362709;
             // The lookup returns the found view typed as the declared type, so a view with this id
             // but of another class fails with ClassCastException.
-            CircleImageView avatar = ViewBindings.findChildById(rootView, id);
+            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = 2131362916;
-            LinearLayout container = ViewBindings.findChildById(rootView, id);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131363573;
-            TextView badgeText = ViewBindings.findChildById(rootView, id);
+            TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
             id = 2131363914;
-            TextView nameText = ViewBindings.findChildById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131363921;
-            TextView subtitleText = ViewBindings.findChildById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
+
+/**
+ * Binds the comment input panel: the text field, the included image upload panel and the send button.
+ */
+public final class InputPanelBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final UploadPanelBinding includedPanel;
+
+  @NonNull
+  public final Button button;
+
+  public InputPanelBinding(@NonNull LinearLayout rootView, @NonNull EditText editText, @NonNull UploadPanelBinding includedPanel, @NonNull Button button) {
+    this.rootView = rootView;
+    this.editText = editText;
+    this.includedPanel = includedPanel;
+    this.button = button;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InputPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.input_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InputPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_text;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.included_panel;
+      View includedPanelView = ViewBindings.findChildViewById(rootView, id);
+      if (includedPanelView == null) {
+        break missingId;
+      }
+      UploadPanelBinding includedPanel = UploadPanelBinding.bind(includedPanelView);
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new InputPanelBinding((LinearLayout) rootView, editText, includedPanel, button);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
