@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoaderBuilder
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.FilletCardBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.view.featured_space.FeaturedSpaceItemInfo
@@ -57,7 +57,7 @@ class FeaturedSpaceAdapter : RecyclerView.Adapter<ContentViewHolder>() {
 
     companion object {
         /**
-         * Opens itemInfo.link through NavigationHelper, always passing false as the second
+         * Opens itemInfo.link through IntentNavigator, always passing false as the second
          * argument.
          */
         fun openLink(
@@ -65,8 +65,8 @@ class FeaturedSpaceAdapter : RecyclerView.Adapter<ContentViewHolder>() {
             itemInfo: FeaturedSpaceItemInfo,
             view: View
         ) {
-            val navigationHelper = NavigationHelper.getInstance(context)
-            navigationHelper.openUrl(itemInfo.link, false)
+            val navigationHelper = IntentNavigator(context)
+            navigationHelper.openWebView(itemInfo.link, false)
         }
     }
 }

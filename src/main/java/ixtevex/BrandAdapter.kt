@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
@@ -135,9 +135,8 @@ class BrandAdapter : RecyclerView.Adapter<ContentViewHolder>(), ViewAllListAdapt
         }
 
         fun onMoreClick(parent: ViewGroup, v: View) {
-            NavigationHelper
-                .from(parent.context)
-                .openIxteVex()
+            IntentNavigator(parent.context)
+                .openShopByBrands()
         }
     }
 }

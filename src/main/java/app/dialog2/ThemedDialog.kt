@@ -12,7 +12,7 @@ import app.ui.binding.RadioChoiceBinding
 import bus.BusEvent
 import bus.EventBus
 import com.pelnelia.android_v2.R
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 @SuppressLint("InflateParams")
 class ThemedDialog(context: Context, themeId: Int) : AlertDialog(context, themeId) {
@@ -44,7 +44,7 @@ class ThemedDialog(context: Context, themeId: Int) : AlertDialog(context, themeI
 
     private fun onSettingsClick(view: View) {
         dismiss()
-        NavigationHelper.from(context).openSettings()
+        IntentNavigator(context).openAccountSettings()
     }
 
     private fun onConfirmClick(view: View) {
@@ -53,8 +53,8 @@ class ThemedDialog(context: Context, themeId: Int) : AlertDialog(context, themeI
         val event = BusEvent(100)
         EventBus.getInstance().post(event)
 
-        val helper = NavigationHelper.from(context)
-        helper.openMain()
+        val helper = IntentNavigator(context)
+        helper.openMainHome()
     }
 
     private fun onChoiceChanged(group: RadioGroup, id: Int) {

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.ui.photoview.PhotoView
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import entity.MediaItem
 import imageloader.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * 媒体（图片/视频）适配器
@@ -100,7 +100,7 @@ class MediaAdapter : RecyclerView.Adapter<ContentViewHolder>() {
 
     companion object {
         fun openVideo(context: Context, info: VideoInfo, view: View?) {
-            NavigationHelper.get(context).playVideo(info.getId())
+            IntentNavigator(context).openVideoPreview(info.getId())
         }
 
         /**

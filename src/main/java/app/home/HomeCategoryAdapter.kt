@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.recycler.module.AdapterItem
 import app.recycler.module.BaseAdapterItem
 import java.math.BigDecimal
@@ -250,11 +250,11 @@ class HomeCategoryAdapter(viewType: Int = 0x0000) : BaseAdapterItem<HomePageCont
 
             // Leaf categories open the product list; all others open their subcategories.
             if (info.isLeaf) {
-                NavigationHelper.from(context).openProductList(info.id, info.name, 1)
+                IntentNavigator(context).openCatalogProductList(info.id, info.name, 1)
                 return
             }
 
-            NavigationHelper.from(context).openSubCategories(info.id, info.name)
+            IntentNavigator(context).openCatalog(info.id, info.name)
         }
     }
 

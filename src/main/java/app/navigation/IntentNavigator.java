@@ -146,6 +146,15 @@ public class IntentNavigator {
     }
 
     /**
+     * Starts every screen with startActivityForResult under the given request code.
+     */
+    public IntentNavigator(Activity activity, int requestCode) {
+        this(activity);
+        this.useActivityResult = true;
+        this.requestCode = requestCode;
+    }
+
+    /**
      * Registering the result launcher must happen before the activity is started, so this
      * constructor belongs in field initialisers or onCreate, not in later event handlers.
      */

@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.model.OrderItem
 import com.pelnelia.android_v2.modules.order.order_return.list.ReturnReplaceItemView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.recycler.module.AdapterItem
 import app.recycler.module.BaseAdapterItem
 
@@ -59,8 +59,8 @@ class ReturnItemAdapter(viewType: Int) : BaseAdapterItem<List<OrderItem>>(viewTy
         }
 
         private fun onItemClick(context: Context, item: OrderItem, view: View) {
-            val helper = NavigationHelper.from(context)
-            helper.openReturnDetail(item)
+            val helper = IntentNavigator(context)
+            helper.openProductReturnInput(item)
         }
     }
 

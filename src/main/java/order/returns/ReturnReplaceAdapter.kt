@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.DualTextBinding
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
@@ -38,7 +38,7 @@ class ReturnReplaceAdapter(type: Int) : BaseAdapterItem<List<Any>>(type) {
 
         fun submitReplace(context: Context, info: ReturnReplaceItemInfo, v: View) {
             // The return id is converted with toInt, so ids outside the Int range would wrap.
-            NavigationHelper.from(context).openReturnHistory(info.getOrderId(),info.getReturnInfo().getId().toInt())
+            IntentNavigator(context).openReturnHistory(info.getOrderId(),info.getReturnInfo().getId().toInt())
         }
     }
 

@@ -3,7 +3,7 @@ package app.api.facade
 import app.api.FavoriteApi
 import app.http.ApiCallbacks
 import app.http.RequestManager
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.MyFavoriteItemInfo
@@ -43,7 +43,7 @@ internal class WishListRepository : Releasable {
         if (!SessionManager.userRepository().isLoggedIn()) return
         service.addFavorite(requestTag, id, ApiCallbacks.SuccessListener {
             listener?.onResponse(it)
-            if (isJumpWishListPage)NavigationHelper.from(MyApp.getAppContext()).openWishListPage()
+            if (isJumpWishListPage)IntentNavigator(MyApp.getAppContext()).openMyFavorites()
         }, errorListener)
         // The cache is marked before the server answers, so listeners see the change at once; a
         // failed request does not undo it.

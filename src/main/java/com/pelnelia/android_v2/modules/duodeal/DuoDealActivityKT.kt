@@ -20,7 +20,7 @@ import com.pelnelia.saleapp.R
 
 import kotlinx.android.synthetic.main.activity_duo_deal.*
 
-import store.mobile.app.module.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import store.mobile.app.module.duodeal.DuoDealAdapter
 import store.mobile.app.module.duodeal.DuoDealViewModel
 import store.mobile.app.module.common.MemoryCache
@@ -69,7 +69,7 @@ class DuoDealActivityKT : BaseActivityKT() {
         tvTitle2.text = getString(R.string.duodeal_subtext_text)
         tvDuoDealLearnMore = headerView!!.findViewById<View>(R.id.tv_duo_deal_learn_more) as TextView
         tvDuoDealLearnMore.setOnClickListener {
-            AddressNavigator.from(this).openLearnMore()
+            IntentNavigator(this).openLearnMore()
         }
         tvResultNum = headerView!!.findViewById<View>(R.id.tv_result_num) as TextView
 
@@ -249,13 +249,13 @@ class DuoDealActivityKT : BaseActivityKT() {
 
         tv_toolbar_search_tips.visibility = View.VISIBLE
         search_group.setOnClickListener {
-            AddressNavigator.from(this).openSearch(null, false)
+            IntentNavigator(this).openSearchProduct(null)
         }
 
         rl_toolbar_menu.setOnClickListener { AlertDialogUtil.showToolBarPopMenu(it) }
 
         rl_toolbar_cart_group.setOnClickListener {
-            AddressNavigator.from(this).openCart()
+            IntentNavigator(this).openCart()
         }
     }
 }

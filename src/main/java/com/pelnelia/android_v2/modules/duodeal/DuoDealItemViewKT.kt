@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.common.base.core.helper.util.CountdownHelper
 import app.common.base.core.helper.util.image.ImageLoader
-import app.common.base.core.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import com.pelnelia.android_v2.model.DuoDealInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
@@ -135,7 +135,7 @@ class DuoDealItemViewKT @JvmOverloads constructor(
     fun setData(itemData: DuoDealInfo) {
         this.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                AddressNavigator.from(context).openDuoDealDetail(itemData.getId(), itemData.getDuoDealInfo().skuId)
+                IntentNavigator(context).openProductDetail(itemData.getId(), itemData.getDuoDealInfo().skuId)
             }
         })
 

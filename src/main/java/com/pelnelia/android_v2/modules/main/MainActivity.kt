@@ -42,7 +42,6 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import session.Truity
 
 /**
@@ -74,7 +73,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
      * before the activity is started; the callback forwards results to the cart fragment.
      */
     private val shoppingCartLauncher: IntentNavigator =
-        NavigationHelper.registerResultLauncher(this
+        IntentNavigator(this
         ) { result: ActivityResult? -> shoppingCartFragment.onActivityResult(result) }
     private lateinit var fragmentManager: FragmentManager
     private lateinit var homeFragment: HomeFragment
@@ -227,7 +226,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             // before commit, so currentTab and the selection stay unchanged.
             TAB_CATALOG_HOME -> {
                 if (!Truity.getAppState().isLogin()) {
-                    NavigationHelper.from(this).showLoginRequiredDialog(null)
+                    IntentNavigator(this).showLoginRequiredDialog(null)
                     return
                 }
                 currentTab = TAB_CATALOG_HOME

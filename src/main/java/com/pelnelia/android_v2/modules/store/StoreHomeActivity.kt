@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.api.facade.RequestRegistry
 import app.bus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.PageLoadFailBinding
 import app.ui.cart.CartPopupHelper
 import app.ui.image.ImageLoader2
@@ -107,7 +107,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
                     info.hashId?.let { viewModel.receiveCoupon(it) }
                 } else {
                     // Receiving a coupon needs a session, so a guest is sent to login instead.
-                    NavigationHelper.from(this@StoreHomeActivity).openLogin(null)
+                    IntentNavigator(this@StoreHomeActivity).openLogin(false)
                 }
             }
         })
@@ -117,7 +117,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
                 v
             )
         }
-        binding.layoutOne.setOnClickListener { NavigationHelper.from(this).openCart() }
+        binding.layoutOne.setOnClickListener { IntentNavigator(this).openCart() }
 
         // Retrying from the fail layout reruns every load request.
         binding.failLayout.setOnErrorButtonClickListener {
@@ -201,7 +201,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
                     getString(R.string.str_jump_collection_center),
                     getString(R.string.str_confirm),
                     { dialog, _ -> dialog.dismiss() },
-                    { _, _ -> NavigationHelper.from(this@StoreHomeActivity).openCouponCenter(null) },
+                    { _, _ -> IntentNavigator(this@StoreHomeActivity).openMyBenefits(null) },
                     true
                 )
                 // The flag is reset after the dialog is shown so the observer does not open the

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo.BannerInfo
 import app.ui.binding.StoreHomeBinding
 import imageloader.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.spans.ScreenUtils
 
 /**
@@ -167,7 +167,7 @@ class StoreHomeHeadView : RelativeLayout {
                                index: Int,
                                info: StoreHomeInfo,
                                clickView: View) {
-      NavigationHelper.getInstance(view.context).navigateToCatalog(index, null, info)
+      IntentNavigator(view.context).openStoreCatalog(index, null, info)
     }
   }
 

@@ -34,7 +34,7 @@ import eventbus.BusEvent
 import eventbus.EventBusManager
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
 
 class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupListener {
@@ -163,8 +163,8 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
                 // Users who are not logged in are sent to login and never reach the receive call.
                 // A coupon with no hash id is ignored without any message.
                 if (!user) {
-                    NavigationHelper.from(this@NewArrivalsActivity)
-                        .openAccountLogin(null)
+                    IntentNavigator(this@NewArrivalsActivity)
+                        .openLogin(false)
                     return
                 }
                 item.hashId?.let { viewModel.receiveCoupon(it) }
@@ -176,7 +176,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
             AlertDialogUtil.showToolBarPopMenu(view)
         }
         binding.layoutOne.setOnClickListener { view: View? ->
-            NavigationHelper.from(this)
+            IntentNavigator(this)
                 .openCart()
         }
 
@@ -464,7 +464,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
                   dialog.dismiss()
                 },
                 { dialog, _ ->
-                    NavigationHelper.from(this).openLoginPage(null)
+                    IntentNavigator(this).openLogin(false)
                 },
                 true
             )

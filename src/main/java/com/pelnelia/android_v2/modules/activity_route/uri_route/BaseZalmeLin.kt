@@ -5,11 +5,13 @@ import android.net.Uri
 import android.text.TextUtils
 
 import app.api.facade.RequestRegistry
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.route.ZalmeLinError
 import app.route.UriRouter
 
 import com.pelnelia.android_v2.modules.share.base.INotProguard
+import zalmelin.RouteResult
+import zalmelin.ZalmeLinHandler
 
 /**
  * 文件描述：BaseZalmeLin
@@ -58,22 +60,22 @@ abstract class BaseZalmeLin : INotProguard {
         url: String?,
         referrer: String? = null,
         map: Map<String, Any>? = null
-    ): ParseResult {
+    ): RouteResult {
         if (url == null) {
-            return ParseResult.UNRECOGNIZED
+            return RouteResult.UNRECOGNIZED
         }
         if (isAppParseLink(url)) {
-            // The router's result is cast to ParseResult, so every route must return that type.
-            val result = linkProcessor.navigate(url, ZalmeLinParam(context, referrer, map)) as ParseResult
+            // The router's result is cast to RouteResult, so every route must return that type.
+            val result = linkProcessor.navigate(url, ZalmeLinParam(context, referrer, map)) as RouteResult
             // A link with an app scheme but no matching route goes to the error handler, not to
             // the web view.
-            if (result == ParseResult.CANT_MATCH_ACTIVITY) {
+            if (result == RouteResult.CANT_MATCH_ACTIVITY) {
                 return uriParseErrorListener.onRouteError(
                     url,
                     arrayOf(ZalmeLinParam(context, referrer, map)),
                     ZalmeLinError.ERROR_URI_NO_SUCH_METHOD,
                     null
-                ) as ParseResult
+                ) as RouteResult
             }
             return result
         } else {
@@ -84,14 +86,14 @@ abstract class BaseZalmeLin : INotProguard {
     }
 
     fun startLoginActivity(otherParam: ZalmeLinParam) {
-        NavigationHelper.getInstance(otherParam.context).openLogin(null)
+        IntentNavigator(otherParam.context).openLogin(false)
     }
 
     fun startWebViewActivity(
         originUrl: String,
         otherParam: ZalmeLinParam
-    ): ParseResult {
-        NavigationHelper.getInstance(otherParam.context).openWebView(originUrl, false)
-        return ParseResult.SUCCEED
+    ): RouteResult {
+        IntentNavigator(otherParam.context).openWebView(originUrl, false)
+        return RouteResult.SUCCEED
     }
 }

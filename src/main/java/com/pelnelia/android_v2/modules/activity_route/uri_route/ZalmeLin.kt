@@ -4,7 +4,7 @@ import annotation.Route
 import com.pelnelia.android_v2.modules.share.util.Tools
 import eventbus.BusEvent
 import eventbus.EventBus
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import param.RouteParams
 import zalmelin.RouteResult
 
@@ -58,7 +58,7 @@ object ZalmeLin : BaseZalmeLin() {
         // An empty spu counts as no match; toInt below still throws on non-numeric text such as
         // "abc".
         return if (spu != null && spu != "") {
-            NavigationHelper.from(routeParam.context).startProductDetailActivity(spu.toInt(), skuId)
+            IntentNavigator(routeParam.context).openProductDetail(spu.toInt(), skuId)
             RouteResult.SUCCEED
         } else {
             // 未匹配到合适的activity
@@ -72,7 +72,7 @@ object ZalmeLin : BaseZalmeLin() {
         // characters throw instead of returning a result.
         val storeId = uriParam.getParams()["id"] as String?
         return if (storeId != null && storeId != "") {
-            NavigationHelper.from(routeParam.context).startStoreHomeActivity(storeId.toInt())
+            IntentNavigator(routeParam.context).openStoreHome(storeId.toInt())
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -84,7 +84,7 @@ object ZalmeLin : BaseZalmeLin() {
         val packageId = uriParam.getParams()["id"] as String?
         return if (packageId != null && packageId != "") {
             // The list opens with a null second argument and 1 as the third.
-            NavigationHelper.from(routeParam.context).startProductListActivity(packageId.toInt(), null, 1)
+            IntentNavigator(routeParam.context).openCatalogProductList(packageId.toInt(), null, 1)
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -96,10 +96,10 @@ object ZalmeLin : BaseZalmeLin() {
     fun startBrandsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         val brandId = uriParam.getParams()["id"] as String?
         return if (brandId != null && brandId != "") {
-            NavigationHelper.from(routeParam.context).startBrandActivity(brandId.toInt())
+            IntentNavigator(routeParam.context).openBrandDetail(brandId.toInt())
             RouteResult.SUCCEED
         } else {
-            NavigationHelper.from(routeParam.context).startBrandsActivity()
+            IntentNavigator(routeParam.context).openShopByBrands()
             RouteResult.SUCCEED
         }
     }
@@ -109,7 +109,7 @@ object ZalmeLin : BaseZalmeLin() {
         // When checkAndStartUserLogin returns false no target screen is started and the caller
         // gets NEED_TO_LOGIN.
         return if (checkAndStartUserLogin(routeParam)) {
-            NavigationHelper.from(routeParam.context).startSPointActivity()
+            IntentNavigator(routeParam.context).openSPointBalance()
             RouteResult.SUCCEED
         } else {
             RouteResult.NEED_TO_LOGIN
@@ -119,7 +119,7 @@ object ZalmeLin : BaseZalmeLin() {
     @Route("pelnelia://account/coupons")
     fun startCouponActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         return if (checkAndStartUserLogin(routeParam)) {
-            NavigationHelper.from(routeParam.context).startCouponActivity(null)
+            IntentNavigator(routeParam.context).openMyBenefits(null)
             RouteResult.SUCCEED
         } else {
             RouteResult.NEED_TO_LOGIN
@@ -130,7 +130,7 @@ object ZalmeLin : BaseZalmeLin() {
     fun startSceneChannelActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         val id = uriParam.getParams()["id"] as String?
         return if (id != null && id != "") {
-            NavigationHelper.from(routeParam.context).startSceneChannelActivity(id.toInt())
+            IntentNavigator(routeParam.context).openSceneChannel(id.toInt())
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -141,7 +141,7 @@ object ZalmeLin : BaseZalmeLin() {
     fun startProductGroupActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         val id = uriParam.getParams()["id"] as String?
         return if (id != null && id != "") {
-            NavigationHelper.from(routeParam.context).startProductGroupActivity(id.toInt())
+            IntentNavigator(routeParam.context).openCustomization(id.toInt())
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -153,37 +153,37 @@ object ZalmeLin : BaseZalmeLin() {
     fun startBestSellerActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         // Best seller, top reviews and on sales share one ranking screen and differ only in the
         // number passed: 20, 30 and 40.
-        NavigationHelper.from(routeParam.context).startProductRankingActivity(20)
+        IntentNavigator(routeParam.context).openTopicProductList(20)
         return RouteResult.SUCCEED
     }
 
     @Route("pelnelia://new_arrivals")
     fun startNewArrivalsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
-        NavigationHelper.from(routeParam.context).startNewArrivalsActivity()
+        IntentNavigator(routeParam.context).openNewArrivals()
         return RouteResult.SUCCEED
     }
 
     @Route("pelnelia://clearance")
     fun startClearanceActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
-        NavigationHelper.from(routeParam.context).startClearanceActivity()
+        IntentNavigator(routeParam.context).openClearance()
         return RouteResult.SUCCEED
     }
 
     @Route("pelnelia://daily_deals")
     fun startTwentyFourHoursActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
-        NavigationHelper.from(routeParam.context).startTwentyFourHoursActivity()
+        IntentNavigator(routeParam.context).openTwentyFourHours()
         return RouteResult.SUCCEED
     }
 
     @Route("pelnelia://top_reviews")
     fun startTopReviewsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
-        NavigationHelper.from(routeParam.context).startProductRankingActivity(30)
+        IntentNavigator(routeParam.context).openTopicProductList(30)
         return RouteResult.SUCCEED
     }
 
     @Route("pelnelia://on_sales")
     fun startOnSaleActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
-        NavigationHelper.from(routeParam.context).startProductRankingActivity(40)
+        IntentNavigator(routeParam.context).openTopicProductList(40)
         return RouteResult.SUCCEED
     }
 
@@ -193,14 +193,14 @@ object ZalmeLin : BaseZalmeLin() {
         // The bus event is posted before navigation, so subscribers react before the main screen
         // is started.
         EventBus.getInstance().post(BusEvent(100))
-        NavigationHelper.from(routeParam.context).startMainActivity()
+        IntentNavigator(routeParam.context).openMainHome()
         return RouteResult.SUCCEED
     }
 
     @Route("pelnelia://account/shopping_cart")
     fun startCartActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         return if (checkAndStartUserLogin(routeParam)) {
-            NavigationHelper.from(routeParam.context).startCartActivity()
+            IntentNavigator(routeParam.context).openCart()
             RouteResult.SUCCEED
         } else {
             RouteResult.NEED_TO_LOGIN
@@ -216,7 +216,7 @@ object ZalmeLin : BaseZalmeLin() {
             if (checkAndStartUserLogin(routeParam)) {
                 // A null package id opens the order without selecting a package; the package route
                 // passes its id in this slot.
-                NavigationHelper.from(routeParam.context).startOrderDetailsActivity(orderId.toInt(), null)
+                IntentNavigator(routeParam.context).openOrderDetails(orderId.toInt(), null)
                 RouteResult.SUCCEED
             } else {
                 RouteResult.NEED_TO_LOGIN
@@ -232,7 +232,7 @@ object ZalmeLin : BaseZalmeLin() {
         val returnRequestId = uriParam.getParams()["return_request_id"] as String?
         return if (orderId != null && orderId != "" && returnRequestId != null && returnRequestId != "") {
             if (checkAndStartUserLogin(routeParam)) {
-                NavigationHelper.from(routeParam.context).startProductReturnHistoryActivity(orderId.toInt(), returnRequestId.toInt())
+                IntentNavigator(routeParam.context).openReturnHistory(orderId.toInt(), returnRequestId.toInt())
                 RouteResult.SUCCEED
             } else {
                 RouteResult.NEED_TO_LOGIN
@@ -249,7 +249,7 @@ object ZalmeLin : BaseZalmeLin() {
         return if (orderId != null && orderId != "" && packageId != null && packageId != "") {
             if (checkAndStartUserLogin(routeParam)) {
                 // Reuses the order details screen with a package id to preselect that package.
-                NavigationHelper.from(routeParam.context).startOrderDetailsActivity(orderId.toInt(), packageId.toInt())
+                IntentNavigator(routeParam.context).openOrderDetails(orderId.toInt(), packageId.toInt())
                 RouteResult.SUCCEED
             } else {
                 RouteResult.NEED_TO_LOGIN
@@ -263,7 +263,7 @@ object ZalmeLin : BaseZalmeLin() {
     fun startWriteReviewListActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         return if (checkAndStartUserLogin(routeParam)) {
             // Passes -1 rather than a real id to the review list screen.
-            NavigationHelper.from(routeParam.context).startWriteReviewListActivity(-1)
+            IntentNavigator(routeParam.context).openWriteReviewList(-1)
             RouteResult.SUCCEED
         } else {
             RouteResult.NEED_TO_LOGIN

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.AlphabetListBinding
 import eventbus.BusEvent
 import app.api.facade.RequestRegistry
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import java.util.Locale
@@ -214,7 +214,7 @@ class ShopByBrandsActivity : BaseActivityKT<AlphabetListBinding>() {
 
         @JvmStatic
         fun onCartClick(activity: ShopByBrandsActivity, v: View) {
-            NavigationHelper.of(activity).openCart()
+            IntentNavigator(activity).openCart()
         }
 
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.main.account
 
 import android.app.Activity
+import com.pelnelia.android_v2.modules.share.plus_member.PlusMemberUrls
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.facade.RequestRegistry
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.AccountPageBinding
 import app.ui.binding.ItemDetailBinding
 import com.pelnelia.android_v2.R
@@ -49,16 +50,16 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
         }
 
         addToCartViewHelper = AddToCartViewHelper(this, activity)
-        binding.textSeven.setOnClickListener { NavigationHelper.get(activity).openProfile() }
-        binding.textSix.setOnClickListener { NavigationHelper.get(activity).openOrders() }
-        binding.textEight.setOnClickListener { NavigationHelper.get(activity).openWishlist() }
+        binding.textSeven.setOnClickListener { IntentNavigator(activity).openOrderList() }
+        binding.textSix.setOnClickListener { IntentNavigator(activity).openMyFavorites() }
+        binding.textEight.setOnClickListener { IntentNavigator(activity).openRecentlyViewed() }
 
         binding.sectionThree.setOnClickListener { ContactUsUtils.Inquiry(activity) }
         binding.sectionTwo.setOnClickListener { ContactUsUtils.phoneCall(activity) }
-        binding.textNine.setOnClickListener { NavigationHelper.get(activity).openMainTab(-1) }
-        binding.textOne.setOnClickListener { NavigationHelper.get(activity).openSettings() }
+        binding.textNine.setOnClickListener { IntentNavigator(activity).openWriteReviewList(-1) }
+        binding.textOne.setOnClickListener { IntentNavigator(activity).openAccountSettings() }
         binding.textFive.setOnClickListener {
-            NavigationHelper.from(context).openTab(0)
+            IntentNavigator(context).openMyBenefits(0)
         }
         binding.textTen.setOnClickListener {
             viewModel.refreshPrimeStatus()
@@ -249,7 +250,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
             dialogBinding.itemImage.setOnClickListener { alertDialog.dismiss() }
             dialogBinding.actionButton.setOnClickListener {
                 alertDialog.dismiss()
-                NavigationHelper.get(context as Activity).openVip()
+                IntentNavigator(context as Activity).openWebView(PlusMemberUrls.getPageUrl(context as Activity), false)
             }
             val window = alertDialog.window
             window?.let { wd ->

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.ScreenUtil
 import com.pelnelia.saleapp.R
 import kotlinx.android.synthetic.main.view_account_user_info.view.*
-import lib.core.app.common.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import lib.core.app.common.support.MemoryCache
 import lib.core.app.common.support.tools.image.ImageLoader
 
@@ -78,11 +78,11 @@ class AccountUserInfoView : RelativeLayout {
         }
 
         iv_setting.setOnClickListener {
-            AddressNavigator.from(context).openSettings()
+            IntentNavigator(context).openAccountSettings()
         }
 
         iv_notifications.setOnClickListener {
-            AddressNavigator.from(context).openNotifications()
+            IntentNavigator(context).openNotifications()
         }
     }
 
@@ -122,11 +122,11 @@ class AccountUserInfoView : RelativeLayout {
         }
 
         iv_vip_setting.setOnClickListener {
-            AddressNavigator.from(context).openSettings()
+            IntentNavigator(context).openAccountSettings()
         }
 
         iv_vip_notifications.setOnClickListener {
-            AddressNavigator.from(context).openNotifications()
+            IntentNavigator(context).openNotifications()
         }
     }
 

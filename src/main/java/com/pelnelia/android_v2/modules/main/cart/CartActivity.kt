@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.event.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.FrameLayoutBinding
 
 class CartActivity : BaseActivityKT<FrameLayoutBinding>() {
@@ -15,7 +15,7 @@ class CartActivity : BaseActivityKT<FrameLayoutBinding>() {
     private val mViewModel: CartViewModel by viewModels()
 
 
-    private var resultLauncher = NavigationHelper.registerActivityResult(this) { result ->
+    private var resultLauncher = IntentNavigator(this) { result ->
         val data: Intent? = result.data
 
         if (result.resultCode == Activity.RESULT_OK) {

@@ -59,7 +59,6 @@ import items.BaseAdapterItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import plusmember.PlusMemberModule
 import plusmembership.PlusMembershipModule
 import quantity.QuantityModule
@@ -129,12 +128,12 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
         cartViewModel.checkoutEnabledLiveData.observe(this) {
             CheckoutSession.orderLiveData().value?.let {
-                NavigationHelper.getInstance(context).openOrderPage(it)
+                IntentNavigator(context).openOrderCheckout(it)
             }
         }
 
         cartViewModel.orderPlacedLiveData.observe(this) {
-            NavigationHelper.getInstance(context).showOrderPlaced()
+            IntentNavigator(context).showOrderPlaced()
         }
 
         // NORMAL shows the main module list with the bottom bar; any other mode shows the
@@ -756,7 +755,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onLoginClick() {
-        NavigationHelper.getInstance(activity).openLogin(null)
+        IntentNavigator(activity).openLogin(false)
     }
 
     private fun onCartItemDecrease(item: CartItem) {
@@ -807,7 +806,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
     private fun onCartCountChanged(count: Long) {
         if (cartViewModel.cartInfoLiveData.value != null) {
-            NavigationHelper.getInstance(context).openCheckout()
+            IntentNavigator(context).navigateCheckout(1)
         } else {
             ToastUtils.showShortToast(getString(R.string.tips_cart_empty_hint))
         }
@@ -840,7 +839,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
     private fun onCheckoutClick(activity: FragmentActivity, view: View) {
         if (SessionManager.getInstance().isLogin.not()) {
-            NavigationHelper.getInstance(context).openLogin(getString(R.string.cart_page_redirect_hint))
+            IntentNavigator(context).showLoginRequiredDialog(getString(R.string.cart_page_redirect_hint))
             return
         }
 
@@ -903,11 +902,11 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         scrollToOutOfStock()
     }
     private fun onCouponSelect() {
-        NavigationHelper.getInstance(this.context).openCouponList()
+        IntentNavigator(this.context).openMyBenefits(null)
     }
 
     private fun onWishlistClick(activity: FragmentActivity, itemId: Int) {
-        NavigationHelper.getInstance(activity).openProduct(itemId)
+        IntentNavigator(activity).openProductDetail(itemId, null)
     }
 
     private fun onBackClick(view: View) {
@@ -916,7 +915,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
     private fun onPayClick(view: View) {
         if (cartViewModel.cartInfoLiveData.value != null) {
-            NavigationHelper.getInstance(context).openCheckout()
+            IntentNavigator(context).navigateCheckout(1)
             return
         }
         ToastUtils.showShortToast(getString(R.string.tips_cart_empty_hint))

@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import shared.lib.app.core.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import shared.lib.app.core.main.cart.ShoppingCartAdapter;
 import shared.lib.app.core.main.cart.ShoppingCartViewModel;
 import shared.lib.app.core.data.MemoryCache;
@@ -273,7 +273,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
         // Checkout requires a login. Otherwise the login screen opens with an error message and no
         // checkout request is made.
         if (!MemoryCache.getUserManager().isLoggedIn()) {
-            AddressNavigator.from(getContext()).toLogin(getContext().getString(R.string.err_login));
+            new IntentNavigator(getContext()).showLoginRequiredDialog(getContext().getString(R.string.err_login));
             return;
         }
         viewModel.checkout();
@@ -451,7 +451,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
             // Loading is cleared before navigation so the indicator does not stay visible on
             // return.
             viewModel.getLoading().o(false);
-            AddressNavigator.from(getContext()).toCheckout(order);
+            new IntentNavigator(getContext()).openOrderCheckout(order);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.main.catalog.main.MainCategoryFragment
 import com.pelnelia.android_v2.modules.main.catalog.sub.SubCatalogFragment
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import event.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Shows the main category page or a sub-catalog page. Pushed pages are kept in fragmentList,
@@ -37,11 +37,11 @@ class CatalogManagerFragment : BaseFragmentKT<FrameContainerBinding2>(){
         viewModel.categoryLiveData.observe(this,::onCategoryChanged)
     }
     private fun onCategoryChanged(info: CategoryInfo?){
-        // Null values are ignored. Any other value opens that category through NavigationHelper.
+        // Null values are ignored. Any other value opens that category through IntentNavigator.
         val categoryLink = info?:return
-        val navigationHelper = NavigationHelper.get(context)
+        val navigationHelper = IntentNavigator(context)
         navigationHelper
-            .openCategory(categoryLink.id,categoryLink.name)
+            .openCatalog(categoryLink.id,categoryLink.name)
     }
     fun showCategory(info: CategoryInfo) {
         val fragmentActivity = activity

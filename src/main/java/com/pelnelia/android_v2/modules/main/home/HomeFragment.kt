@@ -18,7 +18,7 @@ import app.api.facade.RequestRegistry
 import cart.CartPopupHelper
 import event.BusEvent
 import event.EventBus
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import refresh.OnRefreshListener
 import app.ui.binding.ListPageBinding
 import util.ColorCompat
@@ -490,10 +490,10 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         //加载动画
         bonusAnimation = binding.headerInclude.bonusView.drawable as AnimationDrawable
         binding.titleBar.searchButton.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openSearch(null)
+            IntentNavigator(this.context).openSearchProduct(null)
         }
         binding.headerInclude.headerBar.cartButton.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openCart(null)
+            IntentNavigator(this.context).openCart()
         }
         Tools.initListTopView(context, binding.recyclerView, null, binding.imageView) { bindGroupToRecycler() }
         bannerItem = BannerHoldProductView(context)
@@ -516,10 +516,10 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
             initViews()
         }
         binding.headerInclude.messageButton.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openMessage()
+            IntentNavigator(this.context).openNotifications()
         }
         binding.headerInclude.bonusView.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openBonus()
+            IntentNavigator(this.context).openDailyBonus()
             if (binding.contentLayout.visibility == View.VISIBLE) {
                 binding.contentLayout.visibility = View.GONE
             }

@@ -26,7 +26,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWaterfallLoadMoreView
 import eventbus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import module.BaseAdapterItem
 import wishlist.WishlistAdapter
 
@@ -56,7 +56,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
     }
 
     private fun onShopNowClick(view: View) {
-        NavigationHelper.from(context).openShopNow()
+        IntentNavigator(context).openMainHome()
     }
 
     private fun onWishListLoadMoreClick(view: View) {
@@ -203,11 +203,11 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
     }
 
     private fun onViewAllClick(v: View?) {
-        NavigationHelper.from(context).openViewAll(null)
+        IntentNavigator(context).openViewAll(null)
     }
 
     private fun onSearchClick(v: View?) {
-        NavigationHelper.from(context).openSearch()
+        IntentNavigator(context).openSearchProduct(null)
     }
 
     /**

@@ -28,7 +28,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.shopper.core.feature.common.ConfigManager;
 import app.shopper.core.feature.common.support.event.EventMessage;
-import app.shopper.core.feature.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.shopper.core.feature.order.checkout.CheckoutAdapter;
 import app.shopper.core.feature.order.checkout.CheckoutViewModel;
 
@@ -176,7 +176,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
             return;
         }
 
-        AddressNavigator.from(this).openOrderDetail(order, order.getId(), false);
+        new IntentNavigator(this).openOrderDetails(order.getId(), null);
 
         // 重置goCheckout请求
         checkoutViewModel.getCompletedOrder().o(null);
@@ -230,7 +230,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
                 dialog.dismiss();
 
-                AddressNavigator.fromContext(context).openCart();
+                new IntentNavigator(context).openCart();
 
                 CheckoutViewModel.getFinishEvent().o(Boolean.TRUE);
 
@@ -274,7 +274,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
 
         // Request code 1; its result is handled in onActivityResult, which sets the shipping id.
-        AddressNavigator.forResult(this, 1).openUrl(url, null, false);
+        new IntentNavigator(this, 1).openWebView(url, false);
 
         // 重置导航
         checkoutViewModel.getNavigation().o(null);
@@ -350,10 +350,10 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
 
             if (CheckoutViewModel.needsShippingAddress() || CheckoutViewModel.needsDecorationAddress()) {
-                AddressNavigator.forResult(this, 10)
-                        .openShippingAddress();
+                new IntentNavigator(this, 10)
+                        .openChooseShippingAddress(null);
             } else if (CheckoutViewModel.canUsePaypal()) {
-                AddressNavigator.forResult(this, 11)
+                new IntentNavigator(this, 11)
                         .openPaypal();
             }
 
@@ -380,7 +380,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
                     // Returning from PayPal while an address is still missing opens PayPal again
                     // with the same code.
                     if (CheckoutViewModel.needsShippingAddress() || CheckoutViewModel.needsDecorationAddress()) {
-                        AddressNavigator.forResult(this, 11)
+                        new IntentNavigator(this, 11)
                                 .openPaypal();
                     }
                 }
@@ -408,7 +408,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
                 if (resultCode == RESULT_OK) {
                     if (CheckoutViewModel.canUsePaypal()) {
-                        AddressNavigator.forResult(this, 11)
+                        new IntentNavigator(this, 11)
                                 .openPaypal();
                     }
                 }

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.ContactUsUtils
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import app.ui.binding.TabbedOrderPanelBinding
 import eventbus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
     override fun getStatusBarColorRes(): Int? = R.color.white_gray_catalog_bk_gray_8
@@ -267,7 +267,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
     private fun onInvoiceClicked(view: View) {
         // Does nothing until an order has been loaded.
         val order = orderDetailsViewModel.order.value ?: return
-        NavigationHelper.of(this).openUrl(order.invoiceLink, true)
+        IntentNavigator(this).openWebView(order.invoiceLink, true)
     }
     override fun createBinding(): TabbedOrderPanelBinding = TabbedOrderPanelBinding.inflate(layoutInflater)
 

@@ -13,7 +13,7 @@ import android.widget.Toast
 import com.pelnelia.android_v2.modules.share.ui.customview.ShareCopiedSuccessfullyToast
 import com.pelnelia.saleapp.R
 
-import base.common.app.navigation.address.AddressNavigator
+import app.navigation.IntentNavigator
 
 class OrderDuoDealShareViewKT : RelativeLayout {
     constructor(context: Context) : super(context) {
@@ -96,7 +96,7 @@ class OrderDuoDealShareViewKT : RelativeLayout {
          */
         override fun onClick(v: View?) {
             // Shares the text followed by the link on the next line
-            AddressNavigator.from(context)
+            IntentNavigator(context)
                 .shareText("\n    $shareText\n    $shareLink\n    ".trimIndent())
         }
 

@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.common.core.feature.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import app.common.core.feature.helper.util.CountdownHelper
 import app.common.core.feature.helper.util.image.ImageLoader
 
@@ -355,11 +355,9 @@ class OrderItemViewKT(
 
   fun setData(order: Order) {
     findViewById<View>(R.id.include_order_header).setOnClickListener {
-      AddressNavigator.from(
+      IntentNavigator(
         context
-      ).openOrderDetail(
-        order.id, null
-      )
+      ).openOrderDetails(order.id, null)
     }
     findViewById<TextView>(R.id.tv_order_num).text = String.format(
       resources.getString(R.string.order_),
@@ -436,11 +434,9 @@ class OrderItemViewKT(
       }
     }
     findViewById<LinearLayout>(R.id.ll_item_order_product_group).setOnClickListener {
-      AddressNavigator.from(
+      IntentNavigator(
         context
-      ).openOrderDetail(
-        order.id, null
-      )
+      ).openOrderDetails(order.id, null)
     }
     // Product rows and buttons are rebuilt only for orders with items. An empty order keeps the
     // previous content from a recycled view.
@@ -487,7 +483,7 @@ class OrderItemViewKT(
     val context: Context, val ntei: OrderItem
   ) : View.OnClickListener {
     override fun onClick(v: View) {
-      AddressNavigator.from(context).openProductDetail(ntei.standardProductId, null)
+      IntentNavigator(context).openProductDetail(ntei.standardProductId, null)
     }
 
   }

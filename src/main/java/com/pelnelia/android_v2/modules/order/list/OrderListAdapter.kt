@@ -9,11 +9,11 @@ import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Shows every order as an OrderItemViewKT, with one button listener per created view that opens
- * screens through NavigationHelper.
+ * screens through IntentNavigator.
  */
 internal class OrderListAdapter : BaseRecyclerAdapter<Order>() {
     override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
@@ -62,27 +62,27 @@ internal class OrderListAdapter : BaseRecyclerAdapter<Order>() {
 
     private class OrderItemClickListener(private val context: Context) : OrderItemViewKT.OrderButtonListener {
         override fun onSupportClick() {
-            NavigationHelper.from(context).openWebPage(context.getString(R.string.support_url), false)
+            IntentNavigator(context).openWebView(context.getString(R.string.support_url), false)
         }
 
         override fun onReturnClick(position: Int, orderId: String?) {
-            NavigationHelper.from(context).openReturn(position, orderId)
+            IntentNavigator(context).openReturn(position, orderId)
         }
 
         override fun onDetailClick(order: Order) {
-            NavigationHelper.from(context).openOrderDetail(order)
+            IntentNavigator(context).openOrderDetails(order.id, null)
         }
 
         override fun onBuyAgainClick(position: Int) {
-            NavigationHelper.from(context).openBuyAgain(position, null)
+            IntentNavigator(context).openBuyAgain(position, null)
         }
 
         override fun onCancelClick(position: Int, id: Int) {
-            NavigationHelper.from(context).openCancelOrder(id)
+            IntentNavigator(context).openCancelOrder(id)
         }
 
         override fun onConfirmReceiptClick(position: Int) {
-            NavigationHelper.from(context).openConfirmReceipt(position)
+            IntentNavigator(context).openConfirmReceipt(position)
         }
     }
 

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.shop.core.modules.checkout.viewmodel.CheckoutViewModel;
-import app.shop.core.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * Payment summary block on checkout and order screens; each show method sets every child it uses
@@ -240,7 +240,7 @@ public class CheckoutPaymentView extends RelativeLayout {
             }else if(CheckoutViewModel.isPplSelected()){
                 ToastUtils.showShortToast(context.getString(R.string.order_checkout_label_payment_message_no_ppl_payment));
             }
-            else AddressNavigator.from(context).openPaymentMethod();
+            else new IntentNavigator(context).openChooseCreditCard(null);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.DottedLine;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.shop.core.modules.checkout.viewmodel.CheckoutViewModel;
-import app.shop.core.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * Shipping or pickup summary; the layout group shown depends on the shipping module id.
@@ -274,6 +274,6 @@ public class CheckoutShippingView extends RelativeLayout {
     }
 
     private void onAddressEditClick(View view) {
-        AddressNavigator.from(context).openShippingAddress();
+        new IntentNavigator(context).openChooseShippingAddress(null);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.pelnelia.android_v2.R;
 
-import app.shop.core.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.shop.core.modules.share.image.loader.ImageLoader;
 
 /**
@@ -62,7 +62,7 @@ public class GiftItemView extends RelativeLayout {
 
 
     private void onGiftClick(Integer activityId, Integer productId, View view) {
-        AddressNavigator.from(getContext()).openGiftProduct(activityId, productId);
+        new IntentNavigator(getContext()).openProductDetail(productId, null);
     }
 
 }

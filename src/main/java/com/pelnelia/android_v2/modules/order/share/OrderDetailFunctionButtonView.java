@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import shop.app.client.core.common.config.UrlConfig;
-import shop.app.client.core.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -91,25 +91,25 @@ public class OrderDetailFunctionButtonView extends GridLayout {
 	}
 
 	private void onReOrderClick(Context context, View view) {
-		AddressNavigator.with(context).reOrder(order);
+		new IntentNavigator(context).openReorder(order);
 	}
 
 	private void onInquiryClick(Context context, View view) {
-		AddressNavigator.with(context).openWebPage(UrlConfig.getInstance().getInquiryUrl(context).toString(), getResources().getString(R.string.contact_us), false);
+		new IntentNavigator(context).openWebView(UrlConfig.getInstance().getInquiryUrl(context).toString(), false);
 	}
 
 	private void onCancelClick(Context context, View view) {
-		AddressNavigator.with(context).cancelOrder(order.getId());
+		new IntentNavigator(context).openCancelOrder(order.getId());
 	}
 
 	private void onWriteReviewClick(Context context, View view) {
-		AddressNavigator.with(context).writeProductReview(order.getId());
+		new IntentNavigator(context).openWriteReviewList(order.getId());
 	}
 
 	private void onReturnClick(Context context, View view) {
 		Date payDate = TimeFormatUtils.apiStrTimeToDate(order.getCreated_at());
 		String payDateStr = TimeFormatUtils.stringTime(payDate);
-		AddressNavigator.with(context).returnOrReplace(order.getId(), payDateStr);
+		new IntentNavigator(context).openReturnOrReplace(order.getId(), payDateStr);
 	}
 
 	/**

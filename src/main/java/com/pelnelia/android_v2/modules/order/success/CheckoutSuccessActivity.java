@@ -23,7 +23,7 @@ import shop.app.client.core.common.widget.decoration.OrderItemDecoration;
 import shop.app.client.core.module.checkout.CheckoutAdapter;
 import shop.app.client.core.module.checkout.CheckoutViewModel;
 import shop.app.client.core.module.checkout.OrderViewModel;
-import shop.app.client.core.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * 订单成功界面
@@ -153,7 +153,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 
 		EventBus.getInstance().post(new EventMessage(100));
 		
-		AddressNavigator.withActivity(this).backToHome();
+		new IntentNavigator(this).openMainHome();
 	}
 
     public final void observeData() {

@@ -25,7 +25,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import shop.app.client.core.common.MemoryCache;
 import shop.app.client.core.common.helper.image.ImageLoader;
-import shop.app.client.core.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class CheckoutSuccessHeadView extends LinearLayout {
 			return;
 		}
 
-		AddressNavigator.with(getContext()).contactByEmail(MemoryCache.getUser().getFirstName(), MemoryCache.getUser().getLastName(), MemoryCache.getUser().getEmail());
+		new IntentNavigator(getContext()).trackEvent(MemoryCache.getUser().getFirstName(), MemoryCache.getUser().getLastName(), MemoryCache.getUser().getEmail());
 	}
 	
 	private void onPhoneClick(View view) {
@@ -217,7 +217,7 @@ public class CheckoutSuccessHeadView extends LinearLayout {
 		// for duo-deal orders.
 		footerLayout.setVisibility(View.VISIBLE);
 		trackOrderText.setOnClickListener(v -> {
-			AddressNavigator.forResult((Activity)context, 1).cancelOrder(order.getId());
+			new IntentNavigator((Activity)context, 1).openCancelOrder(order.getId());
 		});
 	}
 

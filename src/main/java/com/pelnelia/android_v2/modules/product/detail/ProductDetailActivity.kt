@@ -35,7 +35,7 @@ import app.api2.ApiUrls
 import session.SessionManager
 import kotlinx.coroutines.launch
 import app.analytics.DataCollectionManager
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.banner.BannerItemDelegate
 import brand.BrandDetailAdapter
 import productreview.ReviewModuleItem
@@ -85,7 +85,7 @@ class ProductDetailActivity :
     private lateinit var onBriefFoldClickListener: (View) -> Unit
 
     // Registered eagerly so the result launcher exists before the activity starts
-    private val router = NavigationHelper.create(this) { result ->
+    private val router = IntentNavigator(this) { result ->
         val index = result?.data?.getIntExtra("index", -1) ?: -1
         if (index != -1) {
             // Relies on initData having created headView; a result delivered before that would
@@ -186,12 +186,12 @@ class ProductDetailActivity :
 
         reviewModule.setOnBannerImgClickListener(object : ReviewHeadView.OnBannerImgClickListener {
             override fun onBannerClick(reviewId: String) {
-                NavigationHelper.get(this@ProductDetailActivity)
+                IntentNavigator(this@ProductDetailActivity)
                     .openWriteReview(reviewId, productDetailViewModel.masterProductId)
             }
 
             override fun onBannerEmpty() {
-                NavigationHelper.get(this@ProductDetailActivity)
+                IntentNavigator(this@ProductDetailActivity)
                     .openWriteReview(null, productDetailViewModel.masterProductId)
             }
         })
@@ -209,7 +209,7 @@ class ProductDetailActivity :
         }
 
         binding.toolbarBlock.cartButton.setOnClickListener {
-            NavigationHelper.get(this).openCart()
+            IntentNavigator(this).openCart()
         }
 
         binding.optionsView.setOnQtyChangeListener { n ->
@@ -230,7 +230,7 @@ class ProductDetailActivity :
 
         binding.firstButton.setOnClickListener {
             if (!SessionManager.instance.account.isLogin()) {
-                NavigationHelper.get(this).openLogin(getString(R.string.add_product_to_wishlist))
+                IntentNavigator(this).showLoginRequiredDialog(getString(R.string.add_product_to_wishlist))
                 return@setOnClickListener
             }
 
@@ -373,7 +373,7 @@ class ProductDetailActivity :
         detailInfo: ProductDetailInfo,
         masterProduct: Product,
     ) {
-        NavigationHelper.get(activity).openImagePreview(
+        IntentNavigator(activity).openProductReviews(
             detailInfo.id.toInt(),
             masterProduct.getImage()?.getThumb(),
             masterProduct.getSkuName()
@@ -672,7 +672,7 @@ class ProductDetailActivity :
 
                 val viewClickRegistrar =
                     View.OnClickListener {
-                        NavigationHelper.get(this).openSimpleProductList(
+                        IntentNavigator(this).openSimpleProductList(
                             getString(R.string.product_specifications),
                             ApiUrls.instance.buildAttributeProductsUrl(
                                 productDetailViewModel.masterProductId
@@ -747,7 +747,7 @@ class ProductDetailActivity :
                         getString(R.string.featured_brands),
                         items,
                         View.OnClickListener {
-                            NavigationHelper.get(this).openShopByBrands()
+                            IntentNavigator(this).openShopByBrands()
                         }
                     ))
                 adapter.refresh()

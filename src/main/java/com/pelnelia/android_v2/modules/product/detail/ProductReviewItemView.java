@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import core.shop.base.common.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import core.shop.base.common.helper.image.loader.ImageLoader;
 
 import java.text.DecimalFormat;
@@ -156,7 +156,7 @@ public class ProductReviewItemView extends RelativeLayout {
     }
 
     private void onSeeAllClicked(int productId, View src) {
-        AddressNavigator.from(getContext()).openReviewList(productId);
+        new IntentNavigator(getContext()).openProductReviews(productId, null, null);
     }
 
     /**
@@ -208,7 +208,7 @@ public class ProductReviewItemView extends RelativeLayout {
             // The author page opens only for a known, non-anonymous customer, even though the name
             // text is always clickable.
             if (review.getCustomerId() != null && !review.getAnonym()) {
-                AddressNavigator.from(context).openCustomerPage(review.getCustomerId(), userName);
+                new IntentNavigator(context).openCustomerReviews(review.getCustomerId(), userName);
             }
         });
 
@@ -252,7 +252,7 @@ public class ProductReviewItemView extends RelativeLayout {
                 iv_thumb.setOnClickListener((v) -> {
                     // The preview gets its own copy of the list, starting at the tapped image.
                     ArrayList<Image> data = new ArrayList<>(images);
-                    AddressNavigator.from(context).openImagePreview(index, data);
+                    new IntentNavigator(context).openScanPhoto(index, data);
                 });
 
                 ll_img_list.addView(tmp);

@@ -22,7 +22,7 @@ import core.list.refresh.loading.OnLoadMoreListener
 import core.shop.app.modules.common.MemoryCache
 import core.shop.app.modules.common.helper.event.EventMessage
 import core.shop.app.modules.common.helper.image.ImageLoader
-import core.shop.app.modules.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import core.shop.app.modules.product.group.ProductGroupAdapter
 import core.shop.app.modules.product.group.ProductGroupViewModel
 import kotlinx.android.synthetic.main.activity_product_group.*
@@ -89,7 +89,7 @@ class ProductGroupActivity : BaseActivityKT() {
         })
         rl_toolbar_cart_group.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                AddressNavigator.with(this@ProductGroupActivity).openCart()
+                IntentNavigator(this@ProductGroupActivity).openCart()
 
             }
         })

@@ -20,7 +20,7 @@ import app.ui.binding.FrameStackBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 import app.spans.ScreenUtils;
 
@@ -69,11 +69,11 @@ public class CatalogProductListHeadView extends LinearLayout {
     public final void onNewArrivalsMoreClick(View view) {
         // The trailing 3 here and 2 for on sale tell the product list which listing to open, so
         // they must stay distinct.
-        NavigationHelper.from(getContext()).openProductList(categoryId, getResources().getString(R.string.new_arrivals), 3);
+        new IntentNavigator(getContext()).openCatalogProductList(categoryId, getResources().getString(R.string.new_arrivals), 3);
     }
 
     public final void onOnSaleMoreClick(View view) {
-        NavigationHelper.from(getContext()).openProductList(categoryId, getResources().getString(R.string.on_sale), 2);
+        new IntentNavigator(getContext()).openCatalogProductList(categoryId, getResources().getString(R.string.on_sale), 2);
     }
 
     public void showBanner() {

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.SortByParam;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.base.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.base.modules.product.list.ProductListViewModel;
 import app.core.base.modules.share.MemoryCache;
 import app.core.base.modules.share.event.message.EventMessage;
@@ -90,14 +90,14 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     }
 
     private void onSortClick(View v) {
-        AddressNavigator.from(PolymerizationActivity.this).openSort(
+        new IntentNavigator(PolymerizationActivity.this).openSort(
                 null,
                 false
         );
     }
 
     private void onFilterClick(View v) {
-        AddressNavigator.from(this).openFilter();
+        new IntentNavigator(this).openFilter();
     }
 
     /**

@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.core.generated.databinding.ActivityProductListBinding;
-import app.core.main.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.modules.product.viewmodel.ProductListViewModel;
 import app.core.main.modules.share.MemoryCache;
 import app.core.main.modules.share.list.adapter.ProductListAdapter;
@@ -383,7 +383,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
     }
 
     private void onCartClick(View view) {
-        AddressNavigator.getInstance(this).openCart();
+        new IntentNavigator(this).openCart();
     }
 
     /**
@@ -406,7 +406,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
     }
 
     private void onFilterClick(View view) {
-        AddressNavigator.getInstance(this).openFilter(null, false);
+        new IntentNavigator(this).openFilter(null, false);
     }
 
     /**

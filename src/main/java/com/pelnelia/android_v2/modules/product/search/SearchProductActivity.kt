@@ -498,7 +498,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
 
         private fun openGoogleSearch(activity: SearchProductActivity, dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            NavigationHelper.get(activity).openMarketApp("com.google.android.googlequicksearchbox")
+            IntentNavigator(activity).openMarketApp("com.google.android.googlequicksearchbox")
         }
 
         private fun onDialogCancel(dialog: DialogInterface, which: Int) {
@@ -510,7 +510,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
         }
 
         private fun onCartClick(activity: SearchProductActivity, view: View?) {
-            NavigationHelper.get(activity).openCart()
+            IntentNavigator(activity).openCart()
         }
 
         private fun onAutoCompleteItemClick(activity: SearchProductActivity, adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -524,7 +524,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
                 searchInput.setSelection(activity.binding.waterfallInclude.searchBar.searchInput.text.length)
                 activity.binding.waterfallInclude.searchBar.searchButton.performClick()
             } else {
-                NavigationHelper.get(activity).openSearchProduct(activity.autoCompleteAdapter.getItem(position) as String)
+                IntentNavigator(activity).openSearchProduct(activity.autoCompleteAdapter.getItem(position) as String)
                 activity.finish()
             }
         }

@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.ActionButtonsBinding
 import event.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Confirmation shown after adding to the wish list; every control but the cart link only closes
@@ -33,7 +33,7 @@ class WishListAddedDialogActivity : BaseActivityKT<ActionButtonsBinding>() {
         actionButton1.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
         // Opens the cart without finishing, so this screen stays on the back stack.
-        actionButton1.setOnClickListener { NavigationHelper.from(this).openCart() }
+        actionButton1.setOnClickListener { IntentNavigator(this).openCart() }
         actionButton.setOnClickListener { finish() }
         actionButton2.setOnClickListener { finish() }
         // A tap anywhere on the root that no child control takes closes the screen.

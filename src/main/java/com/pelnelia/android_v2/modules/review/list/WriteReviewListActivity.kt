@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.facade.RequestRegistry
 import app.event.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.recyclerview.listener.OnLoadMoreListener
 import app.ui.binding.IncludeListBinding
 import app.ui.binding.ItemDetailBinding2
@@ -35,7 +35,7 @@ class WriteReviewListActivity : BaseActivityKT<IncludeListBinding>() {
             .setOnClickListener { view: View? ->
                 RequestRegistry.profileRepository().currentCustomer
                     ?.customerId
-                    ?.let{ NavigationHelper.from(this).openUserPage(it, null) }
+                    ?.let{ IntentNavigator(this).openCustomerReviews(it, null) }
             }
         adapter.addHeaderView(headerViewBinding.root)
         binding.recyclerView.setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -56,7 +56,7 @@ class WriteReviewListActivity : BaseActivityKT<IncludeListBinding>() {
             ) {
                 // A plain tap passes a null rating, which is sent on as 0f; a star tap passes the
                 // chosen star count.
-                NavigationHelper.from(this@WriteReviewListActivity).openWriteReview(
+                IntentNavigator(this@WriteReviewListActivity).openWriteReview(
                     itemData.standardProductId, itemData.name, itemData.productImageUrl,
                     itemData.id, price, itemData.quantity, bonus, rating?:0f
                 )

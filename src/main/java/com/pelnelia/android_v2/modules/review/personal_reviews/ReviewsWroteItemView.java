@@ -22,7 +22,7 @@ import java.util.List;
 
 import imageloader.ImageLoader2;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Summary row for one review the user wrote, with optional reply and photo strip.
@@ -57,7 +57,7 @@ public class ReviewsWroteItemView extends RelativeLayout {
      */
     public final void onImageClick(List<Image> imageList, int index, View view) {
         ArrayList<Image> images = new ArrayList<>(imageList);
-        NavigationHelper.from(getContext()).openImagePreview(index, images);
+        new IntentNavigator(getContext()).openScanPhoto(index, images);
     }
 
     public void setData(Review review) {

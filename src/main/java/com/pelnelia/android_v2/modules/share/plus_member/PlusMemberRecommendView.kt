@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.main.cart.model.CartPlusMemberShipModuleI
 import com.pelnelia.android_v2.modules.share.util.MyHtmlTextHelper
 import app.ui.binding.CardSummaryBinding
 import app.ui.binding.ConstraintContentBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0):
         RelativeLayout(context, attrs, defStyle) {
@@ -86,7 +86,7 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
         // the previous click listener is removed so a rebind leaves no stale link.
         if (info.flashPassTitle?.contains("</u>") == true) {
             binding.footerText.setOnClickListener {
-                NavigationHelper.getIntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
+                IntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
             }
         } else {
             binding.footerText.setOnClickListener(null)
@@ -123,7 +123,7 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
         binding.footerText.text = MyHtmlTextHelper().fromHtml(info.title ?: "")
         if (info.title?.contains("</u>") == true) {
             binding.footerText.setOnClickListener {
-                NavigationHelper.getIntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
+                IntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
             }
         } else {
             binding.footerText.setOnClickListener(null)
@@ -149,7 +149,7 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
         // Unlike account style, the cart subtitle always links to the intro page, whatever the
         // title contains.
         binding.subtitleText.setOnClickListener {
-            NavigationHelper.getIntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
+            IntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
         }
 
         binding.subtitleText.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.share.util
 
 import android.content.Context
+import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.b_2
@@ -12,7 +13,7 @@ import com.pelnelia.android_v2.model.StandardProduct
 import app.api.facade.RequestRegistry
 import app.http.ApiCallbacks
 import app.http.RequestManager
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Helper class for handling cart operations in ViewModels
@@ -58,7 +59,7 @@ class AddToCartViewModelHelper(
     fun addToCart(context: Context, skuPosition: Int, standardProduct: StandardProduct, quantity: Int) {
         // Guests are stopped here with a toast; no loading state is set and no request is sent.
         if (!RequestRegistry.profileRepository.isLoggedIn) {
-            NavigationHelper.getInstance(context).showToast(context.getString(R.string.share_no_login_prompt))
+            ToastUtils.showShortToast(context.getString(R.string.share_no_login_prompt))
             return
         }
 
@@ -113,7 +114,7 @@ class AddToCartViewModelHelper(
     fun addToCartNoCollection(context: Context, skuId: Int, quantity: Int, successCallback: (() -> Unit)? = null) {
         // Same login gate as addToCart, so guests get the prompt instead of a request.
         if (!RequestRegistry.profileRepository.isLoggedIn) {
-            NavigationHelper.getInstance(context).showToast(context.getString(R.string.share_no_login_prompt))
+            ToastUtils.showShortToast(context.getString(R.string.share_no_login_prompt))
             return
         }
 

@@ -29,7 +29,7 @@ import app.api.facade.RequestRegistry;
 import event.BusMessage;
 import event.MessageBus;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 import app.dialog.ListDialog;
 
@@ -168,24 +168,24 @@ public class AlertDialogUtil {
             // Posts bus message 100 before opening the cart, so subscribers see it first.
             BusMessage eventBusMessage = new BusMessage(100);
             MessageBus.getInstance().post(eventBusMessage);
-            NavigationHelper.getInstance(context).openCart();
+            new IntentNavigator(context).openCart();
             pw.dismiss();
         });
         tvHepl.setOnClickListener(v12 -> {
-            NavigationHelper.getInstance(context).openWebPage(context.getString(2132018585), false);
+            new IntentNavigator(context).openWebView(context.getString(2132018585), false);
             pw.dismiss();
         });
         tvContactUs.setOnClickListener(v13 -> {
-            NavigationHelper.getInstance(context).openWebPage(context.getString(2132018577), false);
+            new IntentNavigator(context).openWebView(context.getString(2132018577), false);
             pw.dismiss();
         });
 
         tvAccount.setOnClickListener(v14 -> {
             if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-                NavigationHelper.getInstance(context).openLogin(null);
+                new IntentNavigator(context).openLogin(false);
                 pw.dismiss();
             } else {
-                NavigationHelper.getInstance(context).openProfile();
+                new IntentNavigator(context).openAccount();
                 pw.dismiss();
             }
         });
@@ -202,9 +202,9 @@ public class AlertDialogUtil {
         // opened.
         tvReseller.setOnClickListener(v15 -> {
             if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-                NavigationHelper.getInstance(context).openLogin(null);
+                new IntentNavigator(context).openLogin(false);
             } else {
-                NavigationHelper.getInstance(context).openReseller(null);
+                new IntentNavigator(context).openReseller(null);
             }
             pw.dismiss();
         });

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.model.Customer;
 
 import app.api.facade.RequestRegistry;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Entry points for support contact actions.
@@ -25,18 +25,18 @@ public class ContactUsUtils {
     public static void liveChat(Context context) {
         Customer customer = RequestRegistry.INSTANCE.getProfileRepository().getCustomer();
         if (customer != null) {
-            NavigationHelper.getInstance(context).openLiveChat(customer.getFirstName(), customer.getLastName(), customer.getEmail());
+            new IntentNavigator(context).trackEvent(customer.getFirstName(), customer.getLastName(), customer.getEmail());
         } else {
-            NavigationHelper.getInstance(context).openLiveChat(null, null, null);
+            new IntentNavigator(context).trackEvent(null, null, null);
         }
 
     }
     public static void Inquiry(Context context) {
-        NavigationHelper.getInstance(context).openWebPage(context.getString(2132018579), false);
+        new IntentNavigator(context).openWebView(context.getString(2132018579), false);
     }
 
     public static void FAQ(Context context) {
-        NavigationHelper.getInstance(context).openWebPage(context.getString(2132018585), false);
+        new IntentNavigator(context).openWebView(context.getString(2132018585), false);
     }
     /**
      * Asks for confirmation before dialing. The number string from resources gets a "tel:" prefix.
@@ -48,7 +48,7 @@ public class ContactUsUtils {
                 .setNegativeButton(mContext.getResources().getString(2132018127), null)
                 .setPositiveButton(mContext.getResources().getString(2132018638), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        NavigationHelper.getInstance(mContext).dialPhone("tel:" + mContext.getResources().getString(2132018243));
+                        new IntentNavigator(mContext).dialPhone("tel:" + mContext.getResources().getString(2132018243));
 
                     }
                 }).create();

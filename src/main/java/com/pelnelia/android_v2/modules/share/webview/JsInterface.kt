@@ -7,7 +7,7 @@ import com.pelnelia.android_v2.modules.share.base.INotProguard
 import com.pelnelia.android_v2.modules.share.util.ContactUsUtils
 import com.pelnelia.android_v2.modules.share.util.LogUtil
 import kotlinx.coroutines.launch
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import org.json.JSONException
 import org.json.JSONObject
 import repository.Registry
@@ -26,19 +26,19 @@ class JsInterface constructor(
         // to the UI thread.
         activity.runOnUiThread {
             if (checkAndShowLogin()) {
-                NavigationHelper.get(activity).openAccount()
+                IntentNavigator(activity).openAccount()
             }
         }
     }
 
     // search
     private fun search() {
-        NavigationHelper.get(activity).openSearch(null)
+        IntentNavigator(activity).openSearchProduct(null)
     }
 
     // viewCatalog
     private fun viewCatalog(categoryId: Int, title: String) {
-        NavigationHelper.get(activity).openCatalog(categoryId, title, 1)
+        IntentNavigator(activity).openCatalogProductList(categoryId, title, 1)
     }
 
     // liveChat
@@ -48,31 +48,31 @@ class JsInterface constructor(
 
     // viewShoppingCart
     private fun viewShoppingCart() {
-        NavigationHelper.get(activity).openShoppingCart()
+        IntentNavigator(activity).openCart()
     }
 
     // viewOrders
     private fun viewOrders() {
         if (checkAndShowLogin()) {
-            NavigationHelper.get(activity).openOrders()
+            IntentNavigator(activity).openOrderList()
         }
     }
 
     // login
     private fun login() {
-        NavigationHelper.get(activity).openLogin(null)
+        IntentNavigator(activity).openLogin(false)
     }
 
     // writeReview
     private fun writeReview(productId: Int) {
         if (checkAndShowLogin()) {
-            NavigationHelper.get(activity).openWriteReview(productId, null, null, null, null, null, null, 0f)
+            IntentNavigator(activity).openWriteReview(productId, null, null, null, null, null, null, 0f)
         }
     }
 
     // viewProduct
     private fun viewProduct(productId: Int, skuId: Int?) {
-        NavigationHelper.get(activity).openProduct(productId, skuId)
+        IntentNavigator(activity).openProductDetail(productId, skuId)
     }
 
     // checkout
@@ -99,7 +99,7 @@ class JsInterface constructor(
             return true
         }
 
-        NavigationHelper.get(activity).openLogin(null)
+        IntentNavigator(activity).openLogin(false)
         return false
     }
 

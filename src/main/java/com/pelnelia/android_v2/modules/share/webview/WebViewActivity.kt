@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import event.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import session.CheckoutSession
 
 class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
@@ -208,7 +208,7 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
         if (!success) return
         val order = CheckoutSession.getState().order
         order?.let {
-            NavigationHelper.from(this).openOrder(it)
+            IntentNavigator(this).openCheckoutSuccess(it.id.toString(), it.amountSaved, it.afterOrderCouponInfo)
         }
     }
 

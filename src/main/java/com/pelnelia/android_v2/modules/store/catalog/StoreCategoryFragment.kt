@@ -23,7 +23,7 @@ import app.api.facade.RequestRegistry
 import image.ImageLoader2
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Shows one level of a store's category tree; the page state lives in the activity-scoped
@@ -140,7 +140,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
                         storeInfo.displayCatalogsName = categoryInfo.getName()
                     }
 
-                    NavigationHelper.get(context).openProductList(
+                    IntentNavigator(context).openStoreProduct(
                         viewModel.getPageMode(),
                         categoryInfo.getId(),
                         storeInfo
@@ -161,7 +161,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
     }
 
     private fun onCartClicked(view: View) {
-        NavigationHelper.get(context).openCart()
+        IntentNavigator(context).openCart()
     }
 
     private fun onRetryClicked(view: View) {

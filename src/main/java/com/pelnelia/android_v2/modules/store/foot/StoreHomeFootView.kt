@@ -28,7 +28,7 @@ import app.ui.binding.TwoTextBinding
 import app.api2.ApiUrls
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import grouplist.GroupListAdapter
 import grouplist.GridSpacingDecoration
 import app.category.CategoryProductController
@@ -328,8 +328,8 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
      */
     private fun onTitleClick(view: View) {
         viewModel?.also {
-            NavigationHelper.from(context)
-                .openPage(
+            IntentNavigator(context)
+                .openSimpleProductList(
                     context.getString(R.string.home_tag_see_all_txt),
                     ApiUrls.buildStoreUrl(it.storeId).toString(),
                     false,

@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.ActivitySceneChannelBinding
 import event.BusEvent
 import helper.CartPopupHelper
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import session.SessionManager
 
 /**
@@ -171,7 +171,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
                 // Receiving a coupon needs a session; logged-out users go to login instead and the
                 // tap is not retried. A null hashId is silently ignored.
                 if (!SessionManager.userManager().isLogin()) {
-                    NavigationHelper.from(this@SceneChannelActivity).toLogin(null)
+                    IntentNavigator(this@SceneChannelActivity).openLogin(false)
                 } else {
                     info.hashId?.let {  viewModel4.receiveCoupon(it) }
                 }
@@ -276,7 +276,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
     }
 
     private fun onCartClick(v: View) {
-        NavigationHelper.from(this).toCart()
+        IntentNavigator(this).openCart()
     }
 
     private fun onTopClick(v: View) {
@@ -289,7 +289,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
 
     private fun openLogin(dialog: DialogInterface, which: Int) {
         // The confirm button opens the coupon list, not a login screen.
-        NavigationHelper.from(this).toCouponList(null)
+        IntentNavigator(this).openMyBenefits(null)
     }
 
     //------------------------------View之间的绑定---------------------------------------

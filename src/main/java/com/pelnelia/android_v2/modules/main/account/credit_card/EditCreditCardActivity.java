@@ -30,7 +30,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.lib.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.lib.modules.account.payment.card.CardScanHelper;
 import app.core.lib.modules.account.payment.card.CreditCardViewModel;
 import app.core.lib.modules.checkout.viewmodel.CheckoutViewModel;
@@ -373,13 +373,13 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
     }
 
     private void onAddBillingAddressClicked(View view) {
-        AddressNavigator.forResult(this, EDIT_ADDRESS_CODE)
-            .editAddress(null);
+        new IntentNavigator(this, EDIT_ADDRESS_CODE)
+            .openEditAddress(null);
     }
 
     private void onEditBillingAddressClicked(View view) {
-        AddressNavigator.forResult(this, EDIT_ADDRESS_CODE)
-                .editAddress(creditCardViewModel.getCreditCard().getBillingAddress());
+        new IntentNavigator(this, EDIT_ADDRESS_CODE)
+                .openEditAddress(creditCardViewModel.getCreditCard().getBillingAddress());
     }
 
     private void onExpirationDateClicked(View view) {
@@ -447,7 +447,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         // finish here.
         if (entrance == 1) {
             if (!creditCardViewModel.isUpdateMode()) {
-                AddressNavigator.with(this).openNext(null);
+                new IntentNavigator(this).openNext(null);
                 return;
             }
         }

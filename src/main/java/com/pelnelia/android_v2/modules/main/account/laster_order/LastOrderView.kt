@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.RecyclerSummaryBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class LastOrderView : RelativeLayout {
 
@@ -129,7 +129,7 @@ class LastOrderView : RelativeLayout {
                         // Only the trailing tracking number is clickable
                         spannableString.setSpan(object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                NavigationHelper.of(context).openUrl(info.url, false)
+                                IntentNavigator(context).openWebView(info.url, false)
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
@@ -158,10 +158,7 @@ class LastOrderView : RelativeLayout {
         // The listener captures this order, so it has to be set again on every bind to keep it
         // from opening a stale id.
         binding.textView1.setOnClickListener { view: View? ->
-            NavigationHelper.of(context).navigateToOrderDetail(
-                order.id,
-                null,
-            )
+            IntentNavigator(context).openOrderDetails(order.id, null)
         }
     }
 

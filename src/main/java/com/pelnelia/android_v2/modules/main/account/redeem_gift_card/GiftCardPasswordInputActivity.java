@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 
 import d.r.d0;
 
-import app.core.logic.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.logic.modules.account.giftcard.redeem.GiftCardRedeemViewModel;
 import app.core.logic.modules.share.event.bus.EventMessage;
 import app.core.generated.databinding.GiftCardPasswordInputBinding;
@@ -26,7 +26,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
     }
 
     private void onTermsClick(View view) {
-        AddressNavigator.with(this).openTerms();
+        new IntentNavigator(this).openTerms();
     }
 
     /**

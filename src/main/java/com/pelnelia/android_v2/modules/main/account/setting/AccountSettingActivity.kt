@@ -12,7 +12,6 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.ProfileSettingsBinding
 import eventbus.BusEvent
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.api.facade.RequestRegistry
 
 class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
@@ -29,7 +28,7 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
         // The route is registered in initView, before the screen is started, which is when
         // ActivityResult registration must happen. When the add-email screen returns RESULT_OK,
         // customer data and settings are reloaded so the new email shows up.
-        changeEmailActivityRoute = NavigationHelper.registerActivityRoute(this, ActivityResultCallback { result: ActivityResult ->
+        changeEmailActivityRoute = IntentNavigator(this, ActivityResultCallback { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 settingViewModel.loading.value = true
                 settingViewModel.loadCustomer()
@@ -40,24 +39,24 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
         updateEmailText()
 
         binding.titleText.setOnClickListener { v: View ->
-            NavigationHelper.from(this)
+            IntentNavigator(this)
                 .openAccountInformation()
         }
         binding.switchRow.backButton.setOnClickListener { v: View -> onBackPressedDispatcher.onBackPressed() }
         binding.subtitleText.setOnClickListener { v: View ->
-            NavigationHelper.from(this)
+            IntentNavigator(this)
                 .openAddressBook()
         }
         binding.captionText.setOnClickListener { v: View ->
-            NavigationHelper.from(this)
+            IntentNavigator(this)
                 .openNotificationSettings()
         }
         binding.noteText.setOnClickListener { v: View ->
-            NavigationHelper.from(this)
+            IntentNavigator(this)
                 .openCreditCardList()
         }
         binding.detailText.setOnClickListener { v: View ->
-            NavigationHelper.from(this)
+            IntentNavigator(this)
                 .openChangeLanguage()
         }
         binding.saveButton.setOnClickListener { v: View? -> changeEmailActivityRoute!!.openAddEmail() }

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.share.util.LocaleUtils
 import app.cloudconfig.CloudConfigManager
 import app.ui.binding.OrderDetailBinding
 import eventbus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {
     /**
@@ -54,7 +54,7 @@ class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {
         binding.button.setOnClickListener { view: View? ->
             LocaleUtils.setLocale(selectedLocale)
             LocaleUtils.applyLocaleChange()
-            NavigationHelper.from(this)
+            IntentNavigator(this)
                 .openMainHome()
             this@ChangeLanguageActivityKT.finish()
         }

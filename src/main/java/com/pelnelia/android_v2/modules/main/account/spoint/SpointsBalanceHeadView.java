@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.R;
 
 import app.ui.binding.ButtonPanelBinding2;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Header row that shows the S-points balance and opens the S-points screen when tapped.
@@ -47,7 +47,7 @@ public class SpointsBalanceHeadView extends RelativeLayout {
     }
 
     public final void onBalanceClick(View v) {
-        NavigationHelper.from(getContext()).openSpoints(null);
+        new IntentNavigator(getContext()).openRedeemSpoint(null);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import app.ui.binding.ProfileBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
 import java.math.BigDecimal
 
@@ -46,30 +46,30 @@ class AccountUserInfoView : RelativeLayout {
         // it must be set before updateUserInfo runs below.
         binding = ProfileBinding.inflate(LayoutInflater.from(context), this)
         binding.badgeImage.setOnClickListener {
-            NavigationHelper.from(context)
-                .openFirstPage()
+            IntentNavigator(context)
+                .openNotifications()
         }
         binding.slotFive.setOnClickListener {
-            NavigationHelper.from(
+            IntentNavigator(
                 context
             )
-                .openSecondPage()
+                .openStoreCredit()
         }
         binding.slotTwo.setOnClickListener {
-            NavigationHelper.from(
+            IntentNavigator(
                 context
-            ).openTab(0)
+            ).openMyBenefits(0)
         }
         binding.slotFour.setOnClickListener {
-            NavigationHelper.from(
+            IntentNavigator(
                 context
             )
-                .openThirdPage()
+                .openSPointBalance()
         }
         binding.slotThree.setOnClickListener {
-            NavigationHelper.from(
+            IntentNavigator(
                 context
-            ).openTab(1)
+            ).openMyBenefits(1)
         }
         updateUserInfo()
     }

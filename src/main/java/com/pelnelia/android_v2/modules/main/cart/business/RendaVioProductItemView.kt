@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.OrderDetailBinding3
 import com.pelnelia.android_v2.modules.main.cart.business.model.CartProductGiftInfo
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
@@ -52,7 +52,7 @@ class RendaVioProductItemView @JvmOverloads constructor(
         }
         binding.topLayout.setOnClickListener {
             // Both ids are stored as Long but narrowed with toInt, so values above Int range wrap.
-            NavigationHelper.from(context).openProductDetail(
+            IntentNavigator(context).openProductDetail(
                 itemInfo.spuId.toInt(), itemInfo.productId.toInt()
             )
         }

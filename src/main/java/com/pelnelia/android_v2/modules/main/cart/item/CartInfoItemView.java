@@ -29,7 +29,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import f.a.b.p;
-import app.core.main.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.modules.cart.viewmodel.CartViewModel;
 import app.core.main.modules.common.MemoryCache;
 import app.core.main.modules.common.media.image.ImageLoader;
@@ -262,9 +262,8 @@ public class CartInfoItemView extends LinearLayout {
         // Without a coupon, coupon selection opens with an empty code rather than null.
         selectCouponLayout.setOnClickListener(
             v ->
-                AddressNavigator
-                    .withActivity((Activity) context)
-                    .openCouponSelection(cart.getId(), coupon == null ? "" : coupon.getCouponCode())
+                new IntentNavigator((Activity) context)
+                    .openSelectCoupon()
         );
 
         // The adapter is refilled before the listener is set and the selection is read, so the
@@ -416,13 +415,8 @@ public class CartInfoItemView extends LinearLayout {
         // The handling fee link is set again on every module change, with the same URL each time.
         ehfTaxLabel.setOnClickListener(
             v ->
-                AddressNavigator
-                    .withContext(context)
-                    .openWebPage(
-                        ServerConfig.getInstance().getHandlingFeeUrl().toString(),
-                        context.getResources().getString(R.string.estimated_handling_fee_description),
-                        false
-                    )
+                new IntentNavigator(context)
+                    .openWebView(ServerConfig.getInstance().getHandlingFeeUrl().toString(), false)
         );
         setLabelAndValue(module.getEhfTax(), ehfTaxLabel, ehfTaxValue);
         // Each tax row shows only when its value is non-empty; the name is not checked.

@@ -25,7 +25,7 @@ import app.ui.binding.SwipeRefreshListBinding
 import event.BusEvent
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
 
 class MainCategoryFragment(
@@ -123,7 +123,7 @@ class MainCategoryFragment(
                 // A leaf category opens its own screen. Any other category is posted to the shared
                 // view model so that observers in the activity can show its children.
                 if (bean.isLeaf) {
-                    NavigationHelper.getInstance(getContext()).openCategory(
+                    IntentNavigator(getContext()).openCatalogProductList(
                         bean.id,
                         bean.name,
                         1
@@ -249,11 +249,11 @@ class MainCategoryFragment(
     }
 
     private fun onBackButtonClick(view: View) {
-        NavigationHelper.getInstance(context).back()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onHomeButtonClick(view: View) {
-        NavigationHelper.getInstance(context).home()
+        IntentNavigator(context).openMainHome()
     }
 
     private fun onBackPressedClick(view: View) {
@@ -261,11 +261,11 @@ class MainCategoryFragment(
     }
 
     private fun onSearchClick(view: View) {
-        NavigationHelper.getInstance(context).openSearch(null)
+        IntentNavigator(context).openSearchProduct(null)
     }
 
     private fun onHeadClick(view: View) {
-        NavigationHelper.getInstance(context).openHead()
+        IntentNavigator(context).openShopByBrands()
     }
 
     private fun onRetryClick(view: View) {

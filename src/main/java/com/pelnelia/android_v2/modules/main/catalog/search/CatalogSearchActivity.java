@@ -36,7 +36,7 @@ import app.store.client.modules.main.catalog.search.AutoCompleteAdapter;
 import app.store.client.modules.main.catalog.search.AutoCompleteResult;
 import app.store.client.modules.main.catalog.search.CatalogSearchViewModel;
 import app.store.client.modules.main.catalog.search.VoiceSearchHelper;
-import app.store.client.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.store.client.modules.share.MemoryCache;
 import app.store.client.modules.share.ui.AutoCompleteHelper;
 import app.store.client.modules.share.ui.KeyboardHelper;
@@ -521,7 +521,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
     }
 
     private void onCartClick(View view) {
-        AddressNavigator.fromContext(context).toCart();
+        new IntentNavigator(context).openCart();
     }
 
     /**
@@ -551,7 +551,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
             // 执行搜索
             performSearch(false);
         } else {
-            AddressNavigator.fromActivity(this).toKeywordSearch((String) autoCompleteAdapter.getItem(position), false);
+            new IntentNavigator(this).openSearchProduct((String) autoCompleteAdapter.getItem(position));
 
             // 关闭当前页面
             finish();
@@ -571,10 +571,10 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         // titled with the category's name.
         if (!category.isLeaf()) {
             // 否 跳转到分类详情
-            AddressNavigator.fromContext(context).toCategory(category.getId());
+            new IntentNavigator(context).openCatalog(category.getId(), null);
         } else {
             // 跳转到商品列表
-            AddressNavigator.fromContext(context).toProductList(category.getId(), category.getName());
+            new IntentNavigator(context).openCatalogProductList(category.getId(), category.getName(), 1);
         }
     }
 
@@ -614,6 +614,6 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
     private void onGoogleSearchConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Opens the Google app's store page when no speech recognizer is available.
-        AddressNavigator.fromContext(context).toMarket("com.google.android.googlequicksearchbox");
+        new IntentNavigator(context).openMarketApp("com.google.android.googlequicksearchbox");
     }
 }

@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import d0.h_2
 import databinding.SearchWaterfallBinding
 import event.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Sub catalog
@@ -72,9 +72,9 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
                     // Leaf categories open a product list; other categories open another sub
                     // catalog level for that category.
                     if (categoryInfo.isLeaf) {
-                        NavigationHelper.from(this@SubCatalogFragment.getContext()).openProductList(categoryInfo.id, categoryInfo.getName(), 1)
+                        IntentNavigator(this@SubCatalogFragment.getContext()).openCatalogProductList(categoryInfo.id, categoryInfo.getName(), 1)
                     } else {
-                        NavigationHelper.from(this@SubCatalogFragment.getContext()).openSubCatalog(categoryInfo.id, categoryInfo.getName())
+                        IntentNavigator(this@SubCatalogFragment.getContext()).openCatalog(categoryInfo.id, categoryInfo.getName())
                     }
                 }
             })

@@ -29,7 +29,7 @@ import d.r.u;
 
 import app.store.client.module.common.MemoryCache;
 import app.store.client.module.common.event.bus.EventMessage;
-import app.store.client.module.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.store.client.module.order.checkout.CheckoutViewModel;
 import app.store.client.module.order.checkout.PaymentChecker;
 import app.store.client.module.order.checkout.payment.PaymentCardAdapter;
@@ -261,7 +261,7 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
     }
 
     private void onAddCardClick(View v) {
-        AddressNavigator.create(this, 2).start(null, 1);
+        new IntentNavigator(this, 2).openEditCreditCardAccount(null);
     }
 
     private void onBackClick(View v) {

@@ -27,7 +27,7 @@ import d.r.d0;
 import app.client.android.feature.common.MemoryCache;
 import app.client.android.feature.common.event.bus.EventMessage;
 import app.client.android.feature.common.view.loading.LoadingController;
-import app.client.android.feature.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.client.android.feature.order.checkout.CheckoutViewModel;
 import app.client.android.feature.order.checkout.shipping.ShippingAdapter;
 import app.client.android.feature.order.checkout.shipping.ShippingViewModel;
@@ -125,7 +125,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
                 if (CheckoutViewModel.isBuyNow()) {
                     toastString = getString(2131952447);
                 }
-                AddressNavigator.forResult(SelectShippingActivity.this, 6).manageAddresses(0, null, toastString);
+                new IntentNavigator(SelectShippingActivity.this, 6).manageAddresses(0, null, toastString);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
             @Override
             public void onChangeAddressClick() {
-                AddressNavigator.forResult(SelectShippingActivity.this, 5).selectAddress(shippingAdapter.getSelectedAddress());
+                new IntentNavigator(SelectShippingActivity.this, 5).openChooseShippingAddress(shippingAdapter.getSelectedAddress());
             }
 
             @Override
@@ -144,16 +144,16 @@ public class SelectShippingActivity extends BaseMVVMActivity {
                 // 3, 4 and 1; any other method is applied directly.
                 switch (method) {
                     case 3:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 2).openPickupPlace();
+                        new IntentNavigator(SelectShippingActivity.this, 2).openPickupPlace();
                         break;
                     case 8:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 3).openCanadaPostSettings(extra);
+                        new IntentNavigator(SelectShippingActivity.this, 3).openCanadaPostSettings(extra);
                         break;
                     case 16:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 4).openSpeedySettings(extra);
+                        new IntentNavigator(SelectShippingActivity.this, 4).openSpeedySettings(extra);
                         break;
                     case 17:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 1).openShippingPoint();
+                        new IntentNavigator(SelectShippingActivity.this, 1).openShippingPoint();
                         break;
                     default:
                         // Skips the request when the tapped method is already selected, so a
@@ -194,7 +194,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
             if (CheckoutViewModel.isBuyNow()) {
                 text = getString(2131952447);
             }
-            AddressNavigator.forResult(SelectShippingActivity.this, 6).manageAddresses(0, null, text);
+            new IntentNavigator(SelectShippingActivity.this, 6).manageAddresses(0, null, text);
         }
         shippingAdapter.setAddresses(addresses);
     }
@@ -288,7 +288,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
             @Override
             public void onRemoveItems(Dialog dialog) {
                 dialog.dismiss();
-                AddressNavigator.with(context).openCart();
+                new IntentNavigator(context).openCart();
                 CheckoutViewModel.getFinishEvent().o(true);
                 errorDialog = null;
             }

@@ -42,7 +42,6 @@ import app.dialog.ImageListDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import payment.PaymentType
 import paymentdialog.PaymentFlowType
 import paymentdialog.UnsavedChangesDialog
@@ -178,7 +177,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                     }
 
                     PaymentType.CREDIT_CARD -> {
-                        NavigationHelper.getNavigator(this@CheckoutSummaryActivity)
+                        IntentNavigator(this@CheckoutSummaryActivity)
                             .openChooseCreditCard(null)
                     }
 
@@ -195,9 +194,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         })
 
         paypalCheckoutActivityRoute =
-            NavigationHelper.createNavigator(this) { result -> this.onSelectedIdResult(result) }
+            IntentNavigator(this) { result -> this.onSelectedIdResult(result) }
         ConfirmSecurityCodeRoute =
-            NavigationHelper.createNavigator(this) { result -> this.onCcvResult(result) }
+            IntentNavigator(this) { result -> this.onCcvResult(result) }
 
         binding.secondButton.setOnClickListener {
             onPlaceOrderClick()
@@ -302,7 +301,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
     }
 
     private fun onOrderSaved(order: Order) {
-        NavigationHelper.getNavigator(this).openCheckoutSuccess(
+        IntentNavigator(this).openCheckoutSuccess(
             order.id.toString(), order.amountSaved, order.afterOrderCouponInfo
         )
 
@@ -391,16 +390,16 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         // The session profile is edited when there is one. Otherwise the chooser opens with the
         // order's profile, which may be null.
         if (CheckoutSession.hasProfile()) {
-            NavigationHelper.getNavigator(this)
+            IntentNavigator(this)
                 .openEditCreditCard(CheckoutSession.profile)
             return
         }
-        NavigationHelper.getNavigator(this)
+        IntentNavigator(this)
             .openChooseCreditCard(viewModel.currentOrder?.profile)
     }
 
     private fun openShippingAddressSelector() {
-        NavigationHelper.getNavigator(this)
+        IntentNavigator(this)
             .openChooseShippingAddress(viewModel.currentOrder?.shippingAddress)
     }
 
@@ -505,7 +504,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                     positiveButton = getString(R.string.add_credit_card)
                 ) { dialog, _ ->
                     dialog.dismiss()
-                    NavigationHelper.getNavigator(this)
+                    IntentNavigator(this)
                         .openCheckoutAddCard(null)
                 }
             }
@@ -519,7 +518,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                     positiveButton = getString(R.string.select_shipping_method)
                 ) { dialog, _ ->
                     dialog.dismiss()
-                    NavigationHelper.getNavigator(this)
+                    IntentNavigator(this)
                         .openChooseDelivery(viewModel.currentOrder?.shippingModuleId)
                 }
             }
@@ -583,12 +582,12 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                     // The card profile held in CheckoutSession takes priority over the one on the
                     // current order, as in openCreditCardEditor.
                     if (CheckoutSession.hasProfile()) {
-                        NavigationHelper.getNavigator(this)
+                        IntentNavigator(this)
                             .openEditCreditCard(CheckoutSession.profile)
                         return@setupButtons
                     }
                     val order = viewModel.currentOrder
-                    NavigationHelper.getNavigator(this)
+                    IntentNavigator(this)
                         .openEditCreditCard(order?.profile)
                 }
             }
@@ -602,7 +601,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                     positiveButton = getString(R.string.choose_credit_card)
                 ) { dialog, _ ->
                     dialog.dismiss()
-                    NavigationHelper.getNavigator(this)
+                    IntentNavigator(this)
                         .openChooseCreditCard(viewModel.currentOrder?.profile)
                 }
             }

@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.model.TrackingInfoResponse;
 
 import app.ui.binding.TwoTextBinding2;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Two-line status row. The second line is "service label+number", where the number part is a link.
@@ -69,8 +69,8 @@ public class InformationView extends RelativeLayout {
                 @Override
                 public void onClick(View widget) {
                     if (!TextUtils.isEmpty(info.getLink())) {
-                        NavigationHelper.from(getContext())
-                                .openUrl(info.getLink(), false);
+                        new IntentNavigator(getContext())
+                                .openWebView(info.getLink(), false);
                     }
                 }
 
@@ -118,14 +118,14 @@ public class InformationView extends RelativeLayout {
                     // link of the tracking number at that index.
                     if (pkg.getTracking() != null && !pkg.getTracking().equals("")
                             && pkg.getTracking().startsWith("http")) {
-                        NavigationHelper.from(getContext())
-                                .openUrl(pkg.getTracking(), false);
+                        new IntentNavigator(getContext())
+                                .openWebView(pkg.getTracking(), false);
                     } else if (pkg.getTrackingNumbers() != null && pkg.getTrackingNumbers().size() > 0 && index > -1) {
                         if (!pkg.getTrackingNumbers().get(index).getLink().equals("")
                                 && pkg.getTrackingNumbers().get(index).getLink()
                                 .startsWith("http")) {
-                            NavigationHelper.from(getContext())
-                                    .openUrl(pkg.getTrackingNumbers().get(index).getLink(), false);
+                            new IntentNavigator(getContext())
+                                    .openWebView(pkg.getTrackingNumbers().get(index).getLink(), false);
                         }
                     }
                 }

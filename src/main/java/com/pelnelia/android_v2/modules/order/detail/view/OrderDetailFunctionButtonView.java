@@ -22,7 +22,7 @@ import d0.h_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Grid of order action buttons, two per row; an odd last button spans both columns.
@@ -122,7 +122,7 @@ public class OrderDetailFunctionButtonView extends GridLayout {
 
             case INQUIRY:
                 button.setText(R.string.questions);
-                listener = view -> NavigationHelper.getInstance(context).openWebPage(context.getString(R.string.order_detail_contact_faq), false);
+                listener = view -> new IntentNavigator(context).openWebView(context.getString(R.string.order_detail_contact_faq), false);
                 break;
 
             case CANCEL:
@@ -169,19 +169,19 @@ public class OrderDetailFunctionButtonView extends GridLayout {
      * Reads the field order at click time, so setData must have run before any click.
      */
     public final void onReOrderClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openReOrder(order);
+        new IntentNavigator(context).openReorder(order);
     }
 
     public final void onCancelClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openCancelOrder(order.getId());
+        new IntentNavigator(context).openCancelOrder(order.getId());
     }
 
     public final void onWriteReviewClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openWriteReview(order.getId());
+        new IntentNavigator(context).openWriteReviewList(order.getId());
     }
 
     public final void onReturnClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openReturnOrReplace(order.getId(),
+        new IntentNavigator(context).openReturnOrReplace(order.getId(),
                 TimeFormatUtils.stringTime(TimeFormatUtils.apiStrTimeToDate(order.getCreated_at())));
     }
 

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.util.MoneyTools;
 
 import app.ui.binding.ListItemBinding;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Row showing a refund total; tapping it opens the refund's download link.
@@ -40,7 +40,7 @@ public class RefundTotalView extends RelativeLayout {
     }
 
     public final void onDownloadClick(Refund data, View view) {
-        NavigationHelper.getInstance(getContext()).openWebPage(data.getDownLink(), true);
+        new IntentNavigator(getContext()).openWebView(data.getDownLink(), true);
     }
 
     public void bindRefund(Refund data, boolean totalRefund) {

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 
 import app.ui.binding.BadgeCardBinding;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * 圆点、时间、点击跳转DetailsPage、地点、省份
@@ -46,7 +46,7 @@ public class ShipmentDetailsDotMessageView extends RelativeLayout {
     public final void onMessageClick(String htmText, View view) {
         String html = "<!DOCTYPE html><html><head><style>iframe {max-width: 100%; width:auto; height: auto;}</style><style>span {max-width: 100%; width:auto; height: auto;}</style><style>img {max-width: 100%; width:auto; height: auto;}</style><meta name=\"viewport\" content=\"width=device-width,user-scalable=yes\"/></head><body>" +
                 htmText + "</body></html>";
-        NavigationHelper.getInstance(getContext()).openHtmlPage(html);
+        new IntentNavigator(getContext()).openWebViewHtml(html);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ReturnInputBinding
 import eventbus.BusEvent
 import imageloader.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import upload.ImageUploadHelper
 
 class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
@@ -129,7 +129,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
             if (returnInfo == null) return@observe
 
             ToastUtils.showDoneMsgToast(getString(R.string.submit_res_suc))
-            NavigationHelper.from(this).openReturnDetail(returnInfo)
+            IntentNavigator(this).openProductReturnHistory(returnInfo)
             // The detail screen replaces this one, so going back does not return to a form that
             // has already been submitted.
             finish()

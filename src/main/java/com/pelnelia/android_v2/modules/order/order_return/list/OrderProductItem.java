@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnelia.android_v2.model.OrderItem;
 import com.pelnelia.android_v2.modules.share.recycler_list.item.BaseRecyclerItem;
 
-import app.shop.core.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * Recycler row for one order item, reusing the return/replace view; only items that allow return
@@ -60,6 +60,6 @@ public class OrderProductItem<T extends OrderProductItemData> extends BaseRecycl
     }
 
     private void onReturnClick(OrderItem item, View v) {
-        AddressNavigator.from(context).openOrderReturn(item);
+        new IntentNavigator(context).openProductReturnInput(item);
     }
 }

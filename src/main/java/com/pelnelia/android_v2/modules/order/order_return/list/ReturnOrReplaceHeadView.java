@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.R;
 
 import app.ui.binding.InfoGridBinding;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Header for the return/replace list: shows the item count, the policy note and an underlined link
@@ -47,7 +47,7 @@ public class ReturnOrReplaceHeadView extends RelativeLayout {
     }
 
     public final void onContactClick(View v) {
-        NavigationHelper.from(getContext()).openContactPage();
+        new IntentNavigator(getContext()).openWebView(getContext().getString(2132018577), false);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnInfo;
 import com.pelnelia.android_v2.modules.share.recycler_list.item.BaseRecyclerItem;
 
-import app.shop.core.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * Recycler row for an existing return or replace request; every row is tappable and opens its
@@ -55,6 +55,6 @@ public class ReturnReplaceItem<T extends ReturnReplaceItemData> extends BaseRecy
     }
 
     private void onReturnReplaceClick(ReturnReplaceItemData data, ProductReturnInfo model, View v) {
-        AddressNavigator.from(context).openReturnReplaceDetail(data.getOrderId(), model.getId());
+        new IntentNavigator(context).openReturnHistory(data.getOrderId(), model.getId());
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.StandardProduct;
 import com.pelnelia.android_v2.modules.cache.MemoryCache;
-import com.pelnelia.android_v2.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import com.pelnelia.android_v2.modules.share.recycler_list.msg.recently_view.RecentlyViewItem;
 import com.pelnelia.android_v2.modules.share.recycler_list.msg.recently_view.RecentlyViewSPUData;
 
@@ -142,7 +142,7 @@ public class ProductDetailFootView extends LinearLayout{
             URLSpan[] urlSpans = sp.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder style = new SpannableStringBuilder(textViewText);
             // All spans are dropped, bold and italics included. Only the links come back, as
-            // LinkClickSpan at the same ranges, so taps go to AddressNavigator instead of the
+            // LinkClickSpan at the same ranges, so taps go to IntentNavigator instead of the
             // default URL handler.
             style.clearSpans();
             for (URLSpan urlSpan : urlSpans) {
@@ -164,7 +164,7 @@ public class ProductDetailFootView extends LinearLayout{
     }
 
     /**
-     * Opens the captured URL through AddressNavigator with the Context given at creation.
+     * Opens the captured URL through IntentNavigator with the Context given at creation.
      */
     public static class LinkClickSpan extends ClickableSpan {
         public String url;
@@ -177,7 +177,7 @@ public class ProductDetailFootView extends LinearLayout{
 
         @Override
         public void onClick(View widget) {
-            AddressNavigator.with(context).openWebPage(this.url, "", false);
+            new IntentNavigator(context).openWebView(this.url, false);
         }
     }
 }

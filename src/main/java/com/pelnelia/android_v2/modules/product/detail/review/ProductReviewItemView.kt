@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import gallery.ImageItem
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import session.SessionManager
 
 /**
@@ -100,7 +100,7 @@ class ProductReviewItemView @JvmOverloads constructor(
             // The profile opens only for a non-anonymous review that has a customer id. The name
             // passed is the displayed text, which may be the empty-name fallback.
             if (null != review.customerId && !review.anonym) {
-                NavigationHelper.from(context).openUserProfile(
+                IntentNavigator(context).openCustomerReviews(
                     review.customerId, binding.nameText.text.toString()
                 )
             }
@@ -135,7 +135,7 @@ class ProductReviewItemView @JvmOverloads constructor(
                 imgView.setOnClickListener {
                     val imageResList = ArrayList<ImageItem>()
                     imageResList.addAll(review.images)
-                    NavigationHelper.from(context).openImagePreview(i, imageResList)
+                    IntentNavigator(context).openScanPhoto(i, imageResList)
                 }
 
                 binding.imagesContainer.addView(imgView)
@@ -153,8 +153,8 @@ class ProductReviewItemView @JvmOverloads constructor(
         binding.thanksButton.setOnClickListener {
             // A logged-out tap only opens login and leaves the thanks state untouched.
             if (!SessionManager.getInstance().isLoggedIn()) {
-                val nav = NavigationHelper.from(context)
-                nav.openLogin(null)
+                val nav = IntentNavigator(context)
+                nav.openLogin(false)
             } else {
                 // Both thanks and thanksCount must be non-null here, unlike the defaults used for
                 // display above. Tapping with thanks false and count 4 gives true and 5, and

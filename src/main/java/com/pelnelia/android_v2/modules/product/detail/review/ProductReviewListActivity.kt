@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import databinding.RefreshListBinding
 import event.BusEvent
 import listener.OnLoadMoreListener
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
     override fun isEventBusEnabled(): Boolean = false
@@ -89,14 +89,14 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
 
         headView.setOnBannerImgClickListener(object : ReviewHeadImageListener.BannerClickListener {
             override fun onBannerClick(attachmentId: String) {
-                NavigationHelper.from(this@ProductReviewListActivity)
-                    .openReviewImages(attachmentId, viewModel.productId)
+                IntentNavigator(this@ProductReviewListActivity)
+                    .openReviewImageDetail(attachmentId, viewModel.productId)
             }
 
             // Passing null instead of an attachment id opens the image viewer without a selected
             // image.
             override fun onAllBannerClick() {
-                NavigationHelper.from(this@ProductReviewListActivity).openReviewImages(null, viewModel.productId)
+                IntentNavigator(this@ProductReviewListActivity).openReviewImageDetail(null, viewModel.productId)
             }
         })
 

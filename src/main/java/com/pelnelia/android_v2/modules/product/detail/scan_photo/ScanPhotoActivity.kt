@@ -18,7 +18,7 @@ import app.ui.binding.PointRadioBinding
 import eventbus.BusEvent
 import app.gallery.MediaAdapter
 import media.MediaItem
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import kotlin.math.abs
 
 class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
@@ -114,7 +114,7 @@ class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
             // scrolls to 0, so the scroll to the chosen item must come after this call.
             binding.radioGroup.check(R.id.radioVideoButton)
             index = videos.indexOf(item)
-            NavigationHelper.getInstance(this).onVideoOpened(item.getId())
+            IntentNavigator(this).openVideoPreview(item.getId())
         } else {
             binding.radioGroup.check(R.id.radioImageButton)
             index = photos.indexOf(item)

@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import base.shop.app.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import base.shop.app.modules.product.list.column.ColumnDetailListViewModel;
 import base.shop.app.modules.share.MemoryCache;
 import base.shop.app.modules.share.adapter.product.ProductListAdapter;
@@ -252,13 +252,13 @@ public class ColumnDetailListActivity
 
     private void onFilterClicked(View view)
     {
-        AddressNavigator.with(this).openFilter(null, false);
+        new IntentNavigator(this).openFilter(null, false);
     }
 
     private void onCartClicked(View view)
     {
 
-        AddressNavigator.with(this).openCart();
+        new IntentNavigator(this).openCart();
     }
 
     private void loadNextPage()

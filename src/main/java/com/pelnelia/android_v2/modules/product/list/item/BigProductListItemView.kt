@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductCardBinding
 import imageloader.ImageLoader2
 import kotlinx.coroutines.MainScope
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.spans.TimeSpan
 import java.util.Date
 
@@ -92,7 +92,7 @@ class BigProductListItemView @JvmOverloads constructor(
 
         binding.contentBinding.root.setOnClickListener {
             val portMemberUrl = PlusMemberUrls.getPlusMemberUrl(context)
-            NavigationHelper.from(context).openWebView(portMemberUrl, false)
+            IntentNavigator(context).openWebView(portMemberUrl, false)
         }
     }
 
@@ -284,7 +284,7 @@ class BigProductListItemView @JvmOverloads constructor(
 
         binding.firstImage.setOnClickListener {
             if (!RequestRegistry.profileRepository.isLoggedIn()) {
-                NavigationHelper.from(context)
+                IntentNavigator(context)
                     .showLoginRequiredDialog(context.getString(R.string.login_img_detail))
                 return@setOnClickListener
             }
@@ -351,7 +351,7 @@ class BigProductListItemView @JvmOverloads constructor(
         // The whole card opens the product detail. The click handler is replaced on every bind so
         // it always points at the current data.
         setOnClickListener {
-            NavigationHelper.from(context)
+            IntentNavigator(context)
                 .openProductDetail(data.id, masterProduct.id)
         }
     }

@@ -19,7 +19,7 @@ import app.ui.binding.ProductCardBinding3
 import facade.SessionManager
 import app.api.facade.WishListRepository
 import image.ImageLoader2
-import navigation.navigator
+import app.navigation.IntentNavigator
 
 /**
  * Product card for a list, showing price, rating, brand and a wishlist heart that follows the
@@ -119,12 +119,12 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
     }
 
     private fun onItemClicked(product: StandardProduct, masterProduct: Product) {
-        navigator(context).openProductDetail(product.id, masterProduct.id)
+        IntentNavigator(context).openProductDetail(product.id, masterProduct.id)
     }
 
     private fun onFavoriteButtonClicked(product: Product, standardProduct: StandardProduct) {
         if (!SessionManager.instance.profileRepository.isLoggedIn()) {
-            navigator(context).showLoginRequiredDialog(context.getString(R.string.text_favorite_need_login))
+            IntentNavigator(context).showLoginRequiredDialog(context.getString(R.string.text_favorite_need_login))
         } else {
             // selected mirrors the last updateFavoriteIcon result, so a tap removes when the heart
             // is filled and adds otherwise.
@@ -237,7 +237,7 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
 
 
     private fun onRootClicked() {
-        navigator(context).openWebView(PlusMemberUrls.getMainPatUrl(context), false)
+        IntentNavigator(context).openWebView(PlusMemberUrls.getMainPatUrl(context), false)
     }
 
 

@@ -21,7 +21,7 @@ import app.api.facade.WishListRepository
 import java.math.BigDecimal
 import app.analytics.DataCollectionManager
 import q8.ImageLoader2
-import app.navigation.navigationHelper
+import app.navigation.IntentNavigator
 
 class NewArrivalGlobalProductItemView : RelativeLayout {
     private lateinit var binding: ProductItemBinding
@@ -263,8 +263,8 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
             binding.imageOne.setOnClickListener {
                 // A logged-out user gets the login alert and no wish list change.
                 if (!RequestRegistry.profileRepository.isLoggedIn()) {
-                    navigationHelper(context)
-                        .showLoginAlert(context.getString(R.string.login_alert))
+                    IntentNavigator(context)
+                        .showLoginRequiredDialog(context.getString(R.string.login_alert))
                     return@setOnClickListener
                 }
                 // favorited mirrors the icon state from the last updateFavoriteIcon call, which
@@ -287,7 +287,7 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
 
             // Item Click
             setOnClickListener {
-                navigationHelper(context)
+                IntentNavigator(context)
                     .openProductDetail(spu.id, master.id)
             }
 

@@ -17,7 +17,7 @@ import app.api.facade.RequestRegistry
 import app.api.facade.WishListRepository
 import app.analytics.DataCollectionManager
 import q8.ImageLoader2
-import app.navigation.navigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * item_product_3.xml
@@ -59,7 +59,7 @@ open class SmallProductListItemView : RelativeLayout {
         setPadding(0, 0, 0, Tools.dp2px(context, 5f))
         binding = ProductItemBinding3.bind(this)
         binding.includedFooter.root.setOnClickListener {
-            navigationHelper(context)
+            IntentNavigator(context)
                 .openWebView(PlusMemberUrls.getHistoryUrl(context), false)
         }
     }
@@ -187,7 +187,7 @@ open class SmallProductListItemView : RelativeLayout {
 
         // click item
         setOnClickListener {
-            navigationHelper(context)
+            IntentNavigator(context)
                 .openProductDetail(data.id, masterProduct.id)
         }
 
@@ -195,8 +195,8 @@ open class SmallProductListItemView : RelativeLayout {
         binding.imageFavorite.setOnClickListener {
             // Logged-out users are sent to the login alert instead of changing the wish list.
             if (!RequestRegistry.profileRepository.isLoggedIn()) {
-                navigationHelper(context)
-                    .showLoginAlert(context.getString(R.string.login_alert))
+                IntentNavigator(context)
+                    .showLoginRequiredDialog(context.getString(R.string.login_alert))
                 return@setOnClickListener
             }
             // favorited reflects the icon shown, so a tap removes an existing favorite or tracks

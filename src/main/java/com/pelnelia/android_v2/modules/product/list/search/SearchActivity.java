@@ -41,7 +41,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.main.feature.route.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.feature.route.SearchLogger;
 import app.core.main.feature.product.list.search.SearchViewModel;
 import app.core.main.feature.product.list.search.SuggestAdapter;
@@ -347,7 +347,7 @@ public class SearchActivity extends BaseMVVMActivity
 
     private void onCartClick(View view)
     {
-        AddressNavigator.instance(context).openCart();
+        new IntentNavigator(context).openCart();
     }
 
     private void onSearchLeftClick(View v)
@@ -603,7 +603,7 @@ public class SearchActivity extends BaseMVVMActivity
     private void openGoogleSearch(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        AddressNavigator.instance(context).openApp("com.google.android.googlequicksearchbox");
+        new IntentNavigator(context).openMarketApp("com.google.android.googlequicksearchbox");
     }
 
     /**

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.model.WishListData;
 import com.pelnelia.android_v2.modules.share.recycler_list.msg.list.ProductListMsgData;
 import com.pelnelia.android_v2.modules.share.recycler_list.msg.recently_view.RecentlyViewSPUData;
 
-import shop.app.core.module.router.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * Cell基类
@@ -61,18 +61,18 @@ public abstract class BaseRecyclerItem<T extends BaseRecyclerItemData> extends
 				if(tag instanceof StandardProduct) {
 					StandardProduct product = (StandardProduct) tag;
 					// Assumes the product's master product is non-null.
-					AddressNavigator.getInstance(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
+					new IntentNavigator(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
 				}
 				break;
 			case BaseRecyclerItemData.TYPE_ITEM_RELATED_PRODUCT:
 				// 如果是有关单品点击事件
 				if(tag instanceof StandardProduct){
 					StandardProduct product = (StandardProduct)tag;
-					AddressNavigator.getInstance(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
+					new IntentNavigator(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
 				}else{
 					if(this.data != null && this.data instanceof ProductListMsgData){
 						ProductListMsgData dataObj = (ProductListMsgData)this.data;
-						AddressNavigator.getInstance(this.context).openProductList(dataObj.getId(), dataObj.getTitle());
+						new IntentNavigator(this.context).openCatalogProductList(dataObj.getId(), dataObj.getTitle(), 1);
 					}
 				}
 				break;
@@ -83,12 +83,12 @@ public abstract class BaseRecyclerItem<T extends BaseRecyclerItemData> extends
 				// 如果类型是心仪清单
 				if(tag instanceof StandardProduct){
 					StandardProduct product = (StandardProduct)tag;
-					AddressNavigator.getInstance(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
+					new IntentNavigator(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
 				} else {
 					// Only a null tag opens the wish list. Any other non-product tag is ignored.
 					if(tag == null){
 						if(this.data != null && this.data instanceof WishListData){
-							AddressNavigator.getInstance(this.context).openWishList();
+							new IntentNavigator(this.context).openMyFavorites();
 						}
 					}
 				}
@@ -97,36 +97,36 @@ public abstract class BaseRecyclerItem<T extends BaseRecyclerItemData> extends
 				// 如果类型是同分类单品
 				if(tag instanceof StandardProduct){
 					StandardProduct product = (StandardProduct)tag;
-					AddressNavigator.getInstance(this.context)
+					new IntentNavigator(this.context)
 							.openProductDetail(product.getId(), product.getMasterProduct().getId());
 				}else{
 					if(this.data != null && this.data instanceof ProductListMsgData){
 						ProductListMsgData dataObj = (ProductListMsgData)this.data;
-						AddressNavigator.getInstance(this.context).openCategoryProducts(dataObj.getId(), dataObj.getTitle());
+						new IntentNavigator(this.context).openCatalogProductList(dataObj.getId(), dataObj.getTitle(), 1);
 					}
 				}
 				break;
 			case BaseRecyclerItemData.TYPE_ITEM_CATALOG_PRODUCT:
 				if(tag instanceof StandardProduct){
 					StandardProduct product = (StandardProduct)tag;
-					AddressNavigator.getInstance(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
+					new IntentNavigator(this.context).openProductDetail(product.getId(), product.getMasterProduct().getId());
 				}else{
 					if(this.data != null && this.data instanceof CatalogProductItemData){
 						CatalogProductItemData catalogData = (CatalogProductItemData)this.data;
-						AddressNavigator.getInstance(this.context)
-								.openProductList(catalogData.getCatalogId(), catalogData.getTitle());
+						new IntentNavigator(this.context)
+								.openCatalogProductList(catalogData.getCatalogId(), catalogData.getTitle(), 1);
 					}
 				}
 				break;
 			case BaseRecyclerItemData.TYPE_ITEM_RECENTLY_VIEW:
 				if(tag instanceof RecentlyViewSPUData){
 					RecentlyViewSPUData dataObj = (RecentlyViewSPUData) tag;
-					AddressNavigator.getInstance(this.context).openProductDetail(dataObj.getId(), dataObj.getMasterProduct().getId());
+					new IntentNavigator(this.context).openProductDetail(dataObj.getId(), dataObj.getMasterProduct().getId());
 				} else {
 					// Any tag that is not a RecentlyViewSPUData, including null, opens this fixed
 					// page.
-					AddressNavigator.getInstance(this.context)
-							.openPage(this.context.getString(R.string.ic_i_t_f));
+					new IntentNavigator(this.context)
+							.openWebView(this.context.getString(R.string.ic_i_t_f), false);
 				}
 				break;
 			// Types without a case, such as titles, only notify the listener.

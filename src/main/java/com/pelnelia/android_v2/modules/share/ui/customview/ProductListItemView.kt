@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.core.common.base.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import app.core.common.base.helper.image.loader.ImageLoader
 
 import kotlinx.android.synthetic.main.product_list_item.view.*
@@ -174,7 +174,7 @@ class ProductListItemView : LinearLayout {
         }
 
         setOnClickListener(OnClickListener {
-            AddressNavigator.getInstance(context)
+            IntentNavigator(context)
                 .openProductDetail(
                     data.id,
                     masterProduct.id

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ImageTextBinding2
 import app.api.facade.RequestRegistry
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class SearchToolBar : ConstraintLayout {
 
@@ -89,7 +89,7 @@ class SearchToolBar : ConstraintLayout {
 
         @JvmStatic
         fun onSearchClick(activity: AppCompatActivity, view: View) {
-            NavigationHelper.from(activity).openSearch(null)
+            IntentNavigator(activity).openSearchProduct(null)
         }
 
         @JvmStatic
@@ -99,7 +99,7 @@ class SearchToolBar : ConstraintLayout {
 
         @JvmStatic
         fun onCartClick(activity: AppCompatActivity, view: View) {
-            NavigationHelper.from(activity).openCart()
+            IntentNavigator(activity).openCart()
         }
 
 

@@ -25,7 +25,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWat
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
     private var addToCartListener: BigProductListItemView.ProductClickListener? = null
@@ -51,7 +51,7 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
             // A groupId of -1 opens the full product list instead of asking the listener to load
             // more of a group.
             if (info.groupId == -1) {
-                NavigationHelper.from(holder.contentView.context).openProductList()
+                IntentNavigator(holder.contentView.context).openCatalogProductList()
             } else {
                 adapter.loadMoreListener?.onLoadMore(info.groupId)
             }

@@ -20,7 +20,6 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import compat.ColorCompat
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.LoginFormBinding
 import app.ui.binding.SingleImageBinding
@@ -127,7 +126,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
         // 添加点击事件
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val navigator: IntentNavigator = NavigationHelper.navigator(mContext)
+                val navigator: IntentNavigator = IntentNavigator(mContext)
                 navigator.openWebView(mContext.getString(R.string.url_agreement), false)
             }
 

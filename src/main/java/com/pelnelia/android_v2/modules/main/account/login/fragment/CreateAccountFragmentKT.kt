@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmen
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.shared.core.common.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import app.shared.core.common.network.host.AppHostKT
 import app.shared.core.common.network.host.loading.LoadingController
 import app.shared.core.common.user.UserManager
@@ -221,11 +221,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
         // prefix to the end of the builder.
         spanned.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AddressNavigator.from(mContext).openWebPage(
-                    AppHostKT.getInstance().h5().toString(),
-                    resources.getString(2131952967),
-                    false
-                )
+                IntentNavigator(mContext).openWebView(AppHostKT.getInstance().h5().toString(), false)
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import app.ui.binding.RelativeLayoutBinding
 import event.BusEvent
 import event.EventBus
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
     private val viewModelLazy: BindPhoneViewModel by viewModels()
@@ -61,8 +61,8 @@ class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
             if (b == null) return@observe
             if (b) {
                 // Customer names may be null when customer is unset; they are passed on as null.
-                NavigationHelper.from(this)
-                    .toPersonalInfo(
+                IntentNavigator(this)
+                    .openChooseInterest(
                         viewModel.customer?.getFirstName(),
                         viewModel.customer?.getLastName()
                     )

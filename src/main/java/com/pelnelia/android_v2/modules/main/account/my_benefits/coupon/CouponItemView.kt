@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ButtonsAndTextScreenBinding
 import imageloader.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class CouponItemView : ConstraintLayout {
 
@@ -387,7 +387,7 @@ class CouponItemView : ConstraintLayout {
     }
 
     private fun shareCoupon(item: CouponInfo) {
-        NavigationHelper.getInstance(context).openShare(item.shareIt)
+        IntentNavigator(context).shareText(item.shareIt)
     }
 
     ///优惠券使用提醒展示

@@ -15,7 +15,6 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import event.BusEvent
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 
 /**
  * Shows rewards in a two-column grid under a head view that switches between the reward types.
@@ -92,7 +91,7 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
         })
         binding.pageLoadFailLayout.setOnErrorButtonClickListener(::onErrorRetryClick)
         // Created after the adapter callback is set, which only reads it when an item is clicked.
-        redeemConfirmActivityRoute = NavigationHelper.createIntentNavigator(this, ::onRedeemResult)
+        redeemConfirmActivityRoute = IntentNavigator(this, ::onRedeemResult)
         setupObservers()
     }
 

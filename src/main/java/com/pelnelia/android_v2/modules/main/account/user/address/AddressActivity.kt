@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.client.core.modules.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import app.client.core.modules.main.account.user.address.AccessCodeDialog
 import app.client.core.modules.main.account.user.address.AddressViewModel
 import app.client.core.modules.share.MemoryCache
@@ -48,7 +48,7 @@ class AddressActivity : BaseActivityKT() {
         findViewById<ImageView>(R.id.iv_location).setOnClickListener {
             // The request code 0 used here is the one onActivityResult checks for the autocomplete
             // result.
-            AddressNavigator.with(this, 0).showAutocompleteActivity()
+            IntentNavigator(this, 0).showAutocompleteActivity()
         }
         findViewById<ImageView>(R.id.iv_access_code_desc).setOnClickListener {
             val dialog = AccessCodeDialog(this, 0)

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import databinding.ActivityAccountCreditCardListBinding
 import app.ui.binding.ButtonBinding2
 import eventbus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Screen listing the saved cards, with an add-card button as the list header; tapping a card's
@@ -123,7 +123,7 @@ class AccountCreditCardListActivity : BaseActivityKT<ActivityAccountCreditCardLi
     }
 
     private fun navigateToAddCard(anchor: View) {
-        NavigationHelper.from(this).navigateToEditCard(null)
+        IntentNavigator(this).openEditCreditCardAccount(null)
     }
 
     private fun deleteCard(cardId: Int) {

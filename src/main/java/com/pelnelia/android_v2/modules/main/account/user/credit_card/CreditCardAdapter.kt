@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.ui.binding.FlexboxInfoBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import payment.CreditCardTypes
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
@@ -101,7 +101,7 @@ class CreditCardAdapter : BaseRecyclerAdapter<CreditCard>() {
     }
 
     private fun onItemNamePartClick(context: Context, card: CreditCard, view: View) {
-        NavigationHelper.get(context).navigateToEditCard(card)
+        IntentNavigator(context).openEditCreditCardAccount(card)
     }
 
     fun setCards(cards: List<CreditCard>) {

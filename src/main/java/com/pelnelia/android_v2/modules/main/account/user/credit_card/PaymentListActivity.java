@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.android.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.android.modules.main.account.payment.card.CreditCardAdapter;
 import app.core.android.modules.main.account.payment.card.PaymentViewModel;
 import app.core.android.modules.share.event.bus.EventMessage;
@@ -92,7 +92,7 @@ public class PaymentListActivity extends BaseMVVMActivity {
             @Override
             public void onEditClick(CreditCard creditCard) {
                 // 修改信用卡
-                AddressNavigator.with(PaymentListActivity.this, 1).startForCard(creditCard, 2);
+                new IntentNavigator(PaymentListActivity.this, 1).openEditCreditCardAccount(creditCard);
             }
         });
         addCardView.setOnClickListener(this::onAddCardClick);
@@ -115,7 +115,7 @@ public class PaymentListActivity extends BaseMVVMActivity {
     }
 
     private void onAddCardClick(View view) {
-        AddressNavigator.with(this, 2).startForCard(null, 2);
+        new IntentNavigator(this, 2).openEditCreditCardAccount(null);
     }
 
     @Override

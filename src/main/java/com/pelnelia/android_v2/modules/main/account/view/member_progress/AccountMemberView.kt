@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.plus_member.PlusMemberUrls
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ArcProgressBinding
 import membership.PlusMemberStatus
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import java.math.BigDecimal
 
 class AccountMemberView @JvmOverloads constructor(
@@ -89,15 +89,15 @@ class AccountMemberView @JvmOverloads constructor(
 
     companion object {
         fun onPlusMemberClick(context: Context, view: View) {
-            NavigationHelper.from(context).openWebPage(PlusMemberUrls.plusMemberUrl(context), false)
+            IntentNavigator(context).openWebView(PlusMemberUrls.plusMemberUrl(context), false)
         }
 
         fun onPrimeMemberClick(context: Context, view: View) {
-            NavigationHelper.from(context).openWebPage(PlusMemberUrls.primeMemberUrl(context), false)
+            IntentNavigator(context).openWebView(PlusMemberUrls.primeMemberUrl(context), false)
         }
 
         fun onRulesClick(context: Context, view: View) {
-            NavigationHelper.from(context).openWebPage(PlusMemberUrls.rulesUrl(context), false)
+            IntentNavigator(context).openWebView(PlusMemberUrls.rulesUrl(context), false)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.ConstraintBarrierBinding
 import app.ui.binding.GroupedListBinding
 import com.pelnelia.android_v2.R
@@ -48,7 +48,7 @@ class RendaVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             it.firstText.text = gift.name
                             // Opens product detail with both the gift's standard product id and
                             // its product id.
-                            it.root.setOnClickListener { NavigationHelper.from(context).openProductDetail(gift.standardProductId, gift.productId) }
+                            it.root.setOnClickListener { IntentNavigator(context).openProductDetail(gift.standardProductId, gift.productId) }
 
                             binding.listContainer.addView(it.root)
                         }

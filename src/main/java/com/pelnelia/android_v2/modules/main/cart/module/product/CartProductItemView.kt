@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.DetailPanelBinding
 import databinding.PropertyTagBinding
 
@@ -167,7 +167,7 @@ class CartProductItemView : ConstraintLayout {
                 binding.text8.setVisibility(GONE)
                 binding.layoutMain.setOnClickListener {
                     val url = PlusMemberUrls.getPlusUrl(context)
-                    NavigationHelper.getNavigator(context).openWebView(url, false)
+                    IntentNavigator(context).openWebView(url, false)
                 }
             } else {
                 binding.buttonSecondary.setVisibility(VISIBLE)
@@ -209,7 +209,7 @@ class CartProductItemView : ConstraintLayout {
                     binding.text8.setText(item.processingTime)
                 }else binding.text8.setVisibility(GONE)
                 binding.layoutMain.setOnClickListener {
-                    NavigationHelper.getNavigator(context)
+                    IntentNavigator(context)
                         .openProductDetail(item.getStandardProductId(), item.getProductId())
                 }
             }

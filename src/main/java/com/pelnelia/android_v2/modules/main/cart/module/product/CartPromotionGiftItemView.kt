@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.SummaryBinding
 
 import com.pelnelia.android_v2.R
@@ -61,7 +61,7 @@ class CartPromotionGiftItemView : ConstraintLayout {
         }
 
         binding.contentLayout.setOnClickListener {
-            NavigationHelper.getNavigator(context).openProductDetail(itemInfo.standardProductId, itemInfo.productId)
+            IntentNavigator(context).openProductDetail(itemInfo.standardProductId, itemInfo.productId)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.GuidelineLayoutBinding
 import image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.spans.TimeSpan
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -120,7 +120,7 @@ class DailyDealBanner : ShadowFilletConstraintLayout {
             // A click opens the daily deals screen whenever a path exists; the path value itself
             // is not passed on.
             setOnClickListener {
-                NavigationHelper.from(context).openDailyDeals()
+                IntentNavigator(context).openTwentyFourHours()
             }
         } else {
             // Clearing the listener stops a reused view from keeping the previous item's click

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.analytics.DataCollectionManager
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import databinding.ItemShopByDepartmentCategoryBinding
 import app.ui.binding.SimpleItemBinding
 import com.pelnelia.android_v2.R
@@ -162,9 +162,9 @@ class ShopByDepartmentView : RelativeLayout {
         // Leaf categories open the product list at page 1. Other categories open the next category
         // level.
         if (info.isLeaf) {
-            NavigationHelper.from(context).openProductList(info.id, info.name, 1)
+            IntentNavigator(context).openCatalogProductList(info.id, info.name, 1)
         } else {
-            NavigationHelper.from(context).openCategory(info.id, info.name)
+            IntentNavigator(context).openCatalog(info.id, info.name)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.common.client.modules.duodeal.DuoDealAdapter;
-import app.common.client.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.common.client.modules.navigation.PathRouter;
 import app.common.client.modules.util.helper.image.ImageLoader;
 import app.common.ui.databinding.ViewDuoDealListItemBinding;
@@ -81,9 +81,9 @@ public class DuoDealListItem extends RelativeLayout {
         binding.retailPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         adapter.setOnItemClickListener((duoDealInfo) -> {
-            AddressNavigator.with(context).openDuoDealDetail(duoDealInfo.getId(), duoDealInfo.getDuoDealInfo().getSkuId());
+            new IntentNavigator(context).openProductDetail(duoDealInfo.getId(), duoDealInfo.getDuoDealInfo().getSkuId());
         });
-        adapter.setOnViewAllClickListener(v -> AddressNavigator.with(context).openDuoDealList());
+        adapter.setOnViewAllClickListener(v -> new IntentNavigator(context).openDuoDealList());
         binding.loadStateView.setVisibility(GONE);
     }
 
@@ -198,7 +198,7 @@ public class DuoDealListItem extends RelativeLayout {
     }
 
     private void onItemClick(DuoDealInfo duoDealInfo, View v) {
-        AddressNavigator.with(context).openDuoDealDetail(duoDealInfo.getId(), duoDealInfo.getDuoDealInfo().getSkuId());
+        new IntentNavigator(context).openProductDetail(duoDealInfo.getId(), duoDealInfo.getDuoDealInfo().getSkuId());
     }
 
     public void setRetryRequestClickListener(OnClickListener onClickListener) {

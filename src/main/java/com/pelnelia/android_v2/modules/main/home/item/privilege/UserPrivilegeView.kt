@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.main.home.item.privilege
 
 import android.content.Context
+import com.pelnelia.android_v2.modules.share.plus_member.PlusMemberUrls
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -17,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ShadowCardBinding2
 import app.ui.binding.ThreeRowBinding
 import imageloader.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
 import app.spans.SpanUtils
 
@@ -69,9 +70,9 @@ class UserPrivilegeView : ConstraintLayout {
             // Login state is read on each click, not cached at inflate time.
             val isLogin = RequestRegistry.getInstance().isLoggedIn()
             if (isLogin) {
-                NavigationHelper.of(context).openPrivilegePage(null)
+                IntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
             } else {
-                NavigationHelper.of(context).openLogin(context.getString(R.string.membership), false)
+                IntentNavigator(context).showLoginRequiredDialog(context.getString(R.string.membership))
             }
         }
 

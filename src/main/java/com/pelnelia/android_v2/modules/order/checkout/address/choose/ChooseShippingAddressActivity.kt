@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.ShippingAddressBinding
 import com.pelnelia.android_v2.model.Address
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryViewModel
@@ -117,7 +116,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
 
         // Created after the click listener, which only calls activityManager later on a tap, so
         // the lateinit field is set by then.
-        activityManager = NavigationHelper.createNavigator(this) {
+        activityManager = IntentNavigator(this) {
             onActivityResultReceived(it)
         }
 

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseCheckoutActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.ui.binding.CheckoutDeliveryBinding
 import app.ui.binding.TitleBarBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import session.CheckoutSession
 
 class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliveryBinding>() {
@@ -70,7 +70,7 @@ class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliver
      * is requested.
      */
     override fun shouldInterceptBackPress(): Boolean {
-        NavigationHelper.from(this).goTo(1)
+        IntentNavigator(this).navigateCheckout(1)
         return false
     }
 
@@ -80,7 +80,7 @@ class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliver
      * Requests step 3 of the checkout navigation, then closes this screen.
      */
     fun finishWithNavigation() {
-        NavigationHelper.from(this).goTo(3)
+        IntentNavigator(this).navigateCheckout(3)
         finish()
     }
 

@@ -19,7 +19,6 @@ import app.ui.binding.CreditCardPaymentBinding
 import io.card.payment.CreditCard
 import keyboard.KeyboardScrollHelper
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import paymentdialog.UnsavedChangesDialog
 import session.CheckoutSession
 
@@ -57,7 +56,7 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
         binding.creditCardGroupView.setViewType(1)
         // Only a scan that comes back carrying a CreditCard extra under the card.io key fills the
         // form; a null result, missing extra or other type is ignored.
-        scanCardRoute = NavigationHelper.create(this) { result ->
+        scanCardRoute = IntentNavigator(this) { result ->
             if (result != null) {
                 val data = result.data
                 if (data != null && data.hasExtra("io.card.payment.scanResult")) {

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.client.android.feature.common.event.bus.EventMessage;
 import app.client.android.feature.common.ui.adapter.TimeOptionsAdapter;
-import app.client.android.feature.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
     }
 
     private void onSelectAddressClick(View v) {
-        AddressNavigator.forResult(this, 1).selectAddress(null);
+        new IntentNavigator(this, 1).openChooseShippingAddress(null);
     }
 
     @Override

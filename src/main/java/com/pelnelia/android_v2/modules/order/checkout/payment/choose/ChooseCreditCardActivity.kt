@@ -12,7 +12,6 @@ import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryVie
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseCheckoutActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 
 /**
  * 选择信用卡页面
@@ -43,7 +42,7 @@ class ChooseCreditCardActivity : BaseCheckoutActivity<CreditCardPickerBinding>()
         binding.includedCard.backIcon.setOnClickListener { finish() }
         // Any child screen opened through this navigator that returns RESULT_OK closes this screen
         // too and passes RESULT_OK back up; any other result keeps the user here.
-        activityManager = NavigationHelper.createResultNavigator(this) {
+        activityManager = IntentNavigator(this) {
             if (it?.resultCode == RESULT_OK) {
                 setResult(RESULT_OK)
                 finish()

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.FormPageBinding2
 import viewstate.EditViewState
 import com.pelnelia.android_v2.R
@@ -75,9 +75,9 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
                 // Cancel goes back when the card list is empty, otherwise it opens the card list,
                 // and it always finishes this screen.
                 if (editViewModel.isCardListEmpty()) {
-                    NavigationHelper.from(this).navigateBack(null)
+                    IntentNavigator(this).navigateBack(null)
                 } else {
-                    NavigationHelper.from(this).navigateToCards(null)
+                    IntentNavigator(this).openChooseCreditCard(null)
                 }
                 finish()
             }

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.model.AfterOrderCouponInfo
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ButtonImageTextBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.spans.SpanUtils
 
 class CouponReceiptReminderView @JvmOverloads constructor(
@@ -59,7 +59,7 @@ class CouponReceiptReminderView @JvmOverloads constructor(
         }
 
         private fun openHelpCenter(context: Context) {
-            NavigationHelper.from(context).openPage(null)
+            IntentNavigator(context).openWebView(context.getString(R.string.support_url), false)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import app.ui.binding.InfoBannerBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import java.math.BigDecimal
 
 /**
@@ -88,7 +88,7 @@ class CheckoutSummaryDeliveryMethodItemView : RelativeLayout {
         // The click handler captures this order, so calling setInfo again replaces it with the
         // newer order's module id.
         binding.imageView.setOnClickListener {
-            NavigationHelper.getInstance(context).openShippingModule(order.shippingModuleId)
+            IntentNavigator(context).openChooseDelivery(order.shippingModuleId)
         }
     }
 

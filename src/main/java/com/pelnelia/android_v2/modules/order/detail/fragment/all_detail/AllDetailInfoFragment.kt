@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import event.BusEvent
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.OrderDetailBinding2
 import app.ui.binding.ProductItemBinding4
 import com.pelnelia.android_v2.R
@@ -196,8 +196,8 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
     }
 
     private fun openProductDetail(orderItem: OrderItem, view: View) {
-        NavigationHelper.getInstance(view.context)
-            .openProduct(orderItem.standardProductId, orderItem.productId)
+        IntentNavigator(view.context)
+            .openProductDetail(orderItem.standardProductId, orderItem.productId)
     }
 
     companion object

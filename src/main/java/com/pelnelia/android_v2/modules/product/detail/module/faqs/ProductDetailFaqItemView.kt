@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.product.detail.module.ProductDetailFoldModuleView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.TwoLineItemBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class ProductDetailFaqItemView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class ProductDetailFaqItemView @JvmOverloads constructor(
      */
     class LinkSpan(private val mUrl: String, private val mContext: Context) : ClickableSpan() {
         override fun onClick(widget: View) {
-            NavigationHelper.from(mContext).openUrl(mUrl, false)
+            IntentNavigator(mContext).openWebView(mUrl, false)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.product.detail.module.head
 
 import android.content.Context
+import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.Html
@@ -33,7 +34,7 @@ import app.ui.binding.SingleTextBinding4
 
 import app.api.facade.RequestRegistry
 
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 import app.spans.ScreenUtils
 import app.spans.SpanUtils
@@ -323,11 +324,11 @@ class ProductDetailHeadViewKT : RelativeLayout {
     }
 
     private fun onTaxClick(view: View) {
-        NavigationHelper.of(getContext()).showMessageDialog(getContext().getString(R.string.st_excluding_taxes), false)
+        AlertDialogUtil.tipDialog(getContext(), null, getContext().getString(R.string.st_excluding_taxes), null)
     }
 
     private fun onShareClick(view: View, masterProduct: Product) {
-        NavigationHelper.of(getContext()).share(masterProduct.shareUrl)
+        IntentNavigator(getContext()).shareText(masterProduct.shareUrl)
     }
 
     private fun onTipsClick(view: View, `val`: SpannableStringBuilder) {
@@ -337,7 +338,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
     private fun onWishClick(view: View) {
         // Guests are sent to login and neither wish list call is made.
         if (!RequestRegistry.profileRepository.isLoggedIn()) {
-            NavigationHelper.of(getContext()).openLogin(getContext().getString(R.string.st_login_wish_list_too))
+            IntentNavigator(getContext()).showLoginRequiredDialog(getContext().getString(R.string.st_login_wish_list_too))
             return
         }
         if (inWishList) {

@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.product.detail.module.options
 
 import android.content.Context
+import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.Gravity
@@ -14,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductOptionItemBinding
 import imageloader.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.spans.SpanUtils
 import java.text.ParseException
 
@@ -203,11 +204,11 @@ class ProductOptionsView : RelativeLayout {
     }
 
     private fun showUnavailableDialog(view: View) {
-        NavigationHelper.from(context).showMessageDialog(context.getString(R.string.product_status_unavailable), false)
+        AlertDialogUtil.tipDialog(context, null, context.getString(R.string.product_status_unavailable), null)
     }
 
     private fun showSoldOutDialog(view: View) {
-        NavigationHelper.from(context).showMessageDialog(context.getString(R.string.product_status_unavailable), false)
+        AlertDialogUtil.tipDialog(context, null, context.getString(R.string.product_status_unavailable), null)
     }
 
     interface OptionVisibleChangeListener

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.plus_member.PlusMemberUrls
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import app.ui.binding.TagFlexBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.spans.TimeSpan
 import java.util.Date
 
@@ -40,8 +40,8 @@ class ProductDetailPlusPriceView @JvmOverloads constructor(
 
         fun openPlusMember(openView: View) {
             val url = PlusMemberUrls.getUrl(context)
-            NavigationHelper.from(context)
-                    .openUrl(url, false)
+            IntentNavigator(context)
+                    .openWebView(url, false)
         }
 
         binding.secondTextView.setOnClickListener { openPlusMember(it) }

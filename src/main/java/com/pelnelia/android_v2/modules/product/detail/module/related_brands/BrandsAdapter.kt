@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.a_2
 import com.zenravik.librlrecyclerview.recycler_view.base.b_2
 import app.ui.binding.TitleItemBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class BrandsAdapter : b_2<BrandsInfo.BrandsItemInfo>() {
     override fun getItemViewTypeNew(position: Int) = 0
@@ -58,8 +58,8 @@ class BrandsAdapter : b_2<BrandsInfo.BrandsItemInfo>() {
         }
 
         fun openStore(viewHolder: a_2, storeId: Int, openView: View) {
-            NavigationHelper.from(viewHolder.b().context)
-                    .openStore(storeId)
+            IntentNavigator(viewHolder.b().context)
+                    .openStoreHome(storeId)
         }
     }
 }

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.model.SpecAttributeItem
 import com.pelnelia.android_v2.modules.product.detail.module.ProductDetailFoldModuleView
 import com.pelnelia.android_v2.modules.share.ui.customview.webview.MyWebView
 import com.pelnelia.android_v2.modules.share.util.Tools
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * A fold module whose content is a vertical layout holding a web view above a spec list.
@@ -186,9 +186,9 @@ class ProductDetailWebItemView @JvmOverloads constructor(
             val href = request?.url?.toString()
             val extension = MimeTypeMap.getFileExtensionFromUrl(href) ?: ""
             if (!href.isNullOrEmpty() && extension == "pdf") {
-                NavigationHelper.from(context).openPdf(href)
+                IntentNavigator(context).openUrlInBrowser(href)
             } else {
-                NavigationHelper.from(context).openWebUrl(href, false)
+                IntentNavigator(context).openWebView(href, false)
             }
 
             return true

@@ -21,7 +21,6 @@ import event.BusEvent
 import gallery.GalleryImage
 import imageloader.ImageLoader
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import recycler.AdapterItem
 import recycler.BaseAdapterItem
 import recycler.BenefitsAdapter
@@ -79,7 +78,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             }
         })
         binding.reviewImages.setOnClickListener { onSaveClick() }
-        scanImageActivityRoute = NavigationHelper.createNavigator(this) { onScanResult(it) }
+        scanImageActivityRoute = IntentNavigator(this) { onScanResult(it) }
         binding.reviewImages.setImageChangeListener(object : FadeInImageListView.ImageChangeListener {
             override fun onPreviousImage() {
                 // The adapter is refreshed even when no new item is selected, so the highlighted
@@ -203,8 +202,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             updateLikeIcon(isLike)
             binding.priceText.setOnClickListener {
                 if (!RequestRegistry.getInstance().isUserRegistered) {
-                    NavigationHelper
-                        .navigatorOf(this@ReviewImageDetailActivity)
+                    IntentNavigator(this@ReviewImageDetailActivity)
                         .showLoginRequiredDialog(null)
                 } else {
                     // Like state and count are changed locally and at once, then the item is

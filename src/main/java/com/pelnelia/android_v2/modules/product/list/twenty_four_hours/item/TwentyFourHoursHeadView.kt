@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.product.list.twenty_four_hours.item
 
 import android.content.Context
+import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import android.widget.RelativeLayout
 import app.api.facade.RequestRegistry
 import app.api.facade.WishListRepository
 import app.analytics.DataCollectionManager
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.spans.TimeSpan
 import app.ui.binding.ProductItemBinding2
 import com.pelnelia.android_v2.R
@@ -49,7 +50,7 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
         product?.let { standardProduct ->
             standardProduct.masterProduct?.let { masterProduct ->
                 if (!RequestRegistry.instance.profileRepository.isLoggedIn()) {
-                    NavigationHelper.from(context).showToast(context.getString(R.string.service_please_login))
+                    ToastUtils.showShortToast(context.getString(R.string.service_please_login))
                     return
                 }
                 // A deal already marked as a favourite goes through loadPageWithKey, which is not
@@ -74,7 +75,7 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
     private fun onItemClick(view: View) {
         product?.let { standardProduct ->
             standardProduct.masterProduct?.let { masterProduct ->
-                val navigationHelper = NavigationHelper.from(context)
+                val navigationHelper = IntentNavigator(context)
                 navigationHelper.openProductDetail(standardProduct.id, masterProduct.id)
             }
         }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ImageLoader2
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.OrderItemDetailBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.product.search.module.finder.info.FinderPrinterInfo
@@ -74,7 +73,7 @@ class InkTonerFinderView constructor(
         setPadding(paddingHorValue, paddingTopValue, paddingHorValue, paddingBottomValue)
 
         // Initialize activity result launcher for brand/model selection
-        activityRoute = NavigationHelper.register(context as AppCompatActivity) { result ->
+        activityRoute = IntentNavigator(context as AppCompatActivity) { result ->
             if (result != null && result.resultCode == AppCompatActivity.RESULT_OK) {
                 // A result that is not RESULT_OK, has no data, or whose extra is missing or not a
                 // FinderSelectResult is dropped without a callback.
@@ -95,7 +94,7 @@ class InkTonerFinderView constructor(
         binding.dividerView2.setOnClickListener {
             // Always opens, even with no selection, passing the current brand and model (possibly
             // null) with index 0.
-            activityRoute.openFinderSelect(0, selectResult?.selectBrand, selectResult?.selectModel)
+            activityRoute.openFinderFilter(0, selectResult?.selectBrand, selectResult?.selectModel)
         }
 
         binding.dividerView3.setOnClickListener {
@@ -104,7 +103,7 @@ class InkTonerFinderView constructor(
             if (selectResult == null) {
                 return@setOnClickListener
             }
-            activityRoute.openFinderSelect(1, selectResult?.selectBrand, selectResult?.selectModel)
+            activityRoute.openFinderFilter(1, selectResult?.selectBrand, selectResult?.selectModel)
         }
 
         // Configure clear button

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import app.dialog.LoadingDialog
 import app.http.RequestManager
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import viewmodel.BaseViewModel
 
 /**
@@ -131,7 +131,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
         viewModel.footerVisible.observe(this) { isFooter ->
             if (isFooter == null) return@observe
             if (isFooter) {
-                NavigationHelper.of(this).navigate(null)
+                IntentNavigator(this).openLoginExpired()
                 // Resetting to false rather than null keeps navigation from firing twice. False
                 // values are ignored.
                 viewModel.footerVisible.o(false)

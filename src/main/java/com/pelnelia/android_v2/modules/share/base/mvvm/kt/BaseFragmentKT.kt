@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import app.dialog.LoadingDialog
 import fragment.BaseFragment
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import viewmodel.BaseViewModel
 
 abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
@@ -239,7 +239,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 // Only true triggers; resetting to false, not null, still makes the next delivery
                 // a no-op.
                 if (it) {
-                    NavigationHelper.getInstance(parent.context).update(null)
+                    IntentNavigator(parent.context).openLoginExpired()
                     viewModel.footerVisible.o(false)
                 }
             }

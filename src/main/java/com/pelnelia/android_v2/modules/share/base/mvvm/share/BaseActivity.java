@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.DataCollectionManager;
 import app.api.facade.RequestRegistry;
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 import app.viewmodel.CartViewModel;
 
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
@@ -191,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initTracking(boolean trackAppStart) {
 
         if (!initialized && trackAppStart) {
-            NavigationHelper.from(BaseActivity.this).trackFirstLaunch();
+            new IntentNavigator(BaseActivity.this).trackFirstLaunch();
             initialized = true;
         }
 

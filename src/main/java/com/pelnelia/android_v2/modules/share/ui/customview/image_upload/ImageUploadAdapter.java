@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pelnelia.android_v2.R;
 
 import app.core.main.ImageCleaner;
-import app.core.main.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.modules.share.picker.ImageSelectHelper;
 import app.core.main.modules.share.util.image.ImageLoader;
 import app.core.main.modules.share.widget.holder.ImageViewHolder;
@@ -49,7 +49,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     private void openPreview(int position, View view) {
         // 1003 matches ImageUploadView.REQUEST_CODE_VIEW_IMAGE; changing one without the other
         // stops the preview result from being applied.
-        AddressNavigator.with((Activity) view.getContext(), 1003).openImagePreview(position, imageList);
+        new IntentNavigator((Activity) view.getContext(), 1003).openScanPhoto(position, imageList);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ButtonBinding
 import app.ui.binding.RecyclerRefreshBinding
 import eventbus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class AddressBookActivity : BaseActivityKT<RecyclerRefreshBinding>() {
     private val viewModel: AddressBookViewModel by viewModels()
@@ -177,7 +177,7 @@ class AddressBookActivity : BaseActivityKT<RecyclerRefreshBinding>() {
         }
 
         private fun onAddClick(activity: AddressBookActivity, view: View) {
-            NavigationHelper.fromActivity(activity).toAddressEdit(null)
+            IntentNavigator(activity).openEditAddress(null)
         }
 
         private fun onAddressSelected(activity: AddressBookActivity, id: Int) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.pelnelia.android_v2.model.Address;
 
-import app.core.logic.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * One address row with a selection marker, the name fields, the formatted address and an edit
@@ -40,7 +40,7 @@ public class AddressBookItemView extends RelativeLayout {
     }
 
     private void onEditClick(Address address, View view) {
-        AddressNavigator.from(context).openEditor(1, address, null);
+        new IntentNavigator(context).openEditAddress(address);
     }
 
     /**

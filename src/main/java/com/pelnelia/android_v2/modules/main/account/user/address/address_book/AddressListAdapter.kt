@@ -14,7 +14,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.ui.binding.FlexboxTagsBinding
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class AddressListAdapter : BaseRecyclerAdapter<Address>() {
     private var onDeleteListener: ((Int) -> Unit)? = null
@@ -130,7 +130,7 @@ class AddressListAdapter : BaseRecyclerAdapter<Address>() {
         }
 
         private fun onEditClick(context: Context, address: Address, view: View) {
-            NavigationHelper.get(context).toAddressEdit(address)
+            IntentNavigator(context).openEditAddress(address)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ImageTextLinearBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class AddressTipDialog(context: Context, themeResId: Int) : AppCompatDialog(context, themeResId) {
 
@@ -43,9 +43,8 @@ class AddressTipDialog(context: Context, themeResId: Int) : AppCompatDialog(cont
 
         val onHelpClick = { _: View ->
             run {
-                NavigationHelper
-                    .from(context)
-                    .navigate(Tools.getString(R.string.tip_text))
+                IntentNavigator(context)
+                    .openWebView(Tools.getString(R.string.tip_text), false)
             }
         }
 

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.client.android.modules.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import app.client.android.modules.main.account.address.list.AddressViewModel
 import app.client.android.modules.main.account.address.list.adapter.AddressListAdapter
 import app.client.android.modules.common.MemoryCache
@@ -57,7 +57,7 @@ class AddressListActivity : BaseActivityKT() {
         // The header row opens the edit screen with id 0 and no address, which is the add-new path
         // rather than editing an existing entry.
         headView?.setOnClickListener {
-            AddressNavigator.from(this).openAddressEdit(0, null, null)
+            IntentNavigator(this).openEditAddress(null)
 
         }
         adapter.addHeaderView(headView)

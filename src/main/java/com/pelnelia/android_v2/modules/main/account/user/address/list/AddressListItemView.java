@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.pelnelia.android_v2.model.Address;
 
-import app.core.logic.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * Compact address row that shows only the formatted address and an edit link.
@@ -32,7 +32,7 @@ public class AddressListItemView extends RelativeLayout {
     }
 
     private void onEditClick(Address address, View view) {
-        AddressNavigator.from(context).openEditor(1, address, null);
+        new IntentNavigator(context).openEditAddress(address);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.StreetAddress;
-import com.pelnelia.android_v2.modules.router.AddressNavigator;
+import app.navigation.IntentNavigator;
 import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
@@ -195,7 +195,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
 
     private void openGoogleSearchApp(DialogInterface dialog, int id) {
         dialog.dismiss();
-        AddressNavigator.of(this).openPackage("com.google.android.googlequicksearchbox");
+        new IntentNavigator(this).openMarketApp("com.google.android.googlequicksearchbox");
     }
 
     private void openAppSettings(DialogInterface dialog, int id) {
@@ -231,7 +231,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
 
     private void onMapPickClick(View view) {
         // Request code 2 must match the map-pick case in onActivityResult.
-        AddressNavigator.forResult(this, 2).openAddressPicker();
+        new IntentNavigator(this, 2).openAddressPicker();
     }
 
     private void returnResult(StreetAddress address) {

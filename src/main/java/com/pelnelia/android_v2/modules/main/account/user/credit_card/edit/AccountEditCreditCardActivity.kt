@@ -7,7 +7,6 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.CreditCardFormBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CreditCard
@@ -53,7 +52,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
         // Registered during initView so the launcher exists before openScanner can be called. A
         // result without the card.io scan extra, or with one that is not a card.io CreditCard, is
         // ignored.
-        scanCardRoute =NavigationHelper.registerForResult(this) {
+        scanCardRoute =IntentNavigator(this) {
             if (it != null && it.data != null && it.data!!.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
                 val scanResult = it.data!!.getParcelableExtra<Parcelable>(CardIOActivity.EXTRA_SCAN_RESULT) as? io.card.payment.CreditCard
 
@@ -193,7 +192,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
     }
 
     fun openScanner() {
-        scanCardRoute.launch()
+        scanCardRoute.openCardScanner()
     }
 
     fun showPermissionDeniedTip() {

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity
 import com.pelnelia.android_v2.modules.share.util.ToolsKT
 import app.ui.binding.EditFormBinding
 import event.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import java.util.Locale
 
 /**
@@ -60,7 +60,7 @@ class DelAccountFragment : BaseFragmentKT<EditFormBinding>() {
         viewModel.passwordChanged.observe(this) { _ ->
             val activity: BaseActivity = activity as BaseActivity
             activity.initTracking(true)
-            NavigationHelper.getInstance(getActivity()).toLogin()
+            IntentNavigator(getActivity()).openLogin(false)
         }
     }
 

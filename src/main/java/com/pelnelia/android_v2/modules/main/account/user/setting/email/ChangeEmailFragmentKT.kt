@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.main.account.user.setting.email
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -14,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import app.ui.binding.CheckoutFormBinding2
 import eventbus.BusEvent
 import eventbus.EventBus
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
 import java.util.Locale
 
@@ -101,8 +102,8 @@ class ChangeEmailFragmentKT : BaseFragmentKT<CheckoutFormBinding2>() {
                 if (success){
                     viewModel.clearSession()
                     EventBus.getInstance().post(BusEvent(100))
-                    NavigationHelper.getInstance(context).openChangeEmailSuccess()
-                    NavigationHelper.getInstance(context).finishAll()
+                    IntentNavigator(context).openChangeEmailSuccess()
+                    (context as? Activity)?.finishAffinity()
                 }
             }
         }

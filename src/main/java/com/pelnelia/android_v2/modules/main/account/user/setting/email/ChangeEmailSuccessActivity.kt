@@ -5,7 +5,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.ListCardBinding
 import eventbus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class ChangeEmailSuccessActivity : BaseActivityKT<ListCardBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -18,7 +18,7 @@ class ChangeEmailSuccessActivity : BaseActivityKT<ListCardBinding>() {
         binding.actionButton.setOnClickListener {
             // Home is opened directly instead of going back, because the screens behind this one
             // were finished after the email change.
-            NavigationHelper.from(this@ChangeEmailSuccessActivity).openHome(null)
+            IntentNavigator(this@ChangeEmailSuccessActivity).openMainHome()
         }
     }
 

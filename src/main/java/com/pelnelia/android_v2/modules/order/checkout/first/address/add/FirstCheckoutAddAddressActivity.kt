@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.ui.binding.CheckoutAddressBinding
 import paymentdialog.UnsavedChangesDialog
 import helper.ScrollContentHelper
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import session.CheckoutSession
 
 class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBinding>() {
@@ -141,7 +141,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
     private fun finishOnSuccess(success: Boolean?) {
         // A null or false result leaves the user on this screen.
         if (success == true) {
-            NavigationHelper.from(this).navigateTo(2)
+            IntentNavigator(this).navigateCheckout(2)
             finish()
         }
     }

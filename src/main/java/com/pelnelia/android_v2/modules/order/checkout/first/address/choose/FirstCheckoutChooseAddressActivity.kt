@@ -16,7 +16,6 @@ import databinding.CheckoutAddressBinding
 import app.ui.binding.TitleBarBinding
 
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 
 import session.CheckoutSession
 
@@ -82,9 +81,9 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
         // Assigned after the button listeners are registered but before any click can arrive,
         // since those listeners and the observers read this lateinit field. A null result or any
         // result code other than RESULT_OK leaves this screen open.
-        activityManager = NavigationHelper.create(this) { result ->
+        activityManager = IntentNavigator(this) { result ->
             if (result == null || result.resultCode != RESULT_OK)
-                return@create
+                return@IntentNavigator
             activityManager.navigateCheckout(2)
             finish()
         }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.CheckoutBinding
 import session.CheckoutSession
 import com.pelnelia.android_v2.R
@@ -81,12 +80,12 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         // A successful card verification and a placed order both lead to checkout step 4, and this
         // screen is closed so back does not return to it.
         cardViewModel.verifySuccess.observe(this) {
-            NavigationHelper.navigatorOf(this).navigateCheckout(4)
+            IntentNavigator(this).navigateCheckout(4)
             finish()
         }
 
         summaryViewModel.orderPlaced.observe(this) {
-            NavigationHelper.navigatorOf(this).navigateCheckout(4)
+            IntentNavigator(this).navigateCheckout(4)
             finish()
         }
 
@@ -130,7 +129,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         setTitle(getString(R.string.payment_information))
         binding.viewAddCard.setViewType(1)
 
-        scanCardRoute = NavigationHelper.registerForResult(this) {
+        scanCardRoute = IntentNavigator(this) {
             // A result without the scan extra, or whose extra is not a CreditCard, is ignored and
             // the form is left unchanged.
             it?.data?.takeIf { it.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT) }
@@ -218,7 +217,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         if(!isFinishing){
             diaLog.show()
             diaLog.showUnsavedError { dialogInterface, i ->
-                NavigationHelper.navigatorOf(this).navigateCheckout(2)
+                IntentNavigator(this).navigateCheckout(2)
                 dialogInterface.dismiss()
                 finish()
             }

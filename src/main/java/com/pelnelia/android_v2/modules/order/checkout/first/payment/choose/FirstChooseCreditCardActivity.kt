@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.CheckoutCreditCardBinding
 import app.ui.binding.TitleBarBinding
 import com.pelnelia.android_v2.R
@@ -81,7 +80,7 @@ class FirstChooseCreditCardActivity : BaseCheckoutActivity<CheckoutCreditCardBin
         // The launcher is registered during initView, before the activity is started, because
         // result launchers must be registered before then. The callback reads activityManager only
         // when a result arrives, after the assignment has completed.
-        activityManager = NavigationHelper.registerResultLauncher(
+        activityManager = IntentNavigator(
             this,
             ActivityResultCallback<ActivityResult> { result ->
                 if (result != null && result.resultCode == RESULT_OK) {

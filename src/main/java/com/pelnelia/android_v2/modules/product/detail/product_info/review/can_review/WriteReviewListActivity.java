@@ -20,7 +20,7 @@ import d.r.d0;
 
 import shop.app.core.feature.common.MemoryCache;
 import shop.app.core.feature.common.util.event.EventMessage;
-import shop.app.core.feature.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import shop.app.core.feature.product.detail.review.write.list.ReviewListAdapter;
 import shop.app.core.feature.product.detail.review.write.list.ReviewListViewModel;
 import shop.app.ui.databinding.ActivityWriteReviewListBinding;
@@ -124,7 +124,7 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
             if (!TextUtils.isEmpty(customer.getLastName())) {
                 stringBuilder.append(customer.getLastName());
             }
-            AddressNavigator.from(this).openCustomerPage(customer.getCustomerId(), null);
+            new IntentNavigator(this).openCustomerReviews(customer.getCustomerId(), null);
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Image;
 import com.pelnelia.android_v2.model.Review;
-import com.pelnelia.android_v2.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
@@ -142,6 +142,6 @@ public class ReviewsWroteItemView extends RelativeLayout {
     private void onImageClick(List<Image> reviews, int position, View v) {
         // The list is copied into an ArrayList because openImageBrowser takes that type.
         ArrayList<Image> images = new ArrayList<>(reviews);
-        AddressNavigator.from(getContext()).openImageBrowser(position, images);
+        new IntentNavigator(getContext()).openScanPhoto(position, images);
     }
 }
