@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.search
 
+import app.navigation.IntentNavigator
 import app.analytics.DataCollectionManager
 import android.app.Activity
 import android.content.DialogInterface
