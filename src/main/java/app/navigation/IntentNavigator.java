@@ -20,90 +20,14 @@ import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.model.OrderItem;
 import com.pelnelia.android_v2.model.Profile;
 import com.pelnelia.android_v2.model.SpointReward;
-import com.pelnelia.android_v2.modules.activity_page.clearance.ClearanceActivity;
-import com.pelnelia.android_v2.modules.activity_page.new_arrival.NewArrivalsActivity;
-import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.SceneChannelActivity;
-import com.pelnelia.android_v2.modules.brands.brands_list.ShopByBrandsActivity;
-import com.pelnelia.android_v2.modules.brands.detail.BrandsDetailActivity;
-import com.pelnelia.android_v2.modules.day_bonus.DailyBonusActivity;
-import com.pelnelia.android_v2.modules.main.MainActivity;
-import com.pelnelia.android_v2.modules.main.account.AccountActivity;
-import com.pelnelia.android_v2.modules.main.account.login.choose_interest.ChooseInterestActivityKT;
-import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT;
-import com.pelnelia.android_v2.modules.main.account.my_benefits.MyBenefitsActivity;
-import com.pelnelia.android_v2.modules.main.account.notification_center.NotificationsActivity;
-import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity;
-import com.pelnelia.android_v2.modules.main.account.setting.ChangeLanguageActivityKT;
-import com.pelnelia.android_v2.modules.main.account.setting.notification.NotificationSettingActivity;
-import com.pelnelia.android_v2.modules.main.account.spoint.SPointBalanceActivity;
-import com.pelnelia.android_v2.modules.main.account.spoint.redeem.RedeemSpointActivity;
-import com.pelnelia.android_v2.modules.main.account.spoint.redeem.confirm.RedeemSpointConfirmActivity;
 import com.pelnelia.android_v2.modules.main.account.spoint.redeem.gift_product.GiftProductRedeemItemInfo;
-import com.pelnelia.android_v2.modules.main.account.spoint.store_credit.StoreCreditActivityKT;
-import com.pelnelia.android_v2.modules.main.account.user.address.address_book.AddressBookActivity;
-import com.pelnelia.android_v2.modules.main.account.user.address.edit.AccountEditAddressActivity;
-import com.pelnelia.android_v2.modules.main.account.user.credit_card.AccountCreditCardListActivity;
-import com.pelnelia.android_v2.modules.main.account.user.credit_card.edit.AccountEditCreditCardActivity;
-import com.pelnelia.android_v2.modules.main.account.user.email.AddEmailActivity;
-import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT;
-import com.pelnelia.android_v2.modules.main.account.user.setting.email.ChangeEmailSuccessActivity;
-import com.pelnelia.android_v2.modules.main.cart.CartActivity;
-import com.pelnelia.android_v2.modules.main.cart.add_item_to_free_ship.AddToFreeShipActivity;
-import com.pelnelia.android_v2.modules.main.cart.select_coupon.SelectCouponActivity;
-import com.pelnelia.android_v2.modules.main.cart.similar_product.FindSimilarProductsActivity;
-import com.pelnelia.android_v2.modules.main.catalog.CatalogActivity;
-import com.pelnelia.android_v2.modules.order.cancel.CancelOrderActivityKT;
-import com.pelnelia.android_v2.modules.order.checkout.address.choose.ChooseShippingAddressActivity;
-import com.pelnelia.android_v2.modules.order.checkout.address.edit.CheckoutEditAddressActivity;
-import com.pelnelia.android_v2.modules.order.checkout.delivery.ChooseDeliveryActivity;
-import com.pelnelia.android_v2.modules.order.checkout.first.address.add.FirstCheckoutAddAddressActivity;
-import com.pelnelia.android_v2.modules.order.checkout.first.address.choose.FirstCheckoutChooseAddressActivity;
-import com.pelnelia.android_v2.modules.order.checkout.first.delivery.FirstCheckoutChooseDeliveryActivity;
-import com.pelnelia.android_v2.modules.order.checkout.first.payment.add.FirstCheckoutAddCreditCardActivity;
-import com.pelnelia.android_v2.modules.order.checkout.first.payment.choose.FirstChooseCreditCardActivity;
-import com.pelnelia.android_v2.modules.order.checkout.payment.ConfirmSecurityCodeActivity;
-import com.pelnelia.android_v2.modules.order.checkout.payment.add_card.CheckoutAddCreditCardActivity;
-import com.pelnelia.android_v2.modules.order.checkout.payment.choose.ChooseCreditCardActivity;
-import com.pelnelia.android_v2.modules.order.checkout.payment.edit_card.CheckoutEditCreditCardActivity;
-import com.pelnelia.android_v2.modules.order.checkout.success.CheckoutSuccessActivity;
-import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryActivity;
-import com.pelnelia.android_v2.modules.order.detail.OrderDetailsActivity;
-import com.pelnelia.android_v2.modules.order.list.OrderListActivityKT;
-import com.pelnelia.android_v2.modules.order.order_return.history.ProductReturnHistoryActivity;
-import com.pelnelia.android_v2.modules.order.order_return.input.ProductReturnInputActivity;
-import com.pelnelia.android_v2.modules.order.order_return.list.ReturnOrReplaceActivity;
-import com.pelnelia.android_v2.modules.order.order_return.policy.ReturnOrReplacePolicyActivity;
 import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnInfo;
-import com.pelnelia.android_v2.modules.order.reorder.ReOrderActivityKT;
-import com.pelnelia.android_v2.modules.product.detail.ProductDetailActivity;
-import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewListActivity;
-import com.pelnelia.android_v2.modules.product.detail.review.images.ReviewImageDetailActivity;
-import com.pelnelia.android_v2.modules.product.detail.scan_photo.ScanPhotoActivity;
-import com.pelnelia.android_v2.modules.product.detail.scan_photo.VideoPreviewActivity;
-import com.pelnelia.android_v2.modules.product.group.CustomizationActivity;
-import com.pelnelia.android_v2.modules.product.list.CatalogProductListActivity;
-import com.pelnelia.android_v2.modules.product.list.recently_viewed.RecentlyViewedActivity;
-import com.pelnelia.android_v2.modules.product.list.simple.SimpleProductListActivity;
-import com.pelnelia.android_v2.modules.product.list.topic_list.TopicProductListActivity;
-import com.pelnelia.android_v2.modules.product.list.twenty_four_hours.TwentyFourHoursActivity;
-import com.pelnelia.android_v2.modules.product.search.SearchProductActivity;
-import com.pelnelia.android_v2.modules.product.search.module.finder.FinderFilterActivity;
 import com.pelnelia.android_v2.modules.product.search.module.finder.info.FinderInfo;
-import com.pelnelia.android_v2.modules.product.wish_list.MyFavoriteActivity;
-import com.pelnelia.android_v2.modules.product.wish_list.WishListAddedDialogActivity;
-import com.pelnelia.android_v2.modules.review.list.WriteReviewListActivity;
-import com.pelnelia.android_v2.modules.review.personal_reviews.CustomerReviewedListActivity;
-import com.pelnelia.android_v2.modules.review.write.WriteReviewActivity;
-import com.pelnelia.android_v2.modules.share.album.image_zoom.ImageZoomActivityKT;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils;
 import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys;
-import com.pelnelia.android_v2.modules.share.webview.WebViewActivity;
-import com.pelnelia.android_v2.modules.store.StoreHomeActivity;
-import com.pelnelia.android_v2.modules.store.catalog.StoreCatalogActivity;
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo;
-import com.pelnelia.android_v2.modules.store.product_page.StoreProductActivity;
 
 import app.api.facade.RequestRegistry;
 import app.checkout.OrderPaymentValidator;
@@ -127,6 +51,9 @@ import java.util.List;
  * Central navigation helper used by UI layers to open app screens consistently.
  */
 public class IntentNavigator {
+
+    // Screens are named by class name, so this class does not depend on the screens it opens.
+    private static final String MODULES = "com.pelnelia.android_v2.modules.";
 
     public Context context;
     public Activity activity;
@@ -169,10 +96,10 @@ public class IntentNavigator {
      * options; useActivityResult with requestCode applies only when no launcher exists; otherwise
      * a plain startActivity is used.
      */
-    public final void launchIntent(Intent intent, Bundle options, Class<?> targetActivity) {
+    public final void launchIntent(Intent intent, Bundle options, String targetActivity) {
         // The target class is always set here and overwrites any component already on the intent,
         // so callers that build the intent with a class get the same target twice.
-        intent.setClass(context, targetActivity);
+        intent.setClassName(context, targetActivity);
 
         if (resultLauncher != null) {
             resultLauncher.launch(intent);
@@ -196,7 +123,7 @@ public class IntentNavigator {
         }
     }
 
-    public final void startWithIntent(Intent intent, Class<?> targetActivity) {
+    public final void startWithIntent(Intent intent, String targetActivity) {
         launchIntent(intent, null, targetActivity);
     }
 
@@ -210,14 +137,14 @@ public class IntentNavigator {
         }
     }
 
-    public final void launchClass(Class<?> targetActivity) {
+    public final void launchClass(String targetActivity) {
         startWithIntent(new Intent(), targetActivity);
     }
 
     public final void openLogin(boolean token_expired) {
         Intent intent = new Intent();
         intent.putExtra("login_is_expired", token_expired);
-        startWithIntent(intent, LoginActivityKT.class);
+        startWithIntent(intent, MODULES + "main.account.login.login.LoginActivityKT");
     }
 
     public void trackEvent(String user_id, String user_name, String email) {
@@ -226,7 +153,7 @@ public class IntentNavigator {
     }
 
     public void openAccount() {
-        launchClass(AccountActivity.class);
+        launchClass(MODULES + "main.account.AccountActivity");
     }
 
     public void openMainHome() {
@@ -235,7 +162,7 @@ public class IntentNavigator {
         // Swapping the order would lose SINGLE_TOP.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startWithIntent(intent, MainActivity.class);
+        startWithIntent(intent, MODULES + "main.MainActivity");
     }
 
     public void openCheckoutSuccess(String order_id, BigDecimal total_saved, AfterOrderCouponInfo couponInfo) {
@@ -249,7 +176,7 @@ public class IntentNavigator {
             intent.putExtras(bundle);
         }
 
-        startWithIntent(intent, CheckoutSuccessActivity.class);
+        startWithIntent(intent, MODULES + "order.checkout.success.CheckoutSuccessActivity");
     }
 
     public void navigateCheckout(int current_step) {
@@ -296,7 +223,7 @@ public class IntentNavigator {
     }
 
     public void openAddToFreeShip() {
-        launchClass(AddToFreeShipActivity.class);
+        launchClass(MODULES + "main.cart.add_item_to_free_ship.AddToFreeShipActivity");
     }
 
     public final void openFirstCheckoutChooseAddress(boolean top) {
@@ -305,7 +232,7 @@ public class IntentNavigator {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
-        startWithIntent(intent, FirstCheckoutChooseAddressActivity.class);
+        startWithIntent(intent, MODULES + "order.checkout.first.address.choose.FirstCheckoutChooseAddressActivity");
     }
 
     public final void openFirstCheckoutAddAddress(boolean top) {
@@ -314,19 +241,19 @@ public class IntentNavigator {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
-        startWithIntent(intent, FirstCheckoutAddAddressActivity.class);
+        startWithIntent(intent, MODULES + "order.checkout.first.address.add.FirstCheckoutAddAddressActivity");
     }
 
     public final void openFirstCheckoutDelivery() {
-        launchClass(FirstCheckoutChooseDeliveryActivity.class);
+        launchClass(MODULES + "order.checkout.first.delivery.FirstCheckoutChooseDeliveryActivity");
     }
 
     public final void openFirstChooseCard() {
-        launchClass(FirstChooseCreditCardActivity.class);
+        launchClass(MODULES + "order.checkout.first.payment.choose.FirstChooseCreditCardActivity");
     }
 
     public final void openFirstCheckoutAddCard() {
-        launchClass(FirstCheckoutAddCreditCardActivity.class);
+        launchClass(MODULES + "order.checkout.first.payment.add.FirstCheckoutAddCreditCardActivity");
     }
 
     public void openCheckoutSummaryPaypal() {
@@ -347,15 +274,15 @@ public class IntentNavigator {
         if (is_paypal_express != null) {
             intent.putExtra("intent_key_is_paypal_express", is_paypal_express);
         }
-        startWithIntent(intent, CheckoutSummaryActivity.class);
+        startWithIntent(intent, MODULES + "order.checkout.summary.CheckoutSummaryActivity");
     }
 
     public void openPaymentWebView(String url) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("url", url);
         intent.putExtra("is_authorization", false);
         intent.putExtra("is_payment", true);
-        startWithIntent(intent, WebViewActivity.class);
+        startWithIntent(intent, MODULES + "share.webview.WebViewActivity");
     }
 
     /**
@@ -373,23 +300,23 @@ public class IntentNavigator {
     public void openSimilarProducts(int id) {
         Intent in = new Intent();
         in.putExtra("sku_id", id);
-        startWithIntent(in, FindSimilarProductsActivity.class);
+        startWithIntent(in, MODULES + "main.cart.similar_product.FindSimilarProductsActivity");
     }
 
     public void openMyFavorites() {
-        launchClass(MyFavoriteActivity.class);
+        launchClass(MODULES + "product.wish_list.MyFavoriteActivity");
     }
 
     public void openAccountSettings() {
-        launchClass(AccountSettingActivity.class);
+        launchClass(MODULES + "main.account.setting.AccountSettingActivity");
     }
 
     public void openChangeEmailSuccess() {
-        launchClass(ChangeEmailSuccessActivity.class);
+        launchClass(MODULES + "main.account.user.setting.email.ChangeEmailSuccessActivity");
     }
 
     public void openAddEmail() {
-        launchClass(AddEmailActivity.class);
+        launchClass(MODULES + "main.account.user.email.AddEmailActivity");
     }
 
     public void openMyBenefits(Integer pageType) {
@@ -397,19 +324,19 @@ public class IntentNavigator {
         if (pageType != null) {
             intent.putExtra("page_type", pageType);
         }
-        startWithIntent(intent, MyBenefitsActivity.class);
+        startWithIntent(intent, MODULES + "main.account.my_benefits.MyBenefitsActivity");
     }
 
     public void openCreditCardList() {
-        launchClass(AccountCreditCardListActivity.class);
+        launchClass(MODULES + "main.account.user.credit_card.AccountCreditCardListActivity");
     }
 
     public void openSPointBalance() {
-        launchClass(SPointBalanceActivity.class);
+        launchClass(MODULES + "main.account.spoint.SPointBalanceActivity");
     }
 
     public void openStoreCredit() {
-        launchClass(StoreCreditActivityKT.class);
+        launchClass(MODULES + "main.account.spoint.store_credit.StoreCreditActivityKT");
     }
 
     public void openRedeemSpoint(Integer pageType) {
@@ -417,7 +344,7 @@ public class IntentNavigator {
         if (pageType != null) {
             intent.putExtra("page_type", pageType);
         }
-        startWithIntent(intent, RedeemSpointActivity.class);
+        startWithIntent(intent, MODULES + "main.account.spoint.redeem.RedeemSpointActivity");
     }
 
     public void openRedeemSpointConfirm(Integer pageType, SpointReward reward, GiftProductRedeemItemInfo item) {
@@ -427,13 +354,13 @@ public class IntentNavigator {
         }
         in.putExtra("spoint_rewards", reward);
         in.putExtra("gift product", item);
-        startWithIntent(in, RedeemSpointConfirmActivity.class);
+        startWithIntent(in, MODULES + "main.account.spoint.redeem.confirm.RedeemSpointConfirmActivity");
     }
 
     public void openEditCreditCard(Profile profile) {
         Intent in = new Intent();
         in.putExtra("intent_key_credit_card", profile);
-        startWithIntent(in, CheckoutEditCreditCardActivity.class);
+        startWithIntent(in, MODULES + "order.checkout.payment.edit_card.CheckoutEditCreditCardActivity");
     }
 
     public void openConfirmSecurityCode(Profile profile, String security_error) {
@@ -444,7 +371,7 @@ public class IntentNavigator {
             bundle.putString("intent_key_error", security_error);
         }
         in.putExtras(bundle);
-        startWithIntent(in, ConfirmSecurityCodeActivity.class);
+        startWithIntent(in, MODULES + "order.checkout.payment.ConfirmSecurityCodeActivity");
         ((Activity) context).overridePendingTransition(2130772033, 0);
     }
 
@@ -454,18 +381,18 @@ public class IntentNavigator {
         in.putExtra("intent_key_use_btn_text", use_btn_text);
         // The transition override must follow the start call to apply to it, and it fails in the
         // same way when context is not an Activity.
-        startWithIntent(in, CheckoutEditAddressActivity.class);
+        startWithIntent(in, MODULES + "order.checkout.address.edit.CheckoutEditAddressActivity");
         ((Activity) context).overridePendingTransition(2130772033, 0);
     }
 
     public void openAddressBook() {
-        launchClass(AddressBookActivity.class);
+        launchClass(MODULES + "main.account.user.address.address_book.AddressBookActivity");
     }
 
     public void openEditAddress(Address entity) {
         Intent in = new Intent();
         in.putExtra("intent_key_address", entity);
-        startWithIntent(in, AccountEditAddressActivity.class);
+        startWithIntent(in, MODULES + "main.account.user.address.edit.AccountEditAddressActivity");
     }
 
     public void openEditCreditCardAccount(CreditCard creditCard) {
@@ -475,27 +402,27 @@ public class IntentNavigator {
             bundle.putSerializable("intent_key_credit_card", creditCard);
             in.putExtras(bundle);
         }
-        startWithIntent(in, AccountEditCreditCardActivity.class);
+        startWithIntent(in, MODULES + "main.account.user.credit_card.edit.AccountEditCreditCardActivity");
     }
 
     public void openCheckoutAddCard(String use_btn_text) {
         Intent in = new Intent();
         in.putExtra("intent_key_use_btn_text", use_btn_text);
-        startWithIntent(in, CheckoutAddCreditCardActivity.class);
+        startWithIntent(in, MODULES + "order.checkout.payment.add_card.CheckoutAddCreditCardActivity");
         ((Activity) context).overridePendingTransition(2130772033, 0);
     }
 
     public void openChooseCreditCard(Profile profile) {
         Intent in = new Intent();
         in.putExtra("intent_key_select_card", profile);
-        startWithIntent(in, ChooseCreditCardActivity.class);
+        startWithIntent(in, MODULES + "order.checkout.payment.choose.ChooseCreditCardActivity");
         ((Activity) context).overridePendingTransition(2130772033, 0);
     }
 
     public void openChooseShippingAddress(Address entity) {
         Intent in = new Intent();
         in.putExtra("intent_key_select_address", entity);
-        startWithIntent(in, ChooseShippingAddressActivity.class);
+        startWithIntent(in, MODULES + "order.checkout.address.choose.ChooseShippingAddressActivity");
         ((Activity) context).overridePendingTransition(2130772033, 0);
     }
 
@@ -504,19 +431,19 @@ public class IntentNavigator {
         // The delivery id is stored under the select_card key, so the receiving screen must read
         // it from that key.
         in.putExtra("intent_key_select_card", deliveryId);
-        startWithIntent(in, ChooseDeliveryActivity.class);
+        startWithIntent(in, MODULES + "order.checkout.delivery.ChooseDeliveryActivity");
         ((Activity) context).overridePendingTransition(2130772033, 0);
     }
 
     public void openSelectCoupon() {
-        startWithIntent(new Intent(), SelectCouponActivity.class);
+        startWithIntent(new Intent(), MODULES + "main.cart.select_coupon.SelectCouponActivity");
     }
 
     public void openChooseInterest(String first_name, String last_name) {
         Intent in = new Intent();
         in.putExtra("first_name", first_name);
         in.putExtra("last_name", last_name);
-        startWithIntent(in, ChooseInterestActivityKT.class);
+        startWithIntent(in, MODULES + "main.account.login.choose_interest.ChooseInterestActivityKT");
     }
 
     public void dialPhone(String number) {
@@ -533,22 +460,22 @@ public class IntentNavigator {
     }
 
     public void openChangeLanguage() {
-        launchClass(ChangeLanguageActivityKT.class);
+        launchClass(MODULES + "main.account.setting.ChangeLanguageActivityKT");
     }
 
     public void openNotificationSettings() {
-        launchClass(NotificationSettingActivity.class);
+        launchClass(MODULES + "main.account.setting.notification.NotificationSettingActivity");
     }
 
     public void openAccountInformation() {
-        launchClass(AccountInformationActivityKT.class);
+        launchClass(MODULES + "main.account.user.setting.AccountInformationActivityKT");
     }
 
     public void openImageZoom(int current_position, ArrayList<Uri> uris) {
         Intent intent = new Intent();
         intent.putExtra("current_img_position", current_position);
         intent.putParcelableArrayListExtra("images", uris);
-        startWithIntent(intent, ImageZoomActivityKT.class);
+        startWithIntent(intent, MODULES + "share.album.image_zoom.ImageZoomActivityKT");
     }
 
     /**
@@ -578,7 +505,7 @@ public class IntentNavigator {
      */
     public void openDailyBonus() {
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-            launchClass(DailyBonusActivity.class);
+            launchClass(MODULES + "day_bonus.DailyBonusActivity");
         } else {
             showLoginRequiredDialog(null);
         }
@@ -602,22 +529,22 @@ public class IntentNavigator {
     public void openProductReturnInput(OrderItem order_item) {
         Intent in = new Intent();
         in.putExtra("order_item", order_item);
-        startWithIntent(in, ProductReturnInputActivity.class);
+        startWithIntent(in, MODULES + "order.order_return.input.ProductReturnInputActivity");
     }
 
     public void openReturnOrReplace(int id, String method) {
         Intent in = new Intent();
         in.putExtra("id", id);
         in.putExtra("data", method);
-        startWithIntent(in, ReturnOrReplaceActivity.class);
+        startWithIntent(in, MODULES + "order.order_return.list.ReturnOrReplaceActivity");
     }
 
     public void openReturnPolicy() {
-        startWithIntent(new Intent(), ReturnOrReplacePolicyActivity.class);
+        startWithIntent(new Intent(), MODULES + "order.order_return.policy.ReturnOrReplacePolicyActivity");
     }
 
     public void openOrderList() {
-        launchClass(OrderListActivityKT.class);
+        launchClass(MODULES + "order.list.OrderListActivityKT");
     }
 
     public void openOrderDetails(Integer id, Integer package_id) {
@@ -626,13 +553,13 @@ public class IntentNavigator {
             in.putExtra("package_id", package_id);
         }
         in.putExtra("order_id", id);
-        startWithIntent(in, OrderDetailsActivity.class);
+        startWithIntent(in, MODULES + "order.detail.OrderDetailsActivity");
     }
 
     public void openReorder(Order order) {
         Intent in = new Intent();
         in.putExtra("data", order);
-        startWithIntent(in, ReOrderActivityKT.class);
+        startWithIntent(in, MODULES + "order.reorder.ReOrderActivityKT");
     }
 
     public void shareText(String text) {
@@ -648,23 +575,23 @@ public class IntentNavigator {
 
     public void openNotifications() {
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-            launchClass(NotificationsActivity.class);
+            launchClass(MODULES + "main.account.notification_center.NotificationsActivity");
         } else {
             showLoginRequiredDialog(null);
         }
     }
 
     public void openWebViewHtml(String html_str) {
-        Intent in = new Intent(context, WebViewActivity.class);
+        Intent in = new Intent();
         in.putExtra("html_str", html_str);
-        startWithIntent(in, WebViewActivity.class);
+        startWithIntent(in, MODULES + "share.webview.WebViewActivity");
     }
 
     public void openWebView(String url, boolean is_authorization) {
-        Intent in = new Intent(context, WebViewActivity.class);
+        Intent in = new Intent();
         in.putExtra("url", url);
         in.putExtra("is_authorization", is_authorization);
-        startWithIntent(in, WebViewActivity.class);
+        startWithIntent(in, MODULES + "share.webview.WebViewActivity");
     }
 
     /**
@@ -688,13 +615,13 @@ public class IntentNavigator {
         in.putExtra("store_id", store_id);
         in.putExtra("store_info", info);
         in.putExtra("id", id);
-        startWithIntent(in, StoreCatalogActivity.class);
+        startWithIntent(in, MODULES + "store.catalog.StoreCatalogActivity");
     }
 
     public void openStoreHome(int id) {
         Intent in = new Intent();
         in.putExtra("id", id);
-        startWithIntent(in, StoreHomeActivity.class);
+        startWithIntent(in, MODULES + "store.StoreHomeActivity");
     }
 
     public void openStoreProduct(int store_id, Integer category_id, StoreHomeInfo info) {
@@ -702,21 +629,21 @@ public class IntentNavigator {
         in.putExtra("store_id", store_id);
         in.putExtra("store_info", info);
         in.putExtra("category_id", category_id);
-        startWithIntent(in, StoreProductActivity.class);
+        startWithIntent(in, MODULES + "store.product_page.StoreProductActivity");
     }
 
     public void openBrandDetail(int id) {
         Intent in = new Intent();
         in.putExtra("id", id);
-        startWithIntent(in, BrandsDetailActivity.class);
+        startWithIntent(in, MODULES + "brands.detail.BrandsDetailActivity");
     }
 
     public void openShopByBrands() {
-        launchClass(ShopByBrandsActivity.class);
+        launchClass(MODULES + "brands.brands_list.ShopByBrandsActivity");
     }
 
     public void openTwentyFourHours() {
-        launchClass(TwentyFourHoursActivity.class);
+        launchClass(MODULES + "product.list.twenty_four_hours.TwentyFourHoursActivity");
     }
 
     public void openSearchProduct(String key_word) {
@@ -724,11 +651,11 @@ public class IntentNavigator {
         if (key_word != null) {
             in.putExtra("key_word", key_word);
         }
-        startWithIntent(in, SearchProductActivity.class);
+        startWithIntent(in, MODULES + "product.search.SearchProductActivity");
     }
 
     public void openClearance() {
-        launchClass(ClearanceActivity.class);
+        launchClass(MODULES + "activity_page.clearance.ClearanceActivity");
     }
 
     /**
@@ -747,30 +674,30 @@ public class IntentNavigator {
         in.putExtra("sort_by_enable", sort_by_enable);
         in.putExtra("api_url", api_url);
         in.putExtra("title", title);
-        startWithIntent(in, SimpleProductListActivity.class);
+        startWithIntent(in, MODULES + "product.list.simple.SimpleProductListActivity");
     }
 
     public void openSceneChannel(int id) {
         Intent in = new Intent();
         in.putExtra("id", id);
-        startWithIntent(in, SceneChannelActivity.class);
+        startWithIntent(in, MODULES + "activity_page.scene_channel.page.SceneChannelActivity");
     }
 
     public void openRecentlyViewed() {
-        startWithIntent(new Intent(), RecentlyViewedActivity.class);
+        startWithIntent(new Intent(), MODULES + "product.list.recently_viewed.RecentlyViewedActivity");
     }
 
     public void openCatalog(Integer id, String title) {
         Intent in = new Intent();
         in.putExtra("id", id);
         in.putExtra("title", title);
-        startWithIntent(in, CatalogActivity.class);
+        startWithIntent(in, MODULES + "main.catalog.CatalogActivity");
     }
 
     public void openTopicProductList(int id) {
         Intent in = new Intent();
         in.putExtra("entrance", id);
-        startWithIntent(in, TopicProductListActivity.class);
+        startWithIntent(in, MODULES + "product.list.topic_list.TopicProductListActivity");
     }
 
     public void openCatalogProductList(Integer id, String title, int redeem_cash_type) {
@@ -778,23 +705,23 @@ public class IntentNavigator {
         in.putExtra("id", id);
         in.putExtra("title", title);
         in.putExtra("type", redeem_cash_type);
-        startWithIntent(in, CatalogProductListActivity.class);
+        startWithIntent(in, MODULES + "product.list.CatalogProductListActivity");
     }
 
     public void openNewArrivals() {
-        launchClass(NewArrivalsActivity.class);
+        launchClass(MODULES + "activity_page.new_arrival.NewArrivalsActivity");
     }
 
     public void openCustomization(int id) {
         Intent in = new Intent();
         in.putExtra("id", id);
-        startWithIntent(in, CustomizationActivity.class);
+        startWithIntent(in, MODULES + "product.group.CustomizationActivity");
     }
 
     public void openWriteReviewList(int id) {
         Intent in = new Intent();
         in.putExtra("id", id);
-        startWithIntent(in, WriteReviewListActivity.class);
+        startWithIntent(in, MODULES + "review.list.WriteReviewListActivity");
     }
 
     /**
@@ -824,7 +751,7 @@ public class IntentNavigator {
             in.putExtra("show_tips", show_tips);
         }
         in.putExtra("star_num", star_num);
-        startWithIntent(in, WriteReviewActivity.class);
+        startWithIntent(in, MODULES + "review.write.WriteReviewActivity");
     }
 
     public void openReviewImageDetail(String id, int position) {
@@ -832,7 +759,7 @@ public class IntentNavigator {
         in.putExtra("intent_key_attachment_id", id);
         // The int position is stored under the spu_id key; the receiver reads it from there.
         in.putExtra("intent_key_spu_id", position);
-        startWithIntent(in, ReviewImageDetailActivity.class);
+        startWithIntent(in, MODULES + "product.detail.review.images.ReviewImageDetailActivity");
     }
 
     public void openProductDetail(Integer product_id, Integer sku_product_id) {
@@ -841,7 +768,7 @@ public class IntentNavigator {
         if (sku_product_id != null) {
             in.putExtra("sku_product_id", sku_product_id);
         }
-        startWithIntent(in, ProductDetailActivity.class);
+        startWithIntent(in, MODULES + "product.detail.ProductDetailActivity");
     }
 
     public void openProductReviews(int product_id, String product_img, String product_name) {
@@ -849,14 +776,14 @@ public class IntentNavigator {
         in.putExtra("product_id", product_id);
         in.putExtra("product_img", product_img);
         in.putExtra("product_name", product_name);
-        startWithIntent(in, ProductReviewListActivity.class);
+        startWithIntent(in, MODULES + "product.detail.review.ProductReviewListActivity");
     }
 
     public void openCustomerReviews(Integer id, String name) {
         Intent in = new Intent();
         in.putExtra("id", id);
         in.putExtra("name", name);
-        startWithIntent(in, CustomerReviewedListActivity.class);
+        startWithIntent(in, MODULES + "review.personal_reviews.CustomerReviewedListActivity");
     }
 
     /**
@@ -871,12 +798,12 @@ public class IntentNavigator {
         in.putExtra("io.card.payment.hideLogo", true);
         in.putExtra("io.card.payment.suppressManual", true);
         in.putExtra("io.card.payment.keepApplicationTheme", false);
-        startWithIntent(in, CardIOActivity.class);
+        startWithIntent(in, CardIOActivity.class.getName());
     }
 
     public void openCart() {
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-            launchClass(CartActivity.class);
+            launchClass(MODULES + "main.cart.CartActivity");
         } else {
             showLoginRequiredDialog(null);
         }
@@ -885,7 +812,7 @@ public class IntentNavigator {
     public void openCancelOrder(int order_id) {
         Intent in = new Intent();
         in.putExtra("id", order_id);
-        startWithIntent(in, CancelOrderActivityKT.class);
+        startWithIntent(in, MODULES + "order.cancel.CancelOrderActivityKT");
     }
 
     public void openScanPhoto(int current_position, ArrayList<ScanPhotoItem> list) {
@@ -894,13 +821,13 @@ public class IntentNavigator {
         bundle.putSerializable("data", list);
         bundle.putInt("index", current_position);
         in.putExtras(bundle);
-        startWithIntent(in, ScanPhotoActivity.class);
+        startWithIntent(in, MODULES + "product.detail.scan_photo.ScanPhotoActivity");
     }
 
     public void openVideoPreview(String url) {
         Intent in = new Intent();
         in.putExtra("id", url);
-        startWithIntent(in, VideoPreviewActivity.class);
+        startWithIntent(in, MODULES + "product.detail.scan_photo.VideoPreviewActivity");
         // Unlike the other transition overrides, this one checks the context type first, so an
         // application Context is tolerated here.
         if (context instanceof Activity) {
@@ -924,13 +851,13 @@ public class IntentNavigator {
         in.putExtra("intent_key_page_type", page_type);
         in.putExtra("intent_key_select_brand", brand);
         in.putExtra("intent_key_select_model", model);
-        startWithIntent(in, FinderFilterActivity.class);
+        startWithIntent(in, MODULES + "product.search.module.finder.FinderFilterActivity");
     }
 
     public void openProductReturnHistory(ProductReturnInfo item) {
         Intent in = new Intent();
         in.putExtra("data", item);
-        startWithIntent(in, ProductReturnHistoryActivity.class);
+        startWithIntent(in, MODULES + "order.order_return.history.ProductReturnHistoryActivity");
     }
 
     /**
@@ -941,7 +868,7 @@ public class IntentNavigator {
         Intent in = new Intent();
         in.putExtra("order_id", order_id);
         in.putExtra("return_request_id", id);
-        startWithIntent(in, ProductReturnHistoryActivity.class);
+        startWithIntent(in, MODULES + "order.order_return.history.ProductReturnHistoryActivity");
     }
 
     public void openLoginExpired() {
@@ -974,7 +901,7 @@ public class IntentNavigator {
         Intent intent = new Intent();
         // NEW_TASK allows a start from a non-Activity context when the call reaches startActivity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startWithIntent(intent, WishListAddedDialogActivity.class);
+        startWithIntent(intent, MODULES + "product.wish_list.WishListAddedDialogActivity");
 
         utils.setPreData(preferenceKeys.getKEY_IS_ADDED_WISH_LIST_SHOWED(), true);
     }
