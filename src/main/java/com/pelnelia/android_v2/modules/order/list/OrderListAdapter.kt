@@ -66,7 +66,7 @@ internal class OrderListAdapter : BaseRecyclerAdapter<Order>() {
         }
 
         override fun onReturnClick(position: Int, orderId: String?) {
-            IntentNavigator(context).openReturn(position, orderId)
+            IntentNavigator(context).openReturnOrReplace(position, orderId)
         }
 
         override fun onDetailClick(order: Order) {
