@@ -42,7 +42,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.main.feature.route.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.feature.route.SearchLogger;
 import app.core.main.feature.product.list.search.SearchViewModel;
 import app.core.main.feature.product.list.search.SuggestAdapter;
@@ -348,7 +348,7 @@ public class SearchActivity extends BaseMVVMActivity
 
     private void onCartClick(View view)
     {
-        AddressNavigator.instance(context).openCart();
+        new IntentNavigator(context).openCart();
     }
 
     private void onSearchLeftClick(View v)
@@ -604,7 +604,7 @@ public class SearchActivity extends BaseMVVMActivity
     private void openGoogleSearch(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        AddressNavigator.instance(context).openApp("com.google.android.googlequicksearchbox");
+        new IntentNavigator(context).openMarketApp("com.google.android.googlequicksearchbox");
     }
 
     /**
