@@ -12,7 +12,7 @@ read_rtxt($apprtxt, \%val, \%arr);
 my %libs;                                     # package -> [R.txt lines]
 for my $d (@aars) {
   my $r = "$d/R.txt"; next unless -s $r;
-  open my $m, '<', "$d/AndroidManifest.xml" or next; local $/; my $mf = <$m>; close $m;
+  open my $m, '<', "$d/AndroidManifest.xml" or next; my $mf = do { local $/; <$m> }; close $m;
   my ($pkg) = $mf =~ /package="([^"]+)"/ or next;
   open my $f, '<', $r or die; push @{$libs{$pkg}}, <$f>; close $f;
 }

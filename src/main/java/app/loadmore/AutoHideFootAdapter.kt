@@ -13,7 +13,7 @@ abstract class AutoHideFootAdapter<T>:  BaseRecyclerAdapter<T>() {
 
     fun updateFootViewVisibility() {
         // 1200000 is the key the footer view is stored under
-        val footViewView = mFootViews.i(1200000)?:return
+        val footViewView = mFootViews.get(1200000)?:return
         // An empty list shrinks the footer to one pixel and hides it.
         if (listData.isEmpty()) {
             footViewView.layoutParams.height = 1

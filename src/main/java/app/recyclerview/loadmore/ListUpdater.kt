@@ -3,13 +3,13 @@ package app.recyclerview.loadmore
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
-import diff.DiffCallback
-import diff.ListDiffCallback
+import app.diff.DiffContentComparator
+import app.diff.ItemDiffCallback
 
 /**
  * Keeps adapter items in sync with new snapshots, shifting positions past header rows.
  */
-public class ListUpdater <T>(private val adapter: BaseRecyclerAdapter<T>, private val diffCallback: DiffCallback<T>){
+public class ListUpdater <T>(private val adapter: BaseRecyclerAdapter<T>, private val diffCallback: DiffContentComparator<T>){
     val items = mutableListOf<T>()
 
     /**
@@ -54,7 +54,7 @@ public class ListUpdater <T>(private val adapter: BaseRecyclerAdapter<T>, privat
             }
             UpdateType.INSERT_DATA,UpdateType.CHANGE_LIST -> {
                 // The diff must be computed before items is replaced, since it reads the old list.
-                val result = DiffUtil.calculateDiff(ListDiffCallback(items, updateList.listData, diffCallback))
+                val result = DiffUtil.calculateDiff(ItemDiffCallback(items, updateList.listData, diffCallback))
                 items.clear()
                 items.addAll(updateList.listData)
                 // Dispatched after items holds the new data, so the adapter sees the updated list

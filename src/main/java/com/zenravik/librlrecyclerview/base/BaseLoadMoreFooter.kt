@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 
-import com.zenravik.librlrecyclerview.loadmore.LoadMoreState
+import app.recyclerview.loadmore.LoadMoreState
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 
 /**

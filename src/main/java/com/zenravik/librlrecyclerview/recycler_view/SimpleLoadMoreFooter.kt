@@ -8,26 +8,26 @@ import app.recyclerview.loadmore.LoadMoreState
 import com.zenravik.librlrecyclerview.R
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseLoadMoreFooter
 
-import databinding.LoadMoreFooterBinding
+import app.ui.binding.LoadingBinding
 
 /**
  * 带进度条的FooterView的状态改变
  */
 class SimpleLoadMoreFooter(context: Context) : BaseLoadMoreFooter(context) {
 
-    lateinit var binding: LoadMoreFooterBinding
+    lateinit var binding: LoadingBinding
 
     override fun initView() {
         inflate(context, R.layout.view_simple_load_more_footer, this)
         // The inflated layout is attached to this view, so it is child 0 and is bound as the
         // footer binding.
-        binding = LoadMoreFooterBinding.bind(getChildAt(0))
+        binding = LoadingBinding.bind(getChildAt(0))
 
-        binding.loadMoreLayout.setOnClickListener(this::onFooterClick)
+        binding.contentLayout.setOnClickListener(this::onFooterClick)
     }
 
     override fun showError() {
-        binding.loadMoreLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
 
         showMessage(
             context.getString(R.string.load_more_error_click)
@@ -36,19 +36,19 @@ class SimpleLoadMoreFooter(context: Context) : BaseLoadMoreFooter(context) {
 
     override fun showNormal() {
         // INVISIBLE rather than GONE keeps the footer's height, so the list does not jump.
-        binding.loadMoreLayout.visibility = View.INVISIBLE
+        binding.contentLayout.visibility = View.INVISIBLE
     }
 
     override fun showLoading() {
 
-        binding.loadMoreLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
 
         showLoadingIndicator()
     }
 
     override fun showLastPage() {
 
-        binding.loadMoreLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
 
         showMessage(
             context.getString(R.string.load_more_no_more)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.recyclerview.loadmore.LoadMoreState
-import loadlistener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 
 abstract class BaseLoadMoreFooter : RelativeLayout {
 

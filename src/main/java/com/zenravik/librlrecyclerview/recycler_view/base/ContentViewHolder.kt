@@ -26,7 +26,7 @@ class ContentViewHolder constructor(val contentView: View) : RecyclerView.ViewHo
         return view as T
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun create(context: Context, parent: ViewGroup, layoutId: Int): ContentViewHolder {
             // Passing false lets parent's layout params apply without attaching the view, which
@@ -41,5 +41,7 @@ class ContentViewHolder constructor(val contentView: View) : RecyclerView.ViewHo
         fun fromView(itemView: View): ContentViewHolder {
             return ContentViewHolder(itemView)
         }
+
+        fun create(itemView: View): ContentViewHolder = fromView(itemView)
     }
 }

@@ -9,10 +9,10 @@ import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.IProductItemList
-import com.zenravik.librlrecyclerview.recycler_view.base.a_2
-import com.zenravik.librlrecyclerview.recycler_view.base.b_2
+import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 
-class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : b_2<AdapterItem>(), IProductItemList {
+class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecyclerAdapter<AdapterItem>(), IProductItemList {
     var moduleList: List<BaseAdapterItem<*>> = recyclerModuleList
     fun containsModule(module: BaseAdapterItem<*>): Boolean {
         return moduleList.contains(module)
@@ -68,7 +68,7 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : b_2<Adap
         updateList(ListUpdate(UpdateType.REFRESH_LIST, items))
     }
 
-    override fun onBindViewHolderNew(holder: a_2, position: Int) {
+    override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
         val item = getListData()[position] as AdapterItem
         val itemViewType = getItemViewTypeNew(position)
         // When several modules claim one view type, only the first in list order binds the item.
@@ -80,7 +80,7 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : b_2<Adap
         }
     }
 
-    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): a_2 {
+    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
         for (module in moduleList) {
             if (module.handlesViewType(viewType)) {
                 return module.createViewHolder(parent, viewType)
@@ -90,6 +90,6 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : b_2<Adap
         val view = View(parent.context)
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
         view.setLayoutParams(layoutParams)
-        return a_2.d.b(view)
+        return ContentViewHolder.FACTORY.fromView(view)
     }
 }

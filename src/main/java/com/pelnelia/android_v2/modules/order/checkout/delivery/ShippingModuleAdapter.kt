@@ -7,8 +7,8 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.ShippingModule
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.Tools
-import com.zenravik.librlrecyclerview.recycler_view.base.a_2
-import com.zenravik.librlrecyclerview.recycler_view.base.b_2
+import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import app.ui.binding.RadioOptionItemBinding
 import app.ui.binding.SingleTextBinding2
 import app.recyclerview.loadmore.ListUpdate
@@ -19,7 +19,7 @@ import java.math.BigDecimal
  * Rows are either the Int header marker or ShippingModule items; selectedId may start as an id
  * that is not in the list.
  */
-class ShippingModuleAdapter(shippingModuleId: Int) : b_2<Any>() {
+class ShippingModuleAdapter(shippingModuleId: Int) : BaseRecyclerAdapter<Any>() {
 
     val modules: MutableList<ShippingModule> by lazy { createModuleList() }
     private var showHeader = false
@@ -73,17 +73,17 @@ class ShippingModuleAdapter(shippingModuleId: Int) : b_2<Any>() {
         refreshList()
     }
 
-    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): a_2 {
+    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
         if (viewType == 0) {
             val holder =
-                a_2.d.a(parent.context, parent, R.layout.single_text_2)
-            val b = SingleTextBinding2.bind(holder.b())
+                ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.single_text_2)
+            val b = SingleTextBinding2.bind(holder.contentView)
             b.root.text = Html.fromHtml(Tools.getString(R.string.note_text), 0)
 
             return holder
         }
 
-        return a_2.d.a(parent.context, parent, R.layout.radio_option_item)
+        return ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.radio_option_item)
     }
 
     /**
@@ -94,12 +94,12 @@ class ShippingModuleAdapter(shippingModuleId: Int) : b_2<Any>() {
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolderNew(holder: a_2, position: Int) {
+    override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
         val viewType = getItemViewTypeNew(position)
         if (viewType == 1) {
-            val b = RadioOptionItemBinding.bind(holder.b())
+            val b = RadioOptionItemBinding.bind(holder.contentView)
 
-            val context = holder.b().context
+            val context = holder.contentView.context
 
             // The cast holds because type 1 is assigned only to non-Int entries.
             val module = listData[position] as ShippingModule

@@ -1,35 +1,43 @@
 package com.pelnelia.android_v2.modules.product.detail.module.related_brands
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
-import com.zenravik.librlrecyclerview.recycler_view.base.a_2
-import com.zenravik.librlrecyclerview.recycler_view.base.b_2
+import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import app.ui.binding.TitleItemBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.navigation.NavigationHelper
 
-class BrandsAdapter : b_2<BrandsInfo.BrandsItemInfo>() {
+class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
     override fun getItemViewTypeNew(position: Int) = 0
 
     private val imageSize by lazy { computeImageSize() }
 
-    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): a_2 {
-        return a_2.d.a(parent.context, parent, R.layout.title_item)
+    override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
+        return ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.title_item)
     }
 
-    override fun onBindViewHolderNew(holder: a_2, position: Int) {
-        val contentBinding = TitleItemBinding.bind(holder.b())
+    override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
+        val contentBinding = TitleItemBinding.bind(holder.contentView)
         val itemInfo = getListData()[position]
 
-        q8.a_2.a(holder.b())
-                .l()
-                .M0(itemInfo.image ?: "")
-                .E0(object : z2.i_2<Bitmap>() {
-                    override fun b(resource: Bitmap, transition: a3.b_2<in Bitmap>?) {
+        Glide.with(holder.contentView)
+                .asBitmap()
+                .load(itemInfo.image ?: "")
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        contentBinding.imageView.setImageDrawable(placeholder)
+                    }
+
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // Bitmaps taller than the 62dp slot are scaled down to fit; smaller ones
                         // keep their own size and are centred.
                         if (resource.height > imageSize) {
@@ -57,8 +65,8 @@ class BrandsAdapter : b_2<BrandsInfo.BrandsItemInfo>() {
             return Tools.dp2px(MyApp.getAppContext(), 62f)
         }
 
-        fun openStore(viewHolder: a_2, storeId: Int, openView: View) {
-            NavigationHelper.from(viewHolder.b().context)
+        fun openStore(viewHolder: ContentViewHolder, storeId: Int, openView: View) {
+            NavigationHelper.from(viewHolder.contentView.context)
                     .openStore(storeId)
         }
     }
