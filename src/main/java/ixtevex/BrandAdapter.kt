@@ -115,8 +115,8 @@ class BrandAdapter : RecyclerView.Adapter<ContentViewHolder>(), ViewAllListAdapt
             val itemView = holder.contentView as ImageView
             val data = items[position]
             if (data != null) {
-                ImageLoader2.createImageLoader()
-                    .default(itemView)
+                ImageLoader2.getInstance()
+                    .with(itemView)
                     .load(data.image, itemView)
                 // The listener is set on every bind, so a recycled cell opens the item now bound
                 // to it.

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo2
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import image.ImageLoader2
+import app.image.ImageLoader2
 import app.spans.ScreenUtils
 
 /**
@@ -30,7 +30,7 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder?>() {
         val imgView = holder.findView<ImageView>(R.id.imgView)
         val info = listData.get(position)
         // Null entries are not allowed here; a null throws.
-        ImageLoader2.getInstance().from(imgView).load(info!!.image, imgView)
+        ImageLoader2.getInstance().with(imgView).load(info!!.image, imgView)
         // Clearing the listener matters because holders are reused: without it, an empty link
         // could keep a previous item's click action.
         if (TextUtils.isEmpty(info.linkUrl)) {

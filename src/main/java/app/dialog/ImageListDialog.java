@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import java.util.List;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * Dialog that shows a title, a row of up to four thumbnails and two buttons. Views exist only

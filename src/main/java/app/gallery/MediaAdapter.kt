@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.model.VideoInfo
 import com.pelnelia.android_v2.modules.share.ui.photoview.PhotoView
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import entity.MediaItem
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.NavigationHelper
 
 /**

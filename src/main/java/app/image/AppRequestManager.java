@@ -8,33 +8,33 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import v2.j_2;
-import v2.p_2;
-
-import y2.g_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppRequestManager extends RequestManager {
     public AppRequestManager(Glide glide,
-                      j_2 lifecycle, p_2 treeNode, Context context) {
+                      Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Options that are not already AppRequestOptions are passed through a on a fresh
-     * AppRequestOptions. As a result, only that type reaches super.B from here.
+     * Options that are not already AppRequestOptions are passed through apply on a fresh
+     * AppRequestOptions. As a result, only that type reaches super.setRequestOptions from here.
      */
     @Override
-    public void B(g_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.B(options);
+            super.setRequestOptions(options);
         } else {
-            super.B(new AppRequestOptions().a(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 
     /**
-     * Every typed builder is created here as an AppRequestBuilder. The casts in l, m, n, loadUri,
-     * load and v hold only if the superclass builds their builders through this method.
+     * Every typed builder is created here as an AppRequestBuilder. The casts in asBitmap, asDrawable, asGif, loadUri,
+     * and the loads hold only if the superclass builds their builders through this method.
      */
     @Override
     public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
@@ -42,18 +42,18 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> l() {
-        return (AppRequestBuilder<Bitmap>) super.l();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> m() {
-        return (AppRequestBuilder<Drawable>) super.m();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder<t2.c_2> n() {
-        return (AppRequestBuilder<t2.c_2>) super.n();
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     public AppRequestBuilder<Drawable> loadUri(Uri uri) {
@@ -66,7 +66,7 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public AppRequestBuilder<Drawable> v(Object model) {
-        return (AppRequestBuilder<Drawable>) super.v(model);
+    public AppRequestBuilder<Drawable> load(Object model) {
+        return (AppRequestBuilder<Drawable>) super.load(model);
     }
 }

@@ -5,32 +5,33 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
 
-import g2.l_2;
-
-import i2.j_2;
-
-import p2.o_2;
-
-import y2.g_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only calls the superclass and narrows the return type, so chained calls stay typed
  * as AppRequestOptions. The casts rely on the superclass returning this object or one of the same
- * runtime class; any other g_2 makes them throw ClassCastException.
+ * runtime class; any other RequestOptions makes them throw ClassCastException.
  */
-public final class AppRequestOptions extends g_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     /**
-     * AppRequestManager.B calls this on a fresh instance to turn options of another type into an
+     * AppRequestManager.setRequestOptions calls this on a fresh instance to turn options of another type into an
      * AppRequestOptions.
      */
     @Override
-    public AppRequestOptions a(y2.a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     /**
@@ -43,107 +44,107 @@ public final class AppRequestOptions extends g_2 implements Cloneable {
     }
 
     @Override
-    public AppRequestOptions h(Class<?> clazz) {
-        return (AppRequestOptions) super.h(clazz);
+    public AppRequestOptions decode(Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public AppRequestOptions i() {
-        return (AppRequestOptions) super.i();
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public AppRequestOptions j(j_2 strategy) {
-        return (AppRequestOptions) super.j(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestOptions k(o_2 downsampleStrategy) {
-        return (AppRequestOptions) super.k(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public AppRequestOptions m(int resourceId) {
-        return (AppRequestOptions) super.m(resourceId);
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public AppRequestOptions n(g2.b_2 format) {
-        return (AppRequestOptions) super.n(format);
+    public AppRequestOptions format(DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     @Override
-    public AppRequestOptions U() {
-        return (AppRequestOptions) super.U();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions V() {
-        return (AppRequestOptions) super.V();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions W() {
-        return (AppRequestOptions) super.W();
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestOptions Y() {
-        return (AppRequestOptions) super.Y();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions b0(int width, int height) {
-        return (AppRequestOptions) super.b0(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions c0(int width) {
-        return (AppRequestOptions) super.c0(width);
+    public AppRequestOptions placeholder(int width) {
+        return (AppRequestOptions) super.placeholder(width);
     }
 
     @Override
-    public AppRequestOptions d0(Priority priority) {
-        return (AppRequestOptions) super.d0(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> AppRequestOptions j0(g2.g_2<Y> option, Y value) {
-        return (AppRequestOptions) super.j0(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions l0(g2.f_2 signature) {
-        return (AppRequestOptions) super.l0(signature);
+    public AppRequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public AppRequestOptions m0(float sizeMultiplier) {
-        return (AppRequestOptions) super.m0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions n0(boolean skipCache) {
-        return (AppRequestOptions) super.n0(skipCache);
+    public AppRequestOptions skipMemoryCache(boolean skipCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipCache);
     }
 
     @Override
-    public AppRequestOptions o0(Resources.Theme theme) {
-        return (AppRequestOptions) super.o0(theme);
+    public AppRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
     @Override
-    public AppRequestOptions p0(int resourceId) {
-        return (AppRequestOptions) super.p0(resourceId);
+    public AppRequestOptions timeout(int resourceId) {
+        return (AppRequestOptions) super.timeout(resourceId);
     }
 
     @Override
-    public AppRequestOptions q0(l_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.q0(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions u0(boolean isTransformationAllowed) {
-        return (AppRequestOptions) super.u0(isTransformationAllowed);
+    public AppRequestOptions useAnimationPool(boolean isTransformationAllowed) {
+        return (AppRequestOptions) super.useAnimationPool(isTransformationAllowed);
     }
 }

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,17 @@ import com.bumptech.glide.Glide;
  * RequestManager makes these methods throw ClassCastException.
  */
 public final class ImageLoader {
+    /**
+     * The app's one loader, app.image.ImageLoader2, with its primary placeholder and error drawables.
+     */
+    public static ImageLoader2 getInstance() {
+        return ImageLoader2.getPrimaryPreset();
+    }
+
+    public static AppRequestManager retrieveFromContext(Context context) {
+        return (AppRequestManager) Glide.with(context);
+    }
+
     public static AppRequestManager retrieveFromView(View view) {
         return (AppRequestManager) Glide.with(view);
     }

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,13 @@ public class ImageLoader2 {
         return sizedPreset;
     }
 
+    /**
+     * The loader most images use: the primary placeholder and error drawables.
+     */
+    public static ImageLoader2 getInstance() {
+        return getPrimaryPreset();
+    }
+
     public static synchronized ImageLoader2 getPrimaryPreset() {
         // drawable 资源 ID
         if (primaryPreset == null)
@@ -59,6 +67,27 @@ public class ImageLoader2 {
     public final void setSize(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public ImageRequestBuilder with(View view) {
+        return forView(view);
+    }
+
+    public ImageRequestBuilder with(Fragment fragment) {
+        return forFragment(fragment);
+    }
+
+    public ImageRequestBuilder with(FragmentActivity activity) {
+        return forActivity(activity);
+    }
+
+    public ImageRequestBuilder with(Context context) {
+        AppRequestManager manager = null;
+        try {
+            manager = ImageLoader.retrieveFromContext(context);
+        } catch (IllegalArgumentException e) {
+        }
+        return new ImageRequestBuilder(manager, width, height);
     }
 
     public ImageRequestBuilder forView(View view) {

@@ -4,9 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import p2.g0_2;
-
-import y2.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageRequestBuilder {
     public AppRequestManager requestManager;
@@ -40,16 +39,26 @@ public class ImageRequestBuilder {
         }
     }
 
+    /**
+     * Loads any model Glide takes (a URL string, Uri, file, resource id); null shows the error
+     * drawable.
+     */
+    public void load(Object model, ImageView imageView) {
+        if (requestManager != null) {
+            applyAndInto(requestManager.load(model), imageView);
+        }
+    }
+
     public final void applyAndInto(AppRequestBuilder<Drawable> builder, ImageView imageView) {
         // A width or height of 0 is skipped; each dimension is applied independently.
         if (width != 0) {
-            builder = builder.c0(width);
+            builder = builder.placeholder(width);
         }
         if (height != 0) {
-            builder = builder.m(height);
+            builder = builder.error(height);
         }
         if (placeholderId > 0) {
-            builder = builder.a(g_2.v0(new g0_2(placeholderId)));
+            builder = builder.apply(RequestOptions.bitmapTransform(new RoundedCorners(placeholderId)));
         }
         builder.into(imageView);
     }

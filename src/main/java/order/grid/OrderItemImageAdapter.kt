@@ -40,7 +40,7 @@ class OrderItemImageAdapter(context: Context) : RecyclerView.Adapter<ContentView
     override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
         val item = items[position]
         (holder.contentView as ImageView).apply {
-            ImageLoader2.primaryPreset.asView(this)
+            ImageLoader2.getPrimaryPreset().forView(this)
                     .load(item.productImageUrl, this)
         }
     }

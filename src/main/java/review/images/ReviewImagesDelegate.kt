@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.product.detail.review.images.AllReviewImagesItemInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import adapter.AdapterItem
 import adapter.BaseAdapterItem
 
@@ -166,7 +166,7 @@ class ReviewImagesDelegate(itemType: Int) :
             binding.image.visibility = View.VISIBLE
             // A missing thumbnail is loaded as an empty path instead of skipping the request.
             ImageLoader2.getInstance()
-                .request(h.contentView)
+                .with(h.contentView)
                 .load(
                     imgInfo?.image?.thumb
                         ?: "", binding.image

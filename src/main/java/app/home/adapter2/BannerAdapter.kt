@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
     /**

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
 import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
 
 import bus.BusEvent
-import image.ImageLoader2
+import app.image.ImageLoader2
 import session.SessionData
 import config.ApiConfig
 import dialogs.MessageDialog
@@ -138,7 +138,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
         }
         binding.rewardText.text = "$totalSPoint"
         if (!TextUtils.isEmpty(banner)) {
-            ImageLoader2.getBannerInstance().with(this@DailyBonusActivity).load(banner, binding.giftImage)
+            ImageLoader2.getSecondaryPreset().with(this@DailyBonusActivity).load(banner, binding.giftImage)
         }
 
         // Falls back to the first day when today is not in the calendar

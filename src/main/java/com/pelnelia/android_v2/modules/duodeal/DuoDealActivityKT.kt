@@ -25,7 +25,7 @@ import store.mobile.app.module.duodeal.DuoDealAdapter
 import store.mobile.app.module.duodeal.DuoDealViewModel
 import store.mobile.app.module.common.MemoryCache
 import store.mobile.app.module.common.util.event.EventMessage
-import store.mobile.app.module.common.util.image.ImageLoader
+import app.image.ImageLoader
 import store.mobile.app.module.common.widget.recycler.RecyclerAdapterBase
 
 class DuoDealActivityKT : BaseActivityKT() {

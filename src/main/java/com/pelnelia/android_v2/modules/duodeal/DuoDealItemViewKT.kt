@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import app.common.base.core.helper.util.CountdownHelper
-import app.common.base.core.helper.util.image.ImageLoader
+import app.image.ImageLoader
 import app.common.base.core.navigation.AddressNavigator
 import com.pelnelia.android_v2.model.DuoDealInfo
 import com.pelnelia.android_v2.modules.share.util.Tools

@@ -11,7 +11,7 @@ import app.bus.BusEvent
 import app.navigation.NavigationHelper
 import app.ui.binding.PageLoadFailBinding
 import app.ui.cart.CartPopupHelper
-import app.ui.image.ImageLoader2
+import app.image.ImageLoader2
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickCouponReceiveItemInfo
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
@@ -257,7 +257,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
         } else {
             binding.imageThree.setVisibility(View.VISIBLE)
 
-            ImageLoader2.get().with(this).load(info.logo, binding.imageThree);
+            ImageLoader2.getInstance().with(this).load(info.logo, binding.imageThree);
         }
         binding.textTwo.text = info.headerName
 

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.store.item.hor_product.StoreHomeHorProduc
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo.BannerInfo
 import app.ui.binding.StoreHomeBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.NavigationHelper
 import app.spans.ScreenUtils
 
@@ -87,7 +87,7 @@ class StoreHomeHeadView : RelativeLayout {
       binding.filletLayout.setOnClickListener(null)
     } else {
       binding.filletLayout.setVisibility(VISIBLE)
-      ImageLoader2.getInstance().load(binding.imageView1).into(bannerInfo.imageUrl, binding.imageView1)
+      ImageLoader2.getInstance().with(binding.imageView1).load(bannerInfo.imageUrl, binding.imageView1)
       // The listener captures this bannerInfo, so rebinding with a new banner replaces the old
       // target.
       binding.filletLayout.setOnClickListener { onSingleBannerClick(this, bannerInfo, it) }
@@ -107,7 +107,7 @@ class StoreHomeHeadView : RelativeLayout {
       // 414 ≈ 313 px; the float divisor avoids integer division yielding zero.
       val imageHeight: Float = ScreenUtils.getScreenWidth(context) * (120 / 414F)
       binding.imageView2.layoutParams.height = imageHeight.toInt()
-      ImageLoader2.getInstance().load(binding.imageView2).into(bannerInfo.imageUrl, binding.imageView2)
+      ImageLoader2.getInstance().with(binding.imageView2).load(bannerInfo.imageUrl, binding.imageView2)
 
       // A banner with an image but no link stays visible without a click listener; a listener from
       // an earlier bind is not cleared here.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 import n9.ProductListHelper
 import p9.WaterfallCallback
-import q9.ListState
+import app.recyclerview.loadmore.ListState
 
 /**
  * Scene: Clearance page ViewModel

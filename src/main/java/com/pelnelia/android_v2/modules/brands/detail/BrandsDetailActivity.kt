@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
 import app.ui.binding.SearchListBinding
 import eventbus.BusEvent
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import app.spans.ScreenUtils
 
 class BrandsDetailActivity : BaseActivityKT<SearchListBinding>() {
@@ -109,7 +109,7 @@ class BrandsDetailActivity : BaseActivityKT<SearchListBinding>() {
     private fun loadTopicImage(value: String?) {
         // A null URL leaves the banner as it was.
         if (value != null) {
-            val formatImage = ImageLoader2.newFormatRequest().withActivity(this)
+            val formatImage = ImageLoader2.getEmptyPreset().forActivity(this)
             formatImage.load(value, topicImage)
         }
     }

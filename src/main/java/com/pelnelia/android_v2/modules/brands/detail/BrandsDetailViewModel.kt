@@ -18,7 +18,7 @@ import helper.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
 import repository.UserRepository
-import state.ListState
+import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
 class BrandsDetailViewModel(application: Application) : BaseViewModel(application) {

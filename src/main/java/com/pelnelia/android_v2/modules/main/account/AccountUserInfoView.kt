@@ -12,7 +12,7 @@ import com.pelnelia.saleapp.R
 import kotlinx.android.synthetic.main.view_account_user_info.view.*
 import lib.core.app.common.navigation.AddressNavigator
 import lib.core.app.common.support.MemoryCache
-import lib.core.app.common.support.tools.image.ImageLoader
+import app.image.ImageLoader
 
 class AccountUserInfoView : RelativeLayout {
 

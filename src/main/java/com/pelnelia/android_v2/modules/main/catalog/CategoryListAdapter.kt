@@ -7,7 +7,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CategoryInfo
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class CategoryListAdapter : BaseRecyclerAdapter<CategoryInfo>() {
     interface OnItemClickListener {

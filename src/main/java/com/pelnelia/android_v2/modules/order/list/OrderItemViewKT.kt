@@ -26,7 +26,7 @@ import com.pelnelia.saleapp.R
 
 import app.common.core.feature.navigation.AddressNavigator
 import app.common.core.feature.helper.util.CountdownHelper
-import app.common.core.feature.helper.util.image.ImageLoader
+import app.image.ImageLoader
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

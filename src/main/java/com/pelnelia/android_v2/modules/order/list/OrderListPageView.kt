@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.order.list.head.OrderListHeadView
 import com.pelnelia.android_v2.modules.share.util.Tools
-import listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 

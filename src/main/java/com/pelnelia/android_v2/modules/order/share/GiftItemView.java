@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.pelnelia.android_v2.R;
 
 import app.shop.core.modules.navigation.AddressNavigator;
-import app.shop.core.modules.share.image.loader.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * One gift product row; tapping opens that gift by activity and product id.

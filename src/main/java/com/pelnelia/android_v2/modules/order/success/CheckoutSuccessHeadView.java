@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.share.util.ContactUsUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import shop.app.client.core.common.MemoryCache;
-import shop.app.client.core.common.helper.image.ImageLoader;
+import app.image.ImageLoader;
 import shop.app.client.core.navigation.AddressNavigator;
 
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public class CheckoutSuccessHeadView extends LinearLayout {
 				moneyText = itemView.findViewById(R.id.money_text);
 
 				// 设置图像
-				ImageLoader.getInstance().with(context).display(item.getProductImageUrl(), productImageView);
+				ImageLoader.getInstance().with(context).load(item.getProductImageUrl(), productImageView);
 
 				nameText.setText(item.getName());
 				modelText.setText(String.format(context.getString(R.string.model_value), item.getModel()));

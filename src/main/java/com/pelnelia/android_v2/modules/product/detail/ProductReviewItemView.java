@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import core.shop.base.common.navigation.AddressNavigator;
-import core.shop.base.common.helper.image.loader.ImageLoader;
+import app.image.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class ProductReviewItemView extends RelativeLayout {
 
                 tmp.setLayoutParams(layoutParams);
                 ImageView iv_thumb = tmp.findViewById(R.id.iv_thumb);
-                ImageLoader.getThumbInstance().with(iv_thumb).load(image.getThumb(), iv_thumb);
+                ImageLoader.getInstance().with(iv_thumb).load(image.getThumb(), iv_thumb);
                 // A copy of the loop index is needed because the lambda can capture only
                 // effectively final values.
                 int index = i;

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.ui.binding.ConstraintImageBinding2
 import app.ui.binding.SearchResultBinding
 import event.BusEvent
-import image.ImageLoader2
+import app.image.ImageLoader2
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallPresenter
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter

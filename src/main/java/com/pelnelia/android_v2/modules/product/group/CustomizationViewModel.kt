@@ -8,7 +8,7 @@ import com.pelnelia.android_v2.model.NewsFeedContentInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import helper.ProductListHelper
-import state.ListState
+import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
 class CustomizationViewModel(application: Application) : BaseViewModel(application) {

@@ -18,10 +18,10 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import core.list.refresh.data.PageList
 import core.list.refresh.loading.LoadState
-import core.list.refresh.loading.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import core.shop.app.modules.common.MemoryCache
 import core.shop.app.modules.common.helper.event.EventMessage
-import core.shop.app.modules.common.helper.image.ImageLoader
+import app.image.ImageLoader
 import core.shop.app.modules.navigation.AddressNavigator
 import core.shop.app.modules.product.group.ProductGroupAdapter
 import core.shop.app.modules.product.group.ProductGroupViewModel

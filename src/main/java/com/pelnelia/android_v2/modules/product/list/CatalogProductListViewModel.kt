@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWa
 import kotlinx.coroutines.launch
 import productlist.ProductListHelper
 import waterfall.WaterfallCallback
-import state.ListState
+import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
 /**

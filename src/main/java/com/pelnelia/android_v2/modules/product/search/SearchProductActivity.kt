@@ -33,7 +33,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapte
 import app.ui.binding.ProductListBinding
 import eventbus.BusEvent
 import java.util.Locale
-import state.ListState
+import app.recyclerview.loadmore.ListState
 
 class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
     private val viewModel: SearchProductViewModel by viewModels()

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.RefreshListBinding6
 import event.BusEvent
-import loadmore.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 
 /**
  * Two-column grid of favourite products with paging, pull-to-refresh, add-to-cart and a date

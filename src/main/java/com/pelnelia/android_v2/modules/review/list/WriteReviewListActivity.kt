@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.facade.RequestRegistry
 import app.event.BusEvent
 import app.navigation.NavigationHelper
-import app.recyclerview.listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.ui.binding.IncludeListBinding
 import app.ui.binding.ItemDetailBinding2
 import com.pelnelia.android_v2.R

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 
 import app.ui.binding.ProductRatingBinding;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * Row for rating one ordered item; the rating bar's listener and star count are set from outside.

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.SimpleMarginTopDecoration
 import com.pelnelia.android_v2.modules.share.util.Tools
 import eventbus.BusEvent
-import listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 

@@ -17,8 +17,8 @@ public class MyAPPGlideModule extends AppGlideModule {
         // RGB_565 halves bitmap memory compared with ARGB_8888 but drops alpha.
         RequestOptions option = new RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .i()
-                .p0(2000);
+                .disallowHardwareConfig()
+                .timeout(2000);
         builder.setDefaultRequestOptions(option);
     }
 }

@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import event.BusEvent
 import app.api.facade.RequestRegistry
-import image.ImageLoader2
+import app.image.ImageLoader2
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import app.navigation.NavigationHelper
@@ -194,7 +194,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
             binding.thirdImage.visibility = View.GONE
         } else {
             binding.thirdImage.visibility = View.VISIBLE
-            ImageLoader2.get().with(this).load(storeInfo.getLogo(), binding.thirdImage)
+            ImageLoader2.getInstance().with(this).load(storeInfo.getLogo(), binding.thirdImage)
         }
 
         // Bind store name

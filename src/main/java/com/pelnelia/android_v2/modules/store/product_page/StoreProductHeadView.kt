@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import app.ui.binding.ImageTextBinding4
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class StoreProductHeadView : RelativeLayout {
     constructor(context: Context) : super(context){

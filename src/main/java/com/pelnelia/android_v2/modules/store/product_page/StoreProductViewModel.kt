@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterI
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
-import liststate.ListState
+import app.recyclerview.loadmore.ListState
 import loadmore.LoadMoreController
 import productgroup.ProductListHelper
 import viewmodel.BaseViewModel

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo
 import com.pelnelia.android_v2.modules.store.item.banner.CarouselBanner
 import i2.j_2
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import app.ui.binding.BannerBinding
 
 class NewArrivalCarouselBannerView : ConstraintLayout {

@@ -74,7 +74,7 @@ class SceneChannelAdapter : BaseRecyclerAdapter<Any>() {
                 ui.root.setOnClickListener { openItemLink(c, data, it) }
                 // Loaded only when skuImage is present, using its medium size.
                 data.skuImage?.let {
-                    ImageLoader2.primaryPreset.forView(ui.secondImage).load(it.medium, ui.secondImage)
+                    ImageLoader2.getPrimaryPreset().forView(ui.secondImage).load(it.medium, ui.secondImage)
                 }
             }
             3 -> {

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.view.top
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickCouponReceiveInfo
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
 import com.pelnelia.android_v2.modules.share.util.Tools
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 /**
  * Header block for the scene channel page; sections start hidden and are shown only once their

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.brands.brands_list.info.ShopByBrandsGroup
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ConstraintImageBinding
 import app.ui.binding.TableSummaryBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 /**
  * Shows a titled table of brand items, three per row.
@@ -66,7 +66,7 @@ class ShopByBrandsGroupView @JvmOverloads constructor(
                 val itemBinding = ConstraintImageBinding.bind(item)
                 val itemInfo = dataInfo.groupInfo[index] as BrandsGroupItemInfo
                 itemBinding.text.text = itemInfo.name
-                ImageLoader2.newRequest().withView(itemBinding.image).load(itemInfo.img, itemBinding.image)
+                ImageLoader2.getInstance().with(itemBinding.image).load(itemInfo.img, itemBinding.image)
                 // Items without a link get no click listener.
                 itemInfo.link?.let { link ->
                     itemBinding.root.setOnClickListener {

@@ -12,11 +12,11 @@ import binding.ActivityMyBenefitsBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import eventbus.BusEvent
-import loadmore.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import recycler.BaseAdapterItem
 import recycler.BenefitsAdapter
 import rewards.GiftRewardsType
-import rlstate.RLState
+import app.recyclerview.loadmore.FooterState
 
 /**
  * Shows one benefits list at a time, switched by the header tabs: page type 0 shows coupons, any
@@ -262,7 +262,7 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
     private fun updateRecyclerState() {
         if (pageType == 0) {
             // Coupons never page, so load-more is kept off for them.
-            binding.listView.setRLState(RLState.LOAD_MORE_LAST_PAGE)
+            binding.listView.setRLState(FooterState.LOAD_MORE_LAST_PAGE)
         } else {
             val tagData: GiftRewardsType = when (giftRewardsViewModel.currentFilterType()) {
                 "gift_rewards_type_available" -> GiftRewardsType.AVAILABLE
@@ -273,13 +273,13 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
                 GiftRewardsType.AVAILABLE -> {
                     // With no state yet, LOAD_MORE_LAST_PAGE keeps load-more from firing before
                     // the first page arrives.
-                    binding.listView.setRLState(viewModel.availableLoadStateLiveData.value ?: RLState.LOAD_MORE_LAST_PAGE)
+                    binding.listView.setRLState(viewModel.availableLoadStateLiveData.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
                 GiftRewardsType.CLAIMED -> {
-                    binding.listView.setRLState(viewModel.claimedLoadStateLiveData.value ?: RLState.LOAD_MORE_LAST_PAGE)
+                    binding.listView.setRLState(viewModel.claimedLoadStateLiveData.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
                 else -> {
-                    binding.listView.setRLState(viewModel.expiredLoadStateLiveData.value ?: RLState.LOAD_MORE_LAST_PAGE)
+                    binding.listView.setRLState(viewModel.expiredLoadStateLiveData.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.model.NotificationListItemInfo
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.UserProfileBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class NotificationItemView : RelativeLayout {
 

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.PageRefreshListBinding
 import eventbus.BusEvent
-import listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 

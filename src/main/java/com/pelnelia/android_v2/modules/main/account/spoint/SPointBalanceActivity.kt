@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.RecyclerPageBinding2
 import eventbus.BusEvent
-import recyclerlistener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 
 /**
  * 积分余额页面

@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import com.zenravik.librlrecyclerview.recycler_view.base.RLBaseAdapter
 import app.ui.binding.InfoPanelBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class SpointRecordAdapter : RLBaseAdapter<SpointRecord>() {
 

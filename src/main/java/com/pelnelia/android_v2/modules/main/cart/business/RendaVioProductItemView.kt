@@ -8,7 +8,7 @@ import app.navigation.NavigationHelper
 import app.ui.binding.OrderDetailBinding3
 import com.pelnelia.android_v2.modules.main.cart.business.model.CartProductGiftInfo
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import java.math.BigDecimal
 
 class RendaVioProductItemView @JvmOverloads constructor(

@@ -32,7 +32,7 @@ import f.a.b.p;
 import app.core.main.modules.navigation.AddressNavigator;
 import app.core.main.modules.cart.viewmodel.CartViewModel;
 import app.core.main.modules.common.MemoryCache;
-import app.core.main.modules.common.media.image.ImageLoader;
+import app.image.ImageLoader;
 import app.core.main.modules.common.network.ServerConfig;
 import app.core.main.modules.common.network.loading.LoadingController;
 

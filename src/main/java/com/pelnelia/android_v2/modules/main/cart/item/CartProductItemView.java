@@ -28,7 +28,7 @@ import app.shop.base.core.navigation.Navigator;
 import app.shop.base.core.ui.cart.ShopperCartViewModel;
 import app.shop.base.core.api.CartApi;
 import app.shop.base.core.common.MemoryCache;
-import app.shop.base.core.common.image.loader.ImageLoader;
+import app.image.ImageLoader;
 import app.shop.base.core.common.widget.dialog.QuantityPickerDialog;
 import app.shop.base.core.common.network.callback.LoadingController;
 

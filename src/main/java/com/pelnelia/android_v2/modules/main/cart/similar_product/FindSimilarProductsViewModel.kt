@@ -7,7 +7,7 @@ import app.product.waterfall.ProductListHelper
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
-import liststate.ListState
+import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
 class FindSimilarProductsViewModel(application: Application) : BaseViewModel(application)  {

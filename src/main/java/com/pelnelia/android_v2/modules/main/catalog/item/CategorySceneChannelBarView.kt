@@ -11,7 +11,7 @@ import app.ui.binding.CircleAvatarBinding2
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.share.util.Tools
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 /**
  * 分类场景频道bar

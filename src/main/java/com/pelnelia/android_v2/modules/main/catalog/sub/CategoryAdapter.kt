@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.main.catalog.CategoryListAdapter
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.ui.binding.ItemHeaderBinding
-import image.ImageLoader2
+import app.image.ImageLoader2
 
 /**
  * 分类列表适配器

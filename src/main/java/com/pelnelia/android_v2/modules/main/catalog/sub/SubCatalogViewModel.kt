@@ -18,7 +18,7 @@ import group.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
 import loadmore.LoadMoreHelper
-import state.ListState
+import app.recyclerview.loadmore.ListState
 
 /**
  * Drives a category's product waterfall: filter fetches go through a shared request tag so a new

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import event.BusEvent
 import event.EventBus
-import loadmore.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.ui.binding.ListWithButtonBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.AfterOrderCouponInfo

@@ -8,8 +8,8 @@ import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.AfterOrderCouponInfo
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewModelHelper
-import com.zenravik.librlrecyclerview.recycler_view.model.RLRecyclerState
-import com.zenravik.librlrecyclerview.recycler_view.model.UpdateList
+import app.recyclerview.loadmore.FooterState
+import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import viewmodel.BaseViewModel
 import java.math.BigDecimal
@@ -25,8 +25,8 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
      * more items after the earlier ones.
      */
     val products: MutableList<StandardProduct> by lazy { createProductList() }
-    val productsLiveData: LiveData<UpdateList<StandardProduct>> by lazy { createProductsLiveData() }
-    val stateLiveData: LiveData<RLRecyclerState> by lazy { createStateLiveData() }
+    val productsLiveData: LiveData<ListUpdate<StandardProduct>> by lazy { createProductsLiveData() }
+    val stateLiveData: LiveData<FooterState> by lazy { createStateLiveData() }
     val addToCartHelper by lazy { createAddToCartHelper(this) }
 
     companion object {
@@ -38,10 +38,10 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
             viewModel.createErrorListener()
         )
 
-        private fun createStateLiveData() = MutableLiveData<RLRecyclerState>()
+        private fun createStateLiveData() = MutableLiveData<FooterState>()
         fun createProductList() = ArrayList<StandardProduct>()
 
-        private fun createProductsLiveData() = MutableLiveData<UpdateList<StandardProduct>>()
+        private fun createProductsLiveData() = MutableLiveData<ListUpdate<StandardProduct>>()
     }
 
     fun loadProducts() {
@@ -65,15 +65,15 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
             } else {
                 products.addAll(newData)
             }
-            (productsLiveData as MutableLiveData<UpdateList<StandardProduct>>).o(UpdateList(UpdateType.CHANGE_LIST, products))
-            (stateLiveData as MutableLiveData<RLRecyclerState>).o(RLRecyclerState.LOAD_MORE_LAST_PAGE)
+            (productsLiveData as MutableLiveData<ListUpdate<StandardProduct>>).o(ListUpdate(UpdateType.CHANGE_LIST, products))
+            (stateLiveData as MutableLiveData<FooterState>).o(FooterState.LOAD_MORE_LAST_PAGE)
         } else {
-            (stateLiveData as MutableLiveData<RLRecyclerState>).o(RLRecyclerState.LOAD_MORE_ERROR)
+            (stateLiveData as MutableLiveData<FooterState>).o(FooterState.LOAD_MORE_ERROR)
         }
     }
 
     private fun onLoadError(error: Throwable) {
-        (stateLiveData as MutableLiveData<RLRecyclerState>).o(RLRecyclerState.LOAD_MORE_ERROR)
+        (stateLiveData as MutableLiveData<FooterState>).o(FooterState.LOAD_MORE_ERROR)
         // The three false flags give quieter handling than the helper's listeners, which pass
         // true, true, false. The list state was already set above.
         createErrorListener(false, false, false).onError(error)

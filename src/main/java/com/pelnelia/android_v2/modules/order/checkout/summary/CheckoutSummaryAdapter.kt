@@ -7,10 +7,10 @@ import com.pelnelia.android_v2.model.OrderItem
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import com.zenravik.librlrecyclerview.recycler_view.model.UpdateList
+import app.recyclerview.loadmore.ListUpdate
 import app.ui.binding.ConstraintCardBinding
 import app.ui.binding.GroupInfoBinding
-import imageloader.ImageLoader
+import app.image.ImageLoader
 
 class CheckoutSummaryAdapter : BaseRecyclerAdapter<OrderItem>() {
 
@@ -23,12 +23,12 @@ class CheckoutSummaryAdapter : BaseRecyclerAdapter<OrderItem>() {
      * Sorts a copy using OrderItem's natural order, so the caller's list is left untouched. How
      * gift and normal rows come out depends on that ordering.
      */
-    override fun updateList(updateList: UpdateList<OrderItem>) {
+    override fun updateList(updateList: ListUpdate<OrderItem>) {
         val newList = updateList.listData.toMutableList().also {
             it.sort()
         }
 
-        super.updateList(UpdateList(updateList.updateType, newList))
+        super.updateList(ListUpdate(updateList.updateType, newList))
     }
 
     override fun getItemViewTypeNew(position: Int): Int {

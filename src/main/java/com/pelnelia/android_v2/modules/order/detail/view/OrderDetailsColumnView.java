@@ -33,7 +33,7 @@ import d0.h_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 import adapter.ProductsAdapter;
 

@@ -18,7 +18,7 @@ import app.ui.binding.ProductDetailBinding2
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Order

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import attachment.AttachmentAdapter;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * Shows the details of one returned item: product summary, return type, reason, status, quantity,

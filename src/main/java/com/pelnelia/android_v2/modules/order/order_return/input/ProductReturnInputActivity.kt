@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ReturnInputBinding
 import eventbus.BusEvent
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.NavigationHelper
 import upload.ImageUploadHelper
 

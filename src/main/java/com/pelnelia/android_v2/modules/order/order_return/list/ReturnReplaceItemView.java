@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.OrderItemUtils;
 
 import app.ui.binding.MultiFieldRowBinding;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * One row of the return/replace list, bound either from a plain order item or from an existing

@@ -37,7 +37,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import lib.shared.app.common.data.MemoryCache;
 import lib.shared.app.common.data.util.CountdownHelper;
-import lib.shared.app.common.data.util.image.ImageLoader;
+import app.image.ImageLoader;
 import lib.shared.app.common.navigation.LinkHandleUtil;
 import lib.shared.app.common.ui.product.CheckoutCart;
 import lib.shared.app.common.ui.product.preview.adapter.ImgPreviewAdapter;

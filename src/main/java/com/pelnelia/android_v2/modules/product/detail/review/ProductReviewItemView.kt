@@ -93,7 +93,7 @@ class ProductReviewItemView @JvmOverloads constructor(
             binding.plusImage.visibility = View.GONE
         } else {
             binding.plusImage.visibility = View.VISIBLE
-            ImageLoader2.emptyPreset().forView(this).load(review.primeImg, binding.plusImage)
+            ImageLoader2.getEmptyPreset().forView(this).load(review.primeImg, binding.plusImage)
         }
 
         binding.nameText.setOnClickListener {
@@ -128,7 +128,7 @@ class ProductReviewItemView @JvmOverloads constructor(
                 if (i > 0) {
                     lp.setMargins(imgItemMargin, 0, 0, 0)
                 }
-                ImageLoader2.primaryPreset().forView(imgView).load(image.thumb, imgView)
+                ImageLoader2.getPrimaryPreset().forView(imgView).load(image.thumb, imgView)
 
                 // Each listener captures its own i, so the preview opens at the tapped image over
                 // the full list.

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import databinding.RefreshListBinding
 import event.BusEvent
-import listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.navigation.NavigationHelper
 
 class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductCardBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import kotlinx.coroutines.MainScope
 import app.navigation.NavigationHelper
 import app.spans.TimeSpan

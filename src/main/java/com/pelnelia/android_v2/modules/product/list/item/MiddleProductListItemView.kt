@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductCardBinding3
 import facade.SessionManager
 import app.api.facade.WishListRepository
-import image.ImageLoader2
+import app.image.ImageLoader2
 import navigation.navigator
 
 /**
@@ -56,7 +56,7 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
 
         productId = masterProduct.id
         updateFavoriteIcon(masterProduct.id)
-        ImageLoader2.getInstance().with(binding.imageBadge).display(masterProduct.image.medium, binding.imageBadge)
+        ImageLoader2.getInstance().with(binding.imageBadge).load(masterProduct.image.medium, binding.imageBadge)
 
         MoneyTools.setMasterDisplayPrice(context, data, binding.tvPrice, binding.brandText)
 

@@ -20,7 +20,7 @@ import app.api.facade.RequestRegistry
 import app.api.facade.WishListRepository
 import java.math.BigDecimal
 import app.analytics.DataCollectionManager
-import q8.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.navigationHelper
 
 class NewArrivalGlobalProductItemView : RelativeLayout {

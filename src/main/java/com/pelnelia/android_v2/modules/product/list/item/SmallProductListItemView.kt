@@ -16,7 +16,7 @@ import app.ui.binding.ProductItemBinding3
 import app.api.facade.RequestRegistry
 import app.api.facade.WishListRepository
 import app.analytics.DataCollectionManager
-import q8.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.navigationHelper
 
 /**

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.SimpleWat
 import helper.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
-import state.ListState
+import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
 /**

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWa
 import kotlinx.coroutines.launch
 import helper.ProductListHelper
 import callback.WaterfallCallback
-import state.ListState
+import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
 class TopicProductListViewModel(application: Application) : BaseViewModel(application) {

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
 import app.core.common.base.navigation.AddressNavigator
-import app.core.common.base.helper.image.loader.ImageLoader
+import app.image.ImageLoader
 
 import kotlinx.android.synthetic.main.product_list_item.view.*
 

@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.R2;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.main.modules.share.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class CheckoutLDErrorDialog extends AlertDialog
             }
             v.setLayoutParams(layoutParams);
 
-            ImageLoader.getDefault().with(context).loadUrl(imgUrls.get(i), v);
+            ImageLoader.getInstance().with(context).load(imgUrls.get(i), v);
             ll_product_img.addView(v);
 
             // The break comes after adding, so indices 0 to 3 are shown: at most four images.

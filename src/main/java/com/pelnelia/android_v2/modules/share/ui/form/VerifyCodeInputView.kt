@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import model.CouponListViewModel
 import model.RequestUrl
-import image.ImageLoader
+import app.image.ImageLoader
 
 class VerifyCodeInputView : RelativeLayout {
     private lateinit var binding : FormBinding
@@ -69,7 +69,7 @@ class VerifyCodeInputView : RelativeLayout {
         // fetches.
         val glideUrl = RequestUrl(url, requestBody)
         val requestBuilder =
-            ImageLoader.with(binding.imageView)
+            ImageLoader.retrieveFromView(binding.imageView)
                 .load(glideUrl)
         requestBuilder.into(binding.imageView)
     }

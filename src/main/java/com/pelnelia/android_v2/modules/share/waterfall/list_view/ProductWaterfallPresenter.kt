@@ -13,7 +13,7 @@ import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
 import recycler.DefaultItemDecoration
-import recycler.ListState
+import app.recyclerview.loadmore.ListState
 
 /**
  * Lớp logic giúp ProductWaterfallView tự xử lý logic và quản lý ProductWaterfallViewModel

@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
 import app.ui.binding.SortDrawerBinding
-import state.ListState
+import app.recyclerview.loadmore.ListState
 import app.spans.ScreenUtils
 
 @Suppress("LeakingThis")

@@ -21,7 +21,7 @@ import viewmodel.BaseViewModel
 import productlist.ProductWaterfallHelper
 import recentlyviewed.RecentlyViewedHelper
 import requester.DataRequester
-import liststate.ListState
+import app.recyclerview.loadmore.ListState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

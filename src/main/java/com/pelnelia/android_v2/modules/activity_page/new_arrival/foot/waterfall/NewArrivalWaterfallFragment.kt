@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
 import app.ui.binding.RefreshListBinding5
-import loadmore.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import waterfall.WaterfallAdapter
 import waterfall.WaterfallViewModel
 

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ButtonsAndTextScreenBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.NavigationHelper
 
 class CouponItemView : ConstraintLayout {

@@ -8,7 +8,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import app.ui.binding.ShadowCardBinding
 import dialog.ThemedDialog
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import rewards.GiftRewardsType
 
 class GiftRewardsItemView @JvmOverloads constructor(

@@ -35,7 +35,7 @@ class RendaVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
             giftsList.forEach { gift ->
                 ConstraintBarrierBinding.inflate(LayoutInflater.from(context), null, false)
                         .also {
-                            ImageLoader2.primaryPreset.forView(binding.root).load(gift.productImageUrl, it.image)
+                            ImageLoader2.getPrimaryPreset().forView(binding.root).load(gift.productImageUrl, it.image)
 
                             // The quantity label shows only above one, e.g. quantity 3 shows "×3".
                             if (gift.quantity > 1) {

@@ -9,7 +9,7 @@ import app.ui.binding.FooterButtonsBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CartItem
 import com.pelnelia.android_v2.modules.share.util.Tools
-import image.ImageLoader2
+import app.image.ImageLoader2
 
 class CartOutOfStockItemView : ConstraintLayout {
     constructor(context: Context) : super(context) {initView()}

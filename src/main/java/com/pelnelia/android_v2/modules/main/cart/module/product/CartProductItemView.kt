@@ -22,7 +22,7 @@ import java.math.BigDecimal
 
 import dialog.QuantityDialog
 
-import image.ImageLoader2
+import app.image.ImageLoader2
 
 import holder.PropertyTagHolder
 
@@ -65,7 +65,7 @@ class CartProductItemView : ConstraintLayout {
     fun setInfo(itemInfo: CartProductItemInfo) {
         val item = itemInfo.itemInfo
 
-        ImageLoader2 .getInstance().load(binding.imageTertiary).display(item.productImageUrl, binding.imageTertiary)
+        ImageLoader2.getInstance().with(binding.imageTertiary).load(item.productImageUrl, binding.imageTertiary)
         binding.text6.setText(item.name)
 
         // Clear tags from a previous bind first, otherwise rebinding would append duplicates.

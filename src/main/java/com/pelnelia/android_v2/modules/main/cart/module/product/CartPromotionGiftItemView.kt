@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.model.CartItem
 
 import java.util.Locale
 
-import image.ImageLoader2
+import app.image.ImageLoader2
 
 /**
  * Cart row for a free promotion gift: image, name, quantity badge and a link to the product page,
@@ -49,7 +49,7 @@ class CartPromotionGiftItemView : ConstraintLayout {
     }
 
     fun setInfo(itemInfo: CartItem) {
-        ImageLoader2.getInstance().load(binding.iconImage).display(itemInfo.productImageUrl, binding.iconImage)
+        ImageLoader2.getInstance().with(binding.iconImage).load(itemInfo.productImageUrl, binding.iconImage)
         binding.valueText.text = itemInfo.name
 
         // The quantity badge shows only above one, e.g. "×3"; a single gift shows no count.

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 
 import holder.BannerViewHolder;
 

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.GuidelineLayoutBinding
-import image.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.NavigationHelper
 import app.spans.TimeSpan
 import java.math.BigDecimal
@@ -78,7 +78,7 @@ class DailyDealBanner : ShadowFilletConstraintLayout {
             setBackgroundColor(bgColor)
         }
         if (!TextUtils.isEmpty(info.bgImage)) {
-            ImageLoader2.withPlaceholder(R.drawable.shape_image_placeholder, R.drawable.shape_image_placeholder)
+            ImageLoader2(R.drawable.shape_image_placeholder, R.drawable.shape_image_placeholder)
                 .with(binding.leftImage).load(info.bgImage, binding.leftImage)
         }
         // Colours that fail to parse fall back to black timer text and white price colour.
@@ -88,7 +88,7 @@ class DailyDealBanner : ShadowFilletConstraintLayout {
         val standardProduct = info.standardProduct
         val masterProduct = standardProduct?.masterProduct
         if (masterProduct != null) {
-            ImageLoader2.create().with(binding.rightImage).load(masterProduct.image.medium, binding.rightImage)
+            ImageLoader2.getInstance().with(binding.rightImage).load(masterProduct.image.medium, binding.rightImage)
             val sellingPrice = MoneyTools.getSellingPrice(masterProduct)
             setPriceText(sellingPrice, true)
             val formerPrice = MoneyTools.getFormerPrice(masterProduct)

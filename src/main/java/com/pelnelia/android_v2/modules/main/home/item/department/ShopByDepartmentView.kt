@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.model.CatalogPageInfo
 import com.pelnelia.android_v2.model.CategoryInfo
 import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.share.util.Tools
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import java.math.BigDecimal
 
 class ShopByDepartmentView : RelativeLayout {

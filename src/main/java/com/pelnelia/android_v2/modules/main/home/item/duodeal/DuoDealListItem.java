@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.common.client.modules.duodeal.DuoDealAdapter;
 import app.common.client.modules.navigation.AddressNavigator;
 import app.common.client.modules.navigation.PathRouter;
-import app.common.client.modules.util.helper.image.ImageLoader;
+import app.image.ImageLoader;
 import app.common.ui.databinding.ViewDuoDealListItemBinding;
 
 import java.math.BigDecimal;

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.shopper.core.feature.common.analytics.AnalyticsManager;
-import app.shopper.core.feature.common.support.image.ImageLoader;
+import app.image.ImageLoader;
 import app.shopper.core.feature.navigation.LinkNavigator;
 
 import java.math.BigDecimal;

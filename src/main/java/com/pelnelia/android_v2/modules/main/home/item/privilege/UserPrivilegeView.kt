@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ShadowCardBinding2
 import app.ui.binding.ThreeRowBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import app.navigation.NavigationHelper
 import app.api.facade.RequestRegistry
 import app.spans.SpanUtils
@@ -128,7 +128,7 @@ class UserPrivilegeView : ConstraintLayout {
                 }
                 tempLayout.secondaryText.text = item.title
                 tempLayout.primaryText.text = item.subTitle
-                ImageLoader2.getInstance().target(tempLayout.cardIcon).load(item.icon,tempLayout.cardIcon)
+                ImageLoader2.getInstance().with(tempLayout.cardIcon).load(item.icon,tempLayout.cardIcon)
                 tempLayout.root.setOnClickListener {
                     ZalmeLin.parseUri(context, item.link)
                 }

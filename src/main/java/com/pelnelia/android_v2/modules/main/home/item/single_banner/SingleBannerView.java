@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import java.math.BigDecimal;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * Vertical stack of rounded banner images, each scaled to the usable screen width and keeping its

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import app.ui.binding.InfoCardBinding
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class AboutBrandView @JvmOverloads constructor(context: Context,
                                                attrs: AttributeSet? = null,

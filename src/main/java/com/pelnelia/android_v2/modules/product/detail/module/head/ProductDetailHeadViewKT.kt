@@ -39,7 +39,7 @@ import app.spans.ScreenUtils
 import app.spans.SpanUtils
 import app.spans.TimeSpan
 
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 import java.math.BigDecimal
 import java.text.ParseException

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.StandardProduct
 import app.ui.binding.MenuItemBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class ProductDetailHighlightView : LinearLayout {
     lateinit var binding: MenuItemBinding

@@ -19,7 +19,7 @@ import media.MediaItem;
 
 import viewholder.BannerViewHolder;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * Pager adapter that mixes images and videos; VideoInfo items use view type 1, all others are

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.StandardProduct;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * One selectable option tile; bind() must run before a click or refreshState(), since both read

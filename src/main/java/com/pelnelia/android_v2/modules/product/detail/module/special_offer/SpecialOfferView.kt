@@ -74,7 +74,7 @@ class SpecialOfferView @JvmOverloads constructor(
                         offerItem.listLayout, true
                     )
 
-                    ImageLoader2.primaryPreset().forView(this).load(it.imageUrl, giftItem.image)
+                    ImageLoader2.getPrimaryPreset().forView(this).load(it.imageUrl, giftItem.image)
                     giftItem.firstText.text = it.description
 
                     // A null or empty link hides the second text entirely, so it gets neither the

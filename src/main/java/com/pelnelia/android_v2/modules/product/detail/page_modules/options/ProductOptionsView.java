@@ -32,7 +32,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.core.main.logic.viewmodel.product.CheckoutCart;
 import app.core.main.logic.util.MemoryCache;
-import app.core.main.logic.util.media.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

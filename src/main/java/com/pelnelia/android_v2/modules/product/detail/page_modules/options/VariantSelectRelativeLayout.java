@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.StandardProduct;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.main.logic.util.media.image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Selectable variant chip showing a color swatch, an image or text. It toggles its variant's

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.model.Product;
 
 import d.k.b.a;
 import d.k.b.c.f_2;
-import shop.app.core.feature.common.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Shows up to four promotion sections (free shipping, gifts, points, discount) and hides itself
@@ -107,7 +107,7 @@ public class SpecialOfferView extends RelativeLayout {
                 TextView giftNumText = giftItemView.findViewById(R.id.num_text);
                 TextView giftNameText = giftItemView.findViewById(R.id.option_name_text);
 
-                ImageLoader.getInstance().withView(this).load(giftPromotion.getGift().getImageUrl(), giftImg);
+                ImageLoader.getInstance().with(this).load(giftPromotion.getGift().getImageUrl(), giftImg);
                 // Quantity is shown with an "X" prefix, for example quantity 2 shows "X2".
                 giftNumText.setText("X"+giftPromotion.getGift().getQuantity());
                 giftNameText.setText(giftPromotion.getDescription());

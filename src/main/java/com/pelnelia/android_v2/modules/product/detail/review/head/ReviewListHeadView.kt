@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.modules.product.detail.module.about_brand.ReviewS
 import com.pelnelia.android_v2.modules.product.detail.module.review.head.ReviewHeadImageListener
 import com.pelnelia.android_v2.modules.product.detail.module.review.head.ReviewHeadView
 import com.pelnelia.android_v2.modules.product.detail.review.images.AllReviewImagesItemInfo
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class ReviewListHeadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -27,7 +27,7 @@ class ReviewListHeadView @JvmOverloads constructor(
     }
 
     fun bindHeader(img: String, name: String) {
-        ImageLoader2.get().with(this).load(img, binding.avatarImage)
+        ImageLoader2.getInstance().with(this).load(img, binding.avatarImage)
         binding.titleText.text = name
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ViewAnimator
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout
 import com.pelnelia.android_v2.modules.share.util.Tools
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 /**
  * Shows one image at a time and turns a horizontal swipe into previous or next callbacks; the
@@ -58,7 +58,7 @@ class FadeInImageListView : ViewAnimator {
         val imageView = ImageView(context)
         imageView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         imageLayout.addView(imageView)
-        ImageLoader2.get().with(imageView).load(url, imageView)
+        ImageLoader2.getInstance().with(imageView).load(url, imageView)
         showView(imageLayout)
     }
 

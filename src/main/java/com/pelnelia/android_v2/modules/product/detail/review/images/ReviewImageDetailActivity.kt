@@ -19,7 +19,7 @@ import databinding.ProductReviewBinding
 import review.images.ReviewImagesDelegate
 import event.BusEvent
 import gallery.GalleryImage
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import app.navigation.IntentNavigator
 import app.navigation.NavigationHelper
 import recycler.AdapterItem

@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.IProductItemList
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import java.util.Date
 
 class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {

@@ -36,7 +36,7 @@ import bus.BusManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 import imageloader.ImageRequestBuilder;
 
 import session.SessionData;

@@ -12,7 +12,7 @@ import com.pelnelia.saleapp.R
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.ui.binding.FilletImageBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 import kotlin.math.min
 import app.spans.ScreenUtils
 

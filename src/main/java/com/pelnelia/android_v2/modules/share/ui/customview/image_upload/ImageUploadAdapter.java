@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.R;
 import app.core.main.ImageCleaner;
 import app.core.main.modules.navigation.AddressNavigator;
 import app.core.main.modules.share.picker.ImageSelectHelper;
-import app.core.main.modules.share.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.core.main.modules.share.widget.holder.ImageViewHolder;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 
         File file = new File(ImageSelectHelper.Companion.getMediaPath(imageList.get(i)));
 
-        ImageLoader.getInstance().with(context).loadFile(file, image);
+        ImageLoader.getInstance().with(context).load(file, image);
 
         ImageView remove = (ImageView) holder.getView(R.id.add_photo_remove_view);
         remove.setOnClickListener(view -> removeImage(position, view));

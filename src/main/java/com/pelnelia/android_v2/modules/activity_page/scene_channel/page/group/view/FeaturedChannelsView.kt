@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.CircleAvatarBinding
 import app.ui.binding.ThreeColumnBinding
-import image.ImageLoader2
+import app.image.ImageLoader2
 
 /**
  * 精选渠道

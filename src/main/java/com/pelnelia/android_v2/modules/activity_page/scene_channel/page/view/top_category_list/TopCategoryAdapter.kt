@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.info.SceneChannelPageGroupSimpleInfo
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 import app.spans.ScreenUtils
 

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.CouponInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProgressPanelBinding
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class ClickableCouponReceiveItemView : RelativeLayout {
     private lateinit var binding: ProgressPanelBinding
@@ -80,7 +80,7 @@ class ClickableCouponReceiveItemView : RelativeLayout {
                     binding.textSecond.text = String.format("- %s", gift.name)
                     ImageLoader2.getInstance()
                             .with(binding.slotBinding.giftImage)
-                            .display(gift.image, binding.slotBinding.giftImage)
+                            .load(gift.image, binding.slotBinding.giftImage)
                     binding.linearFirst.visibility = VISIBLE
                 } else {
                     binding.linearFirst.visibility = GONE

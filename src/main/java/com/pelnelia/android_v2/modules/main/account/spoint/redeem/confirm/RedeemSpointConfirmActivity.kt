@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.RedeemSpointConfirmBinding
 import dialog.ChoiceDialogBuilder
 import event.BusEvent
-import image.ImageLoader2
+import app.image.ImageLoader2
 
 class RedeemSpointConfirmActivity : BaseActivityKT<RedeemSpointConfirmBinding>() {
 

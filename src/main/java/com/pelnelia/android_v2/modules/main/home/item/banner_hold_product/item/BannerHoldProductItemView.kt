@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.main.home.item.banner_hold_product.HomeBa
 import com.pelnelia.android_v2.modules.main.home.item.banner_hold_product.HomeBannerProductInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
-import imageloader.ImageLoader2
+import app.image.ImageLoader2
 
 class BannerHoldProductItemView : ConstraintLayout {
 

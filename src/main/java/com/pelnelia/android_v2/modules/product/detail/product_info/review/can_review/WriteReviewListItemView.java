@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.ReviewListItemData;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 
-import shop.app.core.feature.common.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * One row of the review list, with product image, name, total price, quantity, optional bonus tip
@@ -60,7 +60,7 @@ public class WriteReviewListItemView extends RelativeLayout {
     }
 
     public void setData(ReviewListItemData reviewItem) {
-        ImageLoader.getInstance().withContext(getContext()).load(reviewItem.getImgUrl(), iv_img);
+        ImageLoader.getInstance().with(getContext()).load(reviewItem.getImgUrl(), iv_img);
         tv_name.setText(reviewItem.getName());
         // The price label shows the line total, not the unit price.
         tv_price.setText(String.format(getResources().getString(R.string.price), reviewItem.getTotal()));

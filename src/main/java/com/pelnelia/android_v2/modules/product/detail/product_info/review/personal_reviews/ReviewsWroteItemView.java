@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.navigation.AddressNavigator;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
-import com.pelnelia.android_v2.modules.share.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
