@@ -12,8 +12,8 @@ import com.pelnelia.android_v2.model.VideoInfo
 import com.pelnelia.android_v2.modules.share.ui.photoview.PhotoView
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import entity.MediaItem
-import imageloader.ImageLoader2
 import app.navigation.IntentNavigator
+import app.image.ImageLoader2
 
 /**
  * 媒体（图片/视频）适配器

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import app.common.base.core.helper.util.CountdownHelper
-import app.common.base.core.helper.util.image.ImageLoader
 import app.navigation.IntentNavigator
+import app.image.ImageLoader
 import com.pelnelia.android_v2.model.DuoDealInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R

@@ -33,7 +33,7 @@ import androidx.core.content.res.ResourcesCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader2;
+import app.image.ImageLoader2;
 
 import adapter.ProductsAdapter;
 

@@ -13,8 +13,8 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import databinding.RefreshListBinding
 import event.BusEvent
-import listener.OnLoadMoreListener
 import app.navigation.IntentNavigator
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 
 class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
     override fun isEventBusEnabled(): Boolean = false

@@ -20,8 +20,8 @@ import app.api.facade.RequestRegistry
 import app.api.facade.WishListRepository
 import java.math.BigDecimal
 import app.analytics.DataCollectionManager
-import q8.ImageLoader2
 import app.navigation.IntentNavigator
+import app.image.ImageLoader2
 
 class NewArrivalGlobalProductItemView : RelativeLayout {
     private lateinit var binding: ProductItemBinding
