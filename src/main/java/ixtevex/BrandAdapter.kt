@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
@@ -115,8 +115,8 @@ class BrandAdapter : RecyclerView.Adapter<ContentViewHolder>(), ViewAllListAdapt
             val itemView = holder.contentView as ImageView
             val data = items[position]
             if (data != null) {
-                ImageLoader2.createImageLoader()
-                    .default(itemView)
+                ImageLoader2.getInstance()
+                    .with(itemView)
                     .load(data.image, itemView)
                 // The listener is set on every bind, so a recycled cell opens the item now bound
                 // to it.
@@ -135,9 +135,8 @@ class BrandAdapter : RecyclerView.Adapter<ContentViewHolder>(), ViewAllListAdapt
         }
 
         fun onMoreClick(parent: ViewGroup, v: View) {
-            NavigationHelper
-                .from(parent.context)
-                .openIxteVex()
+            IntentNavigator(parent.context)
+                .openShopByBrands()
         }
     }
 }

@@ -9,16 +9,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+
 import com.bumptech.glide.TransitionOptions;
-import com.bumptech.glide.load.Transformation;
-
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
-
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.load.Key;
 
 /**
  * Every override only delegates and narrows the return type, so chains such as
@@ -75,7 +73,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     /**
-     * The typed load overloads are overridden alongside load(Object) so that callers passing a Uri, String
+     * The typed load overloads are overridden alongside L0 so that callers passing a Uri, String
      * or Integer get this type back rather than a plain RequestBuilder.
      */
     @Override
@@ -99,11 +97,6 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> lock() {
-        return (AppRequestBuilder<TranscodeType>) super.lock();
-    }
-
-    @Override
     public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
         return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
@@ -111,6 +104,11 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     public AppRequestBuilder<TranscodeType> optionalCenterInside() {
         return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override

@@ -8,11 +8,10 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public class AppRequestManager extends RequestManager {
     public AppRequestManager(Glide glide,
@@ -25,7 +24,7 @@ public class AppRequestManager extends RequestManager {
      * AppRequestOptions. As a result, only that type reaches super.setRequestOptions from here.
      */
     @Override
-    public void setRequestOptions(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
             super.setRequestOptions(options);
         } else {
@@ -34,8 +33,8 @@ public class AppRequestManager extends RequestManager {
     }
 
     /**
-     * Every typed builder is created here as an AppRequestBuilder. The casts in asBitmap, asDrawable, asGif,
-     * loadUri and load hold only if the superclass builds their builders through this method.
+     * Every typed builder is created here as an AppRequestBuilder. The casts in asBitmap, asDrawable, asGif, loadUri,
+     * and the loads hold only if the superclass builds their builders through this method.
      */
     @Override
     public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {

@@ -5,17 +5,14 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
 
-import com.bumptech.glide.load.Transformation;
-
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only calls the superclass and narrows the return type, so chained calls stay typed
@@ -77,11 +74,6 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions lock() {
-        return (AppRequestOptions) super.lock();
-    }
-
-    @Override
     public AppRequestOptions optionalCenterCrop() {
         return (AppRequestOptions) super.optionalCenterCrop();
     }
@@ -89,6 +81,11 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     public AppRequestOptions optionalCenterInside() {
         return (AppRequestOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @Override

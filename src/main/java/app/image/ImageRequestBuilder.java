@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-
 import com.bumptech.glide.request.RequestOptions;
 
 public class ImageRequestBuilder {
@@ -37,6 +36,16 @@ public class ImageRequestBuilder {
     public void loadString(String url, ImageView imageView) {
         if (requestManager != null) {
             applyAndInto(requestManager.load(url), imageView);
+        }
+    }
+
+    /**
+     * Loads any model Glide takes (a URL string, Uri, file, resource id); null shows the error
+     * drawable.
+     */
+    public void load(Object model, ImageView imageView) {
+        if (requestManager != null) {
+            applyAndInto(requestManager.load(model), imageView);
         }
     }
 

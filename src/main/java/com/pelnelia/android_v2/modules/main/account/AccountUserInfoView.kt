@@ -12,9 +12,9 @@ import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.ScreenUtil
 import com.pelnelia.saleapp.R
-import lib.core.app.common.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import lib.core.app.common.support.MemoryCache
-import lib.core.app.common.support.tools.image.ImageLoader
+import app.image.ImageLoader
 
 class AccountUserInfoView : RelativeLayout {
     private val iv_vip_new_notifications: ImageView get() = findViewById(R.id.iv_vip_new_notifications)
@@ -97,11 +97,11 @@ class AccountUserInfoView : RelativeLayout {
         }
 
         iv_setting.setOnClickListener {
-            AddressNavigator.from(context).openSettings()
+            IntentNavigator(context).openAccountSettings()
         }
 
         iv_notifications.setOnClickListener {
-            AddressNavigator.from(context).openNotifications()
+            IntentNavigator(context).openNotifications()
         }
     }
 
@@ -141,11 +141,11 @@ class AccountUserInfoView : RelativeLayout {
         }
 
         iv_vip_setting.setOnClickListener {
-            AddressNavigator.from(context).openSettings()
+            IntentNavigator(context).openAccountSettings()
         }
 
         iv_vip_notifications.setOnClickListener {
-            AddressNavigator.from(context).openNotifications()
+            IntentNavigator(context).openNotifications()
         }
     }
 

@@ -14,8 +14,8 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.core.common.base.navigation.AddressNavigator
-import app.core.common.base.helper.image.loader.ImageLoader
+import app.navigation.IntentNavigator
+import app.image.ImageLoader
 
 import java.math.BigDecimal
 
@@ -193,7 +193,7 @@ class ProductListItemView : LinearLayout {
         }
 
         setOnClickListener(OnClickListener {
-            AddressNavigator.getInstance(context)
+            IntentNavigator(context)
                 .openProductDetail(
                     data.id,
                     masterProduct.id

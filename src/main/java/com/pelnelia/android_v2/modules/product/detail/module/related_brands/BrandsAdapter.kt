@@ -1,19 +1,20 @@
 package com.pelnelia.android_v2.modules.product.detail.module.related_brands
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import app.ui.binding.TitleItemBinding
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
     override fun getItemViewTypeNew(position: Int) = 0
@@ -31,7 +32,11 @@ class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
         Glide.with(holder.contentView)
                 .asBitmap()
                 .load(itemInfo.image ?: "")
-                .into(object : SimpleTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        contentBinding.imageView.setImageDrawable(placeholder)
+                    }
+
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // Bitmaps taller than the 62dp slot are scaled down to fit; smaller ones
                         // keep their own size and are centred.
@@ -61,8 +66,8 @@ class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
         }
 
         fun openStore(viewHolder: ContentViewHolder, storeId: Int, openView: View) {
-            NavigationHelper.from(viewHolder.contentView.context)
-                    .openStore(storeId)
+            IntentNavigator(viewHolder.contentView.context)
+                    .openStoreHome(storeId)
         }
     }
 }

@@ -13,9 +13,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pelnelia.android_v2.R;
 
 import app.core.main.ImageCleaner;
-import app.core.main.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.modules.share.picker.ImageSelectHelper;
-import app.core.main.modules.share.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.core.main.modules.share.widget.holder.ImageViewHolder;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     private void openPreview(int position, View view) {
         // 1003 matches ImageUploadView.REQUEST_CODE_VIEW_IMAGE; changing one without the other
         // stops the preview result from being applied.
-        AddressNavigator.with((Activity) view.getContext(), 1003).openImagePreview(position, imageList);
+        new IntentNavigator((Activity) view.getContext(), 1003).openScanPhoto(position, imageList);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter<ImageViewHolder> {
 
         File file = new File(ImageSelectHelper.Companion.getMediaPath(imageList.get(i)));
 
-        ImageLoader.getInstance().with(context).loadFile(file, image);
+        ImageLoader.getInstance().with(context).load(file, image);
 
         ImageView remove = (ImageView) holder.getView(R.id.add_photo_remove_view);
         remove.setOnClickListener(view -> removeImage(position, view));
