@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.SimpleMarginTopDecoration
 import com.pelnelia.android_v2.modules.share.util.Tools
 import eventbus.BusEvent
-import listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 
@@ -91,7 +91,7 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
         if (loadingVisible) {
             // While a pull-to-refresh is in progress, its own spinner already shows the load, so
             // no second indicator is added.
-            if (binding.swipeRefreshLayout.h()) {
+            if (binding.swipeRefreshLayout.isRefreshing) {
                 return
             }
             // When the status view is up, as after a failed first load, loading is shown inside it

@@ -42,7 +42,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.main.feature.route.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.feature.route.SearchLogger;
 import app.core.main.feature.product.list.search.SearchViewModel;
 import app.core.main.feature.product.list.search.SuggestAdapter;
@@ -239,7 +239,7 @@ public class SearchActivity extends BaseMVVMActivity
         lv_relative.setAdapter(suggestAdapter);
         Tools.initListTopView(this, recyclerView, null, iv_top);
 
-        dl_search_layout.a(filter_drawer_view.drawerListener);
+        dl_search_layout.addDrawerListener(filter_drawer_view.drawerListener);
         //disable drawer right here
         dl_search_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
@@ -348,7 +348,7 @@ public class SearchActivity extends BaseMVVMActivity
 
     private void onCartClick(View view)
     {
-        AddressNavigator.instance(context).openCart();
+        new IntentNavigator(context).openCart();
     }
 
     private void onSearchLeftClick(View v)
@@ -448,7 +448,7 @@ public class SearchActivity extends BaseMVVMActivity
         {
             if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
             {
-                if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                 {
                     dl_search_layout.closeDrawer(Gravity.END);
                 }
@@ -604,7 +604,7 @@ public class SearchActivity extends BaseMVVMActivity
     private void openGoogleSearch(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        AddressNavigator.instance(context).openApp("com.google.android.googlequicksearchbox");
+        new IntentNavigator(context).openMarketApp("com.google.android.googlequicksearchbox");
     }
 
     /**
@@ -811,7 +811,7 @@ public class SearchActivity extends BaseMVVMActivity
             {
                 if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
                 {
-                    if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                    if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                     {
                         dl_search_layout.closeDrawer(Gravity.END);
                     }
@@ -822,7 +822,7 @@ public class SearchActivity extends BaseMVVMActivity
                 }
                 else
                 {
-                    if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                    if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                     {
                         dl_search_layout.closeDrawer(Gravity.END);
                     }

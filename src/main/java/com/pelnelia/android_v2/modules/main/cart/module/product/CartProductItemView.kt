@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.DetailPanelBinding
 import databinding.PropertyTagBinding
 
@@ -22,7 +22,7 @@ import java.math.BigDecimal
 
 import dialog.QuantityDialog
 
-import image.ImageLoader2
+import app.image.ImageLoader2
 
 import holder.PropertyTagHolder
 
@@ -65,7 +65,7 @@ class CartProductItemView : ConstraintLayout {
     fun setInfo(itemInfo: CartProductItemInfo) {
         val item = itemInfo.itemInfo
 
-        ImageLoader2 .getInstance().load(binding.imageTertiary).display(item.productImageUrl, binding.imageTertiary)
+        ImageLoader2.getInstance().with(binding.imageTertiary).load(item.productImageUrl, binding.imageTertiary)
         binding.text6.setText(item.name)
 
         // Clear tags from a previous bind first, otherwise rebinding would append duplicates.
@@ -167,7 +167,7 @@ class CartProductItemView : ConstraintLayout {
                 binding.text8.setVisibility(GONE)
                 binding.layoutMain.setOnClickListener {
                     val url = PlusMemberUrls.getPlusUrl(context)
-                    NavigationHelper.getNavigator(context).openWebView(url, false)
+                    IntentNavigator(context).openWebView(url, false)
                 }
             } else {
                 binding.buttonSecondary.setVisibility(VISIBLE)
@@ -209,7 +209,7 @@ class CartProductItemView : ConstraintLayout {
                     binding.text8.setText(item.processingTime)
                 }else binding.text8.setVisibility(GONE)
                 binding.layoutMain.setOnClickListener {
-                    NavigationHelper.getNavigator(context)
+                    IntentNavigator(context)
                         .openProductDetail(item.getStandardProductId(), item.getProductId())
                 }
             }

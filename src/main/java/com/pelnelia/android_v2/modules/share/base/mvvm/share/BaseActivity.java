@@ -10,7 +10,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.DataCollectionManager;
 import app.api.facade.RequestRegistry;
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 import app.viewmodel.CartViewModel;
 
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
@@ -36,7 +36,7 @@ import bus.BusManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 import imageloader.ImageRequestBuilder;
 
 import session.SessionData;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public CartViewModel viewModel;
 
 
-    public synchronized c_2 getCurrentDialog() {
+    public synchronized AlertDialog getCurrentDialog() {
         return currentDialog;
     }
 
@@ -77,11 +77,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         return res;
     }
 
-    public void setCurrentDialog(c_2 currentDialog) {
+    public void setCurrentDialog(AlertDialog currentDialog) {
         this.currentDialog = currentDialog;
     }
 
-    public c_2 currentDialog;
+    public AlertDialog currentDialog;
 
     public abstract boolean isEventBusEnabled();
 
@@ -134,10 +134,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 this,
                 new OnBackPressedCallback(true) {
                     @Override
-                    public void d() {
+                    public void handleOnBackPressed() {
                         if (!shouldInterceptBackPress()) {
                             setEnabled(false);
-                            getOnBackPressedDispatcher().k();
+                            getOnBackPressedDispatcher().onBackPressed();
                             setEnabled(true);
                         }
                     }
@@ -191,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initTracking(boolean trackAppStart) {
 
         if (!initialized && trackAppStart) {
-            NavigationHelper.from(BaseActivity.this).trackFirstLaunch();
+            new IntentNavigator(BaseActivity.this).trackFirstLaunch();
             initialized = true;
         }
 
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         final Integer statusBarColorRes = getStatusBarColorRes();
 
-        EdgeToEdge.enable(this, SystemBarStyle.f(0, 0));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0));
 
 
         // A null colour resource tells the listener no holder is wanted; the height still reaches
