@@ -28,7 +28,7 @@ class BindingLayoutsTest {
         var inflated = 0
         for (name in dir.list()!!.filter { it.endsWith("Binding.class") || Regex("Binding\\d+\\.class").containsMatchIn(it) }.sorted()) {
             val cls = Class.forName("app.ui.binding." + name.removeSuffix(".class"))
-            val inflate = cls.methods.firstOrNull { Modifier.isStatic(it.modifiers) && it.name == "inflate" &&
+            val inflate = cls.methods.firstOrNull { Modifier.isStatic(it.modifiers) && it.name in setOf("inflate", "inflateInto") &&
                 it.parameterTypes.size in 2..3 && it.parameterTypes[0] == LayoutInflater::class.java } ?: continue
             try {
                 if (inflate.parameterTypes.size == 3) {
