@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.list;
 
+import com.pelnelia.android_v2.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -17,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.SortByParam;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.base.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.base.modules.product.list.ProductListViewModel;
 import app.core.base.modules.share.MemoryCache;
 import app.core.base.modules.share.event.message.EventMessage;
@@ -90,14 +91,14 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     }
 
     private void onSortClick(View v) {
-        AddressNavigator.from(PolymerizationActivity.this).openSort(
+        new IntentNavigator(PolymerizationActivity.this).openSort(
                 null,
                 false
         );
     }
 
     private void onFilterClick(View v) {
-        AddressNavigator.from(this).openFilter();
+        new IntentNavigator(this).openFilter();
     }
 
     /**
@@ -187,10 +188,10 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
         adapter = new ProductListAdapter(this);
         // listType stays 0 if the title matches neither resource string, and the adapter gets no
         // data list.
-        if(title.equals(getResources().getString(2131952503)) ){
+        if(title.equals(getResources().getString(R.string.new_arrivals_list_title)) ){
             listType = 2;
             adapter.setDataList(viewModel.getSecondarySource());
-        }else if(title.equals( getResources().getString(2131952437))){
+        }else if(title.equals( getResources().getString(R.string.best_sellers_title))){
             listType = 1;
             adapter.setDataList(viewModel.getPrimarySource());
         }
@@ -277,7 +278,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
         // place.
         if (resultCount > 0) {
             headView.getTv_result_num().setVisibility(View.VISIBLE);
-            headView.getTv_result_num().setText(String.format(getResources().getString(2131951630), String.valueOf(viewModel.getResultCount().getValue())));
+            headView.getTv_result_num().setText(String.format(getResources().getString(R.string.polymerization_results), String.valueOf(viewModel.getResultCount().getValue())));
         }
     }
 

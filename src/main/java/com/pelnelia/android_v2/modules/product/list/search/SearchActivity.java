@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.list.search;
 
+import com.pelnelia.android_v2.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,7 +42,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.main.feature.route.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.feature.route.SearchLogger;
 import app.core.main.feature.product.list.search.SearchViewModel;
 import app.core.main.feature.product.list.search.SuggestAdapter;
@@ -238,7 +239,7 @@ public class SearchActivity extends BaseMVVMActivity
         lv_relative.setAdapter(suggestAdapter);
         Tools.initListTopView(this, recyclerView, null, iv_top);
 
-        dl_search_layout.a(filter_drawer_view.drawerListener);
+        dl_search_layout.addDrawerListener(filter_drawer_view.drawerListener);
         //disable drawer right here
         dl_search_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
@@ -347,7 +348,7 @@ public class SearchActivity extends BaseMVVMActivity
 
     private void onCartClick(View view)
     {
-        AddressNavigator.instance(context).openCart();
+        new IntentNavigator(context).openCart();
     }
 
     private void onSearchLeftClick(View v)
@@ -447,7 +448,7 @@ public class SearchActivity extends BaseMVVMActivity
         {
             if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
             {
-                if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                 {
                     dl_search_layout.closeDrawer(Gravity.END);
                 }
@@ -506,7 +507,7 @@ public class SearchActivity extends BaseMVVMActivity
         else
         {
             AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(context, null
-                    , getString(2131951956), null, null,
+                    , getString(R.string.speech_prompt), null, null,
                     (d, which) -> this.openGoogleSearch(d, which),
                     (d, which) -> d.dismiss());
         }
@@ -603,7 +604,7 @@ public class SearchActivity extends BaseMVVMActivity
     private void openGoogleSearch(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        AddressNavigator.instance(context).openApp("com.google.android.googlequicksearchbox");
+        new IntentNavigator(context).openMarketApp("com.google.android.googlequicksearchbox");
     }
 
     /**
@@ -666,8 +667,8 @@ public class SearchActivity extends BaseMVVMActivity
     public void showPermissionDialog()
     {
         AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(this,
-                getString(2131952511)
-                , getString(2131952741),
+                getString(R.string.microphone_permission_title)
+                , getString(R.string.microphone_permission_message),
                 null, null,
                 (d, which) -> this.openAppSettings(d, which),
                 (d, which) -> d.dismiss());
@@ -810,7 +811,7 @@ public class SearchActivity extends BaseMVVMActivity
             {
                 if (bottom_sort_by_view.getRl_picker_group().getVisibility() == View.VISIBLE)
                 {
-                    if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                    if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                     {
                         dl_search_layout.closeDrawer(Gravity.END);
                     }
@@ -821,7 +822,7 @@ public class SearchActivity extends BaseMVVMActivity
                 }
                 else
                 {
-                    if (dl_search_layout != null && dl_search_layout.C(Gravity.END))
+                    if (dl_search_layout != null && dl_search_layout.isDrawerOpen(Gravity.END))
                     {
                         dl_search_layout.closeDrawer(Gravity.END);
                     }
@@ -958,7 +959,7 @@ public class SearchActivity extends BaseMVVMActivity
                 searchViewModel.setLoading(false);
                 recyclerView.setVisibility(View.VISIBLE);
                 searchHeadView.getTv_result_title().setText(Html.fromHtml(String.format(getResources()
-                        .getString(2131951629), String.valueOf(searchViewModel.getResultCountState().getValue()), searchKeyword)));
+                        .getString(R.string.search_results_for), String.valueOf(searchViewModel.getResultCountState().getValue()), searchKeyword)));
                 searchHeadView.hideNoResultView();
                 searchHeadView.hideSearchKeysGroup();
                 searchHeadView.hideDiscoverGroup();
@@ -1020,7 +1021,7 @@ public class SearchActivity extends BaseMVVMActivity
         if (count > 0) {
             searchHeadView.getTv_result_title().setText(
                     Html.fromHtml(String.format(getResources()
-                            .getString(2131951629),
+                            .getString(R.string.search_results_for),
                             String.valueOf(searchViewModel.getResultCountState().getValue()),
                             searchKeyword)));
         }

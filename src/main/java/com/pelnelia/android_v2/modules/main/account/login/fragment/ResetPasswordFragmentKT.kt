@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.ui.loading.LoadingController
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.saleapp.R
 
-import f.a.b.p
+import com.android.volley.Response
 
 /**
  * Screen for setting a new password with a reset token passed in the fragment arguments; both
@@ -55,7 +55,7 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
             // blank input.
             if (hasEmptyInput(requireView().findViewById<PasswordInputView>(R.id.pwd_input1).passwordEditText, requireView().findViewById<PasswordInputView>(R.id.pwd_input2).passwordEditText)) return@setOnClickListener
             if (!passwordsMatch()) {
-                showError(getString(2131952338))
+                showError(getString(R.string.passwords_do_not_match))
                 return@setOnClickListener
             }
             // The loading state is set before the request and cleared on both response and error,
@@ -64,7 +64,7 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
             showError(null)
             // The second field is sent; it equals the first here because the match check has
             // already passed.
-            presenter.resetPassword(mContext, resetToken, requireView().findViewById<PasswordInputView>(R.id.pwd_input2).passwordEditText.text.toString(), object: p.b<HashMap<String, Any>> {
+            presenter.resetPassword(mContext, resetToken, requireView().findViewById<PasswordInputView>(R.id.pwd_input2).passwordEditText.text.toString(), object: Response.Listener<HashMap<String, Any>> {
                 override fun onResponse(response: HashMap<String, Any>) {
                     // view may be null if the response arrives after the view is destroyed, so the
                     // safe call avoids a crash.
@@ -93,11 +93,11 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
         // uses the vertical layout.
         if (pageType == 20) {
             requireView().findViewById<LinearLayout>(R.id.ll_title).orientation = LinearLayout.HORIZONTAL
-            requireView().findViewById<TextView>(R.id.tv_title).text = getString(2131952344)
+            requireView().findViewById<TextView>(R.id.tv_title).text = getString(R.string.code_sent_to)
             requireView().findViewById<TextView>(R.id.tv_account).text = presenter.getAccount()
         } else {
             requireView().findViewById<LinearLayout>(R.id.ll_title).orientation = LinearLayout.VERTICAL
-            requireView().findViewById<TextView>(R.id.tv_title).text = getString(2131952343)
+            requireView().findViewById<TextView>(R.id.tv_title).text = getString(R.string.reset_password_title)
             requireView().findViewById<TextView>(R.id.tv_account).text = presenter.getAccount()
         }
         // Both fields are cleared whenever the title is set up, so stale input from an earlier

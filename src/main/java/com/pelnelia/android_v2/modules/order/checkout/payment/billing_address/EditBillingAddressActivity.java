@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.client.android.feature.common.event.bus.EventMessage;
 import app.client.android.feature.common.ui.adapter.TimeOptionsAdapter;
-import app.client.android.feature.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,7 +72,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
 
         BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
 
-        countryName = getString(2131951764);
+        countryName = getString(R.string.default_country_name);
 
         // initView must run before fillForm, since fillForm reads provinceNames and the spinner
         // adapter that initView sets up.
@@ -82,11 +82,11 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         // form; without one the form starts empty.
         Address address = (Address) getIntent().getSerializableExtra("data");
         if (address != null) {
-            tv_title.setText(2131951988);
+            tv_title.setText(R.string.edit_billing_address_title);
 
             fillForm(address);
         } else {
-            tv_title.setText(2131951678);
+            tv_title.setText(R.string.add_billing_address_title);
         }
     }
 
@@ -95,7 +95,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
     }
 
     private void onSelectAddressClick(View v) {
-        AddressNavigator.forResult(this, 1).selectAddress(null);
+        new IntentNavigator(this, 1).openChooseShippingAddress(null);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         provinceNames = new ArrayList<>(Arrays.asList(provinces));
 
         // the first entry is the "choose a province" prompt
-        provinceNames.add(0, getString(2131951705));
+        provinceNames.add(0, getString(R.string.select_province));
 
         provinceAdapter.clear();
         provinceAdapter.addAll(provinceNames);
@@ -261,7 +261,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         }
 
         if (!isOk) {
-            AlertDialogUtil.tipDialog(context, null, getResources().getString(2131952657), null);
+            AlertDialogUtil.tipDialog(context, null, getResources().getString(R.string.fill_all_address_fields), null);
             return null;
         }
 
