@@ -902,7 +902,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         scrollToOutOfStock()
     }
     private fun onCouponSelect() {
-        IntentNavigator(this.context).openMyBenefits(null)
+        IntentNavigator(this.context).openSelectCoupon()
     }
 
     private fun onWishlistClick(activity: FragmentActivity, itemId: Int) {

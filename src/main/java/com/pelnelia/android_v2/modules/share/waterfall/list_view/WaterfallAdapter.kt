@@ -51,7 +51,7 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
             // A groupId of -1 opens the full product list instead of asking the listener to load
             // more of a group.
             if (info.groupId == -1) {
-                IntentNavigator(holder.contentView.context).openCatalogProductList()
+                IntentNavigator(holder.contentView.context).openProductList()
             } else {
                 adapter.loadMoreListener?.onLoadMore(info.groupId)
             }
