@@ -1,5 +1,6 @@
 package app.navigation;
 
+import com.pelnelia.android_v2.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -372,7 +373,7 @@ public class IntentNavigator {
         }
         in.putExtras(bundle);
         startWithIntent(in, MODULES + "order.checkout.payment.ConfirmSecurityCodeActivity");
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openCheckoutEditAddress(Address address, String use_btn_text) {
@@ -382,7 +383,7 @@ public class IntentNavigator {
         // The transition override must follow the start call to apply to it, and it fails in the
         // same way when context is not an Activity.
         startWithIntent(in, MODULES + "order.checkout.address.edit.CheckoutEditAddressActivity");
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openAddressBook() {
@@ -409,21 +410,21 @@ public class IntentNavigator {
         Intent in = new Intent();
         in.putExtra("intent_key_use_btn_text", use_btn_text);
         startWithIntent(in, MODULES + "order.checkout.payment.add_card.CheckoutAddCreditCardActivity");
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openChooseCreditCard(Profile profile) {
         Intent in = new Intent();
         in.putExtra("intent_key_select_card", profile);
         startWithIntent(in, MODULES + "order.checkout.payment.choose.ChooseCreditCardActivity");
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openChooseShippingAddress(Address entity) {
         Intent in = new Intent();
         in.putExtra("intent_key_select_address", entity);
         startWithIntent(in, MODULES + "order.checkout.address.choose.ChooseShippingAddressActivity");
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openChooseDelivery(Integer deliveryId) {
@@ -432,7 +433,7 @@ public class IntentNavigator {
         // it from that key.
         in.putExtra("intent_key_select_card", deliveryId);
         startWithIntent(in, MODULES + "order.checkout.delivery.ChooseDeliveryActivity");
-        ((Activity) context).overridePendingTransition(2130772033, 0);
+        ((Activity) context).overridePendingTransition(R.anim.slide_in_from_bottom, 0);
     }
 
     public void openSelectCoupon() {

@@ -12,7 +12,7 @@ import com.pelnelia.saleapp.R
 import kotlinx.android.synthetic.main.view_account_user_info.view.*
 import app.navigation.IntentNavigator
 import lib.core.app.common.support.MemoryCache
-import lib.core.app.common.support.tools.image.ImageLoader
+import app.image.ImageLoader
 
 class AccountUserInfoView : RelativeLayout {
 

@@ -28,11 +28,11 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import f.a.b.p;
+import com.android.volley.Response;
 import app.navigation.IntentNavigator;
 import app.core.main.modules.cart.viewmodel.CartViewModel;
 import app.core.main.modules.common.MemoryCache;
-import app.core.main.modules.common.media.image.ImageLoader;
+import app.image.ImageLoader;
 import app.core.main.modules.common.network.ServerConfig;
 import app.core.main.modules.common.network.loading.LoadingController;
 
@@ -496,7 +496,7 @@ public class CartInfoItemView extends LinearLayout {
 
     private void applyCoupon(
         Context context,
-        p.a loadingController,
+        Response.ErrorListener loadingController,
         View v
     ) {
         String couponCode = couponInput.getText().toString();
@@ -526,7 +526,7 @@ public class CartInfoItemView extends LinearLayout {
 
     private void removeCoupon(
         Context context,
-        p.a loadingController,
+        Response.ErrorListener loadingController,
         View v
     ) {
         viewModel.getLoading().setValue(true);

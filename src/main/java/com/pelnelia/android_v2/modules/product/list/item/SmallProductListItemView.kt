@@ -16,8 +16,8 @@ import app.ui.binding.ProductItemBinding3
 import app.api.facade.RequestRegistry
 import app.api.facade.WishListRepository
 import app.analytics.DataCollectionManager
-import q8.ImageLoader2
 import app.navigation.IntentNavigator
+import app.image.ImageLoader2
 
 /**
  * item_product_3.xml

@@ -13,7 +13,7 @@ import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
 import recycler.DefaultItemDecoration
-import recycler.ListState
+import app.recyclerview.loadmore.ListState
 
 /**
  * Lớp logic giúp ProductWaterfallView tự xử lý logic và quản lý ProductWaterfallViewModel
@@ -45,9 +45,9 @@ class ProductWaterfallPresenter(
         this.viewModelHelper = viewModelHelper
         // The observer's callback also re-checks refreshIfNeeded, so the list can reload after the
         // activity returns without waiting for a refreshState change.
-        activity.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun a(owner: LifecycleOwner) {
-                super.a(owner)
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 refreshIfNeeded()
             }
         })

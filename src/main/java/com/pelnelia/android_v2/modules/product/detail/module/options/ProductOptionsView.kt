@@ -14,8 +14,8 @@ import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductOptionItemBinding
-import imageloader.ImageLoader2
 import app.navigation.IntentNavigator
+import app.image.ImageLoader2
 import app.spans.SpanUtils
 import java.text.ParseException
 
