@@ -44,7 +44,7 @@ class AccountApi : BaseRequests() {
         smsCode: String, responseListener: SuccessListener<BaseResponse<ResetPwdResponse>?>,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request =
             ApiRequest(service.o(phone, smsCode), responseListener, errorListener)
         enqueueRequest(request, requestTag)
@@ -76,7 +76,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.x(toJsonBody(body)), responseListener, errorListener
         )
@@ -100,7 +100,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.g(toJsonBody(body)),
             responseListener, errorListener
@@ -134,7 +134,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.w(token, toJsonBody(body)),
             responseListener,
@@ -152,7 +152,7 @@ class AccountApi : BaseRequests() {
         requestTag: Any, verCode: String,
         email: String, responseListener: SuccessListener<BaseResponse<Any?>?>, errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.j(verCode, email),
             responseListener, errorListener
@@ -174,7 +174,7 @@ class AccountApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.r(token, phone),
             responseListener, errorListener
@@ -214,7 +214,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.v(toJsonBody(body)),
             responseListener, errorListener
@@ -234,7 +234,7 @@ class AccountApi : BaseRequests() {
         responseListener: SuccessListener<BaseResponse<Any?>?>,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.m(),
             responseListener, errorListener
@@ -250,7 +250,7 @@ class AccountApi : BaseRequests() {
         requestTag: Any, availableStatus: String, page: Int, pageSize: Int,
         responseListener: SuccessListener<BaseResponse<List<GiftRewardsInfo>?>?>, errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.b(availableStatus, page, pageSize),
             responseListener, errorListener
@@ -263,7 +263,7 @@ class AccountApi : BaseRequests() {
         responseListener: SuccessListener<BaseResponse<MemberProgressGroup?>?>,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.e(),
             responseListener, errorListener
@@ -276,7 +276,7 @@ class AccountApi : BaseRequests() {
         responseListener: SuccessListener<BaseResponse<List<RecommendTagMode?>>?>,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         // The count of tags asked for is fixed here as the string "20" rather than taken from the
         // caller.
         val request = ApiRequest(
@@ -291,7 +291,7 @@ class AccountApi : BaseRequests() {
         listener: SuccessListener<BaseResponse<Customer?>?>?,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.p(),
             listener, errorListener
@@ -313,7 +313,7 @@ class AccountApi : BaseRequests() {
         } catch (err: JSONException) {
             err.printStackTrace()
         }
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.n(token, toJsonBody(body)),
             responseListener, errorListener
@@ -346,7 +346,7 @@ class AccountApi : BaseRequests() {
             }
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.d(toJsonBody(body)),
             responseListener, errorListener
@@ -366,7 +366,7 @@ class AccountApi : BaseRequests() {
         listener: SuccessListener<BaseResponse<Any?>?>?,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.t(),
             listener, errorListener
@@ -399,7 +399,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.q(toJsonBody(body)),
             responseListener, errorListener
@@ -424,7 +424,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.k(toJsonBody(body)),
             responseListener, errorListener
@@ -444,7 +444,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.f(toJsonBody(body)),
             responseListener, errorListener
@@ -465,7 +465,7 @@ class AccountApi : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.l(token, toJsonBody(body)),
             listener, errorListener
@@ -497,7 +497,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.c(toJsonBody(body)),
             responseListener, errorListener
@@ -524,7 +524,7 @@ class AccountApi : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.s(toJsonBody(body)),
             responseListener, errorListener
@@ -551,7 +551,7 @@ class AccountApi : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.h(toJsonBody(body)),
             responseListener, errorListener
@@ -590,7 +590,7 @@ class AccountApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.u(toJsonBody(body)),
             responseListener,
@@ -622,7 +622,7 @@ class AccountApi : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val service = ApiServices.instance.accountService()
+        val service = ApiServices.accountApi()
         val request = ApiRequest(
             service.a(token, toJsonBody(body)),
             listener, errorListener

@@ -56,7 +56,7 @@ class AddressApi : BaseRequests() {
         }
 
 
-        val service = ApiServices.instance.addressService()
+        val service = ApiServices.addressApi()
         val request =
             ApiRequest(
                 service.f(toJsonBody(body)),
@@ -82,7 +82,7 @@ class AddressApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         // The zone id goes straight into the service call; no address body is built.
-        val service = ApiServices.instance.addressService()
+        val service = ApiServices.addressApi()
         val request =
             ApiRequest(
                 service.a(zoneId),
@@ -106,7 +106,7 @@ class AddressApi : BaseRequests() {
         responseListener: SuccessListener<AddressAutoCompleteResponse?>,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.addressService()
+        val service = ApiServices.addressApi()
         // A null country is passed through unchanged to the service call.
         val request =
             ApiRequest(
@@ -131,7 +131,7 @@ class AddressApi : BaseRequests() {
         responseListener: SuccessListener<BaseResponse<List<Address?>?>>,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.addressService()
+        val service = ApiServices.addressApi()
         val request =
             ApiRequest(
                 service.e(),
@@ -176,7 +176,7 @@ class AddressApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val service = ApiServices.instance.addressService()
+        val service = ApiServices.addressApi()
         val request =
             ApiRequest(
                 service.b(addressId, toJsonBody(body)),
@@ -201,7 +201,7 @@ class AddressApi : BaseRequests() {
         responseListener: SuccessListener<BaseResponse<Address>?>,
         errorListener: ErrorListener?,
     ) {
-        val service = ApiServices.instance.addressService()
+        val service = ApiServices.addressApi()
         val request =
             ApiRequest(
                 service.c(addressId),

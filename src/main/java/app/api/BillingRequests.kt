@@ -26,7 +26,7 @@ class BillingRequests : BaseRequests() {
         // The listener may be null, so the request is sent even when nobody handles its result.
         val `object` = toBillingJson(address, profile)
         ApiRequest(
-            ApiServices.Companion.instance.creditCardApi()
+            ApiServices.creditCardApi()
                 .addCreditCard(`object`.toJsonBody()),
             listener,
             errorListener
@@ -40,7 +40,7 @@ class BillingRequests : BaseRequests() {
     ) {
         RequestManager.instance.addRequest(
             ApiRequest(
-                ApiServices.Companion.instance.creditCardApi()
+                ApiServices.creditCardApi()
                     .deleteCreditCard(cardId),
                 responseListener,
                 errorListener
@@ -56,7 +56,7 @@ class BillingRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest(
-            ApiServices.Companion.instance.creditCardApi()
+            ApiServices.creditCardApi()
                 .getCreditCard(cardId), listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -67,7 +67,7 @@ class BillingRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest(
-            ApiServices.Companion.instance.creditCardApi()
+            ApiServices.creditCardApi()
                 .getCreditCards(),
             listener,
             errorListener
@@ -85,7 +85,7 @@ class BillingRequests : BaseRequests() {
     ) {
         val `object` = toBillingJson(address, profile)
         ApiRequest(
-            ApiServices.Companion.instance.creditCardApi()
+            ApiServices.creditCardApi()
                 .updateCreditCard(cardId, `object`.toJsonBody()),
             responseListener,
             errorListener

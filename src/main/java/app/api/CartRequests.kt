@@ -5,7 +5,7 @@ import app.http.ApiRequest
 import app.network.error.ApiServices
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
-import com.pelnelia.android_v2.modules.main.cart.similar_product.SimilarProductInfo
+import com.pelnelia.android_v2.modules.main.cart.similar_product.FindSimilarProductListInfo
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().getCart(),
+            ApiServices.cartApi().getCart(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -43,7 +43,7 @@ class CartRequests : BaseRequests() {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().addToCart(
+            ApiServices.cartApi().addToCart(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -56,7 +56,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().getCartSummary(),
+            ApiServices.cartApi().getCartSummary(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -64,11 +64,11 @@ class CartRequests : BaseRequests() {
     fun fetchSimilarProducts(
         requestTag: Any,
         productId: Int,
-        listener: ApiCallbacks.SuccessListener<BaseResponse<SimilarProductInfo>>,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<FindSimilarProductListInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        ApiRequest<BaseResponse<SimilarProductInfo>>(
-            ApiServices.Companion.instance.cartApi().getSimilarProducts(productId),
+        ApiRequest<BaseResponse<FindSimilarProductListInfo>>(
+            ApiServices.cartApi().getSimilarProducts(productId),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -91,7 +91,7 @@ class CartRequests : BaseRequests() {
             throw RuntimeException(e)
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().estimateShipping(
+            ApiServices.cartApi().estimateShipping(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -118,7 +118,7 @@ class CartRequests : BaseRequests() {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().applyCoupon(
+            ApiServices.cartApi().applyCoupon(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -137,7 +137,7 @@ class CartRequests : BaseRequests() {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().removeCartItem(
+            ApiServices.cartApi().removeCartItem(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -163,7 +163,7 @@ class CartRequests : BaseRequests() {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().updateCartItem(
+            ApiServices.cartApi().updateCartItem(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -179,7 +179,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.Companion.instance.cartApi().getCartTotals(),
+            ApiServices.cartApi().getCartTotals(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }

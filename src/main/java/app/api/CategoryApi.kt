@@ -20,13 +20,13 @@ import app.network.error.ApiServices
  */
 class CategoryApi : BaseRequests() {
     fun getBanners(requestTag: Any, id: Int, l: SuccessListener<BaseResponse<List<BannerItemInfo2>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.categoryService().getBanners(id)
+        val call = ApiServices.categoryService().getBanners(id)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getBrandDetail(requestTag: Any, id: Int, l: SuccessListener<BaseResponse<BrandsInfo>>, e: ErrorListener?) {
-        val call = ApiServices.instance.categoryService().getBrandDetail(id)
+        val call = ApiServices.categoryService().getBrandDetail(id)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -37,16 +37,16 @@ class CategoryApi : BaseRequests() {
      */
     fun getCategories(requestTag: Any, parentId: Int?, type: Int, l: SuccessListener<BaseResponse<List<CategoryInfo>>>, e: ErrorListener?) {
         val call = if (parentId != null) {
-            ApiServices.instance.categoryService().getSubCategories(type, parentId)
+            ApiServices.categoryService().getSubCategories(type, parentId)
         } else {
-            ApiServices.instance.categoryService().getCategories(type)
+            ApiServices.categoryService().getCategories(type)
         }
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getStoreHome(requestTag: Any, brandId: Int, l: SuccessListener<BaseResponse<StoreHomeInfo>>, e: ErrorListener?) {
-        val call = ApiServices.instance.categoryService().getStoreHome(brandId)
+        val call = ApiServices.categoryService().getStoreHome(brandId)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -57,7 +57,7 @@ class CategoryApi : BaseRequests() {
      */
     fun getProductCategory(requestTag: Any, id: Int?, page: Int, pageSize: Int, sortBy: Int?, orderBy: String?, filter: Map<String, List<String>>?, l: SuccessListener<BaseResponse<ProductCategoryData>>, e: ErrorListener?) {
         val filterStr: HashMap<String, String> = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.instance.categoryService().getProductCategory(page, id, pageSize, sortBy, orderBy, filterStr)
+        val call = ApiServices.categoryService().getProductCategory(page, id, pageSize, sortBy, orderBy, filterStr)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -66,7 +66,7 @@ class CategoryApi : BaseRequests() {
      * The id may be null and is passed on as is, after the type argument.
      */
     fun getWaterfalls(requestTag: Any, id: Int?, type: Int, l: SuccessListener<BaseResponse<WaterfallsListInfo>>, e: ErrorListener?) {
-        val call = ApiServices.instance.categoryService().getWaterfalls(type, id)
+        val call = ApiServices.categoryService().getWaterfalls(type, id)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -77,7 +77,7 @@ class CategoryApi : BaseRequests() {
      */
     fun getFilteredProducts(requestTag: Any, id: Int?, type: Int, perPage: Int, sortBy: Int?, orderBy: String?, filter: Map<String, List<String>>?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
         val filterStr = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.instance.categoryService().getFilteredProducts(type, id, perPage, sortBy, orderBy, filterStr)
+        val call = ApiServices.categoryService().getFilteredProducts(type, id, perPage, sortBy, orderBy, filterStr)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }

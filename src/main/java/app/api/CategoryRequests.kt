@@ -25,8 +25,8 @@ class CategoryRequests : BaseRequests() {
     ) {
         RequestManager.instance.addRequest(
             ApiRequest(
-                if (categoryId == null) ApiServices.Companion.instance.categoryApi()
-                    .getCategories() else ApiServices.Companion.instance.categoryApi()
+                if (categoryId == null) ApiServices.categoryApi()
+                    .getCategories() else ApiServices.categoryApi()
                     .getSubCategories(categoryId),
                 responseListener, errorListener
             ),
@@ -48,7 +48,7 @@ class CategoryRequests : BaseRequests() {
     ) {
         RequestManager.instance.addRequest(
             ApiRequest(
-                ApiServices.Companion.instance.categoryApi().getCategoryFilterInfo(
+                ApiServices.categoryApi().getCategoryFilterInfo(
                     page,
                     perPage,
                     keyword,
@@ -78,7 +78,7 @@ class CategoryRequests : BaseRequests() {
     ) {
         RequestManager.instance.addRequest(
             ApiRequest(
-                ApiServices.Companion.instance.categoryApi().getCategoryProducts(
+                ApiServices.categoryApi().getCategoryProducts(
                     currentPage, per_page, sortBy,
                     sortRule,
                     if (filterMap != null) toFilterQueryMap(

@@ -33,7 +33,7 @@ class ConfigApi : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val service = ApiServices.instance.configService()
+        val service = ApiServices.appConfigApi()
         val request =
             ApiRequest(
                 service.a(toJsonBody(body)),
@@ -58,7 +58,7 @@ class ConfigApi : BaseRequests() {
     ) {
         // There are no parameters; the config is fetched by the service call alone and queued
         // under requestTag so the caller can cancel it.
-        val service = ApiServices.instance.configService()
+        val service = ApiServices.appConfigApi()
         val request =
             ApiRequest(
                 service.b(),

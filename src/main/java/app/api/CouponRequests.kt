@@ -21,7 +21,7 @@ class CouponRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<List<CouponInfo>>>(
-            ApiServices.Companion.instance.couponApi()
+            ApiServices.couponApi()
                 .getMyCoupons(),
             listener, errorListener
         ).enqueueRequest(requestTag)
@@ -49,7 +49,7 @@ class CouponRequests : BaseRequests() {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<Any>>(
-            ApiServices.Companion.instance.couponApi()
+            ApiServices.couponApi()
                 .applyCoupon(`object`.toJsonBody()), listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -60,7 +60,7 @@ class CouponRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartSelectCouponInfo>>(
-            ApiServices.Companion.instance.couponApi()
+            ApiServices.couponApi()
                 .getSelectableCoupons(),
             listener, errorListener
         ).enqueueRequest(requestTag)
@@ -76,7 +76,7 @@ class CouponRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<ClickCouponReceiveInfo>>(
-            ApiServices.Companion.instance.couponApi()
+            ApiServices.couponApi()
                 .receiveCoupon(id, name), listener, errorListener
         ).enqueueRequest(requestTag)
     }

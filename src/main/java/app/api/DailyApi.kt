@@ -50,7 +50,7 @@ class DailyApi : BaseRequests() {
         }
 
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().checkInDailyBonus(toJsonBody(body)),
+            ApiServices.dailyApi().checkInDailyBonus(toJsonBody(body)),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -64,7 +64,7 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().topicProductBanner(),
+            ApiServices.dailyApi().topicProductBanner(),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -78,7 +78,7 @@ class DailyApi : BaseRequests() {
         // map. The trailing "1" is passed on every filter and category call in this class.
         val filterParams = if (filterInfo != null) toFilterQueryMap(filterInfo) else null
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().productFilter(page, pageSize, sortBy, filterParams ?: HashMap(), "1"),
+            ApiServices.dailyApi().productFilter(page, pageSize, sortBy, filterParams ?: HashMap(), "1"),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -93,7 +93,7 @@ class DailyApi : BaseRequests() {
         // layoutPageType may each be null and are passed through unchanged.
         val filterParams = if (filterInfo != null) toFilterQueryMap(filterInfo) else null
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().productCategories(
+            ApiServices.dailyApi().productCategories(
                 seperatorId, page, pageSize, sortBy, filterParams ?: HashMap(),
                 layoutPageType, "1"
             ),
@@ -107,7 +107,7 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().catalogBanners(catalogId),
+            ApiServices.dailyApi().catalogBanners(catalogId),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -118,7 +118,7 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().dailyBonus(SessionData.currentDate),
+            ApiServices.dailyApi().dailyBonus(SessionData.currentDate),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -129,7 +129,7 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().dailyDeals(),
+            ApiServices.dailyApi().dailyDeals(),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -144,7 +144,7 @@ class DailyApi : BaseRequests() {
         // The argument order here is page, pageSize, seperatorId, sortBy. This differs from
         // getProductCategories, where seperatorId comes first.
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().categoryFilter(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
+            ApiServices.dailyApi().categoryFilter(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -157,7 +157,7 @@ class DailyApi : BaseRequests() {
     ) {
         val filterParams = if (filterInfo != null) toFilterQueryMap(filterInfo) else null
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().categoryProducts(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
+            ApiServices.dailyApi().categoryProducts(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -168,7 +168,7 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().topicProductList(),
+            ApiServices.dailyApi().topicProductList(),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -179,7 +179,7 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().plusRecommendations(),
+            ApiServices.dailyApi().plusRecommendations(),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -191,7 +191,7 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.dailyApi().categoryProductsBySort(page, pageSize, layoutType),
+            ApiServices.dailyApi().categoryProductsBySort(page, pageSize, layoutType),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)

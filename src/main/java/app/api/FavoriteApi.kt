@@ -20,7 +20,7 @@ class FavoriteApi : BaseRequests() {
     fun addFavorite(requestTag: Any, productId: Int, l: SuccessListener<BaseResponse<Any>>?, e: ErrorListener?) {
         val param = JSONObject()
         param.put("product_id", productId)
-        val call = ApiServices.instance.favoriteService().addFavorite(param.toJsonBody())
+        val call = ApiServices.wishApi().addFavorite(param.toJsonBody())
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -39,7 +39,7 @@ class FavoriteApi : BaseRequests() {
         catch (e: Exception) {
             e.printStackTrace()
         }
-        val call = ApiServices.instance.favoriteService().checkFavoriteSkus(param.toJsonBody())
+        val call = ApiServices.wishApi().checkFavoriteSkus(param.toJsonBody())
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -49,7 +49,7 @@ class FavoriteApi : BaseRequests() {
      * the base class, not registered with the request manager directly.
      */
     fun getFavorites(requestTag: Any, page: Int, pageSize: Int, responseListener: ApiCallbacks<BaseResponse<List<MyFavoriteItemInfo>>>) {
-        val call = ApiServices.instance.favoriteService().getFavorites(page, pageSize)
+        val call = ApiServices.wishApi().getFavorites(page, pageSize)
         val r = ApiRequest(call, responseListener)
         enqueueRequest(r, requestTag)
     }
@@ -65,7 +65,7 @@ class FavoriteApi : BaseRequests() {
         else if (productId != null) {
             param.put("product_id", productId)
         }
-        val call = ApiServices.instance.favoriteService().removeFavorite(param.toJsonBody())
+        val call = ApiServices.wishApi().removeFavorite(param.toJsonBody())
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }

@@ -22,26 +22,26 @@ class HomeApiRequest : BaseRequests() {
 
     fun getDailyDealsBanner(requestTag: Any,responseListener: ApiCallbacks.SuccessListener<BaseResponse<DailyDealsBannerInfo>>,
                             errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeService().getDailyDealsBanner();
+        val call = ApiServices.homeApi().getDailyDealsBanner();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
     fun getHighLineAd(requestTag: Any,responseListener: ApiCallbacks.SuccessListener<HighLineAd>,
                       errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeService().getHighLineAd();
+        val call = ApiServices.homeApi().getHighLineAd();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
 
     fun getHomeBanners(requestTag: Any,responseListener: ApiCallbacks.SuccessListener<BaseResponse<List<HomeBannerInfo>>>,
                        errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeService().getHomeBanners();
+        val call = ApiServices.homeApi().getHomeBanners();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
     fun getHomeBannerProduct(requestTag: Any,id: Int,responseListener: ApiCallbacks.SuccessListener<BaseResponse<HomeBannerProductInfo>>,
                              errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeService().getHomeBannerProduct(id);
+        val call = ApiServices.homeApi().getHomeBannerProduct(id);
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
@@ -53,13 +53,13 @@ class HomeApiRequest : BaseRequests() {
         // A null attrs is sent as an empty map rather than null, so toFilterQueryMap only ever
         // sees non-null input. The trailing "1" is fixed for every call and is not exposed to
         // callers.
-        val call = ApiServices.homeService().getProductCategory(parentId,childId,q,if(attrs !=null) toFilterQueryMap(attrs) else HashMap(),"1");
+        val call = ApiServices.homeApi().getProductCategory(parentId,childId,q,if(attrs !=null) toFilterQueryMap(attrs) else HashMap(),"1");
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
     fun getCatalogPage(requestTag: Any,responseListener: ApiCallbacks.SuccessListener<BaseResponse<CatalogPageInfo>>,
                              errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeService().getCatalogPage();
+        val call = ApiServices.homeApi().getCatalogPage();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
@@ -74,7 +74,7 @@ class HomeApiRequest : BaseRequests() {
                           errorListener: ApiCallbacks.ErrorListener?){
         // The last argument is always "1", the same constant getProductCategory sends, and it is
         // not exposed to callers.
-        val call = ApiServices.homeService().getWaterfallsList(page,pageSize,"1");
+        val call = ApiServices.homeApi().getWaterfallsList(page,pageSize,"1");
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
@@ -83,7 +83,7 @@ class HomeApiRequest : BaseRequests() {
      * The whole home page payload comes back as one HomePageData inside BaseResponse.
      */
     fun getHomePageData(requestTag: Any, responseListener: ApiCallbacks.SuccessListener<BaseResponse<HomePageData>>, errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeService().getHomePageData();
+        val call = ApiServices.homeApi().getHomePageData();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 

@@ -59,7 +59,7 @@ class OrderApi : BaseRequests() {
             throw RuntimeException(e)
         }
 
-        val call = ApiServices.orderService().postReturnComment(id, toJsonBody(`object`))
+        val call = ApiServices.orderApi().postReturnComment(id, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -95,7 +95,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderService().verifyCreditCard(id, toJsonBody(`object`))
+        val call = ApiServices.orderApi().verifyCreditCard(id, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -109,7 +109,7 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         // An empty token is sent as null, which is treated the same as having no token.
-        val call = ApiServices.orderService().getOrder(id, if (TextUtils.isEmpty(token)) null else token)
+        val call = ApiServices.orderApi().getOrder(id, if (TextUtils.isEmpty(token)) null else token)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -128,7 +128,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderService().submitCart(toJsonBody(`object`))
+        val call = ApiServices.orderApi().submitCart(toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -148,7 +148,7 @@ class OrderApi : BaseRequests() {
             return
         }
 
-        val call = ApiServices.orderService().getFilteredOrders(page, perPage, statuses, number)
+        val call = ApiServices.orderApi().getFilteredOrders(page, perPage, statuses, number)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -159,7 +159,7 @@ class OrderApi : BaseRequests() {
     fun fetchAvailablePayments(requestTag: Any,
                                responseListener: ApiCallbacks.SuccessListener<BaseResponse<List<AvailablePaymentInfo>>>,
                                errorListener: ApiCallbacks.ErrorListener?) {
-        val call = ApiServices.orderService().getAvailablePayments()
+        val call = ApiServices.orderApi().getAvailablePayments()
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -173,7 +173,7 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         // The option flag is sent as "1" when wanted and as null otherwise, rather than "0".
-        val call = ApiServices.orderService().getOrderWithOption(orderId, if (includeOption) "1" else null)
+        val call = ApiServices.orderApi().getOrderWithOption(orderId, if (includeOption) "1" else null)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -187,7 +187,7 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         // The more-check flag follows the same rule: "1" when set and null otherwise.
-        val call = ApiServices.orderService().getOrders(page, perPage, if (checkMore) "1" else null)
+        val call = ApiServices.orderApi().getOrders(page, perPage, if (checkMore) "1" else null)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -200,7 +200,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<OrderListFilterInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getOrderFilters()
+        val call = ApiServices.orderApi().getOrderFilters()
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -213,7 +213,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<ReOrderInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getReorderInfo(id)
+        val call = ApiServices.orderApi().getReorderInfo(id)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -224,7 +224,7 @@ class OrderApi : BaseRequests() {
     fun fetchReturnOptions(requestTag: Any, orderId: Int, productId: Int,
                            responseListener: ApiCallbacks.SuccessListener<BaseResponse<ProductReturnOptionInfo>>,
                            errorListener: ApiCallbacks.ErrorListener?) {
-        val call = ApiServices.orderService().getReturnOptions(orderId, productId)
+        val call = ApiServices.orderApi().getReturnOptions(orderId, productId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -237,7 +237,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<ProductReturnInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getReturnInfo(orderId, productId)
+        val call = ApiServices.orderApi().getReturnInfo(orderId, productId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -250,7 +250,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<ReturnReplaceData>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getReturnReplaceData(orderId)
+        val call = ApiServices.orderApi().getReturnReplaceData(orderId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -264,7 +264,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<ShippingModuleGroup>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getShippingModules(orderId)
+        val call = ApiServices.orderApi().getShippingModules(orderId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -277,7 +277,7 @@ class OrderApi : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<TrackingInfoResponse>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getTrackingInfo(orderId, productId)
+        val call = ApiServices.orderApi().getTrackingInfo(orderId, productId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -297,7 +297,7 @@ class OrderApi : BaseRequests() {
             fromCheckout -> "checkout"
             else -> null
         }
-        val call = ApiServices.orderService().getRucaptchaSwitch(placement)
+        val call = ApiServices.orderApi().getRucaptchaSwitch(placement)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -360,7 +360,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderService().submitOrder(orderId, toJsonBody(body))
+        val call = ApiServices.orderApi().submitOrder(orderId, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -383,7 +383,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderService().submitGooglePay(cartId, toJsonBody(body))
+        val call = ApiServices.orderApi().submitGooglePay(cartId, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -396,7 +396,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<PlaceOrderResult>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getPaymentResult(cartId)
+        val call = ApiServices.orderApi().getPaymentResult(cartId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -409,7 +409,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<PlaceOrderResult>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderService().getOrderStatus(cartId)
+        val call = ApiServices.orderApi().getOrderStatus(cartId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -423,7 +423,7 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
 
-        val call = ApiServices.orderService().getOrderPaymentStatus(orderId)
+        val call = ApiServices.orderApi().getOrderPaymentStatus(orderId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -444,7 +444,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderService().submitCreditCard(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().submitCreditCard(orderId, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -462,7 +462,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderService().verifyCcv(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().verifyCcv(orderId, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -495,7 +495,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderService().submitProductReturn(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().submitProductReturn(orderId, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -509,7 +509,7 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?) {
 
         // The query is passed through as given, and perPage may be null.
-        val call = ApiServices.orderService().searchOrders(query, page, perPage)
+        val call = ApiServices.orderApi().searchOrders(query, page, perPage)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }

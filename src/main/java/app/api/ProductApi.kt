@@ -6,7 +6,7 @@ import app.http.ApiCallbacks.ErrorListener
 import app.http.ApiCallbacks.SuccessListener
 import app.http.ApiRequest
 import app.http.RequestManager
-import app.model.ProductSkuInfo
+import com.pelnelia.android_v2.model.ProductSkuInfo
 import app.network.error.ApiServices
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.NewsFeedContentInfo
@@ -42,7 +42,7 @@ class ProductApi : BaseRequests() {
             e.printStackTrace()
         }
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().addInStockNotify(toJsonBody(body)),
+            ApiServices.productDetailApi().addInStockNotify(toJsonBody(body)),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -58,7 +58,7 @@ class ProductApi : BaseRequests() {
         // Takes no product id, so every caller gets the same list regardless of which product is
         // shown.
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().customersAlsoBought,
+            ApiServices.productDetailApi().customersAlsoBought,
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -71,7 +71,7 @@ class ProductApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().getProductInfo(productId),
+            ApiServices.productDetailApi().getProductInfo(productId),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -84,7 +84,7 @@ class ProductApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().getStandardProductDetail(productId),
+            ApiServices.productDetailApi().getStandardProductDetail(productId),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -96,7 +96,7 @@ class ProductApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().getRecommendedProducts(url),
+            ApiServices.productDetailApi().getRecommendedProducts(url),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -108,7 +108,7 @@ class ProductApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().getSpecialOffers(productId),
+            ApiServices.productDetailApi().getSpecialOffers(productId),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -165,7 +165,7 @@ class ProductApi : BaseRequests() {
         // filter data as well as the list. getWaterfalls builds the same URL without it.
         builder.appendQueryParameter("output_filter_data", "1")
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().getFilterInfo(builder.toString()),
+            ApiServices.productDetailApi().getFilterInfo(builder.toString()),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -178,7 +178,7 @@ class ProductApi : BaseRequests() {
     ) {
         val builder = buildListUrl(api, sortBy, filterInfo, page, pageSize)
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().getWaterfalls(builder.toString()),
+            ApiServices.productDetailApi().getWaterfalls(builder.toString()),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -190,7 +190,7 @@ class ProductApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.productDetailApi().getNewsFeed(filterType, page, seperatorId),
+            ApiServices.productDetailApi().getNewsFeed(filterType, page, seperatorId),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)

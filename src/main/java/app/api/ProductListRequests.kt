@@ -20,7 +20,7 @@ class ProductListRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<TopicProductBannerInfo>>(
-            ApiServices.Companion.instance.topicApi().getTopicBanner(),
+            ApiServices.topicApi().getTopicBanner(),
             listener,
             errorListener
         ).enqueueRequest(requestTag)
@@ -49,7 +49,7 @@ class ProductListRequests : BaseRequests() {
             }
         }
         ApiRequest<BaseResponse<FilterInfo?>>(
-            ApiServices.instance.topicApi()
+            ApiServices.topicApi()
                 .getTopicFilterInfo(
                     page,
                     perPage,
@@ -87,7 +87,7 @@ class ProductListRequests : BaseRequests() {
             }
         }
         ApiRequest<BaseResponse<ProductCategoryData?>>(
-            ApiServices.instance.topicApi()
+            ApiServices.topicApi()
                 .getTopicProducts(
                     page, perPage, keyword, formFilterValue,
                     formFilterSelectValue,

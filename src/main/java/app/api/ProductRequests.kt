@@ -26,7 +26,7 @@ class ProductRequests : BaseRequests() {
     ) {
         RequestManager.instance.addRequest(
             ApiRequest<BaseResponse<BrandsDetailInfo>>(
-                ApiServices.instance.brandApi()
+                ApiServices.brandsApi()
                     .getBrandDetail(
                         topicId, currentPage, perPage, sortBy,
                         if (filterInfo != null) toFilterQueryMap(
@@ -49,7 +49,7 @@ class ProductRequests : BaseRequests() {
     ) {
         RequestManager.instance.addRequest(
             ApiRequest<BaseResponse<ShopByBrandsPageInfo>>(
-                ApiServices.instance.brandApi().getShopByBrandsPage(),
+                ApiServices.brandsApi().getShopByBrandsPage(),
                 listener,
                 errorListener
             ),
@@ -73,7 +73,7 @@ class ProductRequests : BaseRequests() {
     ) {
         RequestManager.instance.addRequest(
             ApiRequest<BaseResponse<FilterInfo>>(
-                ApiServices.Companion.instance.brandApi()
+                ApiServices.brandsApi()
                     .getBrandFilterInfo(
                         topicId, currentPage, perPage, sortBy,
                         if (filterInfo != null) toFilterQueryMap(

@@ -20,7 +20,7 @@ class RecentlyViewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.recentlyViewApi().recentlyViewed(page, pageSize),
+            ApiServices.recentlyViewedApi().recentlyViewed(page, pageSize),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -40,7 +40,7 @@ class RecentlyViewApi : BaseRequests() {
             e.printStackTrace()
         }
         val request = ApiRequest(
-            ApiServices.instance.recentlyViewApi().saveRecentlyViewDate(toJsonBody(body)),
+            ApiServices.recentlyViewedApi().saveRecentlyViewDate(toJsonBody(body)),
             listener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)

@@ -29,7 +29,7 @@ class ReviewApi : BaseRequests() {
         // A productId of 0 counts as unset. For example productId 0 with sellerId 7 asks for
         // reviews of seller 7, and productId 5 ignores the seller id.
         val request = ApiRequest(
-            ApiServices.instance.reviewApi().productReviews(sortBy, productRequest, sellerRequest),
+            ApiServices.reviewApi().productReviews(sortBy, productRequest, sellerRequest),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -41,7 +41,7 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.reviewApi().pendingReviews(page, productId),
+            ApiServices.reviewApi().pendingReviews(page, productId),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -53,7 +53,7 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.reviewApi().reviewSummary(productId),
+            ApiServices.reviewApi().reviewSummary(productId),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -65,7 +65,7 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.reviewApi().allReviewImages(productId, page, pageSize),
+            ApiServices.reviewApi().allReviewImages(productId, page, pageSize),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -77,7 +77,7 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.instance.reviewApi().filteredReviews(productId, page, pageSize, scoreFilter, sortBy),
+            ApiServices.reviewApi().filteredReviews(productId, page, pageSize, scoreFilter, sortBy),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -96,7 +96,7 @@ class ReviewApi : BaseRequests() {
             e.printStackTrace()
         }
         val request = ApiRequest(
-            ApiServices.instance.reviewApi().thankReview(reviewId, toJsonBody(body)),
+            ApiServices.reviewApi().thankReview(reviewId, toJsonBody(body)),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)
@@ -134,7 +134,7 @@ class ReviewApi : BaseRequests() {
             e.printStackTrace()
         }
         val request = ApiRequest(
-            ApiServices.instance.reviewApi().submitReview(productId, toJsonBody(body)),
+            ApiServices.reviewApi().submitReview(productId, toJsonBody(body)),
             responseListener, errorListener
         )
         RequestManager.instance.addRequest(request, requestTag)

@@ -26,7 +26,7 @@ class SceneChannelApi : BaseRequests() {
      * the server.
      */
     fun getFeaturedBrands(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<List<FeaturedBrandsItemInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.sceneChannelService().getFeaturedBrands(pageId)
+        val call = ApiServices.sceneChannelApi().getFeaturedBrands(pageId)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -35,19 +35,19 @@ class SceneChannelApi : BaseRequests() {
      * Unlike the page-based calls here, this list is paged by an offset rather than a page id.
      */
     fun getFeaturedChannels(requestTag: Any, offset: Int, l: SuccessListener<BaseResponse<List<SceneChannelFeaturedChannelsItemInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.sceneChannelService().getFeaturedChannels(offset)
+        val call = ApiServices.sceneChannelApi().getFeaturedChannels(offset)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getFeaturedSpace(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<FeaturedSpaceInfo>>, e: ErrorListener?) {
-        val call = ApiServices.instance.sceneChannelService().getFeaturedSpace(pageId)
+        val call = ApiServices.sceneChannelApi().getFeaturedSpace(pageId)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getBarItems(requestTag: Any, l: SuccessListener<BaseResponse<List<SceneChannelBarItemInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.sceneChannelService().getBarItems()
+        val call = ApiServices.sceneChannelApi().getBarItems()
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -57,13 +57,13 @@ class SceneChannelApi : BaseRequests() {
      * own page size applies.
      */
     fun getPageGroupDetail(requestTag: Any, pageId: Int, groupId: Int, offset: Int, limit: Int?, l: SuccessListener<BaseResponse<SceneChannelPageGroupDetailInfo>>, e: ErrorListener?) {
-        val call = ApiServices.instance.sceneChannelService().getPageGroupDetail(pageId, groupId, offset, limit)
+        val call = ApiServices.sceneChannelApi().getPageGroupDetail(pageId, groupId, offset, limit)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getPageInfo(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<SceneChannelPageInfo>>, e: ErrorListener?) {
-        val call = ApiServices.instance.sceneChannelService().getPageInfo(pageId)
+        val call = ApiServices.sceneChannelApi().getPageInfo(pageId)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -73,7 +73,7 @@ class SceneChannelApi : BaseRequests() {
      * themselves.
      */
     fun getSceneProducts(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<List<StandardProduct>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.sceneChannelService().getSceneProducts(pageId)
+        val call = ApiServices.sceneChannelApi().getSceneProducts(pageId)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }

@@ -27,25 +27,25 @@ class SearchApi : BaseRequests() {
      * result.
      */
     fun getSearchConfig(requestTag: Any, l: SuccessListener<BaseResponse<Any>>?, e: ErrorListener?) {
-        val call = ApiServices.instance.searchService().getSearchConfig()
+        val call = ApiServices.searchApi().getSearchConfig()
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getFinderCategories(requestTag: Any, l: SuccessListener<BaseResponse<List<FinderInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.searchService().getFinderCategories()
+        val call = ApiServices.searchApi().getFinderCategories()
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getFinderModels(requestTag: Any, brandId: String, l: SuccessListener<BaseResponse<List<FinderInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.searchService().getFinderModels(brandId)
+        val call = ApiServices.searchApi().getFinderModels(brandId)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getFinderPrinters(requestTag: Any, modelId: String, l: SuccessListener<BaseResponse<FinderPrinterInfo>>, e: ErrorListener?) {
-        val call = ApiServices.instance.searchService().getFinderPrinters(modelId)
+        val call = ApiServices.searchApi().getFinderPrinters(modelId)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -54,7 +54,7 @@ class SearchApi : BaseRequests() {
      * A null pageSize is passed through unchanged rather than replaced with a default.
      */
     fun getSearchHistory(requestTag: Any, page: Int, pageSize: Int?, l: SuccessListener<BaseResponse<List<SearchHistory>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.searchService().getSearchHistory(page, pageSize)
+        val call = ApiServices.searchApi().getSearchHistory(page, pageSize)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -65,7 +65,7 @@ class SearchApi : BaseRequests() {
      */
     fun getSearchSuggestions(requestTag: Any, key: String, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
         val queryKey = key.replace(" ", "%20")
-        val call = ApiServices.instance.searchService().getSearchSuggestions(queryKey)
+        val call = ApiServices.searchApi().getSearchSuggestions(queryKey)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -75,19 +75,19 @@ class SearchApi : BaseRequests() {
      */
     fun searchProducts(requestTag: Any, key: String, price: String?, filter: Map<String, List<String>>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
         val filterQuery = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.instance.searchService().searchProducts(key, price, filterQuery, orderBy, page, pageSize)
+        val call = ApiServices.searchApi().searchProducts(key, price, filterQuery, orderBy, page, pageSize)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getHotKeywords(requestTag: Any, pageSize: Int?, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.searchService().getHotKeywords(pageSize)
+        val call = ApiServices.searchApi().getHotKeywords(pageSize)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
     fun getPopularProducts(requestTag: Any, l: SuccessListener<BaseResponse<List<StandardProduct>>>, e: ErrorListener?) {
-        val call = ApiServices.instance.searchService().getPopularProducts()
+        val call = ApiServices.searchApi().getPopularProducts()
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -104,7 +104,7 @@ class SearchApi : BaseRequests() {
         catch (e: Exception) {
             e.printStackTrace()
         }
-        val call = ApiServices.instance.searchService().saveSearchHistories(param.toJsonBody())
+        val call = ApiServices.searchApi().saveSearchHistories(param.toJsonBody())
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -115,7 +115,7 @@ class SearchApi : BaseRequests() {
      */
     fun searchResults(requestTag: Any, key: String, price: String?, filter: Map<String, List<String>>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<SearchResponse>, e: ErrorListener?) {
         val filterQuery = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.instance.searchService().searchResults(key, price, filterQuery, orderBy, page, pageSize)
+        val call = ApiServices.searchApi().searchResults(key, price, filterQuery, orderBy, page, pageSize)
         val r = ApiRequest(call, l, e)
         RequestManager.instance.addRequest(r, requestTag)
     }

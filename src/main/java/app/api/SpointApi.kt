@@ -19,14 +19,14 @@ class SpointApi : BaseRequests() {
 
 
     fun getCreditHistories(requestTag: Any, perPage: Int, responseListener: SuccessListener<BaseResponse<CreditHistoriesInfo>>, errorListener: ErrorListener) {
-        val call = ApiServices.instance.spointService().getCreditHistories(perPage)
+        val call = ApiServices.spointApi().getCreditHistories(perPage)
         val r = ApiRequest(call, responseListener, errorListener)
         RequestManager.instance.addRequest(r, requestTag)
     }
 
 
     fun getSpointBalance(requestTag: Any, perPage: Int, responseListener: SuccessListener<BaseResponse<SpointBalanceInfo>>, errorListener: ErrorListener) {
-        val call = ApiServices.instance.spointService().getSpointBalance(perPage)
+        val call = ApiServices.spointApi().getSpointBalance(perPage)
         val r = ApiRequest(call, responseListener, errorListener)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -36,7 +36,7 @@ class SpointApi : BaseRequests() {
      * This listener takes RedeemSpointInfo directly, not wrapped in a BaseResponse.
      */
     fun getRedeemOptions(requestTag: Any, responseListener: SuccessListener<RedeemSpointInfo>, errorListener: ErrorListener) {
-        val call = ApiServices.instance.spointService().getRedeemOptions()
+        val call = ApiServices.spointApi().getRedeemOptions()
         val r = ApiRequest(call, responseListener, errorListener)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -57,7 +57,7 @@ class SpointApi : BaseRequests() {
         catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiServices.instance.spointService().redeem(param.toJsonBody())
+        val call = ApiServices.spointApi().redeem(param.toJsonBody())
         val r = ApiRequest(call, responseListener, errorListener)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -78,7 +78,7 @@ class SpointApi : BaseRequests() {
         catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiServices.instance.spointService().redeem(param.toJsonBody())
+        val call = ApiServices.spointApi().redeem(param.toJsonBody())
         val r = ApiRequest(call, responseListener, errorListener)
         RequestManager.instance.addRequest(r, requestTag)
     }
@@ -96,7 +96,7 @@ class SpointApi : BaseRequests() {
         catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiServices.instance.spointService().redeem(param.toJsonBody())
+        val call = ApiServices.spointApi().redeem(param.toJsonBody())
         val r = ApiRequest(call, responseListener, errorListener)
         RequestManager.instance.addRequest(r, requestTag)
     }

@@ -2,7 +2,7 @@ package app.api2
 
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
-import com.pelnelia.android_v2.modules.main.cart.similar_product.SimilarProductInfo
+import com.pelnelia.android_v2.modules.main.cart.similar_product.FindSimilarProductListInfo
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -25,7 +25,7 @@ interface CartApi {
     fun removeOutOfStockItems(): Call<BaseResponse<CartInfo>>
 
     @GET("v7.0/cart/similar")
-    fun getSimilarProducts(@Query("sku_id") skuId: Int): Call<BaseResponse<SimilarProductInfo>>
+    fun getSimilarProducts(@Query("sku_id") skuId: Int): Call<BaseResponse<FindSimilarProductListInfo>>
 
     /**
      * Sends the address body so the cart can be recalculated for a zip code.

@@ -8,7 +8,7 @@ import com.pelnelia.android_v2.model.WaterfallsListInfo
 import com.pelnelia.android_v2.modules.product.detail.model.ProductDetailInfo
 import com.pelnelia.android_v2.modules.product.detail.model.ProductDetailRecommendInfo
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
-import sku.ProductSkuInfo
+import com.pelnelia.android_v2.model.ProductSkuInfo
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body

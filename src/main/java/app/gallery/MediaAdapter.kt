@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.model.Image
 import com.pelnelia.android_v2.model.VideoInfo
 import com.pelnelia.android_v2.modules.share.ui.photoview.PhotoView
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import entity.MediaItem
+import com.pelnelia.android_v2.model.MediaItem
 import imageloader.ImageLoader2
 import app.navigation.NavigationHelper
 

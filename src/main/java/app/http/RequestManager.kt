@@ -12,7 +12,7 @@ object RequestManager {
         req.tag = tag
         synchronized(requests) {
             requests.add(req)
-            LogUtil.i("MyRequestManager", "add Request -> " + req.call.request().url())
+            LogUtil.i("MyRequestManager", "add Request -> " + req.call.request().url)
             LogUtil.i("MyRequestManager", "request size " + requests.size)
         }
         // Enqueue happens outside the lock, so callbacks that call removeRequest cannot block on
@@ -35,7 +35,7 @@ object RequestManager {
                 if (request.tag == tag) {
                     request.call.cancel()
                     iterator.remove()
-                    LogUtil.i("MyRequestManager", "cancel Request -> " + request.call.request().url())
+                    LogUtil.i("MyRequestManager", "cancel Request -> " + request.call.request().url)
                 }
             }
         }

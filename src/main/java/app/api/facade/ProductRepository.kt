@@ -3,7 +3,7 @@ package app.api.facade
 import app.api.ProductApi
 import app.http.ApiCallbacks.ErrorListener
 import app.http.ApiCallbacks.SuccessListener
-import app.product.ProductSkuInfo
+import com.pelnelia.android_v2.model.ProductSkuInfo
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.NewsFeedContentInfo
 import com.pelnelia.android_v2.model.SKUSpecialOfferListInfo

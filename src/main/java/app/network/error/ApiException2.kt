@@ -20,3 +20,8 @@ class ApiException2(
         const val API_NOT_SUPPORT_ERROR: Int = -2
     }
 }
+
+/**
+ * The name most callers use for the same error.
+ */
+typealias ApiException = ApiException2

@@ -46,10 +46,10 @@ object NetworkClient {
         }
 
         val response = chain.proceed(builder.build())
-        if (!response.isSuccessful() && ApiConfig.isDebugMode()) {
-            val code = response.code()
-            val url = response.request().url()
-            val body = response.request().body()
+        if (!response.isSuccessful && ApiConfig.isDebugMode()) {
+            val code = response.code
+            val url = response.request.url
+            val body = response.request.body
 
             val msg = "Http response fail: code->${code} url->${url} body->${body}"
             LogUtil.e("RetrofitClient", msg)
@@ -60,7 +60,7 @@ object NetworkClient {
 
     fun clearCache() {
         // Does nothing if no client has been built yet or it has no cache.
-        okHttpClient?.let { it.cache()?.delete() }
+        okHttpClient?.let { it.cache?.delete() }
     }
 
     /**
@@ -103,7 +103,7 @@ object NetworkClient {
             val client = builder.build()
             // Calls queued on the old client are cancelled, because they would still use the
             // previous base URL.
-            okHttpClient?.dispatcher()?.cancelAll()
+            okHttpClient?.dispatcher?.cancelAll()
 
             okHttpClient = client
 

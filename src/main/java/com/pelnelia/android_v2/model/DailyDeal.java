@@ -1,5 +1,7 @@
 package com.pelnelia.android_v2.model;
 
+import com.pelnelia.android_v2.data_layer.network.model.Meta;
+
 public class DailyDeal extends BaseModel {
     private DailyDealData data;
     private Meta meta;

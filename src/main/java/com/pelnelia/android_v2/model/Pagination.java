@@ -20,9 +20,17 @@ public class Pagination implements INotProguard {
     private boolean hasNextPage=false;	//当前页是否有下一页
     @SerializedName("next_page")
     private int nextPage=0;//	下个分页数
+    /**
+     * Items still to come after this page; null when the server does not send it.
+     */
+    private Integer left;
 
     public int getCurrentPage() {
         return currentPage;
+    }
+
+    public Integer getLeft() {
+        return left;
     }
 
     public int getNextPage() {

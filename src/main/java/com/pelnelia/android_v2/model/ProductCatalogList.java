@@ -1,5 +1,7 @@
 package com.pelnelia.android_v2.model;
 
+import com.pelnelia.android_v2.data_layer.network.model.Meta;
+
 import com.google.gson.annotations.SerializedName;
 import com.pelnelia.android_v2.model.imodel.INotProguard;
 

@@ -222,6 +222,8 @@ public class StandardProduct extends BaseModel {
 
     }
 
+    private Integer id;
+
     @SerializedName("avg_stars")
     private String avgStars;
 
@@ -267,6 +269,14 @@ public class StandardProduct extends BaseModel {
     public static final String VARIANT_DISPLAY_OPTION_IMAGE = "image";
     public static final String VARIANT_DISPLAY_OPTION_COLOR = "color";
     public static final String VARIANT_DISPLAY_OPTION_TEXT = "text";
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
     public String getAvgStars() {
         return avgStars;
     }

@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.model.home;
 
 import com.google.gson.annotations.SerializedName;
 import com.pelnelia.android_v2.model.BaseModel;
-import com.pelnelia.android_v2.model.Meta;
+import com.pelnelia.android_v2.data_layer.network.model.Meta;
 import com.pelnelia.android_v2.model.StandardProduct;
 import com.pelnelia.android_v2.model.imodel.INotProguard;
 

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.modules.day_bonus.model.DailyBonusCheckInInfo
 import com.pelnelia.android_v2.modules.day_bonus.model.DailyBonusInfo
 
-import network.ApiException
+import app.network.error.ApiException
 
 import session.SessionData
 

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.brands.brands_list.info.ShopByBrandsPageI
 import com.pelnelia.android_v2.modules.brands.brands_list.view.AlphabetNavBarView
 import com.pelnelia.android_v2.modules.share.util.MyGson
 import app.api.facade.RequestRegistry
-import network.ApiException
+import app.network.error.ApiException
 import viewmodel.BaseViewModel
 
 /**

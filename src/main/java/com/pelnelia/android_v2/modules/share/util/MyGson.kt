@@ -69,7 +69,7 @@ class MyGson {
                 // The save runs on IO without being awaited, so parsing returns before the product
                 // is stored.
                 GlobalScope.launch(Dispatchers.IO) {
-                    RequestRegistry.instance.getDealRepository().saveSku(sku)
+                    RequestRegistry.dealRepository.saveSku(sku)
                 }
             }
             sku
@@ -122,7 +122,7 @@ class MyGson {
     val gson: Gson
         get() = myGson
 
-    fun <T> fromJson(json: String?, classOfT: Class<T>?): T {
+    fun <T> fromJson(json: String?, classOfT: Class<T>): T {
         return myGson.fromJson(json, classOfT)
     }
 

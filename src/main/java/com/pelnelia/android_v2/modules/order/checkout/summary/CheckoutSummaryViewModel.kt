@@ -5,7 +5,7 @@ import androidx.lifecycle.a0_2
 import androidx.lifecycle.y_2
 import app.api.facade.RequestRegistry
 import app.checkout.OrderPaymentValidator
-import network.ApiException
+import app.network.error.ApiException
 import session.CheckoutSession
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.contract.ApiTaskResult

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.facade.RequestRegistry
-import network.ApiException
+import app.network.error.ApiException
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.UploadStateInfo

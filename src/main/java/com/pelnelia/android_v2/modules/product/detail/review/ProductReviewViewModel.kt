@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.product.detail.review.images.AllReviewIma
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import network.ApiException
+import app.network.error.ApiException
 import viewmodel.BaseViewModel
 
 class ProductReviewViewModel(application: Application) : BaseViewModel(application) {

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.PointRadioBinding
 import eventbus.BusEvent
 import app.gallery.MediaAdapter
-import media.MediaItem
+import com.pelnelia.android_v2.model.MediaItem
 import app.navigation.NavigationHelper
 import kotlin.math.abs
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.api.facade.RequestRegistry
 import api.SessionManager
-import exceptions.ApiException
+import app.network.error.ApiException
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.modules.main.account.login.login.model.SmsSendResponse
 import com.pelnelia.android_v2.modules.share.util.Tools

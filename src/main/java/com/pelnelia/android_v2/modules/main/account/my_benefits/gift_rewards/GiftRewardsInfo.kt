@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.main.account.my_benefits.gift_rewards
 
 import com.google.gson.annotations.SerializedName
 import com.pelnelia.android_v2.modules.share.base.INotProguard
-import rewards.GiftRewardsType
+import status.GiftRewardsType
 
 /**
  * Defaults apply when a key is absent, so a record with no status counts as claimed, not

@@ -25,7 +25,7 @@ data class CartProductGiftInfo(
     @SerializedName("price_with_ehf")
     private val priceWithEhf: BigDecimal = BigDecimal.ZERO,
     @SerializedName("is_special_ehf_display")
-    private val isSpecialEhfDisplay: Boolean = false,
+    override val isSpecialEhfDisplay: Boolean = false,
     @SerializedName("reduce_point")
     var reducePoint: String = "",
 ) : INotProguard, IPriceCartItem {
@@ -34,6 +34,4 @@ data class CartProductGiftInfo(
     override fun getEhfTax(): BigDecimal = ehfTax
 
     override fun getPriceWithEhf(): BigDecimal = priceWithEhf
-
-    override fun isSpecialEhfDisplay(): Boolean = isSpecialEhfDisplay
 }

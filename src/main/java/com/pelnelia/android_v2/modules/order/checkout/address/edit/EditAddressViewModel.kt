@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.model.Address
 import com.pelnelia.android_v2.modules.order.checkout.address.model.AddressAutoCompleteResponse
 import app.api.facade.RequestRegistry
 import app.http.RequestManager
-import network.ApiException
+import app.network.error.ApiException
 import viewmodel.SingleLiveEvent
 import viewmodel.BaseViewModel
 import config.ApiConfig

@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.order.order_return.share.model;
 
 import com.pelnelia.android_v2.model.BaseModel;
-import com.pelnelia.android_v2.model.Meta;
+import com.pelnelia.android_v2.data_layer.network.model.Meta;
 
 /**
  * Response wrapper pairing the return/replace payload with its meta block; either may be null if

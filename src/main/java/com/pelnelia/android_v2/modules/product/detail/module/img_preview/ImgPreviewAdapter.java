@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.model.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaItem;
+import com.pelnelia.android_v2.model.MediaItem;
 
 import viewholder.BannerViewHolder;
 

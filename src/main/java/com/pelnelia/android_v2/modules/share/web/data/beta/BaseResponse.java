@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.share.web.data.beta;
 
 import android.text.TextUtils;
 
-import com.pelnelia.android_v2.model.Meta;
+import com.pelnelia.android_v2.data_layer.network.model.Meta;
 import com.pelnelia.android_v2.model.imodel.INotProguard;
 
 /**

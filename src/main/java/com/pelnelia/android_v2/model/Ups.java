@@ -1,0 +1,43 @@
+package com.pelnelia.android_v2.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A UPS access point the order can be shipped to; latitude and longitude are decimal strings.
+ */
+public class Ups extends BaseModel {
+    @SerializedName("ups_id")
+    private Integer upsId;
+    private String name;
+    private String distance;
+    private String province;
+    private String city;
+    @SerializedName("office_address")
+    private String officeAddress;
+    @SerializedName("postal_code")
+    private String postalCode;
+    private String latitude;
+    private String longitude;
+    private boolean checked;
+
+    public Integer getUpsId() { return upsId; }
+    public void setUpsId(Integer upsId) { this.upsId = upsId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getDistance() { return distance; }
+    public void setDistance(String distance) { this.distance = distance; }
+    public String getProvince() { return province; }
+    public void setProvince(String province) { this.province = province; }
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
+    public String getOfficeAddress() { return officeAddress; }
+    public void setOfficeAddress(String officeAddress) { this.officeAddress = officeAddress; }
+    public String getPostalCode() { return postalCode; }
+    public void setPostalCode(String postalCode) { this.postalCode = postalCode; }
+    public String getLatitude() { return latitude; }
+    public void setLatitude(String latitude) { this.latitude = latitude; }
+    public String getLongitude() { return longitude; }
+    public void setLongitude(String longitude) { this.longitude = longitude; }
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; }
+}
