@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.order.list.head.OrderListHeadView
 import com.pelnelia.android_v2.modules.share.util.Tools
-import listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 
@@ -89,7 +89,7 @@ class OrderListPageView : RelativeLayout {
         ) { refreshData() }
         // start is the action bar height in pixels, so the refresh spinner travels from below the
         // bar to 24dp further down.
-        binding.refreshLayout.m(
+        binding.refreshLayout.setProgressViewOffset(
             true, start, start + Tools.dp2px(context, 24f)
         )
         linearLayoutManager =

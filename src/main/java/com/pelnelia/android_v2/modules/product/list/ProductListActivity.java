@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.core.generated.databinding.ActivityProductListBinding;
-import app.core.main.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.main.modules.product.viewmodel.ProductListViewModel;
 import app.core.main.modules.share.MemoryCache;
 import app.core.main.modules.share.list.adapter.ProductListAdapter;
@@ -74,7 +74,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
             binding.sortView.setVisibility(View.GONE);
             binding.stateView.setVisibility(View.VISIBLE);
             binding.stateView.showEmptyView(false);
-            viewModel.getEmptyEvent().o(false);
+            viewModel.getEmptyEvent().setValue(false);
         }
     }
 
@@ -90,7 +90,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
                 binding.stateView.showLoadFailView();
             }
 
-            viewModel.getLoadFailEvent().o(false);
+            viewModel.getLoadFailEvent().setValue(false);
         }
     }
 
@@ -296,11 +296,11 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
         binding.recyclerView.addItemDecoration(new ProductGridSpacingDecoration(this));
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.f();
+        binding.recyclerView.refreshLayout();
 
         Tools.initListTopView(this, binding.recyclerView, null, binding.listTopView);
 
-        binding.drawerLayout.a(binding.filterDrawer.drawerListener);
+        binding.drawerLayout.addDrawerListener(binding.filterDrawer.drawerListener);
         // Locked closed so swiping cannot open the filter drawer; it opens only through the filter
         // entry in the sort bar.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -310,7 +310,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
         binding.sortView.setOnSortByFilterSubmitListener(new BottomSortByView.OnSortByFilterSubmitListener() {
             @Override
             public void OnFilterClick() {
-                binding.drawerLayout.J(GravityCompat.END);
+                binding.drawerLayout.openDrawer(GravityCompat.END);
             }
 
             @Override
@@ -332,12 +332,12 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
 
                 page = 1;
                 loadProducts();
-                binding.drawerLayout.d(GravityCompat.END);
+                binding.drawerLayout.closeDrawer(GravityCompat.END);
             }
 
             @Override
             public void onCloseRequested() {
-                binding.drawerLayout.d(GravityCompat.END);
+                binding.drawerLayout.closeDrawer(GravityCompat.END);
             }
         });
 
@@ -383,7 +383,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
     }
 
     private void onCartClick(View view) {
-        AddressNavigator.getInstance(this).openCart();
+        new IntentNavigator(this).openCart();
     }
 
     /**
@@ -406,7 +406,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
     }
 
     private void onFilterClick(View view) {
-        AddressNavigator.getInstance(this).openFilter(null, false);
+        new IntentNavigator(this).openFilter(null, false);
     }
 
     /**
@@ -443,8 +443,8 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
             // open does the activity handle it.
             if (binding.sortView.getRl_picker_group().getVisibility() == View.VISIBLE){
 
-                if (binding.drawerLayout.C(GravityCompat.END)) {
-                    binding.drawerLayout.d(GravityCompat.END);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.END);
 
                 } else {
                     binding.sortView.closeSortView();
@@ -452,8 +452,8 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
                 return true;
             }else{
 
-                if (binding.drawerLayout.C(GravityCompat.END)) {
-                    binding.drawerLayout.d(GravityCompat.END);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.END);
                     return true;
                 }
             }

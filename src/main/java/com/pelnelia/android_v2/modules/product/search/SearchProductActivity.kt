@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.product.search
 
+import app.navigation.IntentNavigator
 import app.analytics.DataCollectionManager
 import android.app.Activity
 import android.content.DialogInterface
@@ -33,7 +34,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapte
 import app.ui.binding.ProductListBinding
 import eventbus.BusEvent
 import java.util.Locale
-import state.ListState
+import app.recyclerview.loadmore.ListState
 
 class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
     private val viewModel: SearchProductViewModel by viewModels()
@@ -498,7 +499,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
 
         private fun openGoogleSearch(activity: SearchProductActivity, dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            NavigationHelper.get(activity).openMarketApp("com.google.android.googlequicksearchbox")
+            IntentNavigator(activity).openMarketApp("com.google.android.googlequicksearchbox")
         }
 
         private fun onDialogCancel(dialog: DialogInterface, which: Int) {
@@ -510,7 +511,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
         }
 
         private fun onCartClick(activity: SearchProductActivity, view: View?) {
-            NavigationHelper.get(activity).openCart()
+            IntentNavigator(activity).openCart()
         }
 
         private fun onAutoCompleteItemClick(activity: SearchProductActivity, adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -524,7 +525,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
                 searchInput.setSelection(activity.binding.waterfallInclude.searchBar.searchInput.text.length)
                 activity.binding.waterfallInclude.searchBar.searchButton.performClick()
             } else {
-                NavigationHelper.get(activity).openSearchProduct(activity.autoCompleteAdapter.getItem(position) as String)
+                IntentNavigator(activity).openSearchProduct(activity.autoCompleteAdapter.getItem(position) as String)
                 activity.finish()
             }
         }

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.SimpleMarginTopDecoration
 import com.pelnelia.android_v2.modules.share.util.Tools
 import eventbus.BusEvent
-import listener.OnLoadMoreListener
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 
@@ -49,17 +49,17 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
     private fun observeViewModel() {
         bindViewModel(viewModel)
         // The view model only posts non-null values, so the non-null assertions rely on that.
-        viewModel.status.h(this) { footState: FooterState? ->
+        viewModel.status.observe(this) { footState: FooterState? ->
             renderState(
                 footState!!
             )
         }
-        viewModel.reviewsEvent.h(this) { update: ListUpdate<Review>? ->
+        viewModel.reviewsEvent.observe(this) { update: ListUpdate<Review>? ->
             updateReviews(
                 update!!
             )
         }
-        viewModel.loadingState.h(this) { loading: Boolean ->
+        viewModel.loadingState.observe(this) { loading: Boolean ->
             updateLoadingState(
                 loading
             )
@@ -91,7 +91,7 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
         if (loadingVisible) {
             // While a pull-to-refresh is in progress, its own spinner already shows the load, so
             // no second indicator is added.
-            if (binding.swipeRefreshLayout.h()) {
+            if (binding.swipeRefreshLayout.isRefreshing) {
                 return
             }
             // When the status view is up, as after a failed first load, loading is shown inside it

@@ -22,12 +22,12 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.client.android.feature.common.MemoryCache;
 import app.client.android.feature.common.event.bus.EventMessage;
 import app.client.android.feature.common.view.loading.LoadingController;
-import app.client.android.feature.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.client.android.feature.order.checkout.CheckoutViewModel;
 import app.client.android.feature.order.checkout.shipping.ShippingAdapter;
 import app.client.android.feature.order.checkout.shipping.ShippingViewModel;
@@ -67,10 +67,10 @@ public class SelectShippingActivity extends BaseMVVMActivity {
     public void setupViews() {
         super.setupViews();
         BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
-        viewModel = new d0(this).a(ShippingViewModel.class);
-        orderViewModel = new d0(this).a(CheckoutViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ShippingViewModel.class);
+        orderViewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
 
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         // Without a current order nothing is set up: no adapter, no listeners and no observers.
         if (order == null) return;
 
@@ -108,11 +108,11 @@ public class SelectShippingActivity extends BaseMVVMActivity {
                 // Confirm is refused while shipping is not ready, and also for buy-now orders,
                 // each with its own toast.
                 if (CheckoutViewModel.isShippingNotReady()) {
-                    ToastUtils.showShortToast(getString(2131952662));
+                    ToastUtils.showShortToast(getString(R.string.select_pickup_location));
                     return;
                 }
                 if (CheckoutViewModel.isBuyNow()) {
-                    ToastUtils.showShortToast(getString(2131952663));
+                    ToastUtils.showShortToast(getString(R.string.select_pickup_time));
                     return;
                 }
                 setResult(RESULT_OK);
@@ -123,9 +123,9 @@ public class SelectShippingActivity extends BaseMVVMActivity {
             public void onAddAddressClick() {
                 String toastString = null;
                 if (CheckoutViewModel.isBuyNow()) {
-                    toastString = getString(2131952447);
+                    toastString = getString(R.string.select_shipping_method_tip);
                 }
-                AddressNavigator.forResult(SelectShippingActivity.this, 6).manageAddresses(0, null, toastString);
+                new IntentNavigator(SelectShippingActivity.this, 6).manageAddresses(0, null, toastString);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
             @Override
             public void onChangeAddressClick() {
-                AddressNavigator.forResult(SelectShippingActivity.this, 5).selectAddress(shippingAdapter.getSelectedAddress());
+                new IntentNavigator(SelectShippingActivity.this, 5).openChooseShippingAddress(shippingAdapter.getSelectedAddress());
             }
 
             @Override
@@ -144,16 +144,16 @@ public class SelectShippingActivity extends BaseMVVMActivity {
                 // 3, 4 and 1; any other method is applied directly.
                 switch (method) {
                     case 3:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 2).openPickupPlace();
+                        new IntentNavigator(SelectShippingActivity.this, 2).openPickupPlace();
                         break;
                     case 8:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 3).openCanadaPostSettings(extra);
+                        new IntentNavigator(SelectShippingActivity.this, 3).openCanadaPostSettings(extra);
                         break;
                     case 16:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 4).openSpeedySettings(extra);
+                        new IntentNavigator(SelectShippingActivity.this, 4).openSpeedySettings(extra);
                         break;
                     case 17:
-                        AddressNavigator.forResult(SelectShippingActivity.this, 1).openShippingPoint();
+                        new IntentNavigator(SelectShippingActivity.this, 1).openShippingPoint();
                         break;
                     default:
                         // Skips the request when the tapped method is already selected, so a
@@ -168,16 +168,16 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
         // Observers are registered only after the adapter and listener exist, since every callback
         // writes to the adapter.
-        viewModel.getAddresses().h(this, this::onAddressesLoaded);
-        viewModel.getShippingModules().h(this, this::onShippingModulesLoaded);
-        viewModel.getError().h(this, this::showShippingError);
-        orderViewModel.getError().h(this, this::showOrderError);
-        viewModel.getLoading().h(this, this::onShippingLoadingChanged);
-        viewModel.getShippingHint().h(this, this::onShippingHintChanged);
-        orderViewModel.getLoading().h(this, this::onOrderLoadingChanged);
-        CheckoutViewModel.getOrder().h(this, this::applyOrderToShipping);
-        CheckoutViewModel.getFinishEvent().h(this, this::onOrderSaved);
-        CheckoutViewModel.getCheckoutErrors().h(this, this::showCheckoutErrors);
+        viewModel.getAddresses().observe(this, this::onAddressesLoaded);
+        viewModel.getShippingModules().observe(this, this::onShippingModulesLoaded);
+        viewModel.getError().observe(this, this::showShippingError);
+        orderViewModel.getError().observe(this, this::showOrderError);
+        viewModel.getLoading().observe(this, this::onShippingLoadingChanged);
+        viewModel.getShippingHint().observe(this, this::onShippingHintChanged);
+        orderViewModel.getLoading().observe(this, this::onOrderLoadingChanged);
+        CheckoutViewModel.getOrder().observe(this, this::applyOrderToShipping);
+        CheckoutViewModel.getFinishEvent().observe(this, this::onOrderSaved);
+        CheckoutViewModel.getCheckoutErrors().observe(this, this::showCheckoutErrors);
 
         // Loading addresses starts the flow; shipping modules are loaded later from
         // applyOrderToShipping once the order has an address.
@@ -186,15 +186,15 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
     private void onAddressesLoaded(List<Address> addresses) {
         if (addresses == null) return;
-        List<Address> list = MemoryCache.getInstance().getAddresses().f();
+        List<Address> list = MemoryCache.getInstance().getAddresses().getValue();
         // With no loaded addresses and none cached, the user is sent straight to address
         // management under request code 6.
         if (addresses.isEmpty() && (list == null || list.isEmpty())) {
             String text = null;
             if (CheckoutViewModel.isBuyNow()) {
-                text = getString(2131952447);
+                text = getString(R.string.select_shipping_method_tip);
             }
-            AddressNavigator.forResult(SelectShippingActivity.this, 6).manageAddresses(0, null, text);
+            new IntentNavigator(SelectShippingActivity.this, 6).manageAddresses(0, null, text);
         }
         shippingAdapter.setAddresses(addresses);
     }
@@ -206,18 +206,18 @@ public class SelectShippingActivity extends BaseMVVMActivity {
 
     private void showShippingError(String errorString) {
         if (errorString == null) return;
-        AlertDialogUtil.tipDialog(context, getString(2131952012), errorString,null);
+        AlertDialogUtil.tipDialog(context, getString(R.string.error_title), errorString,null);
         // Clearing the value stops the same error from showing again when the observer is
         // re-delivered.
-        viewModel.getError().o(null);
+        viewModel.getError().setValue(null);
     }
 
     private void showOrderError(String errorString) {
         if (errorString == null) return;
-        AlertDialogUtil.tipDialog(context, getString(2131952012), errorString,null);
+        AlertDialogUtil.tipDialog(context, getString(R.string.error_title), errorString,null);
         // This clears the shipping view model's error, not the order view model's that triggered
         // the dialog.
-        viewModel.getError().o(null);
+        viewModel.getError().setValue(null);
     }
 
     private void onShippingLoadingChanged(Boolean isLoading) {
@@ -273,11 +273,11 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         if (errorDialog != null) {
             return;
         }
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         if (order == null) return;
         List<Integer> productIdList = (List<Integer>) res.get("ids");
         String errors = (String) res.get("errors");
-        errorDialog = new CheckoutLDErrorDialog(context, 2132018057);
+        errorDialog = new CheckoutLDErrorDialog(context, R.style.PopupDialogTheme);
         errorDialog.setActionListener(new CheckoutLDErrorDialog.OnActionListener() {
             @Override
             public void onChangeShippingAddress(Dialog dialog) {
@@ -288,8 +288,8 @@ public class SelectShippingActivity extends BaseMVVMActivity {
             @Override
             public void onRemoveItems(Dialog dialog) {
                 dialog.dismiss();
-                AddressNavigator.with(context).openCart();
-                CheckoutViewModel.getFinishEvent().o(true);
+                new IntentNavigator(context).openCart();
+                CheckoutViewModel.getFinishEvent().setValue(true);
                 errorDialog = null;
             }
         });
@@ -307,7 +307,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         errorDialog.showProductImages(itemList);
         errorDialog.setMessage(errors);
         // Clearing the event keeps the dialog from reopening for the same errors.
-        CheckoutViewModel.getCheckoutErrors().o(null);
+        CheckoutViewModel.getCheckoutErrors().setValue(null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import gallery.ImageItem
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import session.SessionManager
 
 /**
@@ -93,14 +93,14 @@ class ProductReviewItemView @JvmOverloads constructor(
             binding.plusImage.visibility = View.GONE
         } else {
             binding.plusImage.visibility = View.VISIBLE
-            ImageLoader2.emptyPreset().forView(this).load(review.primeImg, binding.plusImage)
+            ImageLoader2.getEmptyPreset().forView(this).load(review.primeImg, binding.plusImage)
         }
 
         binding.nameText.setOnClickListener {
             // The profile opens only for a non-anonymous review that has a customer id. The name
             // passed is the displayed text, which may be the empty-name fallback.
             if (null != review.customerId && !review.anonym) {
-                NavigationHelper.from(context).openUserProfile(
+                IntentNavigator(context).openCustomerReviews(
                     review.customerId, binding.nameText.text.toString()
                 )
             }
@@ -128,14 +128,14 @@ class ProductReviewItemView @JvmOverloads constructor(
                 if (i > 0) {
                     lp.setMargins(imgItemMargin, 0, 0, 0)
                 }
-                ImageLoader2.primaryPreset().forView(imgView).load(image.thumb, imgView)
+                ImageLoader2.getPrimaryPreset().forView(imgView).load(image.thumb, imgView)
 
                 // Each listener captures its own i, so the preview opens at the tapped image over
                 // the full list.
                 imgView.setOnClickListener {
                     val imageResList = ArrayList<ImageItem>()
                     imageResList.addAll(review.images)
-                    NavigationHelper.from(context).openImagePreview(i, imageResList)
+                    IntentNavigator(context).openScanPhoto(i, imageResList)
                 }
 
                 binding.imagesContainer.addView(imgView)
@@ -153,8 +153,8 @@ class ProductReviewItemView @JvmOverloads constructor(
         binding.thanksButton.setOnClickListener {
             // A logged-out tap only opens login and leaves the thanks state untouched.
             if (!SessionManager.getInstance().isLoggedIn()) {
-                val nav = NavigationHelper.from(context)
-                nav.openLogin(null)
+                val nav = IntentNavigator(context)
+                nav.openLogin(false)
             } else {
                 // Both thanks and thanksCount must be non-null here, unlike the defaults used for
                 // display above. Tapping with thanks false and count 4 gives true and 5, and

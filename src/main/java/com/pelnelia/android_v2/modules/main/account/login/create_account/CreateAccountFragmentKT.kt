@@ -18,9 +18,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.LoginFormBinding
 import app.ui.binding.SingleImageBinding
@@ -92,7 +91,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
     // true: transparent color, false: normal color
     private fun updateResendTextColor(flag: Boolean?) {
         if (flag == null) return
-        binding.hintText.setTextColor(ColorCompat.getColor(mContext, if (flag) R.color.info_transparent else R.color.info))
+        binding.hintText.setTextColor(ContextCompat.getColor(mContext, if (flag) R.color.info_transparent else R.color.info))
     }
 
     private fun updateCountdownText(remaining: Int?) {
@@ -127,7 +126,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
         // 添加点击事件
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val navigator: IntentNavigator = NavigationHelper.navigator(mContext)
+                val navigator: IntentNavigator = IntentNavigator(mContext)
                 navigator.openWebView(mContext.getString(R.string.url_agreement), false)
             }
 
@@ -145,7 +144,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 设置文本颜色
-        stringBuilder.setSpan(ForegroundColorSpan(ColorCompat.getColor(mContext, R.color.highlight)),
+        stringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.highlight)),
                 stringBuilder.length - linkedText.length, stringBuilder.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
