@@ -10,7 +10,7 @@ import app.api.facade.RequestRegistry
 import app.bus.BusEvent
 import app.navigation.NavigationHelper
 import app.ui.binding.PageLoadFailBinding
-import app.ui.cart.CartPopupHelper
+import nestedscroll.CartPopupHelper
 import app.image.ImageLoader2
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickCouponReceiveItemInfo

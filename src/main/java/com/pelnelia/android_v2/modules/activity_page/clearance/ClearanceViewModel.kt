@@ -19,8 +19,8 @@ import k4.ApiFormType
 import k4.PriceFilterItem
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
-import n9.ProductListHelper
-import p9.WaterfallCallback
+import app.product.waterfall.ProductListHelper
+import app.paging.WaterfallCallback
 import app.recyclerview.loadmore.ListState
 
 /**

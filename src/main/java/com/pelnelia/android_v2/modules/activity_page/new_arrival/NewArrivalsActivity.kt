@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cartpopup.CartPopupHelper
-import cartpopup.CartPopupListener
+import nestedscroll.CartPopupHelper
+import nestedscroll.CartPopupListener
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.StandardProduct

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import callback.WaterfallCallback
+import app.paging.WaterfallCallback
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.data_layer.network.base.RequestTag
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.SimpleWaterfallGroupTitleInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
-import helper.ProductListHelper
+import app.product.waterfall.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
 import repository.UserRepository

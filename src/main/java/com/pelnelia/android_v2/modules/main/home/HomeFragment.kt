@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.facade.RequestRegistry
-import cart.CartPopupHelper
+import nestedscroll.CartPopupHelper
 import event.BusEvent
 import event.EventBus
 import app.navigation.NavigationHelper

@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.main.just_for_you
 
 import adapter.AdapterItem
 import adapter.BaseAdapterItem
-import adapter.BenefitsAdapter
+import app.recycler.module.BenefitsAdapter
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.IProductItemList
 import app.recyclerview.loadmore.ListUpdate

@@ -40,7 +40,7 @@ import app.banner.BannerItemDelegate
 import brand.BrandDetailAdapter
 import productreview.ReviewModuleItem
 import product.brief.ProductBriefDelegate
-import adapter.BenefitsAdapter
+import app.recycler.module.BenefitsAdapter
 import adapter.BaseAdapterItem
 import app.dialog.EmailInputDialog
 import app.dialog.SimpleDialog

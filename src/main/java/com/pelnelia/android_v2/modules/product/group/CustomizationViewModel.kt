@@ -7,7 +7,7 @@ import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.model.NewsFeedContentInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
-import helper.ProductListHelper
+import app.product.waterfall.ProductListHelper
 import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 

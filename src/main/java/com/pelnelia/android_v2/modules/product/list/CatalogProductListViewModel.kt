@@ -15,8 +15,8 @@ import com.pelnelia.android_v2.modules.main.home.item.banner.model.CatalogBanner
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import kotlinx.coroutines.launch
-import productlist.ProductListHelper
-import waterfall.WaterfallCallback
+import app.product.waterfall.ProductListHelper
+import app.paging.WaterfallCallback
 import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 

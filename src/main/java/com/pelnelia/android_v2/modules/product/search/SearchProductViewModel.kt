@@ -20,8 +20,8 @@ import app.http.RequestManager
 import app.api.facade.RequestRegistry
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
-import n9.ProductListHelper
-import p9.WaterfallCallback
+import app.product.waterfall.ProductListHelper
+import app.paging.WaterfallCallback
 import app.recyclerview.loadmore.ListState
 import java.util.Date
 

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWa
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import app.recyclerview.loadmore.ListState
 import loadmore.LoadMoreController
-import productgroup.ProductListHelper
+import app.product.waterfall.ProductListHelper
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 

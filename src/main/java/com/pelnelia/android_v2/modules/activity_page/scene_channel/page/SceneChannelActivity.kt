@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.ActivitySceneChannelBinding
 import event.BusEvent
-import helper.CartPopupHelper
+import nestedscroll.CartPopupHelper
 import app.navigation.NavigationHelper
 import session.SessionManager
 

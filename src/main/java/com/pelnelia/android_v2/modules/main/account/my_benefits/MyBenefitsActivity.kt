@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import eventbus.BusEvent
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import recycler.BaseAdapterItem
-import recycler.BenefitsAdapter
+import app.recycler.module.BenefitsAdapter
 import rewards.GiftRewardsType
 import app.recyclerview.loadmore.FooterState
 

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
-import group.ProductListHelper
+import app.product.waterfall.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
 import loadmore.LoadMoreHelper

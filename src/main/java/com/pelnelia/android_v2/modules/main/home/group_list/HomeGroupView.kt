@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.main.home.HomeViewModel
 import com.pelnelia.android_v2.modules.share.ui.customview.recyclerview.SmoothToTopGridLayoutManager
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
-import listener.CartPopupListener
+import nestedscroll.CartPopupListener
 import groupadapter.GroupAdapter
 import groupadapter.GroupItemDecoration
 import grouphelper.GroupListHelper

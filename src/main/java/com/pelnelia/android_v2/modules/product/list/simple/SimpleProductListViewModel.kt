@@ -3,12 +3,12 @@ package com.pelnelia.android_v2.modules.product.list.simple
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.api.facade.RequestRegistry
-import callback.WaterfallCallback
+import app.paging.WaterfallCallback
 import com.pelnelia.android_v2.data_layer.network.base.RequestTag
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.SimpleWaterfallGroupTitleInfo
-import helper.ProductListHelper
+import app.product.waterfall.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
 import app.recyclerview.loadmore.ListState

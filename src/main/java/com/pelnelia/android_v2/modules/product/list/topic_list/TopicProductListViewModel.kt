@@ -14,8 +14,8 @@ import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterI
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import kotlinx.coroutines.launch
-import helper.ProductListHelper
-import callback.WaterfallCallback
+import app.product.waterfall.ProductListHelper
+import app.paging.WaterfallCallback
 import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 

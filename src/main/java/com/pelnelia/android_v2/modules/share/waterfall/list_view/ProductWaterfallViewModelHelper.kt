@@ -26,7 +26,7 @@ import app.recyclerview.loadmore.ListState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ProductWaterfallViewModelHelper(
+class ProductWaterfallViewModel(
     val viewModel: BaseViewModel,
     private val errorMsg: MutableLiveData<String>,
     val isLoading: MutableLiveData<Boolean>,

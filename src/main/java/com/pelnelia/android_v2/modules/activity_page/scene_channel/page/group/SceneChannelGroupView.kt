@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import c0.a_2
-import cartpopup.CartPopupListener
+import nestedscroll.CartPopupListener
 import com.google.android.material.tabs.TabLayout
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R

@@ -24,7 +24,7 @@ import app.navigation.IntentNavigator
 import app.navigation.NavigationHelper
 import recycler.AdapterItem
 import recycler.BaseAdapterItem
-import recycler.BenefitsAdapter
+import app.recycler.module.BenefitsAdapter
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
