@@ -15,8 +15,8 @@ import com.pelnelia.android_v2.modules.store.item.hor_product.StoreHomeHorProduc
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo.BannerInfo
 import app.ui.binding.StoreHomeBinding
+import app.navigation.IntentNavigator
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
 import app.spans.ScreenUtils
 
 /**
@@ -167,7 +167,7 @@ class StoreHomeHeadView : RelativeLayout {
                                index: Int,
                                info: StoreHomeInfo,
                                clickView: View) {
-      NavigationHelper.getInstance(view.context).navigateToCatalog(index, null, info)
+      IntentNavigator(view.context).openStoreCatalog(index, null, info)
     }
   }
 

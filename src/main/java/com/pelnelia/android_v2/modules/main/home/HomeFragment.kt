@@ -18,10 +18,10 @@ import app.api.facade.RequestRegistry
 import nestedscroll.CartPopupHelper
 import event.BusEvent
 import event.EventBus
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import refresh.OnRefreshListener
 import app.ui.binding.ListPageBinding
-import util.ColorCompat
+import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.HighLineAd
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         if (!isFirstLoad) {
             return
         }
-        val color = ColorCompat.getColor(context, R.color.color_f8f9fe)
+        val color = ContextCompat.getColor(context, R.color.color_f8f9fe)
         setTitleColors(color, color)
     }
 
@@ -349,7 +349,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         if (bgColor != null) {
             shadowCornerDrawable.setColor(bgColor)
         } else {
-            shadowCornerDrawable.setColor(ColorCompat.getColor(MyApp.appContext(), R.color.fffed375))
+            shadowCornerDrawable.setColor(ContextCompat.getColor(MyApp.appContext(), R.color.fffed375))
         }
         shadowCornerDrawable.cornerRadius = radius.toFloat()
         binding.bottomLayout.background = shadowCornerDrawable
@@ -490,10 +490,10 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         //加载动画
         bonusAnimation = binding.headerInclude.bonusView.drawable as AnimationDrawable
         binding.titleBar.searchButton.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openSearch(null)
+            IntentNavigator(this.context).openSearchProduct(null)
         }
         binding.headerInclude.headerBar.cartButton.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openCart(null)
+            IntentNavigator(this.context).openCart()
         }
         Tools.initListTopView(context, binding.recyclerView, null, binding.imageView) { bindGroupToRecycler() }
         bannerItem = BannerHoldProductView(context)
@@ -516,10 +516,10 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
             initViews()
         }
         binding.headerInclude.messageButton.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openMessage()
+            IntentNavigator(this.context).openNotifications()
         }
         binding.headerInclude.bonusView.setOnClickListener {
-            NavigationHelper.getInstance(this.context).openBonus()
+            IntentNavigator(this.context).openDailyBonus()
             if (binding.contentLayout.visibility == View.VISIBLE) {
                 binding.contentLayout.visibility = View.GONE
             }

@@ -28,7 +28,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.shopper.core.feature.common.ConfigManager;
 import app.shopper.core.feature.common.support.event.EventMessage;
-import app.shopper.core.feature.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.shopper.core.feature.order.checkout.CheckoutAdapter;
 import app.shopper.core.feature.order.checkout.CheckoutViewModel;
 
@@ -98,7 +98,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
         // The order is held statically on CheckoutViewModel; without one there is nothing to show,
         // so the page closes at once.
-        if (CheckoutViewModel.getOrder().f() == null) {
+        if (CheckoutViewModel.getOrder().getValue() == null) {
             finish();
             return;
         }
@@ -145,27 +145,27 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
 
         // 监听订单的变化
-        CheckoutViewModel.getOrder().h(this, this::bindOrder);
+        CheckoutViewModel.getOrder().observe(this, this::bindOrder);
 
         // 监听订单是否完成
-        checkoutViewModel.getCompletedOrder().h(this, this::onOrderCompleted);
+        checkoutViewModel.getCompletedOrder().observe(this, this::onOrderCompleted);
 
         // 监听导航事件
-        checkoutViewModel.getNavigation().h(this, this::navigateTo);
+        checkoutViewModel.getNavigation().observe(this, this::navigateTo);
 
         // 监听加载状态的变化
-        checkoutViewModel.getLoading().h(this, this::onLoadingChanged);
+        checkoutViewModel.getLoading().observe(this, this::onLoadingChanged);
 
         // 监听提示消息
-        checkoutViewModel.getTip().h(this, this::showTip);
+        checkoutViewModel.getTip().observe(this, this::showTip);
 
         iv_back.setOnClickListener(this::onBackClicked);
         btn_place_order.setOnClickListener(this::onPlaceOrderClicked);
 
 
         // 监听关闭页面及错误信息，以做弹窗提示
-        CheckoutViewModel.getFinishEvent().h(this, this::onFinishRequested);
-        CheckoutViewModel.getStockErrors().h(this, this::showStockErrors);
+        CheckoutViewModel.getFinishEvent().observe(this, this::onFinishRequested);
+        CheckoutViewModel.getStockErrors().observe(this, this::showStockErrors);
     }
 
     /**
@@ -176,10 +176,10 @@ public class CheckoutActivity extends BaseMVVMActivity {
             return;
         }
 
-        AddressNavigator.from(this).openOrderDetail(order, order.getId(), false);
+        new IntentNavigator(this).openOrderDetails(order.getId(), null);
 
         // 重置goCheckout请求
-        checkoutViewModel.getCompletedOrder().o(null);
+        checkoutViewModel.getCompletedOrder().setValue(null);
 
         // 关闭该页面
         finish();
@@ -206,7 +206,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         }
 
         // 当前的订单
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         if (order == null) {
             return;
         }
@@ -230,9 +230,9 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
                 dialog.dismiss();
 
-                AddressNavigator.fromContext(context).openCart();
+                new IntentNavigator(context).openCart();
 
-                CheckoutViewModel.getFinishEvent().o(Boolean.TRUE);
+                CheckoutViewModel.getFinishEvent().setValue(Boolean.TRUE);
 
                 // 错误弹窗
                 errorDialog = null;
@@ -259,7 +259,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         errorDialog.setMessage(errorMsg);
 
         // 重置错误信息
-        CheckoutViewModel.getStockErrors().o(null);
+        CheckoutViewModel.getStockErrors().setValue(null);
 
     }
 
@@ -274,10 +274,10 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
 
         // Request code 1; its result is handled in onActivityResult, which sets the shipping id.
-        AddressNavigator.forResult(this, 1).openUrl(url, null, false);
+        new IntentNavigator(this, 1).openWebView(url, false);
 
         // 重置导航
-        checkoutViewModel.getNavigation().o(null);
+        checkoutViewModel.getNavigation().setValue(null);
     }
 
     private void onLoadingChanged(Boolean flag) {
@@ -304,7 +304,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
                 tip, null);
 
         // 提示內容
-        checkoutViewModel.getTip().o(null);
+        checkoutViewModel.getTip().setValue(null);
     }
 
     private void onBackClicked(View v) {
@@ -350,10 +350,10 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
 
             if (CheckoutViewModel.needsShippingAddress() || CheckoutViewModel.needsDecorationAddress()) {
-                AddressNavigator.forResult(this, 10)
-                        .openShippingAddress();
+                new IntentNavigator(this, 10)
+                        .openChooseShippingAddress(null);
             } else if (CheckoutViewModel.canUsePaypal()) {
-                AddressNavigator.forResult(this, 11)
+                new IntentNavigator(this, 11)
                         .openPaypal();
             }
 
@@ -366,7 +366,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 当前的订单
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
 
         // Refreshes the user on every returning result, whatever the request code.
         ConfigManager.getUserManager().refresh(context, null, null);
@@ -380,7 +380,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
                     // Returning from PayPal while an address is still missing opens PayPal again
                     // with the same code.
                     if (CheckoutViewModel.needsShippingAddress() || CheckoutViewModel.needsDecorationAddress()) {
-                        AddressNavigator.forResult(this, 11)
+                        new IntentNavigator(this, 11)
                                 .openPaypal();
                     }
                 }
@@ -408,7 +408,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
 
                 if (resultCode == RESULT_OK) {
                     if (CheckoutViewModel.canUsePaypal()) {
-                        AddressNavigator.forResult(this, 11)
+                        new IntentNavigator(this, 11)
                                 .openPaypal();
                     }
                 }
@@ -423,7 +423,7 @@ public class CheckoutActivity extends BaseMVVMActivity {
         super.onDestroy();
 
         // 重置订单
-        CheckoutViewModel.getOrder().o(null);
+        CheckoutViewModel.getOrder().setValue(null);
 
     }
 }

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.ContactUsUtils
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import app.ui.binding.TabbedOrderPanelBinding
 import eventbus.BusEvent
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
     override fun getStatusBarColorRes(): Int? = R.color.white_gray_catalog_bk_gray_8
@@ -44,21 +44,21 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
 
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(2131099734)
 
                 // Tab tags hold the tab's index in tagInfos, which lines up with fragments because
                 // both lists are filled in the same order.
                 val fragment = fragments[tab.tag as Int]
-                fragmentManager.beginTransaction().w(R.id.container, fragment, fragment.javaClass.name)
-                        .l()
+                fragmentManager.beginTransaction().replace(R.id.container, fragment, fragment.javaClass.name)
+                        .commit()
             }
 
-            override  fun c(tab: TabLayout.Tab) {
+            override  fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(2131099771)
             }
         })
@@ -126,7 +126,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
         // must be cleared first.
         fragments.clear()
         tagInfos.clear()
-        binding.tabLayout.F()
+        binding.tabLayout.removeAllTabs()
         val resendInfos = mutableListOf<OrderDetailTagInfo>()
         val otherInfos = mutableListOf<OrderDetailTagInfo>()
 
@@ -207,10 +207,10 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
         tagInfos.size.let {
             for (pos in 0 until it) {
                 val newTab = binding.tabLayout.newTab()
-                newTab.o(R.layout.view_package_tab)
+                newTab.setCustomView(R.layout.view_package_tab)
                 newTab.customView?.findViewById<TextView>(R.id.tab_title)?.text = tagInfos[pos].tagStr
                 newTab.tag = pos
-                binding.tabLayout.g(newTab)
+                binding.tabLayout.addTab(newTab)
 
                 // A package id from the launching intent picks the initial tab; -1 means none,
                 // which leaves the default tab selected.
@@ -222,7 +222,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
             }
         }
         if (selectTab != null) {
-            binding.tabLayout.H(selectTab)
+            binding.tabLayout.selectTab(selectTab)
         }
     }
     /**
@@ -267,7 +267,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
     private fun onInvoiceClicked(view: View) {
         // Does nothing until an order has been loaded.
         val order = orderDetailsViewModel.order.value ?: return
-        NavigationHelper.of(this).openUrl(order.invoiceLink, true)
+        IntentNavigator(this).openWebView(order.invoiceLink, true)
     }
     override fun createBinding(): TabbedOrderPanelBinding = TabbedOrderPanelBinding.inflate(layoutInflater)
 

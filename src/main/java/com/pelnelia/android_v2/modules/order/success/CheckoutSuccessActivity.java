@@ -23,7 +23,7 @@ import shop.app.client.core.common.widget.decoration.OrderItemDecoration;
 import shop.app.client.core.module.checkout.CheckoutAdapter;
 import shop.app.client.core.module.checkout.CheckoutViewModel;
 import shop.app.client.core.module.checkout.OrderViewModel;
-import shop.app.client.core.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 
 /**
  * 订单成功界面
@@ -61,7 +61,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 		EventBus.getInstance().post(eventMessage);
 		
 		// 可能会有订单数据
-		Order order = orderViewModel.getOrderData().f();
+		Order order = orderViewModel.getOrderData().getValue();
 		// An order already held by the view model is kept as is, so neither the cached order nor a
 		// new load replaces it.
 		if (order == null) {
@@ -72,7 +72,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 			// order or a refresh request the order is loaded from the server instead.
 			if (order != null && shouldRefresh == false) {
 				orderViewModel.setOrderId(order.getId());
-				orderViewModel.getOrderData().o(order);
+				orderViewModel.getOrderData().setValue(order);
 			} else {
 				orderViewModel.loadOrder(this);
 			}
@@ -153,13 +153,13 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 
 		EventBus.getInstance().post(new EventMessage(100));
 		
-		AddressNavigator.withActivity(this).backToHome();
+		new IntentNavigator(this).openMainHome();
 	}
 
     public final void observeData() {
-    	orderViewModel.getLoadingState().h(this, this::handleLoadingState);
-    	orderViewModel.getOrderData().h(this, this::onOrderChanged);
-    	checkoutViewModel.getLoadState().h(this, this::handleStateChanged);
+    	orderViewModel.getLoadingState().observe(this, this::handleLoadingState);
+    	orderViewModel.getOrderData().observe(this, this::onOrderChanged);
+    	checkoutViewModel.getLoadState().observe(this, this::handleStateChanged);
     }
 
 	private void handleLoadingState(Boolean isShowing) {
@@ -175,7 +175,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 
 		// Resetting to null stops a re-delivered value from showing or hiding the loading dialog
 		// again, for example after rotation.
-		orderViewModel.getLoadingState().o(null);
+		orderViewModel.getLoadingState().setValue(null);
 	}
 
 	private void onOrderChanged(Order order) {

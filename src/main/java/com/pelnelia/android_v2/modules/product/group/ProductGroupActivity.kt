@@ -21,8 +21,8 @@ import core.list.refresh.loading.LoadState
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import core.shop.app.modules.common.MemoryCache
 import core.shop.app.modules.common.helper.event.EventMessage
+import app.navigation.IntentNavigator
 import app.image.ImageLoader
-import core.shop.app.modules.navigation.AddressNavigator
 import core.shop.app.modules.product.group.ProductGroupAdapter
 import core.shop.app.modules.product.group.ProductGroupViewModel
 import kotlinx.android.synthetic.main.activity_product_group.*
@@ -89,7 +89,7 @@ class ProductGroupActivity : BaseActivityKT() {
         })
         rl_toolbar_cart_group.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                AddressNavigator.with(this@ProductGroupActivity).openCart()
+                IntentNavigator(this@ProductGroupActivity).openCart()
 
             }
         })

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -30,7 +31,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.lib.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.lib.modules.account.payment.card.CardScanHelper;
 import app.core.lib.modules.account.payment.card.CreditCardViewModel;
 import app.core.lib.modules.checkout.viewmodel.CheckoutViewModel;
@@ -115,12 +116,12 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         creditCardViewModel.setCreditCard(creditCard);
 
         // The order may be null, in which case the profile match flag is never set here.
-        Order order = CheckoutViewModel.getOrder().f();
+        Order order = CheckoutViewModel.getOrder().getValue();
         if (creditCard != null) {
             // An explicitly selected checkout profile takes priority over the order's profile; an
             // order without a profile counts as a match.
             if (CheckoutViewModel.hasSelectedProfile()) {
-                creditCardViewModel.setMatchesCheckoutProfile(creditCard.valueEquals(CheckoutViewModel.getProfile().f()));
+                creditCardViewModel.setMatchesCheckoutProfile(creditCard.valueEquals(CheckoutViewModel.getProfile().getValue()));
             } else if (order != null) {
                 if (order.getProfile() != null) {
                     creditCardViewModel.setMatchesCheckoutProfile(creditCard.valueEquals(order.getProfile()));
@@ -133,13 +134,13 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         // initView must run after setCreditCard, because it reads the card's expiration date and
         // billing address.
         initView();
-        creditCardViewModel.getBillingAddressChanged().h(this, this::onAddressUpdated);
-        creditCardViewModel.getExpiration().h(this, this::onExpirationDateChanged);
-        addressViewModel.getLoading().h(this, this::onAddressLoadingChanged);
-        addressViewModel.getErrorMessage().h(this, this::showAddressErrorDialog);
-        creditCardViewModel.getErrorMessage().h(this, this::showCardErrorDialog);
-        creditCardViewModel.getSaveSuccess().h(this, this::onCardSaveResult);
-        creditCardViewModel.getLoading().h(this, this::onProcessingChanged);
+        creditCardViewModel.getBillingAddressChanged().observe(this, this::onAddressUpdated);
+        creditCardViewModel.getExpiration().observe(this, this::onExpirationDateChanged);
+        addressViewModel.getLoading().observe(this, this::onAddressLoadingChanged);
+        addressViewModel.getErrorMessage().observe(this, this::showAddressErrorDialog);
+        creditCardViewModel.getErrorMessage().observe(this, this::showCardErrorDialog);
+        creditCardViewModel.getSaveSuccess().observe(this, this::onCardSaveResult);
+        creditCardViewModel.getLoading().observe(this, this::onProcessingChanged);
 
         ll_save_card.setOnClickListener(this::toggleSaveCard);
         iv_toolbar_back.setOnClickListener(this::onBackClicked);
@@ -150,7 +151,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         if (!creditCardViewModel.isUpdateMode() && order != null && order.getShippingAddress() != null) {
             creditCardViewModel.getCreditCard().setBillingAddress(order.getShippingAddress());
             // Fires the observer so the prefilled address is shown straight away.
-            creditCardViewModel.getBillingAddressChanged().o(true);
+            creditCardViewModel.getBillingAddressChanged().setValue(true);
         }
     }
 
@@ -179,7 +180,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                                 calendar.get(Calendar.MONTH) + 1,
                                 calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                         };
-                        creditCardViewModel.getExpiration().o(value);
+                        creditCardViewModel.getExpiration().setValue(value);
                     }
 
                     String cvv = scanResult.cvv;
@@ -194,7 +195,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                 if (data != null && data.hasExtra("data")) {
                     Address address = (Address) data.getSerializableExtra("data");
                     creditCardViewModel.getCreditCard().setBillingAddress(address);
-                    creditCardViewModel.getBillingAddressChanged().o(true);
+                    creditCardViewModel.getBillingAddressChanged().setValue(true);
                 }
                 break;
         }
@@ -220,7 +221,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
             refreshBillingAddress();
             // Resetting the flag to false stops a repeated delivery from redrawing the address
             // again.
-            creditCardViewModel.getBillingAddressChanged().o(false);
+            creditCardViewModel.getBillingAddressChanged().setValue(false);
         }
     }
 
@@ -255,7 +256,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         AlertDialogUtil.tipDialog(this,null,message, null);
         // Clears the message so the same error is not shown again when the observer is
         // re-delivered.
-        addressViewModel.getErrorMessage().o(null);
+        addressViewModel.getErrorMessage().setValue(null);
     }
 
     private void showCardErrorDialog(String message) {
@@ -264,7 +265,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         }
         AlertDialogUtil.tipDialog(this,null,message, null);
         // Cleared after showing for the same reason as the address error.
-        creditCardViewModel.getErrorMessage().o(null);
+        creditCardViewModel.getErrorMessage().setValue(null);
     }
 
     private void onCardSaveResult(Boolean isSuccess) {
@@ -274,7 +275,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         if (isSuccess) {
             finishWithCard(creditCardViewModel.getCreditCard());
             // Reset so a later re-delivery does not finish with the card a second time.
-            creditCardViewModel.getSaveSuccess().o(false);
+            creditCardViewModel.getSaveSuccess().setValue(false);
         }
     }
 
@@ -373,22 +374,22 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
     }
 
     private void onAddBillingAddressClicked(View view) {
-        AddressNavigator.forResult(this, EDIT_ADDRESS_CODE)
-            .editAddress(null);
+        new IntentNavigator(this, EDIT_ADDRESS_CODE)
+            .openEditAddress(null);
     }
 
     private void onEditBillingAddressClicked(View view) {
-        AddressNavigator.forResult(this, EDIT_ADDRESS_CODE)
-                .editAddress(creditCardViewModel.getCreditCard().getBillingAddress());
+        new IntentNavigator(this, EDIT_ADDRESS_CODE)
+                .openEditAddress(creditCardViewModel.getCreditCard().getBillingAddress());
     }
 
     private void onExpirationDateClicked(View view) {
         Integer defaultYear = null;
         Integer defaultMonth = null;
 
-        if (creditCardViewModel.getExpiration().f() != null) {
-            defaultYear = creditCardViewModel.getExpiration().f()[0];
-            defaultMonth = creditCardViewModel.getExpiration().f()[1];
+        if (creditCardViewModel.getExpiration().getValue() != null) {
+            defaultYear = creditCardViewModel.getExpiration().getValue()[0];
+            defaultMonth = creditCardViewModel.getExpiration().getValue()[1];
         }
 
         this.showExpiryPicker(defaultYear, defaultMonth);
@@ -447,7 +448,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         // finish here.
         if (entrance == 1) {
             if (!creditCardViewModel.isUpdateMode()) {
-                AddressNavigator.with(this).openNext(null);
+                new IntentNavigator(this).openNext(null);
                 return;
             }
         }
@@ -471,9 +472,9 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
      * Year range runs from the current year to 20 years ahead, and the wheel does not wrap.
      */
     public final void showExpiryPicker(Integer expiryYear, Integer expiryMonth) {
-        d.b.a.c.a builder = new d.b.a.c.a(this, R.style.BottomSheetDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.BottomSheetDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_expiration_picker, null);
-        builder.q(view);
+        builder.setView(view);
 
         NumberPicker monthPicker = view.findViewById(R.id.numberPicker_month);
         NumberPicker yearPicker = view.findViewById(R.id.numberPicker_year);
@@ -507,7 +508,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
         monthPicker.setWrapSelectorWheel(false);
         yearPicker.setWrapSelectorWheel(false);
 
-        builder.n(getResources().getString(R.string.common_done), (dialog, which) -> {
+        builder.setPositiveButton(getResources().getString(R.string.common_done), (dialog, which) -> {
             Calendar calendar2 = Calendar.getInstance();
             // The chosen month is turned back into the {year, month, lastDay} layout used
             // everywhere else on this screen.
@@ -517,14 +518,14 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                     calendar2.get(Calendar.MONTH) + 1,
                     calendar2.getActualMaximum(Calendar.DAY_OF_MONTH)
             };
-            creditCardViewModel.getExpiration().o(value);
+            creditCardViewModel.getExpiration().setValue(value);
             dialog.cancel();
         });
 
-        builder.j(getResources().getString(R.string.common_cancel), null);
+        builder.setNegativeButton(getResources().getString(R.string.common_cancel), null);
         // Showing a dialog on a finishing activity can throw, so it is skipped then.
         if (!this.isFinishing()) {
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -545,7 +546,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
                 } catch (NumberFormatException ignored) {
                 }
                 if (value != null) {
-                    creditCardViewModel.getExpiration().o(value);
+                    creditCardViewModel.getExpiration().setValue(value);
                 }
             }
         }

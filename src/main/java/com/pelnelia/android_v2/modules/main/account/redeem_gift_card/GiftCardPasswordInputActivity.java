@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.main.account.redeem_gift_card;
 
+import com.pelnelia.android_v2.R;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,9 +13,9 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 
-import d.r.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.core.logic.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.core.logic.modules.account.giftcard.redeem.GiftCardRedeemViewModel;
 import app.core.logic.modules.share.event.bus.EventMessage;
 import app.core.generated.databinding.GiftCardPasswordInputBinding;
@@ -26,7 +27,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
     }
 
     private void onTermsClick(View view) {
-        AddressNavigator.with(this).openTerms();
+        new IntentNavigator(this).openTerms();
     }
 
     /**
@@ -47,7 +48,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
         // An empty field never reaches the view model; a toast is shown and no redeem request is
         // made.
         if (TextUtils.isEmpty(binding.passwordEditText.getText())) {
-            ToastUtils.showShortToast(getString(2131952747));
+            ToastUtils.showShortToast(getString(R.string.gift_card_redeemed));
             return;
         }
 
@@ -63,7 +64,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
         binding.passwordEditText.setText("");
         // The LiveData value is reset to null after it is shown, so a re-subscription such as
         // after rotation does not replay the old toast.
-        viewModel.getMessageLiveData().o(null);
+        viewModel.getMessageLiveData().setValue(null);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
 
     @Override
     public GiftCardRedeemViewModel createViewModel() {
-        return new d0(this).a(GiftCardRedeemViewModel.class);
+        return new ViewModelProvider(this).get(GiftCardRedeemViewModel.class);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
         super.observeViewModel();
         // The observer is tied to this activity's lifecycle, so messages are only delivered while
         // it is active.
-        viewModel.getMessageLiveData().h(this,message -> showVersionDialog(message));
+        viewModel.getMessageLiveData().observe(this,message -> showVersionDialog(message));
     }
 
     @Override

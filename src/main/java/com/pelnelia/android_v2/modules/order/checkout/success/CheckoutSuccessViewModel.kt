@@ -65,15 +65,15 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
             } else {
                 products.addAll(newData)
             }
-            (productsLiveData as MutableLiveData<ListUpdate<StandardProduct>>).o(ListUpdate(UpdateType.CHANGE_LIST, products))
-            (stateLiveData as MutableLiveData<FooterState>).o(FooterState.LOAD_MORE_LAST_PAGE)
+            (productsLiveData as MutableLiveData<ListUpdate<StandardProduct>>).value = ListUpdate(UpdateType.CHANGE_LIST, products)
+            (stateLiveData as MutableLiveData<FooterState>).value = FooterState.LOAD_MORE_LAST_PAGE
         } else {
-            (stateLiveData as MutableLiveData<FooterState>).o(FooterState.LOAD_MORE_ERROR)
+            (stateLiveData as MutableLiveData<FooterState>).value = FooterState.LOAD_MORE_ERROR
         }
     }
 
     private fun onLoadError(error: Throwable) {
-        (stateLiveData as MutableLiveData<FooterState>).o(FooterState.LOAD_MORE_ERROR)
+        (stateLiveData as MutableLiveData<FooterState>).value = FooterState.LOAD_MORE_ERROR
         // The three false flags give quieter handling than the helper's listeners, which pass
         // true, true, false. The list state was already set above.
         createErrorListener(false, false, false).onError(error)

@@ -10,19 +10,19 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.gridlayout.widget.GridLayout;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import d0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.NavigationHelper;
+import app.navigation.IntentNavigator;
 
 /**
  * Grid of order action buttons, two per row; an odd last button spans both columns.
@@ -103,11 +103,11 @@ public class OrderDetailFunctionButtonView extends GridLayout {
 
         AppCompatTextView button = new AppCompatTextView(getContext());
         button.setBackgroundResource(R.drawable.back_order_details_function_button);
-        button.setTextColor(a_2.getColor(context, R.color.gray___333333));
+        button.setTextColor(ContextCompat.getColor(context, R.color.gray___333333));
         button.setGravity(Gravity.CENTER);
         button.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
         button.setEllipsize(TextUtils.TruncateAt.END);
-        button.setTypeface(h_2.g(context, R.font.sofia_pro_regular_az));
+        button.setTypeface(ResourcesCompat.getFont(context, R.font.sofia_pro_regular_az));
         button.setLayoutParams(lp);
 
 
@@ -122,7 +122,7 @@ public class OrderDetailFunctionButtonView extends GridLayout {
 
             case INQUIRY:
                 button.setText(R.string.questions);
-                listener = view -> NavigationHelper.getInstance(context).openWebPage(context.getString(R.string.order_detail_contact_faq), false);
+                listener = view -> new IntentNavigator(context).openWebView(context.getString(R.string.order_detail_contact_faq), false);
                 break;
 
             case CANCEL:
@@ -169,19 +169,19 @@ public class OrderDetailFunctionButtonView extends GridLayout {
      * Reads the field order at click time, so setData must have run before any click.
      */
     public final void onReOrderClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openReOrder(order);
+        new IntentNavigator(context).openReorder(order);
     }
 
     public final void onCancelClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openCancelOrder(order.getId());
+        new IntentNavigator(context).openCancelOrder(order.getId());
     }
 
     public final void onWriteReviewClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openWriteReview(order.getId());
+        new IntentNavigator(context).openWriteReviewList(order.getId());
     }
 
     public final void onReturnClick(Context context, View view) {
-        NavigationHelper.getInstance(context).openReturnOrReplace(order.getId(),
+        new IntentNavigator(context).openReturnOrReplace(order.getId(),
                 TimeFormatUtils.stringTime(TimeFormatUtils.apiStrTimeToDate(order.getCreated_at())));
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.VideoInfo
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -18,7 +18,7 @@ import app.ui.binding.PointRadioBinding
 import eventbus.BusEvent
 import app.gallery.MediaAdapter
 import media.MediaItem
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import kotlin.math.abs
 
 class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
@@ -60,7 +60,7 @@ class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
         binding.recyclerView.setItemViewCacheSize(1)
         adapter = MediaAdapter()
         adapter.setItems(photos)
-        q_2().b(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = adapter
 
         binding.imageView.setOnClickListener {
@@ -114,7 +114,7 @@ class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
             // scrolls to 0, so the scroll to the chosen item must come after this call.
             binding.radioGroup.check(R.id.radioVideoButton)
             index = videos.indexOf(item)
-            NavigationHelper.getInstance(this).onVideoOpened(item.getId())
+            IntentNavigator(this).openVideoPreview(item.getId())
         } else {
             binding.radioGroup.check(R.id.radioImageButton)
             index = photos.indexOf(item)

@@ -1,11 +1,11 @@
 package com.pelnelia.android_v2.modules.order.checkout.address.choose
 
+import com.pelnelia.android_v2.R
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import app.ui.binding.ShippingAddressBinding
 import com.pelnelia.android_v2.model.Address
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryViewModel
@@ -29,7 +29,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(0, 2130772035)
+        overridePendingTransition(0, R.anim.slide_out_to_bottom)
     }
 
     override fun getStatusBarColorRes(): Int? = 2131100851
@@ -117,7 +117,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
 
         // Created after the click listener, which only calls activityManager later on a tap, so
         // the lateinit field is set by then.
-        activityManager = NavigationHelper.createNavigator(this) {
+        activityManager = IntentNavigator(this) {
             onActivityResultReceived(it)
         }
 

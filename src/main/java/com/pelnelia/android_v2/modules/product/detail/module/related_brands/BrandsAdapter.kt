@@ -11,10 +11,10 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import app.ui.binding.TitleItemBinding
+import app.navigation.IntentNavigator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import app.navigation.NavigationHelper
 
 class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
     override fun getItemViewTypeNew(position: Int) = 0
@@ -66,8 +66,8 @@ class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
         }
 
         fun openStore(viewHolder: ContentViewHolder, storeId: Int, openView: View) {
-            NavigationHelper.from(viewHolder.contentView.context)
-                    .openStore(storeId)
+            IntentNavigator(viewHolder.contentView.context)
+                    .openStoreHome(storeId)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import app.dialog.LoadingDialog
 import fragment.BaseFragment
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import viewmodel.BaseViewModel
 
 abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
@@ -172,7 +172,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
             // throws.
             isInitialized?.let {
                 (parent.activity as BaseActivity).initTracking(it)
-                viewModel.loadingVisible.o(null)
+                viewModel.loadingVisible.value = null
             }
         }
 
@@ -196,7 +196,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
 
                 // Cleared after handling so a re-delivered value on lifecycle restart does not
                 // show the message twice.
-                viewModel.message3.o(null)
+                viewModel.message3.value = null
             }
         }
 
@@ -212,7 +212,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                     ToastUtils.showShortToast(it)
                 }
 
-                viewModel.title2.o(null)
+                viewModel.title2.value = null
             }
         }
 
@@ -227,7 +227,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
             }
 
             AlertDialogUtil.tipVersionDialog(parent.context, upgradeVersionInfo)
-            viewModel.subtitle.o(null)
+            viewModel.subtitle.value = null
         }
 
         private fun handleDismissProgress(
@@ -239,8 +239,8 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 // Only true triggers; resetting to false, not null, still makes the next delivery
                 // a no-op.
                 if (it) {
-                    NavigationHelper.getInstance(parent.context).update(null)
-                    viewModel.footerVisible.o(false)
+                    IntentNavigator(parent.context).openLoginExpired()
+                    viewModel.footerVisible.value = false
                 }
             }
         }
