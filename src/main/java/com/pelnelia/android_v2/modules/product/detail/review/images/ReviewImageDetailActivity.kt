@@ -23,7 +23,7 @@ import app.image.ImageLoader
 import app.navigation.IntentNavigator
 import recycler.AdapterItem
 import recycler.BaseAdapterItem
-import recycler.BenefitsAdapter
+import app.recycler.module.BenefitsAdapter
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
