@@ -568,7 +568,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 builder.append(SpanUtils.underline(addStr))
                 binding.apply {
                     textView2.text = builder
-                    Glide.with(linearLayout3).n().load(R.drawable.img_check)
+                    Glide.with(linearLayout3).asGif().load(R.drawable.img_check)
                         .into(imageView1)
                     linearLayout3.visibility = View.VISIBLE
                 }

@@ -68,7 +68,7 @@ public class RefreshLoadRecyclerView extends RecyclerView
 		if (getLayoutManager() instanceof StaggeredGridLayoutManager)
 		{
 			int[] first = ((StaggeredGridLayoutManager)
-					(getLayoutManager())).A(null);
+					(getLayoutManager())).findFirstVisibleItemPositions(null);
 			firstPos = first[0];
 		} else if (getLayoutManager() instanceof LinearLayoutManager)
 		{
@@ -136,7 +136,7 @@ public class RefreshLoadRecyclerView extends RecyclerView
 			if (getLayoutManager() instanceof StaggeredGridLayoutManager)
 			{
 				lastVisible = ((StaggeredGridLayoutManager)
-						getLayoutManager()).C(null)[0] -
+						getLayoutManager()).findLastVisibleItemPositions(null)[0] -
 						adapter.getHeaderCount();
 			} else if (getLayoutManager() instanceof LinearLayoutManager)
 			{

@@ -142,7 +142,7 @@ class ClickableCouponReceiveView : ConstraintLayout {
         setCollapsed(false)
         Glide.with(context)
                 .load(data.backgroundImage)
-                .c0(R.color.bg_home_deal_color)
+                .placeholder(R.color.bg_home_deal_color)
                 .into(binding.avatarImage)
         binding.emailText.text = data.titleStr
         val textColor = Tools.getColorByStr(data.textColor)
