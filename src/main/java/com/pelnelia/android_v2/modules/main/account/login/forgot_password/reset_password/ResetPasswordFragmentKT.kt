@@ -113,15 +113,15 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
 
     fun observeResetToken() {
         observeViewModel(resetPasswordViewModel)
-        // A null token is skipped; any other value is shown as a toast and the screen navigates to
-        // login, passing the reset_password destination id.
+        // A null token is skipped; any other value is shown as a toast and the screen navigates
+        // from the reset_password destination back to login.
         resetPasswordViewModel.getTokenLiveData().observe(this) { token: String? ->
             if (token == null) return@observe
             ToastUtils.showShortToast(token)
             navigate(
                 NavHostFragment.findNavController(this),
-                R.id.action_to_login,
-                R.id.reset_password
+                R.id.reset_password,
+                R.id.action_to_login
             )
         }
     }
