@@ -149,7 +149,7 @@ public final class AddressFormBinding3 implements ViewBinding {
     }
 
     public static AddressFormBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.address_form, parent, false);
+        View root = inflater.inflate(R.layout.address_form3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
