@@ -42,9 +42,10 @@ class BindingLayoutsTest {
                 inflated++
             } catch (e: InvocationTargetException) {
                 val cause = e.targetException
-                // A custom view whose class is still left out of the build cannot be inflated yet.
-                if (cause is InflateException && generateSequence(cause as Throwable) { it.cause }.any { it is ClassNotFoundException }) {
-                    println("skipped ${cls.simpleName}: ${generateSequence(cause as Throwable) { it.cause }.last()}")
+                // An app view class that is still left out of the build cannot be inflated yet.
+                val missing = generateSequence(cause as Throwable) { it.cause }.lastOrNull { it is ClassNotFoundException }
+                if (cause is InflateException && missing != null && missing.message!!.startsWith("com.pelnelia.")) {
+                    println("skipped ${cls.simpleName}: ${missing.message} is not built yet")
                 } else {
                     failures += "${cls.simpleName}: $cause"
                 }
