@@ -119,31 +119,31 @@ class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
 
     companion object {
         private fun defaultTrackColor(): Int {
-            return ContextCompat.getColor(MyApp.c(), R.color.ipt_hint_text_color)
+            return ContextCompat.getColor(MyApp.getAppContext(), R.color.ipt_hint_text_color)
         }
 
         private fun defaultThumbColor(): Int {
-            return ContextCompat.getColor(MyApp.c(), R.color.theme_color)
+            return ContextCompat.getColor(MyApp.getAppContext(), R.color.theme_color)
         }
 
         private fun defaultBarHeight(): Int {
-            return Tools.dp2px(MyApp.c(), 6f)
+            return Tools.dp2px(MyApp.getAppContext(), 6f)
         }
 
         private fun defaultHorizontalPadding(): Int {
-            return Tools.dp2px(MyApp.c(), 10f)
+            return Tools.dp2px(MyApp.getAppContext(), 10f)
         }
 
         private fun defaultCornerRadius(): Int {
-            return Tools.dp2px(MyApp.c(), 2f)
+            return Tools.dp2px(MyApp.getAppContext(), 2f)
         }
 
         fun defaultItemSpacing(): Int {
-            return Tools.dp2px(MyApp.c(), 10f)
+            return Tools.dp2px(MyApp.getAppContext(), 10f)
         }
 
         private fun defaultItemWidth(): Int {
-            return Tools.getDimens(MyApp.c(), R.dimen.dimens_160dp)
+            return Tools.getDimens(MyApp.getAppContext(), R.dimen.dimens_160dp)
         }
     }
 }

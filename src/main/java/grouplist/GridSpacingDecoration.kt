@@ -84,11 +84,11 @@ class GridSpacingDecoration constructor() : RecyclerView.ItemDecoration() {
 
     companion object {
         private fun defaultSpacing(): Int {
-            return Tools.dp2px(MyApp.c(), 10f)
+            return Tools.dp2px(MyApp.getAppContext(), 10f)
         }
 
         private fun defaultEdgeSpacing(): Int {
-            return Tools.dp2px(MyApp.c(), 10f)
+            return Tools.dp2px(MyApp.getAppContext(), 10f)
         }
     }
 }

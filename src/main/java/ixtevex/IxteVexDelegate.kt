@@ -45,6 +45,6 @@ class IxteVexDelegate(viewType: Int) : BaseAdapterItem<List<HomePageContent.Cont
     }
 
     companion object {
-        private fun defaultTopPadding() = Tools.dp2px(MyApp.c(), 10f)
+        private fun defaultTopPadding() = Tools.dp2px(MyApp.getAppContext(), 10f)
     }
 }

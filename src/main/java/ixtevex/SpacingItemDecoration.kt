@@ -15,7 +15,7 @@ import kotlin.math.ceil
 
 /**
  * Adds gaps around grid cells and draws a scroll indicator below them. All sizes and colours are
- * read lazily through MyApp.c().
+ * read lazily through MyApp.getAppContext().
  */
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -131,24 +131,24 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
 
     companion object {
 
-        fun defaultSpacing() = Tools.dp2px(MyApp.c(), 6f)
+        fun defaultSpacing() = Tools.dp2px(MyApp.getAppContext(), 6f)
 
-        private fun defaultItemWidth() = Tools.getDimens(MyApp.c(), R.dimen.brand_stores_item_height)
+        private fun defaultItemWidth() = Tools.getDimens(MyApp.getAppContext(), R.dimen.brand_stores_item_height)
 
-        fun defaultTrailingOffset() = Tools.getDimens(MyApp.c(), R.dimen.brand_stores_view_all_width)
+        fun defaultTrailingOffset() = Tools.getDimens(MyApp.getAppContext(), R.dimen.brand_stores_view_all_width)
 
-        fun defaultLeadingOffset() = Tools.dp2px(MyApp.c(), 10f)
+        fun defaultLeadingOffset() = Tools.dp2px(MyApp.getAppContext(), 10f)
 
-        private fun defaultSideMargin() = Tools.dp2px(MyApp.c(), 10f)
+        private fun defaultSideMargin() = Tools.dp2px(MyApp.getAppContext(), 10f)
 
         private fun defaultTrackColor() =
-            ContextCompat.getColor(MyApp.c(), R.color.home_brand_stores_indicator_track)
+            ContextCompat.getColor(MyApp.getAppContext(), R.color.home_brand_stores_indicator_track)
 
         private fun defaultProgressColor() =
-            ContextCompat.getColor(MyApp.c(), R.color.home_brand_stores_indicator_progress)
+            ContextCompat.getColor(MyApp.getAppContext(), R.color.home_brand_stores_indicator_progress)
 
-        private fun defaultIndicatorHeight() = Tools.dp2px(MyApp.c(), 6f)
+        private fun defaultIndicatorHeight() = Tools.dp2px(MyApp.getAppContext(), 6f)
 
-        private fun defaultCornerRadius() = Tools.dp2px(MyApp.c(), 2f)
+        private fun defaultCornerRadius() = Tools.dp2px(MyApp.getAppContext(), 2f)
     }
 }

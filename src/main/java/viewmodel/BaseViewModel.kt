@@ -8,7 +8,7 @@ import app.http.ApiCallbacks
 import app.http.RequestManager
 import app.network.error.ErrorHandler
 import event.BusEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

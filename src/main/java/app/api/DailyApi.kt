@@ -1,6 +1,6 @@
 package app.api
 
-import app.config.ApiConfig
+import config.ApiConfig
 import app.http.ApiCallbacks.ErrorListener
 import app.http.ApiCallbacks.SuccessListener
 import app.http.ApiRequest
@@ -36,7 +36,7 @@ class DailyApi : BaseRequests() {
             body.put("timestamp", ApiEncryptUtils.getUnixStamp())
             // current_date is sent only when the config allows it and the session has a date.
             // Otherwise the key is left out entirely rather than sent as null.
-            if (ApiConfig.shouldSendCurrentDate()) {
+            if (ApiConfig.isDebugMode()) {
                 val currentDate = SessionData.currentDate
                 if (currentDate != null) {
                     body.put("current_date", currentDate)

@@ -29,7 +29,7 @@ import com.pelnelia.android_v2.modules.share.util.MyGson
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import payment.VerifyAction
+import api.VerifyAction
 
 /**
  * Every method builds a call from the order service, wraps it with the given listeners, and queues

@@ -1,7 +1,7 @@
 package app.api
 
 import android.net.Uri
-import app.config.ApiConfig
+import config.ApiConfig
 import app.http.ApiCallbacks.ErrorListener
 import app.http.ApiCallbacks.SuccessListener
 import app.http.ApiRequest

@@ -3,8 +3,8 @@ package app.checkout
 import androidx.lifecycle.MutableLiveData
 import app.analytics.DataCollectionManager
 import app.api.facade.RequestRegistry
-import bus.BusEvent
-import bus.EventBus
+import event.BusEvent
+import event.AppEventBus
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
@@ -43,8 +43,8 @@ internal class CartCheckout(
         // With no signed-in user, event 220 is posted and a toast message shown; no request is
         // made and no flags change.
         if (RequestRegistry.instance.profileRepository.currentUser() == null) {
-            val busEvent = BusEvent<Int>(220, null)
-            EventBus.getInstance().post(busEvent)
+            val busEvent = BusEvent(220, null)
+            AppEventBus.getInstance().post(busEvent)
             errorMsg.value = Tools.getString(R.string.toast_cart_can_not_checkout)
             return
         }

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
 import app.ui.binding.RadioChoiceBinding
-import bus.BusEvent
-import bus.EventBus
+import event.BusEvent
+import event.AppEventBus
 import com.pelnelia.android_v2.R
 import app.navigation.IntentNavigator
 
@@ -51,7 +51,7 @@ class ThemedDialog(context: Context, themeId: Int) : AlertDialog(context, themeI
         dismiss()
 
         val event = BusEvent(100)
-        EventBus.getInstance().post(event)
+        AppEventBus.getInstance().post(event)
 
         val helper = IntentNavigator(context)
         helper.openMainHome()

@@ -26,7 +26,7 @@ class ReviewImagesDelegate(itemType: Int) :
     }
 
     private val itemSpacing by lazy {
-        Tools.dp2px(MyApp.c(), 12f)
+        Tools.dp2px(MyApp.getAppContext(), 12f)
     }
 
     private val moreItem by lazy {

@@ -3,8 +3,8 @@ package app.api.facade
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.BillingRequests
-import app.event.AppEventBus
-import app.event.BusEvent
+import event.AppEventBus
+import event.BusEvent
 import app.http.ApiCallbacks
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.Address

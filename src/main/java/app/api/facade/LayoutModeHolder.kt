@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.DataCollectionManager
 import app.api.CartRequests
-import app.event.BusEvent
-import app.event.EventBus
+import event.BusEvent
+import event.AppEventBus
 import app.http.ApiCallbacks
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.OrderItem
@@ -96,7 +96,7 @@ class LayoutModeHolder : Releasable {
         _loadingLiveData.value = true
         // This event is posted on every call, including release and logged-out updates.
         BusEvent(110).let {
-            EventBus.getInstance().post(it)
+            AppEventBus.getInstance().post(it)
         }
 
         // update cart state

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.model.NotificationMethodInfo
 import com.pelnelia.android_v2.model.NotificationSettingInfo
 import com.pelnelia.android_v2.model.NotificationSettingModel
 import event.BusEvent
-import event.MessageBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -278,14 +278,14 @@ class NotificationSettingViewModel : Releasable {
     init {
         // Registers on construction; nothing shown unregisters, so the instance stays reachable
         // through the bus.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     // Loads the settings if they are missing and syncs the e-mail option with the customer's address
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(o: Any?) {
         // Only events of type 40 are handled; every other bus event is ignored.
-        if (o != null && o is BusEvent && o.eventType == 40) {
+        if (o != null && o is BusEvent && o.code == 40) {
             // apiSwitch stays null until a settings response arrives, so this fetches both
             // settings and methods only when nothing has been loaded yet.
             if (settingInfo.apiSwitch == null) {

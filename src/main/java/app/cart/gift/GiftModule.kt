@@ -68,11 +68,11 @@ class GiftModule(viewType: Int) : app.recycler.module.BaseAdapterItem<Any>(viewT
     }
 
     private fun computeHorizontalSpacingPx(): Int {
-        return Tools.dp2px(MyApp.c(), 10f)
+        return Tools.dp2px(MyApp.getAppContext(), 10f)
     }
 
     private fun computeTopSpacingPx(): Int {
-        return Tools.dp2px(MyApp.c(), 16f)
+        return Tools.dp2px(MyApp.getAppContext(), 16f)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
 import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
 
-import bus.BusEvent
+import event.BusEvent
 import app.image.ImageLoader2
 import session.SessionData
 import config.ApiConfig
@@ -226,7 +226,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
     private fun initBackButton() {
         // The check button is shown and wired only when ApiConfig is enabled; otherwise its
         // listener is also cleared.
-        if (ApiConfig.isEnabled()) {
+        if (ApiConfig.isDebugMode()) {
             binding.checkImage.visibility = View.VISIBLE
             binding.checkImage.setOnClickListener {
                 SessionData.start(this)

@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.BarUtils
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil
+import app.spans.ScreenUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
@@ -26,7 +26,7 @@ import app.navigation.IntentNavigator
 import store.mobile.app.module.duodeal.DuoDealAdapter
 import store.mobile.app.module.duodeal.DuoDealViewModel
 import store.mobile.app.module.common.MemoryCache
-import store.mobile.app.module.common.util.event.EventMessage
+import event.BusEvent
 import app.image.ImageLoader
 import store.mobile.app.module.common.widget.recycler.RecyclerAdapterBase
 
@@ -73,7 +73,7 @@ class DuoDealActivityKT : BaseActivityKT() {
         ivDuoDealMobile = headerView!!.findViewById<View>(R.id.iv_duo_deal_mobile) as ImageView
         // The banner height follows the screen width, e.g. a 1080 px wide screen gives 380 px, and
         // FIT_XY stretches the image to that box.
-        ivDuoDealMobile.layoutParams.height = (ScreenUtil.getScreenWidth(this) * 0.352).toInt()
+        ivDuoDealMobile.layoutParams.height = (ScreenUtils.getScreenWidth(this) * 0.352).toInt()
         ivDuoDealMobile.scaleType = ImageView.ScaleType.FIT_XY
         tvTitle1 = headerView!!.findViewById<View>(R.id.tv_title1) as TextView
         tvTitle1.text = getString(R.string.dodeal_text01)
@@ -219,7 +219,7 @@ class DuoDealActivityKT : BaseActivityKT() {
         updateCartBadge(MemoryCache.getCartNum())
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
         when (event.code) {
             // Event 41 carries the login state as a Boolean and restyles the badge; event 110
             // reloads the cart count.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.common.base.core.helper.util.CountdownHelper
+import app.spans.TimeSpan
 import app.navigation.IntentNavigator
 import app.image.ImageLoader
 import com.pelnelia.android_v2.model.DuoDealInfo
@@ -105,8 +105,8 @@ class DuoDealItemViewKT @JvmOverloads constructor(
         // Milliseconds left until the end date; for example 90061000 gives 1 day, 1 hour, 1 minute
         // and 1 second.
         var diff: Long = endDate.getTime() - now.getTime()
-        val countdownHelper = CountdownHelper()
-        countdownHelper.setDuration(diff)
+        val countdownHelper = TimeSpan()
+        countdownHelper.setTotalMillis(diff)
 
         val days = countdownHelper.getDays()
         val hours = countdownHelper.getHours()

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.base.core.helper.util.event.EventMessage
+import event.BusEvent
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.saleapp.R
 
@@ -53,6 +53,6 @@ class DuoDealLearnMoreActivityKT : BaseActivityKT() {
         findViewById<View>(R.id.dash_view).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
     }
 }

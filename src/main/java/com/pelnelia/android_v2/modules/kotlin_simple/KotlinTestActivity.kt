@@ -3,7 +3,7 @@ package com.pelnelia.android_v2.modules.kotlin_simple
 import androidx.activity.viewModels
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.saleapp.R
-import lib.core.app.common.support.tools.event.EventMessage
+import event.BusEvent
 import lib.core.app.common.viewmodel.TestViewModel
 
 class KotlinTestActivity : BaseActivityKT() {
@@ -16,7 +16,7 @@ class KotlinTestActivity : BaseActivityKT() {
         return R.layout.activity_account
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
     }
 
     override fun initView() {

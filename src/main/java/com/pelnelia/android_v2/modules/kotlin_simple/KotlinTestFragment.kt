@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.saleapp.R
-import lib.core.app.common.support.tools.event.EventMessage
+import event.BusEvent
 
 class KotlinTestFragment : BaseFragmentKT() {
 
@@ -30,7 +30,7 @@ class KotlinTestFragment : BaseFragmentKT() {
         return R.layout.fragment_account
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun onEvent(event: BusEvent) {
 
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.CartFragmentBinding
-import bus.BusEvent
+import event.BusEvent
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.PushMessage
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
@@ -246,14 +246,14 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     }
 
     override fun eventArriving(event: BusEvent) {
-        when (event.what) {
+        when (event.code) {
             100 -> {
                 switchTab(TAB_QUERY_HOME)
             }
 
             71 -> handlePushMessage()
             41 -> {
-                updateCartBadgeBackground(event.payload() as Boolean)
+                updateCartBadgeBackground(event.data as Boolean)
             }
 
             110 -> {
@@ -269,7 +269,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
 
             216 -> hideLauncherView()
             218 -> {
-                cancelNotification(event.obj as Int)
+                cancelNotification(event.data as Int)
             }
 
             // On event 60 the account and cart tabs are left for home before the account view is
@@ -431,7 +431,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     fun applyWindowBackground() {
         // The launcher background is chosen by locale: French gets its own drawable, all other
         // locales get the English one.
-        if (LocaleUtils.isFR) {
+        if (LocaleUtils.isFR()) {
             window.setBackgroundDrawableResource(R.drawable.launcher_fragment_bg_fr)
         } else {
             window.setBackgroundDrawableResource(R.drawable.launcher_fragment_bg_en)

@@ -33,7 +33,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             // Ready-to-pay check runs only after history sync finishes, since both share one
             // coroutine.
             SearchHistoryDomainLayer.syncHistory()
-            GooglePayUtils.isReadyToPay(application, ApiConfig.environment())
+            GooglePayUtils.isReadyToPay(application, ApiConfig.isTestEnvironment())
         }
     }
 

@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.main
 
 import androidx.core.app.ActivityCompat
-import permissions.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 @JvmField
 val NOTIFICATION_PERMISSIONS = arrayOf(
@@ -10,7 +10,7 @@ val NOTIFICATION_PERMISSIONS = arrayOf(
 
 fun MainActivity.requestNotificationPermission() {
     // Already granted means no prompt; the request below would otherwise show a dialog again.
-    if (PermissionHelper.hasPermissions(this, *NOTIFICATION_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *NOTIFICATION_PERMISSIONS)) {
         doNothing()
         return
     }
@@ -30,7 +30,7 @@ fun MainActivity.handlePermissionResult(
     // Request code must match the 3 passed to requestPermissions, or unrelated results would be
     // treated as this grant.
     if (requestCode == 3 &&
-        PermissionHelper.verifyPermissions(*grantResults)
+        PermissionUtils.verifyPermissions(*grantResults)
     ) {
         doNothing()
     }

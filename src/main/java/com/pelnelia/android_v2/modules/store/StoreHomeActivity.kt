@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.api.facade.RequestRegistry
-import app.bus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 import app.ui.binding.PageLoadFailBinding
 import nestedscroll.CartPopupHelper
@@ -265,7 +265,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
     }
 
     override fun eventArriving(event: BusEvent) {
-        when (event.code()) {
+        when (event.code) {
             // Bus codes: 110 refreshes the cart count, 41 carries the login state as a Boolean for
             // the badge background, and 60 and 61 both reload coupon info.
             110 -> {
@@ -276,7 +276,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
 
             41 -> {
                 // The payload is cast straight to Boolean, so event 41 must always carry one.
-                val useLog = event.data() as Boolean
+                val useLog = event.data as Boolean
                 setCartBadgeBackground(useLog)
             }
 

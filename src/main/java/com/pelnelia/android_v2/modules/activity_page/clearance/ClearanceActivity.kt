@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallPresenter
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
-import eventbus.BusEvent
+import event.BusEvent
 
 class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
     private val viewModel:ClearanceViewModel by viewModels()

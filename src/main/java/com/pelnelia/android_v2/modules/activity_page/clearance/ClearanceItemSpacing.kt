@@ -25,6 +25,6 @@ class ClearanceItemSpacing : ItemSpacingDecoration() {
     private fun createSpacingPx(): Int {
 
         // Converts 10dp to pixels for the screen density; at density 3.0 this is 30 pixels.
-        return Tools.dp2px(MyApp.appContext, 10f)
+        return Tools.dp2px(MyApp.getAppContext(), 10f)
     }
 }

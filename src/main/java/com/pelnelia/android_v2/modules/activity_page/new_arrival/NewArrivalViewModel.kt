@@ -109,7 +109,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
                 if (it.data != null && it.data.catalogs != null) {
                     //Header
                     val newArrivalFeaturedInfo = NewArrivalsCatalogsInfo()
-                    newArrivalFeaturedInfo.name = MyApp.c().getString(R.string.recently_update)
+                    newArrivalFeaturedInfo.name = MyApp.getAppContext().getString(R.string.recently_update)
                     // A synthetic "recently updated" entry is inserted at index 0, so real
                     // catalogs start at index 1. It must be added before the list is published.
                     it.data.catalogs.add(0, newArrivalFeaturedInfo)

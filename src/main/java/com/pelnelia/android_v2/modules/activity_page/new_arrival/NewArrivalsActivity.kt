@@ -30,8 +30,8 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.NestedRecyclerBinding
-import eventbus.BusEvent
-import eventbus.EventBusManager
+import event.BusEvent
+import event.AppEventBus
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import app.navigation.IntentNavigator
@@ -438,7 +438,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
     }
 
     override fun sendLoginEvent() {
-        EventBusManager.getInstance().post(BusEvent(219, this))
+        AppEventBus.getInstance().post(BusEvent(219, this))
     }
 
     /**

@@ -2,8 +2,8 @@ package com.pelnelia.android_v2.modules.activity_route.uri_route
 
 import annotation.Route
 import com.pelnelia.android_v2.modules.share.util.Tools
-import eventbus.BusEvent
-import eventbus.EventBus
+import event.BusEvent
+import event.AppEventBus
 import app.navigation.IntentNavigator
 import param.RouteParams
 import zalmelin.RouteResult
@@ -192,7 +192,7 @@ object ZalmeLin : BaseZalmeLin() {
     fun startMainActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         // The bus event is posted before navigation, so subscribers react before the main screen
         // is started.
-        EventBus.getInstance().post(BusEvent(100))
+        AppEventBus.getInstance().post(BusEvent(100))
         IntentNavigator(routeParam.context).openMainHome()
         return RouteResult.SUCCEED
     }

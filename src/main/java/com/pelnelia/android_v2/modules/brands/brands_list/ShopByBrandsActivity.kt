@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.AlphabetListBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
 import app.recyclerview.loadmore.ListUpdate

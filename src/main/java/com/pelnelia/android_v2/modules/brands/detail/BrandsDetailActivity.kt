@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
 import app.ui.binding.SearchListBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.image.ImageLoader2
 import app.spans.ScreenUtils
 

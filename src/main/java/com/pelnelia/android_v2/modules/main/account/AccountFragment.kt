@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.share.util.ContactUsUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
 import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
-import eventbus.BusEvent
+import event.BusEvent
 
 /**
  * 我的账户模块。
@@ -127,7 +127,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
      * 事件处理
      */
     override fun onEvent(event: BusEvent) {
-        when (event.type()) {
+        when (event.code) {
             40 -> {
                 updateUserInfo()
                 // The notice pops only while this page is visible; otherwise it waits for

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil
+import app.spans.ScreenUtils
 import com.pelnelia.saleapp.R
 import app.navigation.IntentNavigator
 import lib.core.app.common.support.MemoryCache
@@ -117,7 +117,7 @@ class AccountUserInfoView : RelativeLayout {
 
         // Scale the background to the screen width, keeping its 416:332 ratio
         iv_vip_background.layoutParams.height =
-            (ScreenUtil.getScreenWidth(context) / 416.0 * 332.0).toInt()
+            (ScreenUtils.getScreenWidth(context) / 416.0 * 332.0).toInt()
         // The layout params were changed in place, so a new layout pass is requested to apply the
         // height.
         iv_vip_background.requestLayout()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
-import app.event.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 import app.ui.binding.FrameLayoutBinding
 

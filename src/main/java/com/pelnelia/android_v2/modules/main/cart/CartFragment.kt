@@ -51,7 +51,7 @@ import app.ui.binding.OrderListFragmentBinding
 import dialog.AddressInputDialog
 import dialog.ConfirmDialog
 import event.BusEvent
-import event.EventBus
+import event.AppEventBus
 import gift.GiftModule
 import giftproduct.GiftProductModule
 import items.AdapterItem
@@ -65,7 +65,7 @@ import quantity.QuantityModule
 import recommend.RecommendModule
 import app.api.facade.LayoutModeHolder
 import session.SessionManager
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 
 class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
@@ -432,7 +432,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     override fun onEvent(event: BusEvent) {
-        when (event.type) {
+        when (event.code) {
             // Event 60 only clears favorites; 61 also reloads them; 200 reloads the cart without a
             // forced refresh.
             60 -> {
@@ -565,7 +565,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 builder.append(" ")
 
                 val addStr = getString(R.string.tips_browse_add_done)
-                builder.append(SpanUtils.underline(addStr))
+                builder.append(SpanBuilder.underlined(addStr))
                 binding.apply {
                     textView2.text = builder
                     Glide.with(linearLayout3).n().load(R.drawable.img_check)
@@ -769,7 +769,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         if (context is CartActivity) {
             context.finish()
         } else {
-            EventBus.getInstance().post(BusEvent(100))
+            AppEventBus.getInstance().post(BusEvent(100))
         }
     }
 

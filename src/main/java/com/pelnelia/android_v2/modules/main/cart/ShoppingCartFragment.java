@@ -27,7 +27,7 @@ import app.navigation.IntentNavigator;
 import shared.lib.app.core.main.cart.ShoppingCartAdapter;
 import shared.lib.app.core.main.cart.ShoppingCartViewModel;
 import shared.lib.app.core.data.MemoryCache;
-import shared.lib.app.core.data.event.message.EventMessage;
+import event.BusEvent;
 import shared.lib.ui.databinding.FragmentShoppingCartBinding;
 
 public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewModel, FragmentShoppingCartBinding> {
@@ -60,9 +60,9 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
     }
 
     @Override
-    public void onCartEvent(EventMessage event) {
+    public void onEvent(BusEvent event) {
         // 收到对应事件时，重新请求购物车数据
-        if (event.getType() == 61 || event.getType() == 200) {
+        if (event.getCode() == 61 || event.getCode() == 200) {
             viewModel.getLoading().setValue(true);
             loadCart(false);
         }

@@ -29,7 +29,7 @@ class CatalogManagerFragment : BaseFragmentKT<FrameContainerBinding2>(){
     override fun isLazyLoadEnabled() = false
     override fun getRefreshLayout(): SwipeRefreshLayout? = null
     override fun isEventBusEnabled(): Boolean = false
-    override fun eventArriving(event: BusEvent) {}
+    override fun onEvent(event: BusEvent) {}
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FrameContainerBinding2
         = FrameContainerBinding2.inflate(inflater,container,false)
 

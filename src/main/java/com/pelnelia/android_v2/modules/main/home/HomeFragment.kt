@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.facade.RequestRegistry
 import nestedscroll.CartPopupHelper
 import event.BusEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.navigation.IntentNavigator
 import refresh.OnRefreshListener
 import app.ui.binding.ListPageBinding
@@ -75,7 +75,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
     override val refreshLayout: SwipeRefreshLayout?
         get() = null
 
-    override fun onEventReceived(event: BusEvent) {
+    override fun onEvent(event: BusEvent) {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ListPageBinding.inflate(inflater, container, false)
@@ -349,7 +349,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         if (bgColor != null) {
             shadowCornerDrawable.setColor(bgColor)
         } else {
-            shadowCornerDrawable.setColor(ContextCompat.getColor(MyApp.appContext(), R.color.fffed375))
+            shadowCornerDrawable.setColor(ContextCompat.getColor(MyApp.getAppContext(), R.color.fffed375))
         }
         shadowCornerDrawable.cornerRadius = radius.toFloat()
         binding.bottomLayout.background = shadowCornerDrawable

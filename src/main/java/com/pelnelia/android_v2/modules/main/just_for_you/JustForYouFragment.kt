@@ -25,7 +25,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWaterfallLoadMoreView
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 import module.BaseAdapterItem
 import wishlist.WishlistAdapter
@@ -231,7 +231,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
      * page.
      */
     override fun onEvent(event: BusEvent) {
-        when (event.type) {
+        when (event.code) {
             60 -> viewModel.loadData()
             61 -> refreshData()
         }

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.InfoFormBinding
 import event.BusEvent
-import event.EventBus
+import event.AppEventBus
 
 /**
  * 取消订单页面
@@ -46,7 +46,7 @@ class CancelOrderActivityKT: BaseActivityKT<InfoFormBinding>() {
                 ToastUtils.showShortToast(errorMsg)
                 // Event code 217 carries the updated order, which may be null if the response had
                 // no data.
-                EventBus.getInstance().post(
+                AppEventBus.getInstance().post(
                     BusEvent(
                         217,
                         viewModel.getOrder().value

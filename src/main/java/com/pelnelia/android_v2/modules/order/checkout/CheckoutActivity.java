@@ -27,7 +27,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.shopper.core.feature.common.ConfigManager;
-import app.shopper.core.feature.common.support.event.EventMessage;
+import event.BusEvent;
 import app.navigation.IntentNavigator;
 import app.shopper.core.feature.order.checkout.CheckoutAdapter;
 import app.shopper.core.feature.order.checkout.CheckoutViewModel;
@@ -322,9 +322,9 @@ public class CheckoutActivity extends BaseMVVMActivity {
     }
 
     @Override
-    public void eventArriving(EventMessage eventMessage) {
+    public void eventArriving(BusEvent eventMessage) {
         // Event type 40 refreshes only the header view.
-        if (eventMessage.getType() == 40) {
+        if (eventMessage.getCode() == 40) {
             headView.refresh();
         }
     }

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.ContactUsUtils
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import app.ui.binding.TabbedOrderPanelBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 
 class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {

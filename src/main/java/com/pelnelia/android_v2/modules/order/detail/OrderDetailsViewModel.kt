@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.model.Package
 import com.pelnelia.android_v2.model.TrackingInfoResponse
 import com.pelnelia.android_v2.model.TrackingNumber
-import eventbus.BusEvent
+import event.BusEvent
 import viewmodel.BaseViewModel
 
 class OrderDetailsViewModel(application: Application) : BaseViewModel(application) {

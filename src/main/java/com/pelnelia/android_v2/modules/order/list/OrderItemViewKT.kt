@@ -25,7 +25,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
 import app.navigation.IntentNavigator
-import app.common.core.feature.helper.util.CountdownHelper
+import app.spans.TimeSpan
 import app.image.ImageLoader
 
 import java.text.ParseException
@@ -292,18 +292,18 @@ class OrderItemViewKT(
   }
 
   /**
-   * endDate must be non-null. The difference is in milliseconds, and CountdownHelper splits it
+   * endDate must be non-null. The difference is in milliseconds, and TimeSpan splits it
    * into days, hours, minutes and seconds. This always returns true, so the caller keeps ticking.
    */
   fun updateCountdown(endDate: Date?): Boolean {
     val currentTime = Date()
     val diff = endDate!!.time - currentTime.time
-    val countdownHelper = CountdownHelper()
-    countdownHelper.setDuration(diff)
-    val days = countdownHelper.days()
-    val hours = countdownHelper.hours()
-    val minutes = countdownHelper.minutes()
-    val seconds = countdownHelper.seconds()
+    val countdownHelper = TimeSpan()
+    countdownHelper.setTotalMillis(diff)
+    val days = countdownHelper.days
+    val hours = countdownHelper.hours
+    val minutes = countdownHelper.minutes
+    val seconds = countdownHelper.seconds
     // When less than one day remains, a format string without the day field is used.
     if (days == 0L) {
       val dayHourMinSec = String.format(

@@ -171,11 +171,11 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
     }
 
     override fun eventArriving(event: BusEvent) {
-        when (event.code()) {
+        when (event.code) {
             217 -> {
                 // Assumes this event always carries an Order; any other payload throws
                 // ClassCastException.
-                val order = event.data() as Order
+                val order = event.data as Order
                 binding?.pageView?.updateOrder(order)
                 // The result page is only updated while it is showing.
                 if (binding?.searchResultPageView?.visibility == View.VISIBLE) {

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ListWithFooterBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.recyclerview.loadmore.ListUpdate
 
 /**

@@ -17,8 +17,8 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import shop.app.client.core.common.helper.ActivityStack;
-import shop.app.client.core.common.helper.event.EventBus;
-import shop.app.client.core.common.helper.event.EventMessage;
+import event.AppEventBus;
+import event.BusEvent;
 import shop.app.client.core.common.widget.decoration.OrderItemDecoration;
 import shop.app.client.core.module.checkout.CheckoutAdapter;
 import shop.app.client.core.module.checkout.CheckoutViewModel;
@@ -55,10 +55,10 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 
 		boolean shouldRefresh = intent.getBooleanExtra("should_refresh", false);
 		// Both events are posted on every setupViews call, including recreation.
-		EventBus.getInstance().post(new EventMessage(214));
+		AppEventBus.getInstance().post(new BusEvent(214));
 
-		EventMessage eventMessage = new EventMessage(200);
-		EventBus.getInstance().post(eventMessage);
+		BusEvent eventMessage = new BusEvent(200);
+		AppEventBus.getInstance().post(eventMessage);
 		
 		// 可能会有订单数据
 		Order order = orderViewModel.getOrderData().getValue();
@@ -120,7 +120,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 	}
 
 	@Override
-	public void eventArriving(EventMessage message) {
+	public void eventArriving(BusEvent message) {
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 
-		EventBus.getInstance().post(new EventMessage(100));
+		AppEventBus.getInstance().post(new BusEvent(100));
 		
 		new IntentNavigator(this).openMainHome();
 	}

@@ -348,7 +348,7 @@ class ProductDetailActivity :
      * changed.
      */
     override fun eventArriving(event: BusEvent) {
-        when (event.type) {
+        when (event.code) {
             41 -> updateBackground(event.data as Boolean)
             110 -> updateCartBadge()
         }

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
 import com.pelnelia.android_v2.modules.share.ui.customview.ProductListItemView
 import com.pelnelia.android_v2.modules.share.ui.customview.YouMayAlsoLikeItem
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil
+import app.spans.ScreenUtils
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
@@ -24,7 +24,7 @@ import core.list.refresh.data.PageList
 import core.list.refresh.loading.LoadState
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import core.shop.app.modules.common.MemoryCache
-import core.shop.app.modules.common.helper.event.EventMessage
+import event.BusEvent
 import app.navigation.IntentNavigator
 import app.image.ImageLoader
 import core.shop.app.modules.product.group.ProductGroupAdapter
@@ -53,7 +53,7 @@ class ProductGroupActivity : BaseActivityKT() {
     private val tv_toolbar_cart_num_point: TextView get() = findViewById(R.id.tv_toolbar_cart_num_point)
 
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
         when (event.getCode()) {
             // Code 110 rereads the cart count from MemoryCache rather than from the event payload.
             110 -> {
@@ -283,7 +283,7 @@ class ProductGroupActivity : BaseActivityKT() {
         topicImage = ImageView(this)
         // Height follows a 375:132 width ratio, e.g. a 1080px wide screen gives 1080 * 132 / 375 =
         // 380px.
-        val height = (ScreenUtil.getScreenWidth(this).toDouble() * 132 / 375).toInt()
+        val height = (ScreenUtils.getScreenWidth(this).toDouble() * 132 / 375).toInt()
         // RecyclerView.LayoutParams because the image is added as a RecyclerView header row.
         val params = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallPresenter
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
-import eventbus.BusEvent
+import event.BusEvent
 
 /**
  * Screen for one catalog category: a waterfall product list whose header shows banners, on-sale

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.navigation.IntentNavigator;
 import app.core.base.modules.product.list.ProductListViewModel;
 import app.core.base.modules.share.MemoryCache;
-import app.core.base.modules.share.event.message.EventMessage;
+import event.BusEvent;
 import app.core.base.modules.share.list.adapter.ProductListAdapter;
 import app.core.base.modules.share.ui.decoration.ProductGridSpacingDecoration;
 import app.core.views.databinding.ActivityProductListBinding;
@@ -148,8 +148,8 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     }
 
     @Override
-    public void eventArriving(EventMessage event) {
-        switch (event.getType()) {
+    public void eventArriving(BusEvent event) {
+        switch (event.getCode()) {
             case 110:
                 updateCartNum(MemoryCache.getCartNum());
                 break;

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.model.Image;
 import com.pelnelia.android_v2.modules.main.home.item.banner.BannerItem;
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo;
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.CatalogBannerItemData;
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
+import app.spans.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class PolymerizationHeadView extends LinearLayout {
         fl_banner.setVisibility(View.VISIBLE);
         BannerItem bannerItem = new BannerItem(context);
         bannerItem.setBackgroundResource(2131100519);
-        int sWidth = ScreenUtil.getScreenWidth(getContext());
+        int sWidth = ScreenUtils.getScreenWidth(getContext());
         // The height is a fixed fraction of the screen width, about 0.533. On a 1080 px wide
         // screen that gives 575 px.
         int height = (int) (sWidth * 0.5328467153284672);

@@ -27,7 +27,7 @@ import app.core.main.modules.product.viewmodel.ProductListViewModel;
 import app.core.main.modules.share.MemoryCache;
 import app.core.main.modules.share.list.adapter.ProductListAdapter;
 import app.core.main.modules.share.ui.decoration.ProductGridSpacingDecoration;
-import app.core.main.modules.share.widget.event.EventMessage;
+import event.BusEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -346,7 +346,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
     }
 
     @Override
-    public void eventArriving(EventMessage event) {
+    public void eventArriving(BusEvent event) {
         // 41 carries a Boolean login state; 110 means the cart count in MemoryCache has changed.
         switch (event.getCode()) {
             case 41:

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.main.home.item.banner.BannerItem;
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo;
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.CatalogBannerItemData;
 import com.pelnelia.android_v2.modules.share.recycler_list.msg.list.ProductListMsgData;
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
+import app.spans.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class ProductListHeadView extends LinearLayout {
             // Banner height follows screen width at a fixed ratio, e.g. a 1080 px wide screen
             // gives 575 px.
             int reality_height = (int)
-                    (0.5328467153284672 * ScreenUtil.getScreenWidth(getContext()));
+                    (0.5328467153284672 * ScreenUtils.getScreenWidth(getContext()));
             FrameLayout.LayoutParams itemParam = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     reality_height);

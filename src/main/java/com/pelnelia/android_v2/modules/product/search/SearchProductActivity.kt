@@ -32,7 +32,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
 import app.ui.binding.ProductListBinding
-import eventbus.BusEvent
+import event.BusEvent
 import java.util.Locale
 import app.recyclerview.loadmore.ListState
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.facade.RequestRegistry
-import app.event.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.ui.binding.IncludeListBinding

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.model.Review
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.SimpleMarginTopDecoration
 import com.pelnelia.android_v2.modules.share.util.Tools
-import eventbus.BusEvent
+import event.BusEvent
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate

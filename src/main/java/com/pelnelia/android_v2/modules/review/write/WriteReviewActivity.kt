@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
 import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
 import event.BusEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.upload.ImageUploader
 
 class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {

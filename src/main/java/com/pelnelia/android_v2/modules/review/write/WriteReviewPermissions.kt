@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.review.write
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 private const val RC_STORAGE = 12
 private const val RC_CAMERA = 13
@@ -21,16 +21,16 @@ private val cameraPermissions = arrayOf(
 fun WriteReviewActivity.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         RC_STORAGE -> {
-            if (PermissionHelper.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openImagePicker()
-            } else if (!PermissionHelper.shouldShowRationale(this, *storagePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {
                 showExitConfirmDialog()
             }
         }
         RC_CAMERA -> {
-            if (PermissionHelper.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openCamera()
-            } else if (!PermissionHelper.shouldShowRationale(this, *cameraPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
                 showDiscardConfirmDialog()
             }
         }
@@ -42,7 +42,7 @@ fun WriteReviewActivity.handlePermissionResult(requestCode: Int, grantResults: I
  * handlePermissionResult under RC_STORAGE.
  */
 fun WriteReviewActivity.requestStoragePermission() {
-    if (PermissionHelper.hasPermissions(this, *storagePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this, *storagePermissions)) {
         openImagePicker()
     } else {
         ActivityCompat.requestPermissions(this, storagePermissions, RC_STORAGE)
@@ -53,7 +53,7 @@ fun WriteReviewActivity.requestStoragePermission() {
  * Same flow as storage, with results routed through RC_CAMERA.
  */
 fun WriteReviewActivity.requestCameraPermission() {
-    if (PermissionHelper.hasPermissions(this, *cameraPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this, *cameraPermissions)) {
         openCamera()
     } else {
         ActivityCompat.requestPermissions(this, cameraPermissions, RC_CAMERA)

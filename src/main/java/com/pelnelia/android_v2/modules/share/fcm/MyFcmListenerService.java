@@ -147,7 +147,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         notificationBuilder.setAutoCancel(true);// 点击消失
         notificationBuilder.setContentIntent(pendingIntent);
 
-        AppUtils.AnswersPush(MyApp.c(), pushMessage,getString(R.string.push), false);
+        AppUtils.AnswersPush(MyApp.getAppContext(), pushMessage,getString(R.string.push), false);
         if (notificationManager != null) {
             Tools.refreshCornerMark(true);
             // The displayed id comes from the message, not notificationId, so two pushes with the

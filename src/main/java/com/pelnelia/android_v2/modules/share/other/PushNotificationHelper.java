@@ -19,7 +19,7 @@ public class PushNotificationHelper {
      */
     public static synchronized String getPushChannelName(PushMessage pushMessage){
         if (pushMessage == null){
-            return MyApp.c().getString(R.string.default_channel);
+            return MyApp.getAppContext().getString(R.string.default_channel);
         }
         final List<String> urls = pushMessage.getUrls();
 
@@ -29,13 +29,13 @@ public class PushNotificationHelper {
                 continue;
             }
             if (url.contains("order")){
-                return MyApp.c().getString(R.string.order_push_notification_channel);
+                return MyApp.getAppContext().getString(R.string.order_push_notification_channel);
             }
             if (url.contains("coupon")){
-                return MyApp.c().getString(R.string.coupon_push_notification_channel);
+                return MyApp.getAppContext().getString(R.string.coupon_push_notification_channel);
             }
         }
-        return  MyApp.c().getString(R.string.default_channel);
+        return  MyApp.getAppContext().getString(R.string.default_channel);
     }
 
     /**

@@ -12,7 +12,7 @@ class PlusMemberUrls {
          * every occurrence, and URLs without that host pass through unchanged.
          */
         private fun applyTestHost(url: String): String {
-            return if (ApiConfig.isTestServer()) {
+            return if (ApiConfig.isTestEnvironment()) {
                 url.replace("www.pelnelia.ca", "test.pelnelia.ca", false)
             } else {
                 url

@@ -15,7 +15,7 @@ class AddressUtils {
                 RequestRegistry.productRepository
                     .addresses.firstOrNull { it.default }?.let {
                         it.country == "United States"
-                    } ?: (LocaleUtils.getCurrentSupportLocale() == LocaleUtils.SupportLocale.US_EN)
+                    } ?: (LocaleUtils.currentSupportLocale == LocaleUtils.SupportLocale.US_EN)
             } else {
                 false
             }

@@ -26,8 +26,8 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity;
 
 import app.api.facade.RequestRegistry;
 
-import event.BusMessage;
-import event.MessageBus;
+import event.BusEvent;
+import event.AppEventBus;
 
 import app.navigation.IntentNavigator;
 
@@ -166,8 +166,8 @@ public class AlertDialogUtil {
         tvShoppingCart.setOnClickListener(v1 -> {
 
             // Posts bus message 100 before opening the cart, so subscribers see it first.
-            BusMessage eventBusMessage = new BusMessage(100);
-            MessageBus.getInstance().post(eventBusMessage);
+            BusEvent eventBusMessage = new BusEvent(100);
+            AppEventBus.getInstance().post(eventBusMessage);
             new IntentNavigator(context).openCart();
             pw.dismiss();
         });

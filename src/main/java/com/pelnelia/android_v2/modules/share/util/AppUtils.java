@@ -149,7 +149,7 @@ public class AppUtils {
         PackageInfo packageInfo = null;
         try {
             // If the package lookup fails, the hard-coded fallback below is returned.
-            packageInfo = MyApp.c().getPackageManager().getPackageInfo(MyApp.c().getPackageName(), 0);
+            packageInfo = MyApp.getAppContext().getPackageManager().getPackageInfo(MyApp.getAppContext().getPackageName(), 0);
             return packageInfo.versionCode + "";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class AppUtils {
     public String getVersionName() {
         PackageInfo packageInfo = null;
         try {
-            packageInfo = MyApp.c().getPackageManager().getPackageInfo(MyApp.c().getPackageName(), 0);
+            packageInfo = MyApp.getAppContext().getPackageManager().getPackageInfo(MyApp.getAppContext().getPackageName(), 0);
             return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -196,8 +196,8 @@ public class AppUtils {
      * process list counts as background.
      */
     public boolean isAppOnForeground() {
-        ActivityManager am = (ActivityManager) MyApp.c().getSystemService(Context.ACTIVITY_SERVICE);
-        String packageName = MyApp.c().getPackageName();
+        ActivityManager am = (ActivityManager) MyApp.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
+        String packageName = MyApp.getAppContext().getPackageName();
         List<ActivityManager.RunningAppProcessInfo> appProcesses = am.getRunningAppProcesses();
         if (appProcesses == null) {
             return false;

@@ -59,7 +59,7 @@ class MoneyTools {
          * @param cartItemInfo
          */
         fun getCartItemEhfText(cartItemInfo: IPriceCartItem): String? {
-            val context = MyApp.appContext()
+            val context = MyApp.getAppContext()
             val ehfStr: String?
             val ehfTax = cartItemInfo.ehfTax
             // Only a strictly positive EHF produces text. Null or zero gives null, so the caller

@@ -30,8 +30,8 @@ public class ToastUtils {
    */
   public static void showDoneMsgToast(String msg){
 
-    Toast toast = new Toast(MyApp.c());
-    View view = LayoutInflater.from(MyApp.c()).inflate(R.layout.toast_view, null);
+    Toast toast = new Toast(MyApp.getAppContext());
+    View view = LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.toast_view, null);
     toast.setView(view);
     toast.setGravity(Gravity.CENTER, 0, 0);
     TextView toastText = (TextView) view.findViewById(R.id.msg_text);
@@ -45,7 +45,7 @@ public class ToastUtils {
     if (toast != null) {
       toast.cancel();
     }
-    toast = Toast.makeText(MyApp.c(), msg, len);
+    toast = Toast.makeText(MyApp.getAppContext(), msg, len);
     toast.show();
   }
 

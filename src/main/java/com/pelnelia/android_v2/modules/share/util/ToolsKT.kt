@@ -17,7 +17,7 @@ class ToolsKT {
          * The readiness result is discarded; the call only starts the check.
          */
         fun checkBeforeCheckout(context: Context) {
-            GooglePayUtils.isReadyToPay(context, ApiConfig.getPaymentEnvironment())
+            GooglePayUtils.isReadyToPay(context, ApiConfig.isTestEnvironment())
         }
 
         fun getCheckLanguageUrl(url: String): String {

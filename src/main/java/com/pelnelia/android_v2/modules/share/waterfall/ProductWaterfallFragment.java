@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.main.module.share.base.event.EventMessage;
+import event.BusEvent;
 import app.common.main.module.share.waterfall.ProductWaterfallAdapter;
 import app.common.main.module.share.waterfall.ProductWaterfallViewModel;
 import app.common.view.databinding.ProductWaterfallBinding;
@@ -113,7 +113,7 @@ public class ProductWaterfallFragment extends BaseMVVMFragmentNew<ProductWaterfa
     }
 
     @Override
-    public void onEvent(EventMessage EventMessage) {
+    public void onEvent(BusEvent BusEvent) {
     }
 
     @Override

@@ -84,7 +84,7 @@ class StoreCatalogManagerFragment : BaseFragmentKT<FrameContainerBinding>() {
         return true
     }
 
-    override fun eventArriving(event: BusEvent) {
+    override fun onEvent(event: BusEvent) {
 
     }
 

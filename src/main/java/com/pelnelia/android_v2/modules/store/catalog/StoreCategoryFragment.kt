@@ -45,8 +45,8 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
     override val refreshLayout: SwipeRefreshLayout
         get() = binding.refreshLayout
 
-    override fun onBusEvent(event: BusEvent) {
-        when (event.type) {
+    override fun onEvent(event: BusEvent) {
+        when (event.code) {
             // Event 41 carries a Boolean payload; a different payload type would throw
             // ClassCastException here.
             41 -> updateHeaderBackground(event.data as Boolean)

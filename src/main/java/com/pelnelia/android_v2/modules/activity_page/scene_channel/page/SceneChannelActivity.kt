@@ -192,7 +192,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
 
     //事件处理
     override fun eventArriving(event: BusEvent) {
-        when (event.type) {
+        when (event.code) {
             41 -> {
                 // Event 41 carries a Boolean in data; the cast throws if another type is sent.
                 updateBackground(event.data as Boolean)

@@ -35,7 +35,7 @@ import app.navigation.IntentNavigator;
 import app.core.lib.modules.account.payment.card.CardScanHelper;
 import app.core.lib.modules.account.payment.card.CreditCardViewModel;
 import app.core.lib.modules.checkout.viewmodel.CheckoutViewModel;
-import app.core.lib.modules.share.event.bus.EventMessage;
+import event.BusEvent;
 
 import io.card.payment.CardIOActivity;
 
@@ -208,7 +208,7 @@ public class EditCreditCardActivity extends BaseMVVMActivity {
     }
 
     @Override
-    public void eventArriving(EventMessage eventMessage) {
+    public void eventArriving(BusEvent eventMessage) {
     }
 
     private void onAddressUpdated(Boolean isUpdated) {

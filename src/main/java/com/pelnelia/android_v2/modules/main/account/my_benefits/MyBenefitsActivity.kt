@@ -11,11 +11,11 @@ import app.benefits.GiftRewardsAdapter
 import binding.ActivityMyBenefitsBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
-import eventbus.BusEvent
+import event.BusEvent
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import recycler.BaseAdapterItem
 import app.recycler.module.BenefitsAdapter
-import rewards.GiftRewardsType
+import status.GiftRewardsType
 import app.recyclerview.loadmore.FooterState
 
 /**

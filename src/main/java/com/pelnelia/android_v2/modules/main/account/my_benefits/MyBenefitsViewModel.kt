@@ -7,7 +7,7 @@ import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.CouponInf
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.model.MyCouponInfo
 import com.pelnelia.android_v2.modules.main.account.my_benefits.gift_rewards.GiftRewardsInfo
 import com.pelnelia.android_v2.modules.main.account.my_benefits.gift_rewards.GiftRewardsPageInfo
-import d5.GiftRewardsType
+import status.GiftRewardsType
 import app.network.error.ApiException2
 import app.recyclerview.loadmore.FooterState
 import app.api.facade.RequestRegistry

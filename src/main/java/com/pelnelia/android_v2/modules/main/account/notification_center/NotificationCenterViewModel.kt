@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.NotificationListInfo
 import com.pelnelia.android_v2.model.NotificationListItemInfo
-import eventbus.BusEvent
-import eventbus.EventBus
+import event.BusEvent
+import event.AppEventBus
 import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
@@ -143,7 +143,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
         )
         // After the read request is sent, the bus event carries the position to other listeners.
         // It is posted without waiting for that request's result.
-        EventBus.getInstance().post(
+        AppEventBus.getInstance().post(
             BusEvent(
                 218,
                 position

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.model.NotificationListItemInfo
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.PageRefreshListBinding
-import eventbus.BusEvent
+import event.BusEvent
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.IntentNavigator;
 import app.core.logic.modules.account.giftcard.redeem.GiftCardRedeemViewModel;
-import app.core.logic.modules.share.event.bus.EventMessage;
+import event.BusEvent;
 import app.core.generated.databinding.GiftCardPasswordInputBinding;
 
 public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardRedeemViewModel, GiftCardPasswordInputBinding>{
@@ -111,6 +111,6 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
     }
 
     @Override
-    public void eventArriving(EventMessage msg) {}
+    public void eventArriving(BusEvent msg) {}
 
 }

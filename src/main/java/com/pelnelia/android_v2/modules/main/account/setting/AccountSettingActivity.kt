@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.ProfileSettingsBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
 
@@ -120,7 +120,7 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
      * Event 40 re-reads the cached customer email, and event 60 closes this screen.
      */
     override fun eventArriving(event: BusEvent) {
-        when (event.type) {
+        when (event.code) {
             40 -> updateEmailText()
             60 -> finish()
             else -> {}

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.LocaleUtils
 import app.cloudconfig.CloudConfigManager
 import app.ui.binding.OrderDetailBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 
 class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {

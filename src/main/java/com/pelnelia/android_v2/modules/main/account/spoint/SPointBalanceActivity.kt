@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.RecyclerPageBinding2
-import eventbus.BusEvent
+import event.BusEvent
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 
 /**

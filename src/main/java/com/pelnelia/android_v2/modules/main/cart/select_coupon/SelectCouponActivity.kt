@@ -26,7 +26,7 @@ import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.InputFormBinding2
 import app.ui.binding.RefreshRecyclerBinding
-import eventbus.BusEvent
+import event.BusEvent
 import java.math.BigDecimal
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType

@@ -324,7 +324,7 @@ class MainCategoryFragment(
         return true
     }
 
-    override fun onBusEvent(event: BusEvent) {
+    override fun onEvent(event: BusEvent) {
     }
 
     override fun initViews() {

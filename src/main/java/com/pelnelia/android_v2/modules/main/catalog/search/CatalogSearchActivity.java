@@ -41,7 +41,7 @@ import app.navigation.IntentNavigator;
 import app.store.client.modules.share.MemoryCache;
 import app.store.client.modules.share.ui.AutoCompleteHelper;
 import app.store.client.modules.share.ui.KeyboardHelper;
-import app.store.client.modules.share.ui.event.EventMessage;
+import event.BusEvent;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -129,8 +129,8 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
      * cart badge style, and the cast fails if the data is anything else.
      */
     @Override
-    public void eventArriving(EventMessage msg) {
-        switch (msg.getType()) {
+    public void eventArriving(BusEvent msg) {
+        switch (msg.getCode()) {
             case 110:
                 updateCartCount(MemoryCache.getCartCount());
                 break;

@@ -19,19 +19,19 @@ class ShippingItemDecoration : RecyclerView.ItemDecoration() {
     private val lastItemBottom by lazy { computeLastItemBottom() }
 
     private fun computeVerticalSpacing(): Int {
-        return Tools.dp2px(MyApp.c(), 16f)
+        return Tools.dp2px(MyApp.getAppContext(), 16f)
     }
 
     private fun computeHorizontalMargin(): Int {
-        return Tools.dp2px(MyApp.c(), 24f)
+        return Tools.dp2px(MyApp.getAppContext(), 24f)
     }
 
     private fun computeFirstItemTop(): Int {
-        return Tools.dp2px(MyApp.c(), 24f)
+        return Tools.dp2px(MyApp.getAppContext(), 24f)
     }
 
     private fun computeLastItemBottom(): Int {
-        return Tools.dp2px(MyApp.c(), 48f)
+        return Tools.dp2px(MyApp.getAppContext(), 48f)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 
 import app.store.client.module.common.MemoryCache;
-import app.store.client.module.common.event.bus.EventMessage;
+import event.BusEvent;
 import app.navigation.IntentNavigator;
 import app.store.client.module.order.checkout.CheckoutViewModel;
 import app.store.client.module.order.checkout.PaymentChecker;
@@ -149,7 +149,7 @@ public class SelectPaymentActivity extends BaseMVVMActivity {
     }
 
     @Override
-    public void eventArriving(EventMessage message) {
+    public void eventArriving(BusEvent message) {
 
     }
 

@@ -25,7 +25,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.client.android.feature.common.MemoryCache;
-import app.client.android.feature.common.event.bus.EventMessage;
+import event.BusEvent;
 import app.client.android.feature.common.view.loading.LoadingController;
 import app.navigation.IntentNavigator;
 import app.client.android.feature.order.checkout.CheckoutViewModel;
@@ -55,7 +55,7 @@ public class SelectShippingActivity extends BaseMVVMActivity {
         return false;
     }
     @Override
-    public void eventArriving(EventMessage messageEvent) {
+    public void eventArriving(BusEvent messageEvent) {
 
     }
     @Override

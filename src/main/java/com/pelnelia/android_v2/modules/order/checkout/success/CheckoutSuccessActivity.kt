@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import event.BusEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import app.ui.binding.ListWithButtonBinding
 import com.pelnelia.android_v2.R

@@ -38,8 +38,8 @@ class CheckoutSummaryItemDecoration : RecyclerView.ItemDecoration() {
     }
 
     companion object {
-        private fun defaultSideOffset() = Tools.dp2px(MyApp.c(), 24f)
-        private fun defaultBottomOffset() = Tools.dp2px(MyApp.c(), 48f)
-        private fun defaultTopOffset() = Tools.dp2px(MyApp.c(), 24f)
+        private fun defaultSideOffset() = Tools.dp2px(MyApp.getAppContext(), 24f)
+        private fun defaultBottomOffset() = Tools.dp2px(MyApp.getAppContext(), 48f)
+        private fun defaultTopOffset() = Tools.dp2px(MyApp.getAppContext(), 24f)
     }
 }

@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.order.order_return.history
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 private val READ_STORAGE_PERMISSIONS = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
@@ -14,17 +14,17 @@ private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 fun ProductReturnHistoryActivity.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         6 -> {
-            if (PermissionHelper.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 launchMediaPicker()
-            } else if (!PermissionHelper.shouldShowRationale(this, *READ_STORAGE_PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *READ_STORAGE_PERMISSIONS)) {
                 showPermissionDeniedDialog()
             }
         }
 
         7 -> {
-            if (PermissionHelper.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 cancelImageUpload()
-            } else if (!PermissionHelper.shouldShowRationale(this, *CAMERA_PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
                 showStoragePermissionDialog()
             }
         }
@@ -36,7 +36,7 @@ fun ProductReturnHistoryActivity.handlePermissionResult(requestCode: Int, grantR
  * handlePermissionResult after the user answers.
  */
 fun ProductReturnHistoryActivity.requestStoragePermission() {
-    if (PermissionHelper.hasPermissions(this, *READ_STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *READ_STORAGE_PERMISSIONS)) {
         launchMediaPicker()
     } else {
         ActivityCompat.requestPermissions(
@@ -48,7 +48,7 @@ fun ProductReturnHistoryActivity.requestStoragePermission() {
 }
 
 fun ProductReturnHistoryActivity.requestCameraPermission() {
-    if (PermissionHelper.hasPermissions(this, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
         cancelImageUpload()
     } else {
         ActivityCompat.requestPermissions(

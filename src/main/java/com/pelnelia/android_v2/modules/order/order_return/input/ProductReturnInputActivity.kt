@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.OrderItemUtils
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ReturnInputBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 import app.image.ImageLoader2
 import upload.ImageUploadHelper

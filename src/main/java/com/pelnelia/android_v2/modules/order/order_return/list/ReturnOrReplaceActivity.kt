@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import databinding.RefreshListBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.recycler.module.BenefitsAdapter
 import orderitems.OrderItemDelegate
 import order.returns.ReturnReplaceAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.RelativeImageTextBinding
-import eventbus.BusEvent
+import event.BusEvent
 
 /**
  * @description: 退货或换货政策

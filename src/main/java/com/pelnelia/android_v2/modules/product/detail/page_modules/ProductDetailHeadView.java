@@ -32,11 +32,11 @@ import com.pelnelia.android_v2.modules.product.detail.duo_deal.DuoDealOptionItem
 import com.pelnelia.android_v2.modules.product.detail.page_modules.img_preview.ImgPreviewView;
 import com.pelnelia.android_v2.modules.product.detail.page_modules.special_offer.SpecialOfferView;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
+import app.spans.ScreenUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import lib.shared.app.common.data.MemoryCache;
-import lib.shared.app.common.data.util.CountdownHelper;
+import app.spans.TimeSpan;
 import app.image.ImageLoader;
 import lib.shared.app.common.navigation.LinkHandleUtil;
 import lib.shared.app.common.ui.product.CheckoutCart;
@@ -99,7 +99,7 @@ public class ProductDetailHeadView extends LinearLayout {
     public CheckoutCart cartManager;
     public CompoundButton.OnCheckedChangeListener optionCheckedListener;
 
-    public CountdownHelper countdownHelper;
+    public TimeSpan countdownHelper;
     public List<View> groupViews;
     public LinearLayout groupLayout;
     public TextView helpText;
@@ -291,8 +291,8 @@ public class ProductDetailHeadView extends LinearLayout {
 
                 // Each title gets 40% of the screen width and each value 60%. For example, a 1080
                 // px screen gives 432 px and 648 px.
-                titleText.setWidth((int) (ScreenUtil.getScreenWidth(getContext()) * 0.4));
-                descText.setWidth((int) (ScreenUtil.getScreenWidth(getContext()) * 0.6));
+                titleText.setWidth((int) (ScreenUtils.getScreenWidth(getContext()) * 0.4));
+                descText.setWidth((int) (ScreenUtils.getScreenWidth(getContext()) * 0.6));
 
                 highlightsContainer.addView(v);
             }
@@ -602,7 +602,7 @@ public class ProductDetailHeadView extends LinearLayout {
      * ready before any bind method runs.
      */
     public final void initViews() {
-        countdownHelper = new CountdownHelper();
+        countdownHelper = new TimeSpan();
         groupViews = new ArrayList<>();
 
         inflate(getContext(), R.layout.product_detail_head_view, this);
@@ -655,7 +655,7 @@ public class ProductDetailHeadView extends LinearLayout {
 
         // the image preview is kept square, matching the screen width
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgPreviewContainer.getLayoutParams();
-        layoutParams.height = ScreenUtil.getScreenWidth(getContext());
+        layoutParams.height = ScreenUtils.getScreenWidth(getContext());
         imgPreviewContainer.setLayoutParams(layoutParams);
 
         orderFlipper.setInAnimation(getContext(), R.anim.slide_in);
@@ -926,7 +926,7 @@ public class ProductDetailHeadView extends LinearLayout {
                         countdownMillis = tipTime.getTime() - nowTime.getTime();
                     }
 
-                    countdownHelper.setMillis(countdownMillis);
+                    countdownHelper.setTotalMillis(countdownMillis);
 
                     // Days are shown only when there is at least one full day. Below that, the
                     // shorter format shows hours, minutes and seconds.
@@ -950,7 +950,7 @@ public class ProductDetailHeadView extends LinearLayout {
 
         Product product = productInfo.getMasterProduct();
 
-        int imgPreviewContainerHeight = ScreenUtil.getScreenWidth(getContext());
+        int imgPreviewContainerHeight = ScreenUtils.getScreenWidth(getContext());
         imagePreview.getLayoutParams().height = imgPreviewContainerHeight;
 
         List<IMedia> iMediaList = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.UpDownMoveLayout
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.PointRadioBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.gallery.MediaAdapter
 import com.pelnelia.android_v2.model.MediaItem
 import app.navigation.IntentNavigator

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.webview.MyWebView
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.ui.binding.ProductImagePreviewBinding
-import eventbus.BusEvent
+import event.BusEvent
 
 class VideoPreviewActivity : BaseActivityKT<ProductImagePreviewBinding>() {
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null

@@ -22,7 +22,7 @@ import app.navigation.IntentNavigator;
 import base.shop.app.modules.product.list.column.ColumnDetailListViewModel;
 import base.shop.app.modules.share.MemoryCache;
 import base.shop.app.modules.share.adapter.product.ProductListAdapter;
-import base.shop.app.modules.share.event.message.EventMessage;
+import event.BusEvent;
 import base.shop.app.modules.share.widget.dialog.LoadingDialog;
 import base.shop.app.modules.share.widget.decoration.ProductGridSpacingDecoration;
 import base.shop.ui.databinding.ActivityColumnDetailListBinding;
@@ -98,7 +98,7 @@ public class ColumnDetailListActivity
      * count changed.
      */
     @Override
-    public void eventArriving(EventMessage eventMessage)
+    public void eventArriving(BusEvent eventMessage)
     {
         switch (eventMessage.getCode())
         {

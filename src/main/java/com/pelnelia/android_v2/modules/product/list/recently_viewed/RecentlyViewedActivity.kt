@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWaterfallLoadMoreView
 import databinding.SearchListBinding
-import event.ActivityEvent
+import event.BusEvent
 import app.recyclerview.loadmore.ListUpdate
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.ContextCompat
@@ -223,7 +223,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
         viewModel.loadPage(false)
     }
 
-    override fun eventArriving(event: ActivityEvent) {
+    override fun eventArriving(event: BusEvent) {
 
     }
 

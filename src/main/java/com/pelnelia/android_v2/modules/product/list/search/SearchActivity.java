@@ -51,7 +51,7 @@ import app.core.main.feature.share.MemoryCache;
 import app.core.main.feature.share.ui.adapter.ProductListAdapter;
 import app.core.main.feature.share.storage.SearchHistory2;
 import app.core.main.feature.share.helper.KeyboardHelper;
-import app.core.main.feature.share.helper.event.EventMessage;
+import event.BusEvent;
 import app.core.main.feature.share.view.decoration.ProductGridSpacingDecoration;
 
 import java.lang.ref.WeakReference;
@@ -721,7 +721,7 @@ public class SearchActivity extends BaseMVVMActivity
 
 
     @Override
-    public void eventArriving(EventMessage eventMessage)
+    public void eventArriving(BusEvent eventMessage)
     {
         // Code 41 carries a Boolean for the cart badge; 61 reloads the head view and member data;
         // 110 refreshes the cart count from the cache.

@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
 import app.ui.binding.SearchWaterfallBinding
-import eventbus.BusEvent
+import event.BusEvent
 
 /**
  * Shows one product waterfall loaded from the "api_url" extra; without that extra the screen

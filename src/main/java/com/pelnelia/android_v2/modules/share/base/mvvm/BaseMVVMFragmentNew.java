@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 
 import lib.shop.app.common.core.MemoryCache;
 import lib.shop.app.common.core.ui.mvvm.BaseViewModel;
-import lib.shop.app.common.core.ui.mvvm.fragment.BaseFragment;
+import fragment.BaseFragment;
 import lib.shop.app.common.core.widget.dialog.LoadingDialog;
 
 /**

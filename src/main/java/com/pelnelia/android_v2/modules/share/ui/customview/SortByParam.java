@@ -31,7 +31,7 @@ public enum SortByParam {
     public String getDisplayName() {
         // Labels come from the application context at call time, so they follow the current
         // locale.
-        Context context = MyApp.c();
+        Context context = MyApp.getAppContext();
         switch(key) {
             case 2:
                 return context.getString(R.string.new_arrivals);

@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.share.ui.form
 
 import editing.EditViewContract
-import editing.EditViewState
+import ui.focus.EditViewState
 import editing.FocusChangeCallback
 import android.content.Context
 import android.text.Editable

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.LogUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 object NewPreferenceUtils {
 
     // DataStore 文件名
-    private val USER_PREFERENCES_NAME = MyApp.c().packageName+"_preferences"
+    private val USER_PREFERENCES_NAME = MyApp.getAppContext().packageName+"_preferences"
     // Preferences DataStore
     internal val Context.dataStore : DataStore<Preferences> by preferencesDataStore(
         name = USER_PREFERENCES_NAME,
@@ -63,9 +63,9 @@ object NewPreferenceUtils {
     fun initPreDataToMemory(){
         LogUtil.i("NewPreferenceUtils", "initPreDataToMemory start")
         runBlocking {
-            MyApp.c().run {
-                // Runs for every emitted snapshot; keys absent from a snapshot keep their old
-                // cached value.
+            MyApp.getAppContext().run {
+                // Reads the stored snapshot once (the data flow never ends); keys absent from it
+                // keep their old cached value.
                 dataStore.data.map {
                     // Only keys listed in PreferenceKeys.keys are loaded into memory.
                     PreferenceKeys.keys.forEach { key ->
@@ -73,7 +73,7 @@ object NewPreferenceUtils {
                             is Preferences.Key<*> -> it[key]?.let {  tvalue -> preMap[key.name] = tvalue}
                         }
                     }
-                }.collect()
+                }.first()
                 LogUtil.i("NewPreferenceUtils", "initPreDataToMemory end ->: $preMap")
             }
         }
@@ -89,7 +89,7 @@ object NewPreferenceUtils {
         }
         // Returns before the value reaches the file; callers get no result from the edit.
         GlobalScope.launch {
-            MyApp.c().dataStore.edit {
+            MyApp.getAppContext().dataStore.edit {
                 it[key] = newValue
             }
         }

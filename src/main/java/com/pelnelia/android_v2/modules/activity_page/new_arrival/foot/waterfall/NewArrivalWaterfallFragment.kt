@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import busevent.BusEvent
+import event.BusEvent
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.StandardProduct
@@ -225,8 +225,8 @@ class NewArrivalWaterfallFragment : BaseFragmentKT<RefreshListBinding5>() {
     }
 
 
-    override fun onBusEvent(event: BusEvent) {
-        when (event.what) {
+    override fun onEvent(event: BusEvent) {
+        when (event.code) {
             // 返回顶部
             219 -> {
                 if (binding.recyclerView.canScrollVertically(-1)) {

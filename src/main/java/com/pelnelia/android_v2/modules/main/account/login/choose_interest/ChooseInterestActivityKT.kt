@@ -16,8 +16,8 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.MsgResponse
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
-import eventbus.BusEvent
-import eventbus.EventBus
+import event.BusEvent
+import event.AppEventBus
 
 class ChooseInterestActivityKT : BaseActivityKT<FormWithListBinding>() {
 
@@ -206,7 +206,7 @@ class ChooseInterestActivityKT : BaseActivityKT<FormWithListBinding>() {
         // screen closes.
         if (msgResponse?.errors.isNullOrEmpty()) {
             val busEvent = BusEvent(220, null)
-            EventBus.getInstance().post(busEvent)
+            AppEventBus.getInstance().post(busEvent)
             finish()
         } else {
             ToastUtils.showShortToast(msgResponse?.errors)
@@ -284,7 +284,7 @@ class ChooseInterestActivityKT : BaseActivityKT<FormWithListBinding>() {
     override fun isEventBusEnabled(): Boolean = false
 
     private fun postRefreshEvent() {
-        EventBus.getInstance().post(BusEvent(61))
+        AppEventBus.getInstance().post(BusEvent(61))
     }
 
     override fun createBinding(): FormWithListBinding {

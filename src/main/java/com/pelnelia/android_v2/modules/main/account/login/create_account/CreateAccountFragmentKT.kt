@@ -168,7 +168,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
         binding.codeInput.imeOptions = EditorInfo.IME_ACTION_DONE
 
         // French uses a vertical form layout, all other locales a horizontal one.
-        if (LocaleUtils.isFR) {
+        if (LocaleUtils.isFR()) {
             binding.formLayout.orientation = LinearLayout.VERTICAL
         } else {
             binding.formLayout.orientation = LinearLayout.HORIZONTAL

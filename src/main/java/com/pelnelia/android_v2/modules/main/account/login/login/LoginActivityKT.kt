@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import app.ui.binding.RelativeLayoutBinding
 import event.BusEvent
-import event.EventBus
+import event.AppEventBus
 import app.navigation.IntentNavigator
 
 class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
@@ -88,7 +88,7 @@ class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
 
     private fun postFinishEvent() {
         val event = BusEvent(50)
-        EventBus.getInstance().post(event)
+        AppEventBus.getInstance().post(event)
     }
 
     private var isFirstLaunch = true

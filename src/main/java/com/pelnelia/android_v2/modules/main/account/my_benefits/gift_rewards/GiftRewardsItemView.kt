@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import app.ui.binding.ShadowCardBinding
 import dialog.ThemedDialog
 import app.image.ImageLoader2
-import rewards.GiftRewardsType
+import status.GiftRewardsType
 
 class GiftRewardsItemView @JvmOverloads constructor(
     context: Context,

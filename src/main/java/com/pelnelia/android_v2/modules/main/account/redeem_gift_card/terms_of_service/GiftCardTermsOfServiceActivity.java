@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 
 import app.core.logic.modules.share.base.mvvm.BaseViewModel;
-import app.core.logic.modules.share.event.bus.EventMessage;
+import event.BusEvent;
 import app.core.generated.databinding.GiftCardTermsOfServiceBinding;
 
 /**
@@ -64,6 +64,6 @@ public class GiftCardTermsOfServiceActivity extends BaseMVVMActivityNew<BaseView
     }
 
     @Override
-    public void eventArriving(EventMessage msg) {}
+    public void eventArriving(BusEvent msg) {}
 
 }

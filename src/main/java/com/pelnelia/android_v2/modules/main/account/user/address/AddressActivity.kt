@@ -23,7 +23,7 @@ import app.client.core.modules.main.account.user.address.AccessCodeDialog
 import app.client.core.modules.main.account.user.address.AddressViewModel
 import app.client.core.modules.share.MemoryCache
 import app.client.core.modules.share.widget.adapter.TimeOptionsAdapter
-import app.client.core.modules.share.event.message.EventMessage
+import event.BusEvent
 
 /**
  * Add address activity
@@ -109,9 +109,9 @@ class AddressActivity : BaseActivityKT() {
     /**
      * Event message handler
      *
-     * @param event EventMessage
+     * @param event BusEvent
      */
-    override fun eventArriving(event: EventMessage) {}
+    override fun eventArriving(event: BusEvent) {}
 
     private fun setupProvinceSpinner(provinces: List<String>) {
         mProvinceItems = ArrayList()

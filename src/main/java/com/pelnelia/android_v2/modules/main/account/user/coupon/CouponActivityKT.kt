@@ -17,7 +17,7 @@ import com.pelnelia.saleapp.R
 
 import app.shop.common.base.main.account.user.coupon.CouponAdapter
 import app.shop.common.base.main.account.user.coupon.CouponViewModel
-import app.shop.common.base.share.event.bus.EventMessage
+import event.BusEvent
 import app.shop.common.base.share.MemoryCache
 
 /**
@@ -84,7 +84,7 @@ class CouponActivityKT : BaseActivityKT() {
         return false
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
 
     }
 }

@@ -23,7 +23,7 @@ import com.pelnelia.saleapp.R
 import com.android.volley.Response
 import app.shop.common.base.main.account.user.coupon.SelectCouponAdapter
 import app.shop.common.base.share.MemoryCache
-import app.shop.common.base.share.event.bus.EventMessage
+import event.BusEvent
 import app.shop.common.base.share.net.loading.LoadingController
 
 /**
@@ -45,7 +45,7 @@ class SelectCouponActivityKT : BaseActivityKT() {
 
     override fun isEventBusEnabled(): Boolean = false
 
-    override fun eventArriving(event: EventMessage) {}
+    override fun eventArriving(event: BusEvent) {}
 
     override fun initView() {
         BarUtils.setStatusBarColorRes(this, R.color.white)

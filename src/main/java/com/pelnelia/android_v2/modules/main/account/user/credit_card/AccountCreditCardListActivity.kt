@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import databinding.ActivityAccountCreditCardListBinding
 import app.ui.binding.ButtonBinding2
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 
 /**
@@ -102,7 +102,7 @@ class AccountCreditCardListActivity : BaseActivityKT<ActivityAccountCreditCardLi
     }
 
     override fun eventArriving(event: BusEvent) {
-        val eventType = event.type
+        val eventType = event.code
         if (eventType == 60) {
             finish()
         }

@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.navigation.IntentNavigator;
 import app.core.android.modules.main.account.payment.card.CreditCardAdapter;
 import app.core.android.modules.main.account.payment.card.PaymentViewModel;
-import app.core.android.modules.share.event.bus.EventMessage;
+import event.BusEvent;
 
 import java.util.List;
 
@@ -187,7 +187,7 @@ public class PaymentListActivity extends BaseMVVMActivity {
     }
 
     @Override
-    public void eventArriving(EventMessage eventMessage) {
+    public void eventArriving(BusEvent eventMessage) {
 
     }
 }

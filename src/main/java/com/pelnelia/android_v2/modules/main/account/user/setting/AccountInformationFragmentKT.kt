@@ -13,7 +13,7 @@ import app.ui.binding.ProductCardBinding2
 import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.main.account.user.setting.del_account.ConfirmDialog
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
-import events.BusEvent
+import event.BusEvent
 
 /**
  * Settings menu that turns row taps into numeric choices on the shared view model.

@@ -6,8 +6,8 @@ import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.model.MsgResponse
-import events.BusEvent
-import events.EventBus
+import event.BusEvent
+import event.AppEventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import viewmodel.BaseViewModel
@@ -85,7 +85,7 @@ class AccountInformationViewModel(application: Application) :
         if (!response?.errors.isNullOrEmpty()) {
             message.setValue(response?.errors)
         } else if(!response?.success.isNullOrEmpty()) {
-            EventBus.getInstance().post(BusEvent(220, null))
+            AppEventBus.getInstance().post(BusEvent(220, null))
             successMessage.setValue(response?.success)
         }
     }

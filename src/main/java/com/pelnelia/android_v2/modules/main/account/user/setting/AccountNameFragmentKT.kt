@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.saleapp.R
 import common.shop.app.core.cache.MemoryCache
-import common.shop.app.core.cache.event.bus.EventMessage
+import event.BusEvent
 import common.shop.app.core.modules.account.customer.info.CustomerInfoViewModel
 
 /**
@@ -31,7 +31,7 @@ class AccountNameFragmentKT : BaseFragmentKT() {
 
     }
 
-    override fun onEvent(event: EventMessage) {
+    override fun onEvent(event: BusEvent) {
 
     }
 

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.saleapp.R
 import common.shop.app.core.cache.MemoryCache
-import common.shop.app.core.cache.event.bus.EventMessage
+import event.BusEvent
 import common.shop.app.core.modules.account.customer.info.CustomerInfoViewModel
 import java.util.Locale
 
@@ -25,7 +25,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT() {
 
     }
 
-    override fun onEvent(event: EventMessage) {
+    override fun onEvent(event: BusEvent) {
 
     }
 

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.saleapp.R
-import common.shop.app.core.cache.event.bus.EventMessage
+import event.BusEvent
 import common.shop.app.core.modules.account.customer.info.CustomerInfoViewModel
 
 class ChangePasswordFragmentKT : BaseFragmentKT() {
@@ -20,7 +20,7 @@ class ChangePasswordFragmentKT : BaseFragmentKT() {
 
     }
 
-    override fun onEvent(event: EventMessage) {
+    override fun onEvent(event: BusEvent) {
 
     }
 

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.saleapp.R
 import app.common.android.core.modules.main.account.customer.CustomerInfoViewModel
 import app.common.android.core.global.MemoryCache
-import app.common.android.core.global.bus.event.EventMessage
+import event.BusEvent
 
 class CompanyOrganizationFragmentKT : BaseFragmentKT() {
 
@@ -63,7 +63,7 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT() {
     override fun initData() {
     }
 
-    override fun onEvent(event: EventMessage) {
+    override fun onEvent(event: BusEvent) {
     }
 
 

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.main.cart.model.CartGroupInfo
 import com.pelnelia.android_v2.modules.main.cart.model.CartItemType
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 
 class CartPromotionProductGroupModule(itemViewType: Int)
     : BaseAdapterItem<CartPromotionProductGroupModule.CartProductListInfo>(itemViewType) {
@@ -145,7 +145,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
                             // The arrow and the click handler appear only when there is a
                             // condition to report.
                             if (!groupInfo.condition.isNullOrEmpty()) {
-                                SpanUtils.appendImage(
+                                SpanBuilder.appendImage(
                                     holder.contentView.context,
                                     tvPromotionTitle,
                                     R.drawable.general_ic_arrow_right_1_red

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductInfoBinding
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 
 class CartTitleView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class CartTitleView @JvmOverloads constructor(
          * The click handler reads listener at click time, so a listener assigned after
          * construction (as the adapter does on each bind) still receives it.
          */
-        val unavailableText = SpanUtils.clickable(
+        val unavailableText = SpanBuilder.clickable(
             context, context.getString(R.string.product_info_is_unavailability), R.color.blue_btn_bg
         ) {
             listener?.onIsUnavailableClickListener?.invoke()

@@ -21,7 +21,7 @@ import app.common.client.modules.main.home.column.adapter.ColumnCatalogsAdapter;
 import app.common.client.modules.main.home.column.adapter.StanderProductsAdapter;
 import app.common.client.modules.navigation.PathRouter;
 import app.common.client.modules.util.tracking.HomeTracker;
-import app.common.client.modules.util.helper.CountdownHelper;
+import app.spans.TimeSpan;
 import app.common.ui.databinding.ViewColumnItemBinding;
 
 import java.text.ParseException;
@@ -122,10 +122,10 @@ public class ColumnItemView extends RelativeLayout {
     public final boolean updateCountdown(Date endTime) {
         Date now = new Date();
         if (endTime.after(now)) {
-            CountdownHelper countdownHelper = new CountdownHelper();
+            CountdownHelper countdownHelper = new TimeSpan();
             // For example, 3,725,000 ms left would show as 01, 02, 05.
             long deliveredTimeDistance = endTime.getTime() - now.getTime();
-            countdownHelper.setMillis(deliveredTimeDistance);
+            countdownHelper.setTotalMillis(deliveredTimeDistance);
 
             String hoursStr = String.format(Locale.getDefault(), "%02d", countdownHelper.getHours());
             String minStr = String.format(Locale.getDefault(), "%02d", countdownHelper.getMinutes());

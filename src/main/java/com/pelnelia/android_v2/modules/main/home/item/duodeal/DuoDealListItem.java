@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.DuoDealInfo;
 import com.pelnelia.android_v2.model.home.HomePageContent;
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
+import app.spans.ScreenUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.common.client.modules.duodeal.DuoDealAdapter;
@@ -70,7 +70,7 @@ public class DuoDealListItem extends RelativeLayout {
             }
         });
 
-        int width = ScreenUtil.getScreenWidth(context);
+        int width = ScreenUtils.getScreenWidth(context);
         // The image keeps a 375:200 width-to-height ratio of the screen width; a 1080px-wide
         // screen gives 576px.
         BigDecimal imageHeight = new BigDecimal(width * 200)

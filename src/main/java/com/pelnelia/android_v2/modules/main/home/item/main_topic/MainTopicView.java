@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.pelnelia.android_v2.model.home.HomePageContent;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
+import app.spans.ScreenUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.shopper.core.feature.common.analytics.AnalyticsManager;
@@ -58,7 +58,7 @@ public class MainTopicView extends LinearLayout {
 
 
         // 屏幕宽度
-        int screenWidth = ScreenUtil.getScreenWidth(getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(getContext());
 
         // 内容区域宽度
         contentWidth = screenWidth - horizontalMargin * 2;

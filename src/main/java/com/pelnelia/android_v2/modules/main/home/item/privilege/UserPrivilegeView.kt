@@ -20,7 +20,7 @@ import app.ui.binding.ThreeRowBinding
 import app.navigation.IntentNavigator
 import app.image.ImageLoader2
 import app.api.facade.RequestRegistry
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 
 /**
  * Home card with up to three content cards, a points or login row, and a click that opens the
@@ -50,7 +50,7 @@ class UserPrivilegeView : ConstraintLayout {
         val promoString = context.getString(R.string.membership_of_the_month)
         val builder2 = SpannableStringBuilder(promoString) // 使用文字作为基础
         builder2.append(
-            SpanUtils.sized(
+            SpanBuilder.sized(
                 context.getString(R.string.discount),
                 Tools.dp2px(context, 12f)
             ) // 直接设置大小

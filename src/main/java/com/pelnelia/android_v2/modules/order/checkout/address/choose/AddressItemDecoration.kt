@@ -48,7 +48,7 @@ class AddressItemDecoration : RecyclerView.ItemDecoration() {
         @JvmStatic
         fun defaultItemOffset(): Int {
             return Tools.dp2px(
-                MyApp.c(),
+                MyApp.getAppContext(),
                 24.0F
             )
         }
@@ -56,7 +56,7 @@ class AddressItemDecoration : RecyclerView.ItemDecoration() {
         @JvmStatic
         fun defaultTopOffset(): Int {
             return Tools.dp2px(
-                MyApp.c(),
+                MyApp.getAppContext(),
                 16.0F
             )
         }
@@ -64,7 +64,7 @@ class AddressItemDecoration : RecyclerView.ItemDecoration() {
         @JvmStatic
         fun defaultBottomOffset(): Int {
             return Tools.dp2px(
-                MyApp.c(),
+                MyApp.getAppContext(),
                 48.0F
             )
         }
@@ -72,7 +72,7 @@ class AddressItemDecoration : RecyclerView.ItemDecoration() {
         @JvmStatic
         fun defaultHorizontalOffset(): Int {
             return Tools.dp2px(
-                MyApp.c(),
+                MyApp.getAppContext(),
                 24.0F
             )
         }

@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.order.checkout.payment.add_card
 
-import a9.EditViewState
+import ui.focus.EditViewState
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet

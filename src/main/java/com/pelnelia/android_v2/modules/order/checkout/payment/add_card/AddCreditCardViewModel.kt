@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.order.checkout.payment.medel.CreditCardVe
 import com.pelnelia.android_v2.modules.share.info.RucaptchaSwitchInfo
 import app.network.error.ApiException2
 import session.CheckoutSession
-import verify.VerifyAction
+import api.VerifyAction
 import viewmodel.BaseViewModel
 import viewmodel.SingleLiveEvent
 

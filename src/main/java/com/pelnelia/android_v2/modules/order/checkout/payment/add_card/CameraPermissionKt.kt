@@ -3,16 +3,16 @@ package com.pelnelia.android_v2.modules.order.checkout.payment.add_card
 import android.Manifest
 import android.annotation.SuppressLint
 import androidx.core.app.ActivityCompat
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 @SuppressLint("InlinedApi")
 private val CAMERA_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.CAMERA)
 
 fun CheckoutAddCreditCardActivity.handleCameraPermissionResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == REQUEST_CODE_CAMERA_PERMISSIONS) {
-        if (PermissionHelper.verifyPermissions(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
             launchScanner()
-        } else if (!PermissionHelper.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
             showCameraPermissionDeniedDialog()
         } else {
             showTipDialog()
@@ -22,7 +22,7 @@ fun CheckoutAddCreditCardActivity.handleCameraPermissionResult(requestCode: Int,
 
 fun CheckoutAddCreditCardActivity.requestCameraPermission() {
     // With permission already held the scanner opens at once, with no request.
-    if (PermissionHelper.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
         launchScanner()
     } else {
         ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, REQUEST_CODE_CAMERA_PERMISSIONS)

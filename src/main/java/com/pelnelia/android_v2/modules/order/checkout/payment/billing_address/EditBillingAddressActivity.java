@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.client.android.feature.common.event.bus.EventMessage;
+import event.BusEvent;
 import app.client.android.feature.common.ui.adapter.TimeOptionsAdapter;
 import app.navigation.IntentNavigator;
 
@@ -58,7 +58,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         return false;
     }
     @Override
-    public void eventArriving(EventMessage messageEvent) {
+    public void eventArriving(BusEvent messageEvent) {
 
     }
     @Override

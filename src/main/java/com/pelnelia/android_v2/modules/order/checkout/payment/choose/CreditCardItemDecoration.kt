@@ -24,16 +24,16 @@ class CreditCardItemDecoration: RecyclerView.ItemDecoration() {
     private val bottomMargin: Int by lazy { computeBottomMarginPx() }
 
     private fun computeHorizontalMarginPx(): Int =
-        Tools.dp2px(MyApp.appContext(), 24f)
+        Tools.dp2px(MyApp.getAppContext(), 24f)
 
     private fun computeBottomMarginPx(): Int =
-        Tools.dp2px(MyApp.appContext(), 48f)
+        Tools.dp2px(MyApp.getAppContext(), 48f)
 
     private fun computeVerticalGapPx(): Int =
-        Tools.dp2px(MyApp.appContext(), 15f)
+        Tools.dp2px(MyApp.getAppContext(), 15f)
 
     private fun computeHeaderTopMarginPx(): Int =
-        Tools.dp2px(MyApp.appContext(), 24f)
+        Tools.dp2px(MyApp.getAppContext(), 24f)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.navigation.IntentNavigator
 import app.ui.binding.FormPageBinding2
-import viewstate.EditViewState
+import ui.focus.EditViewState
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Profile
 import com.pelnelia.android_v2.modules.order.checkout.payment.medel.CreditCardField

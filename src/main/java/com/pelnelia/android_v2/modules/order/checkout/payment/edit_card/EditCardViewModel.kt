@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.modules.order.checkout.payment.medel.CreditCardVe
 import app.network.error.ApiException2
 import repository.Factory
 import session.CheckoutSession
-import verify.VerifyAction
+import api.VerifyAction
 import viewmodel.BaseViewModel
 import viewmodel.SingleLiveEvent
 

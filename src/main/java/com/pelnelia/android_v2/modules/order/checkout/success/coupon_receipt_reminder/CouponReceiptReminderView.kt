@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ButtonImageTextBinding
 import app.navigation.IntentNavigator
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 
 class CouponReceiptReminderView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class CouponReceiptReminderView @JvmOverloads constructor(
             Tools.dp2px(context, 10f)
         )
         setBackgroundResource(R.drawable.bg_coupon_receipt_reminder)
-        binding.text2.text = SpanUtils.underlined(context.getString(R.string.coupon_delay_remind_2))
+        binding.text2.text = SpanBuilder.underlined(context.getString(R.string.coupon_delay_remind_2))
         binding.text2.setOnClickListener {
             openHelpCenter(context)
         }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.get
 
 import app.search.CheckoutSession
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 import app.ui.binding.SettingsSwitchBinding
 
 import com.google.common.base.Strings
@@ -194,7 +194,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
             val accountSpannable = SpannableStringBuilder()
             accountSpannable.append(context.getString(R.string.paypal_email))
             accountSpannable.append(":")
-            accountSpannable.append(SpanUtils.colored(context, payerAccount, R.color.text_green))
+            accountSpannable.append(SpanBuilder.colored(context, payerAccount, R.color.text_green))
             binding.labelTwo.text = accountSpannable
         }
     }

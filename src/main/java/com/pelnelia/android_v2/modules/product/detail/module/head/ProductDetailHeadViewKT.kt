@@ -37,7 +37,7 @@ import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
 
 import app.spans.ScreenUtils
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 import app.spans.TimeSpan
 
 import app.image.ImageLoader2
@@ -257,7 +257,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
         if (ehfText != null) {
             binding.appCompatTextSecond.visibility = VISIBLE
             binding.appCompatTextSecond.text = ehfText
-            SpanUtils.appendImage(context, binding.appCompatTextSecond, R.drawable.ic_question_gray)
+            SpanBuilder.appendImage(context, binding.appCompatTextSecond, R.drawable.ic_question_gray)
         } else {
             // INVISIBLE rather than GONE keeps the row's space, so nearby views do not shift when
             // there is no EHF text.

@@ -16,7 +16,7 @@ import app.ui.binding.ImageTitleItemBinding
 import app.ui.binding.ProductInfoBinding2
 import app.ui.binding.TextListBinding
 import app.image.ImageLoader2
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 import java.util.Locale
 
 class ProductOptionSpecialOfferView @JvmOverloads constructor(
@@ -79,7 +79,7 @@ class ProductOptionSpecialOfferView @JvmOverloads constructor(
             // Numbering is one-based, as in "1. Title: description", with only the numbered title
             // in bold.
             val titleStr = String.format(Locale.getDefault(), "%d. %s", itemIndex + 1, item.title)
-            val titleBuilder: SpannableStringBuilder = SpannableStringBuilder(SpanUtils.bold(titleStr))
+            val titleBuilder: SpannableStringBuilder = SpannableStringBuilder(SpanBuilder.bold(titleStr))
             titleBuilder.append(": ")
             titleBuilder.append(item.description)
             itemTxtView.titleText.text = titleBuilder

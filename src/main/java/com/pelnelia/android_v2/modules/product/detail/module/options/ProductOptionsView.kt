@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductOptionItemBinding
 import app.navigation.IntentNavigator
 import app.image.ImageLoader2
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 import java.text.ParseException
 
 class ProductOptionsView : RelativeLayout {
@@ -109,11 +109,11 @@ class ProductOptionsView : RelativeLayout {
             // lineCount before deciding which of the two lines to show.
             binding.tvTaxPriceLine.visibility = View.INVISIBLE
             binding.tvTaxPriceLine.text = String.format("%s ", ehfText)
-            SpanUtils.appendImage(context, binding.tvTaxPriceLine, R.drawable.radio)
+            SpanBuilder.appendImage(context, binding.tvTaxPriceLine, R.drawable.radio)
 
             binding.tvTaxOtherLine.visibility = GONE
             binding.tvTaxOtherLine.text = String.format("%s ", ehfText)
-            SpanUtils.appendImage(context, binding.tvTaxOtherLine, R.drawable.radio)
+            SpanBuilder.appendImage(context, binding.tvTaxOtherLine, R.drawable.radio)
         } else {
             taxShown = false
             binding.tvTaxPriceLine.visibility = GONE

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.model.SkuSpecialOfferItemInfo
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.image.ImageLoader2
-import app.spans.SpanUtils
+import app.spans.SpanBuilder
 import java.util.Locale
 
 /**
@@ -55,7 +55,7 @@ class SpecialOfferView @JvmOverloads constructor(
                 // Numbering is 1-based and only the prefix is bold. For example, i = 0 with title
                 // "Bag" gives a bold "1. Bag", followed by ": " and the description in normal
                 // weight.
-                val string: SpannableString = SpanUtils.bold(
+                val string: SpannableString = SpanBuilder.bold(
                     java.lang.String.format(
                         Locale.getDefault(),
                         "%d. %s",

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelia.android_v2.model.imodel.IMedia;
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
+import app.spans.ScreenUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class ImgPreviewView extends RecyclerView {
         // every constructor.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtil.getScreenWidth(getContext())
+                ScreenUtils.getScreenWidth(getContext())
         );
         setLayoutParams(layoutParams);
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -25,7 +25,7 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Product;
 import com.pelnelia.android_v2.model.StandardProduct;
 import com.pelnelia.android_v2.modules.product.detail.page_modules.special_offer.SpecialOfferView;
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil;
+import app.spans.ScreenUtils;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
@@ -460,7 +460,7 @@ public class ProductOptionsView extends RelativeLayout {
         if (visibility == View.VISIBLE) {
             // Caps the content at 503/667 of the screen height. For example, a 1334px screen gives
             // 1006px.
-            int maxHeight = ScreenUtil.getScreenHeight(getContext()) * 503 / 667;
+            int maxHeight = ScreenUtils.getScreenHeight(getContext()) * 503 / 667;
             DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
             // Measures with the full display size as an upper bound to learn the natural height
             // before capping it.

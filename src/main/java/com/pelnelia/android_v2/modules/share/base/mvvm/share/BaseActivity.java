@@ -30,8 +30,8 @@ import statusbar.StatusBarListener;
 
 import kotlin.Unit;
 
-import bus.BusEvent;
-import bus.BusManager;
+import event.BusEvent;
+import event.AppEventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         delegate = ImageLoader2.getInstance().with(BaseActivity.this);
         // Registration must stay paired with the unregister in onDestroy; both read
         // isEventBusEnabled, so it should return the same value for the whole lifetime.
-        if (this.isEventBusEnabled()) BusManager.getDefault().register(this);
+        if (this.isEventBusEnabled()) AppEventBus.getInstance().register(this);
 
         viewModel = new ViewModelProvider(this).get(CartViewModel.class);
     }
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.isEventBusEnabled()) BusManager.getDefault().unregister(this);
+        if (this.isEventBusEnabled()) AppEventBus.getInstance().unregister(this);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.pelnelia.saleapp.R;
 
 import s8.ErrorWebViewClient;
 
-import x9.ApiConfig;
+import config.ApiConfig;
 
 import app.spans.Base64Encoder;
 import app.spans.ScreenUtils;
@@ -66,9 +66,9 @@ public class MyWebView extends WebView {
         request.addRequestHeader("user-agent", extraUserAgent);
         // A Basic auth header is added only when asked for and both credentials are set. Its value
         // is "Basic " plus the Base64 of "user:password".
-        if (needAuth && ApiConfig.authUsername != null && ApiConfig.authPassword != null) {
+        if (needAuth && ApiConfig.getAuthUsername() != null && ApiConfig.getAuthPassword() != null) {
             request.addRequestHeader("authorization",
-                "Basic " + Base64Encoder.encode(ApiConfig.authUsername + ":" + ApiConfig.authPassword));
+                "Basic " + Base64Encoder.encode(ApiConfig.getAuthUsername() + ":" + ApiConfig.getAuthPassword()));
         }
 
         // The guessed name is sanitized once and used both as the notification title and as the
@@ -148,7 +148,7 @@ public class MyWebView extends WebView {
         webSettings.setDomStorageEnabled(true);
         webSettings.setUserAgentString(Tools.getUserAgent(webSettings, context));// 设置 User-Agent
         // Remote debugging of page content is on only in debug config.
-        WebView.setWebContentsDebuggingEnabled(ApiConfig.isDebug());//启用webview调试
+        WebView.setWebContentsDebuggingEnabled(ApiConfig.isDebugMode());//启用webview调试
         // Inflated without a parent. The error client gets it to show when loading fails.
         mErrorLayout = (RelativeLayout) View.inflate(context, R.layout.common_error_layout, null);
         this.setWebViewClient(new ErrorWebViewClient(context, this, mErrorLayout));

@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.model.SpointReward
 import com.pelnelia.android_v2.modules.main.account.spoint.redeem.RedeemSpointInfo
 import com.pelnelia.android_v2.modules.main.account.spoint.redeem.gift_product.GiftProductRedeemItemInfo
 import event.BusEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import viewmodel.BaseViewModel
 
 class RedeemConfirmViewModel(application: Application) : BaseViewModel(application) {

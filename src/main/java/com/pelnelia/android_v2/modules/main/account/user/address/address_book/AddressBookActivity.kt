@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ButtonBinding
 import app.ui.binding.RecyclerRefreshBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 
 class AddressBookActivity : BaseActivityKT<RecyclerRefreshBinding>() {

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.order.checkout.address.model.AddressAutoC
 import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputGroupView
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.AddressFormBinding
-import eventbus.BusEvent
+import event.BusEvent
 import util.ScrollHelper
 
 class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
@@ -68,7 +68,7 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
 
     override fun eventArriving(event: BusEvent) {
         // Event code 60 closes this screen.
-        if (event.code() == 60)
+        if (event.code == 60)
             finish()
     }
 

@@ -20,7 +20,7 @@ import app.navigation.IntentNavigator
 import app.client.android.modules.main.account.address.list.AddressViewModel
 import app.client.android.modules.main.account.address.list.adapter.AddressListAdapter
 import app.client.android.modules.common.MemoryCache
-import app.client.android.modules.common.event.message.EventMessage
+import event.BusEvent
 
 class AddressListActivity : BaseActivityKT() {
     // Scoped to this activity's ViewModelStore, so the same AddressViewModel survives rotation and
@@ -44,7 +44,7 @@ class AddressListActivity : BaseActivityKT() {
         layout.isRefreshing = isRefresh
     }
 
-    override fun eventArriving(eventMessage: EventMessage) {}
+    override fun eventArriving(eventMessage: BusEvent) {}
     override fun initData() {}
     override fun initView() {
         BarUtils.setStatusBarColorRes(this, R.color.background)

@@ -41,7 +41,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.client.android.modules.common.event.message.EventMessage
+import event.BusEvent
 
 import java.io.IOException
 
@@ -66,7 +66,7 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
         return false
     }
 
-    override fun eventArriving(eventMessage: EventMessage) {}
+    override fun eventArriving(eventMessage: BusEvent) {}
 
     override fun initView() {
         BarUtils.setStatusBarColorRes(this, R.color.background)

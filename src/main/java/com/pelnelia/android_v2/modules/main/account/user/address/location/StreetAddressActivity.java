@@ -38,7 +38,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
 import com.pelnelia.android_v2.modules.share.util.Tools;
-import com.pelnelia.android_v2.modules.share.util.event.EventMessage;
+import event.BusEvent;
 import com.pelnelia.app.databinding.StreetAddressBinding;
 
 import java.util.ArrayList;
@@ -385,7 +385,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
     }
 
     @Override
-    public void eventArriving(EventMessage event) {
+    public void eventArriving(BusEvent event) {
 
     }
 

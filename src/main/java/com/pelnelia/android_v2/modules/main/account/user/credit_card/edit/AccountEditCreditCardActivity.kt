@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputG
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
-import eventbus.BusEvent
+import event.BusEvent
 import io.card.payment.CardIOActivity
 
 /**

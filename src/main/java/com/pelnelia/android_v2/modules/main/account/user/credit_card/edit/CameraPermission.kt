@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.main.account.user.credit_card.edit
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Passed to both the check and the request, so both always cover the same permission set.
@@ -18,9 +18,9 @@ fun AccountEditCreditCardActivity.handlePermissionsResult(requestCode: Int, gran
         RC_CAMERA -> {
             // When rationale is no longer shown after a denial, the user must grant the permission
             // from app settings.
-            if (PermissionHelper.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openScanner()
-            } else if (!PermissionHelper.shouldShowRationale(this, *CAMERA_PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
                 showAppSettingsDialog()
             } else {
                 showPermissionDeniedTip()
@@ -32,7 +32,7 @@ fun AccountEditCreditCardActivity.handlePermissionsResult(requestCode: Int, gran
 
 
 fun AccountEditCreditCardActivity.requestCameraPermission() {
-    if (PermissionHelper.hasPermissions(this, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
         openScanner()
     } else {
         ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, RC_CAMERA)

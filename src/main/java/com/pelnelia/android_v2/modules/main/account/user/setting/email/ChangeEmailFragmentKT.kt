@@ -13,8 +13,8 @@ import androidx.transition.Slide
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import app.ui.binding.CheckoutFormBinding2
-import eventbus.BusEvent
-import eventbus.EventBus
+import event.BusEvent
+import event.AppEventBus
 import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
 import java.util.Locale
@@ -101,7 +101,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT<CheckoutFormBinding2>() {
             it?.let { success ->
                 if (success){
                     viewModel.clearSession()
-                    EventBus.getInstance().post(BusEvent(100))
+                    AppEventBus.getInstance().post(BusEvent(100))
                     IntentNavigator(context).openChangeEmailSuccess()
                     (context as? Activity)?.finishAffinity()
                 }

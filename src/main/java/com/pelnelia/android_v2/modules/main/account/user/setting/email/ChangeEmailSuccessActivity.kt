@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import app.ui.binding.ListCardBinding
-import eventbus.BusEvent
+import event.BusEvent
 import app.navigation.IntentNavigator
 
 class ChangeEmailSuccessActivity : BaseActivityKT<ListCardBinding>() {
@@ -30,7 +30,7 @@ class ChangeEmailSuccessActivity : BaseActivityKT<ListCardBinding>() {
      * Closes this screen when bus event 61 arrives; every other event is ignored.
      */
     override fun eventArriving(event: BusEvent) {
-        if (event.action == 61) finish()
+        if (event.code == 61) finish()
     }
 
     override fun getStatusBarColorRes(): Int? = R.color.backgroundMain

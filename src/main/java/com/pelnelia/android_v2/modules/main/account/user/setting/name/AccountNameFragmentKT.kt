@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationViewModel
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
-import bus.BusEvent
+import event.BusEvent
 
 /**
  * Edits the customer's first name (nameEdit) and last name (phoneEdit) and saves both through the

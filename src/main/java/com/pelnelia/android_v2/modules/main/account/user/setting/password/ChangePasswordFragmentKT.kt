@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationViewModel
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
-import bus.BusEvent
+import event.BusEvent
 
 /**
  * Collects three password fields and validates them locally before asking the shared view model to

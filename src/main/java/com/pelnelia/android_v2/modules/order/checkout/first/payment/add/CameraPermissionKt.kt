@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.order.checkout.first.payment.add
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permission.PermissionHelper
+import permissions.dispatcher.PermissionUtils
 
 private const val PERMISSION_REQUEST_CODE = 2
 
@@ -10,7 +10,7 @@ private const val PERMISSION_REQUEST_CODE = 2
 val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
 
 fun FirstCheckoutAddCreditCardActivity.requestCameraPermission() {
-    if (PermissionHelper.hasPermissions(this, *cameraPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this, *cameraPermissions)) {
         launchScanCard()
     } else {
         ActivityCompat.requestPermissions(this, cameraPermissions, PERMISSION_REQUEST_CODE)
@@ -25,14 +25,14 @@ fun FirstCheckoutAddCreditCardActivity.handleCameraPermissionResult(
     // here.
     if (requestCode != PERMISSION_REQUEST_CODE) return
 
-    if (PermissionHelper.allGranted(*grantResults)) {
+    if (PermissionUtils.verifyPermissions(*grantResults)) {
         launchScanCard()
         return
     }
 
     // A denial where rationale can still be shown gets a tip dialog; otherwise the user may have
     // blocked the prompt, so the discard dialog is shown.
-    if (PermissionHelper.shouldShowRationale(this, *cameraPermissions)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
         showTipDialog()
     } else {
         showDiscardDialog()

@@ -27,7 +27,7 @@ import app.client.android.modules.order.checkout.CheckoutViewModel;
 import app.client.android.modules.order.checkout.shipping.method.metro.MetroViewModel;
 import app.client.android.modules.share.MemoryCache;
 import app.client.android.modules.share.adapter.spinner.TimeOptionsAdapter;
-import app.client.android.modules.share.event.bus.EventMessage;
+import event.BusEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public class MetroPickupActivity extends BaseMVVMActivity {
     }
 
     @Override
-    public void eventArriving(EventMessage message) {
+    public void eventArriving(BusEvent message) {
     }
 
     @Override

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.feature.shop.module.order.checkout.CheckoutViewModel;
 import app.feature.shop.module.order.checkout.shipping.postoffice.adapter.PostOfficeAdapter;
 import app.feature.shop.module.order.checkout.shipping.postoffice.viewmodel.PostOfficeViewModel;
-import app.feature.shop.module.share.event.message.EventMessage;
+import event.BusEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +92,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     
     
     @Override
-    public void eventArriving(EventMessage eventMessage) {
+    public void eventArriving(BusEvent eventMessage) {
     
     }
     

@@ -32,7 +32,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.core.main.modules.order.checkout.CheckoutViewModel;
 import app.core.main.modules.order.checkout.shipping.method.adapter.UpsAdapter;
 import app.core.main.modules.order.checkout.shipping.method.viewmodel.UpsViewModel;
-import app.core.main.modules.share.bus.event.EventMessage;
+import event.BusEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -337,7 +337,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
     }
 
     @Override
-    public void eventArriving(EventMessage eventMessage1) {
+    public void eventArriving(BusEvent eventMessage1) {
 
     }
 

@@ -23,7 +23,7 @@ import com.pelnelia.saleapp.R
 import app.mobile.core.modules.order.checkout.CheckoutViewModel
 import app.mobile.core.modules.order.checkout.shipping.method.pickup.PickupTimeViewModel
 import app.mobile.core.modules.share.widget.adapter.TimeOptionsAdapter
-import app.mobile.core.modules.share.event.bus.EventMessage
+import event.BusEvent
 import app.mobile.core.modules.share.network.loading.LoadingController
 
 class WarehousePickupActivity : BaseActivityKT() {
@@ -94,7 +94,7 @@ class WarehousePickupActivity : BaseActivityKT() {
 
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
 
     }
 

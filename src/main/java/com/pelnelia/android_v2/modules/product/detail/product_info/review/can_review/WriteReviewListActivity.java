@@ -19,7 +19,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import androidx.lifecycle.ViewModelProvider;
 
 import shop.app.core.feature.common.MemoryCache;
-import shop.app.core.feature.common.util.event.EventMessage;
+import event.BusEvent;
 import app.navigation.IntentNavigator;
 import shop.app.core.feature.product.detail.review.write.list.ReviewListAdapter;
 import shop.app.core.feature.product.detail.review.write.list.ReviewListViewModel;
@@ -57,8 +57,8 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
     }
 
     @Override
-    public void eventArriving(EventMessage event) {
-        switch (event.getType()) {
+    public void eventArriving(BusEvent event) {
+        switch (event.getCode()) {
             // With an order loaded, only the order's reviewed set is updated here; the list itself
             // is not rebuilt by this branch. In product mode the list reloads from page 1.
             case 160:

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 import com.pelnelia.android_v2.modules.share.ui.customview.CustomMarginTopDecoration;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
-import com.pelnelia.android_v2.modules.share.util.event.EventMessage;
+import event.BusEvent;
 import com.pelnelia.app.databinding.ActivityReviewsBinding;
 
 /**
@@ -34,7 +34,7 @@ public class ReviewsActivity extends BaseMVVMActivityNew<ReviewsViewModel, Activ
     }
 
     @Override
-    public void eventArriving(EventMessage eventMessage) {
+    public void eventArriving(BusEvent eventMessage) {
 
     }
 

@@ -21,8 +21,8 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.LogUtil;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
-import com.pelnelia.android_v2.modules.share.util.event.EventDispatcher;
-import com.pelnelia.android_v2.modules.share.util.event.EventMessage;
+import event.AppEventBus;
+import event.BusEvent;
 import com.pelnelia.app.databinding.ActivityWriteReviewBinding;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
     }
 
     @Override
-    public void eventArriving(EventMessage eventMessage) {
+    public void eventArriving(BusEvent eventMessage) {
 
     }
 
@@ -181,8 +181,8 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
             // Only a successful review is logged, broadcast as event 160 with the product id, and
             // closes the screen. On failure only the message is shown.
             AnalyticsHelper.getInstance().logReview(this, String.valueOf(productId), rating.doubleValue());
-            EventMessage eventMessage = new EventMessage(160, productId);
-            EventDispatcher.getInstance().post(eventMessage);
+            BusEvent eventMessage = new BusEvent(160, productId);
+            AppEventBus.getInstance().post(eventMessage);
             finish();
         }
     }

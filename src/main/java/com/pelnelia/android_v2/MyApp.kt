@@ -1,0 +1,36 @@
+package com.pelnelia.android_v2
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.pelnelia.android_v2.modules.share.other.ApplicationObserver
+import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
+import com.pelnelia.base.BaseConfig
+
+/**
+ * The application: keeps the app context for code without one and starts what runs at launch.
+ */
+class MyApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        BaseConfig.applicationContext = this
+        // Stored preferences are loaded into memory before anything reads them.
+        NewPreferenceUtils.initPreDataToMemory()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
+    }
+
+    companion object {
+        private lateinit var instance: MyApp
+
+        @JvmStatic
+        fun getInstance(): MyApp = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+    }
+}
