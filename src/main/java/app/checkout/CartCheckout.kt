@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.util.ToolsKT
 import errors.ErrorHandler
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 /**
  * Coordinates one checkout attempt: fetches cart and cart groups in parallel, then creates the
@@ -163,7 +163,7 @@ internal class CartCheckout(
             }
 
             // The order is saved before navigation is signalled, so the next screen can read it.
-            CheckoutSession.saveOrder(orderData)
+            CheckoutSession.setOrder(orderData)
             startCheckoutLiveData.value = true
         }
     }

@@ -224,8 +224,8 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
     }
 
     private fun initBackButton() {
-        // The check button is shown and wired only when ApiConfig is enabled; otherwise its
-        // listener is also cleared.
+        // The check button is shown and wired only in debug mode; otherwise its listener is also
+        // cleared.
         if (ApiConfig.isDebugMode()) {
             binding.checkImage.visibility = View.VISIBLE
             binding.checkImage.setOnClickListener {

@@ -42,7 +42,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
-import session.Truity
+import app.api.facade.RequestRegistry
 
 /**
  * 首页
@@ -225,7 +225,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             // The account tab needs a login: without one a dialog is shown and the method returns
             // before commit, so currentTab and the selection stay unchanged.
             TAB_CATALOG_HOME -> {
-                if (!Truity.getAppState().isLogin()) {
+                if (!RequestRegistry.profileRepository.isLoggedIn) {
                     IntentNavigator(this).showLoginRequiredDialog(null)
                     return
                 }
@@ -242,7 +242,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestNotificationPermission(this)
         }
-        updateCartBadgeBackground(Truity.getAppState().isBackgroundChanged())
+        updateCartBadgeBackground(RequestRegistry.profileRepository.isPrimesActive)
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -257,12 +257,12 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             }
 
             110 -> {
-                if (Truity.getCartState().getCartCount() == 0) {
+                if (RequestRegistry.cartRepository.totalQty == 0) {
                     binding.titleText.setVisibility(View.GONE)
                 } else {
                     binding.titleText.setVisibility(View.VISIBLE)
                     binding.titleText.setText(
-                        Tools.getDisplayCartNum(Truity.getCartState().getCartCount())
+                        Tools.getDisplayCartNum(RequestRegistry.cartRepository.totalQty)
                     )
                 }
             }
@@ -306,7 +306,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             }
 
             // Without a login, any pending push message is discarded so it is not replayed later.
-            50 -> if (!Truity.getAppState().isLogin()) {
+            50 -> if (!RequestRegistry.profileRepository.isLoggedIn) {
                 pendingPushMessage = null
             }
         }
@@ -321,7 +321,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     }
 
     private fun observeViewVisibility() {
-        Truity.getAppState().shouldShowHomePage().observe(this) { isShow: Boolean? ->
+        RequestRegistry.profileRepository.observeHasNewMsg().observe(this) { isShow: Boolean? ->
             if (isShow != null) {
                 binding.iconSix.visibility = if (isShow) View.VISIBLE else View.GONE
             }

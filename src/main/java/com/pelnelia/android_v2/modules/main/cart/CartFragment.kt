@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bigproduct.BigProductModule
-import checkout.CheckoutSession
+import app.search.CheckoutSession
 import com.bumptech.glide.Glide
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CartItem
@@ -64,7 +64,7 @@ import plusmembership.PlusMembershipModule
 import quantity.QuantityModule
 import recommend.RecommendModule
 import app.api.facade.LayoutModeHolder
-import session.SessionManager
+import app.api.facade.RequestRegistry
 import app.spans.SpanBuilder
 
 class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
@@ -118,7 +118,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
         // Cart data arriving while logged out is ignored so a logged-out user never sees a cart.
         cartViewModel.cartInfoLiveData.observe(this) {
-            if (SessionManager.getInstance().isLogin.not()) {
+            if (RequestRegistry.profileRepository.isLoggedIn.not()) {
                 return@observe
             }
             if (it != null) {
@@ -127,7 +127,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         cartViewModel.checkoutEnabledLiveData.observe(this) {
-            CheckoutSession.orderLiveData().value?.let {
+            CheckoutSession.orderLiveData.value?.let {
                 IntentNavigator(context).openOrderCheckout(it)
             }
         }
@@ -152,7 +152,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             setFooterVisible(true)
         }
 
-        SessionManager.getInstance().loggedLiveData.observe(this) {
+        RequestRegistry.profileRepository.observeLoggedIn().observe(this) {
             emptyModule.setLoggedIn(it ?: false)
             // Pull-to-refresh is only enabled while logged in.
             binding.swipeRefreshLayout.isEnabled = it
@@ -838,7 +838,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onCheckoutClick(activity: FragmentActivity, view: View) {
-        if (SessionManager.getInstance().isLogin.not()) {
+        if (RequestRegistry.profileRepository.isLoggedIn.not()) {
             IntentNavigator(context).showLoginRequiredDialog(getString(R.string.cart_page_redirect_hint))
             return
         }

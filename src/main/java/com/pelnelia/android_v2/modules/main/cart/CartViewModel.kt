@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.main.cart.select_coupon.CartSelectCouponI
 import com.pelnelia.android_v2.modules.share.plus_member.PlusMemberProductInfo
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewModelHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
-import session.CheckoutSession
+import app.search.CheckoutSession
 import viewmodel.BaseViewModel
 import viewmodel.SingleLiveEvent
 
@@ -469,7 +469,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
             // the checkout session before the placed event fires.
             val order = response?.data as Order?
             if (order != null) {
-                CheckoutSession.saveOrder(order)
+                CheckoutSession.setOrder(order)
                 viewModel.orderPlaced.value = true
             } else {
                 viewModel.createErrorListener().onError(ApiException2())

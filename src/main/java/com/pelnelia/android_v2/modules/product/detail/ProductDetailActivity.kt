@@ -32,7 +32,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ImageTextRowBinding
 import app.ui.binding.ProductOptionsPageBinding
 import app.api2.ApiUrls
-import session.SessionManager
+import app.api.facade.RequestRegistry
 import kotlinx.coroutines.launch
 import app.analytics.DataCollectionManager
 import app.navigation.IntentNavigator
@@ -229,7 +229,7 @@ class ProductDetailActivity :
         }
 
         binding.firstButton.setOnClickListener {
-            if (!SessionManager.instance.account.isLogin()) {
+            if (!RequestRegistry.profileRepository.isLoggedIn) {
                 IntentNavigator(this).showLoginRequiredDialog(getString(R.string.add_product_to_wishlist))
                 return@setOnClickListener
             }
@@ -268,7 +268,7 @@ class ProductDetailActivity :
             }
         }
 
-        updateBackground(SessionManager.instance.account.isDarkMode())
+        updateBackground(RequestRegistry.profileRepository.isPrimesActive)
 
         observeViewModels()
         // The fail layout starts visible so the first loading state is drawn inside it (see
@@ -631,12 +631,12 @@ class ProductDetailActivity :
 
     private fun updateCartBadge() {
         // A count of 0 hides the badge; otherwise the count is formatted for display by Tools.
-        if (SessionManager.instance.cart.getCount() == 0) {
+        if (RequestRegistry.cartRepository.totalQty == 0) {
             binding.toolbarBlock.linearLayout.visibility = View.GONE
         } else {
             binding.toolbarBlock.linearLayout.visibility = View.VISIBLE
             binding.toolbarBlock.linearLayout.text = Tools.getDisplayCartNum(
-                SessionManager.instance.cart.getCount()
+                RequestRegistry.cartRepository.totalQty
             )
         }
     }
@@ -737,7 +737,7 @@ class ProductDetailActivity :
             adapter.refresh()
         })
 
-        SessionManager.instance.store.storeBrandsLiveData.observe(this, Observer { brands ->
+        RequestRegistry.store.storeBrandsLiveData.observe(this, Observer { brands ->
             if (brands != null) {
                 // Copied into a list of Any? because the section item takes a mixed item list.
                 val items = arrayListOf<Any?>()

@@ -44,7 +44,7 @@ import com.pelnelia.android_v2.modules.main.MainActivity;
 import com.pelnelia.android_v2.modules.share.other.WeakDrawableImageSpan;
 import com.pelnelia.android_v2.modules.share.ui.myLayout.MyScrollView;
 
-import session.SessionManager;
+import app.api.facade.RequestRegistry;
 
 import java.util.List;
 import java.util.Map;
@@ -627,8 +627,8 @@ public class Tools {
         String oCouponCodeType = "coupon";
         // A logged-in user's code is applied to the order on the server. If the request fails, the
         // code is copied to the clipboard instead.
-        if (SessionManager.instance.getProfileRepository().isLoggedIn()) {
-            SessionManager.instance.getOrderRepository().applyCouponCode(context, null, couponCode, orderDetailResponse -> {
+        if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
+            RequestRegistry.INSTANCE.getOrderRepository().applyCouponCode(context, null, couponCode, orderDetailResponse -> {
                 String errMsg = "";
                 if (orderDetailResponse.getMeta() != null && orderDetailResponse.getMeta().getErrors() != null) {
                     errMsg = orderDetailResponse.getMeta().getErrors();
@@ -685,7 +685,7 @@ public class Tools {
         headerMap.put("Timezone-Offset", AppUtils.getInstance().getOffset());
         headerMap.put("Device-ID", AppUtils.getUUID());
         // append appToken
-        SessionManager appCore = SessionManager.instance;
+        RequestRegistry appCore = RequestRegistry.INSTANCE;
         // The token is sent only when the user is logged in and the token is not empty.
         if (appCore.getProfileRepository().isLoggedIn() && (!TextUtils.isEmpty(appCore.getProfileRepository().getAppToken()))) {
             headerMap.put(Tools.APP_TOKEN_HEADER_NAME, appCore.getProfileRepository().getAppToken());

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import event.BusEvent
 import app.navigation.IntentNavigator
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -206,7 +206,7 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
 
     private fun handlePaymentResult(success: Boolean) {
         if (!success) return
-        val order = CheckoutSession.getState().order
+        val order = CheckoutSession.orderLiveData.value
         order?.let {
             IntentNavigator(this).openCheckoutSuccess(it.id.toString(), it.amountSaved, it.afterOrderCouponInfo)
         }

@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.Activity
 import event.BusEvent
 import nestedscroll.CartPopupHelper
 import app.navigation.IntentNavigator
-import session.SessionManager
+import app.api.facade.RequestRegistry
 
 /**
  * 场景频道
@@ -170,7 +170,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
             override fun onReceive(info: ClickCouponReceiveItemInfo) {
                 // Receiving a coupon needs a session; logged-out users go to login instead and the
                 // tap is not retried. A null hashId is silently ignored.
-                if (!SessionManager.userManager().isLogin()) {
+                if (!RequestRegistry.profileRepository.isLoggedIn) {
                     IntentNavigator(this@SceneChannelActivity).openLogin(false)
                 } else {
                     info.hashId?.let {  viewModel4.receiveCoupon(it) }
@@ -178,7 +178,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
             }
         })
 
-        updateBackground(SessionManager.userManager().isThemeEnabled())
+        updateBackground(RequestRegistry.profileRepository.isPrimesActive)
         updateCartBadge()
 
         observeViewModel()
@@ -218,11 +218,11 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
 
     private fun updateCartBadge() {
         // A count of zero hides the badge rather than showing 0.
-        if (SessionManager.cartManager().getCartCount() == 0) {
+        if (RequestRegistry.cartRepository.totalQty == 0) {
             binding.tvCartNum.visibility = View.GONE
         } else {
             binding.tvCartNum.visibility = View.VISIBLE
-            binding.tvCartNum.text = Tools.getDisplayCartNum(SessionManager.cartManager().getCartCount())
+            binding.tvCartNum.text = Tools.getDisplayCartNum(RequestRegistry.cartRepository.totalQty)
         }
     }
 

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryVie
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseCheckoutActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.ui.binding.DeliveryGroupBinding
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 /**
  * Screen for picking a shipping module; choosing one places the order through the checkout summary
@@ -61,7 +61,7 @@ class ChooseDeliveryActivity : BaseCheckoutActivity<DeliveryGroupBinding>() {
         super.initView(savedInstanceState)
 
         //订单id
-        val order = CheckoutSession.currentOrder.value
+        val order = CheckoutSession.orderLiveData.value
         val orderId = order?.id
 
         // Without a current order there is nothing to load modules for, so the screen closes

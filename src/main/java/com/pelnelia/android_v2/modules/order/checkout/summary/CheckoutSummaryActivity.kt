@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.facade.RequestRegistry
-import checkout.CheckoutSession
+import app.search.CheckoutSession
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentsClient
@@ -389,9 +389,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
     private fun openCreditCardEditor() {
         // The session profile is edited when there is one. Otherwise the chooser opens with the
         // order's profile, which may be null.
-        if (CheckoutSession.hasProfile()) {
+        if ((CheckoutSession.selectedCard != null)) {
             IntentNavigator(this)
-                .openEditCreditCard(CheckoutSession.profile)
+                .openEditCreditCard(CheckoutSession.selectedCard)
             return
         }
         IntentNavigator(this)
@@ -581,9 +581,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                     dialog.dismiss()
                     // The card profile held in CheckoutSession takes priority over the one on the
                     // current order, as in openCreditCardEditor.
-                    if (CheckoutSession.hasProfile()) {
+                    if ((CheckoutSession.selectedCard != null)) {
                         IntentNavigator(this)
-                            .openEditCreditCard(CheckoutSession.profile)
+                            .openEditCreditCard(CheckoutSession.selectedCard)
                         return@setupButtons
                     }
                     val order = viewModel.currentOrder
@@ -688,6 +688,6 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
      */
     override fun finish() {
         super.finish()
-        CheckoutSession.clear()
+        CheckoutSession.clearCheckout()
     }
 }

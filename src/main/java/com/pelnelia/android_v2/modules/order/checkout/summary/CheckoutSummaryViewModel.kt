@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.api.facade.RequestRegistry
 import app.checkout.OrderPaymentValidator
 import app.network.error.ApiException
-import session.CheckoutSession
+import app.search.CheckoutSession
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.contract.ApiTaskResult
 import com.pelnelia.android_v2.R
@@ -146,7 +146,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         pstRegistrationNumbers: Array<String?>? = null
     ) {
         // Without an order in the session no request is made and loading is left untouched.
-        val order = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        val order = CheckoutSession.orderLiveData.value as? Order ?: return
         // billing_address: quello passato o, in mancanza, lo shipping dell'ordine.
         // Lo passiamo solo quando regionID != null.
         val billingAddrPayload = if (regionID != null) {
@@ -187,7 +187,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         val updatedOrder = response?.data as? Order
         if (updatedOrder != null) {
             // Aggiorniamo l'ordine nella sessione
-            CheckoutSession.instance.updateOrder(updatedOrder)
+            CheckoutSession.setOrder(updatedOrder)
             // Segnaliamo alla UI l'aggiornamento
             getOrderPlaced().value = true
         }
@@ -262,7 +262,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     fun resolveBillingAddress() {
         // The first non-null of pstAddress, the profile billing address and the shipping address
         // is used. If all three are null, a message is shown and nothing is sent.
-        val order = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        val order = CheckoutSession.orderLiveData.value as? Order ?: return
 
         val billingAddr = order.pstAddress
             ?: order.profile?.billingAddress
@@ -282,7 +282,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     fun getOrderPlaced(): MutableLiveData<Boolean> = orderPlaced
 
     fun getCurrentOrder(): Order? {
-        return CheckoutSession.instance.getOrderData().value as? Order
+        return CheckoutSession.orderLiveData.value as? Order
     }
 
     /**
@@ -341,9 +341,9 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * have an available payment module before any request is made.
      */
     private fun placeOrderByPaymentModule(orderCode: String?) {
-        val checkoutSession = CheckoutSession.instance
-        (checkoutSession.getOrderData().value as? Order)?.let { order ->
-            if (!OrderPaymentValidator.isValid(false, order, checkoutSession.getCreditCard())
+        val checkoutSession = CheckoutSession
+        (checkoutSession.orderLiveData.value as? Order)?.let { order ->
+            if (!OrderPaymentValidator.isValid(false, order, checkoutSession.selectedCard)
                 || !isPaymentModuleAvailable(order.paymentModuleId, order.isUsedUsd)
             ) {
                 getMessage().value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
@@ -365,7 +365,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
                 }
 
                 2 -> {
-                    if (checkoutSession.isUsingCreditCard()) {
+                    if (checkoutSession.pendingCardPayment) {
                         placeOrderWithCreditCard()
                     } else {
                         placeOrderWithToken(orderCode)
@@ -393,7 +393,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun placeOrderWithToken(code: String?) {
-        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         getLoading().value = true
         RequestRegistry.instance.getOrderRepository().placeOrderWithCode(
             owner = this,
@@ -429,7 +429,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun placeOrderViaModuleSix() {
-        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         getLoading().value = true
         RequestRegistry.instance.getOrderRepository().placeOrderWithOption(
             owner = this,
@@ -464,9 +464,9 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * is made.
      */
     private fun placeOrderWithCreditCard() {
-        val checkoutSession = CheckoutSession.instance
-        val currentOrder = checkoutSession.getOrderData().value as? Order ?: return
-        val payment = checkoutSession.getCreditCard()
+        val checkoutSession = CheckoutSession
+        val currentOrder = checkoutSession.orderLiveData.value as? Order ?: return
+        val payment = checkoutSession.selectedCard
         if (payment != null) {
             getLoading().value = true
             RequestRegistry.instance.getOrderRepository().placeOrderByCreditCard(
@@ -502,7 +502,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun placeOrderStandard() {
-        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         getLoading().value = true
         RequestRegistry.instance.getOrderRepository().placeOrderDefault(
             owner = this,
@@ -513,7 +513,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun placeOrderExpress() {
-        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order ?: return
+        val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         // Express keeps its own guard, because it is reached directly as well as through
         // startPlaceOrder.
         if (!placingOrder) {
@@ -533,7 +533,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * missing order undoes them and reports an error.
      */
     fun placeOrderWithGooglePay(googlePayInfo: GooglePayInfo) {
-        val currentOrder = CheckoutSession.instance.getOrderData().value as? Order
+        val currentOrder = CheckoutSession.orderLiveData.value as? Order
         if (currentOrder == null) {
             getLoading().value = false
             placingOrder = false

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import gallery.ImageItem
 import app.image.ImageLoader2
 import app.navigation.IntentNavigator
-import session.SessionManager
+import app.api.facade.RequestRegistry
 
 /**
  * One review row, showing the rating, author, date, comment, image strip, thanks button and
@@ -152,7 +152,7 @@ class ProductReviewItemView @JvmOverloads constructor(
 
         binding.thanksButton.setOnClickListener {
             // A logged-out tap only opens login and leaves the thanks state untouched.
-            if (!SessionManager.getInstance().isLoggedIn()) {
+            if (!RequestRegistry.profileRepository.isLoggedIn) {
                 val nav = IntentNavigator(context)
                 nav.openLogin(false)
             } else {

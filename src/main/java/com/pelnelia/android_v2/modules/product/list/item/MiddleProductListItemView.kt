@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.ShadowFilletConstrain
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ProductCardBinding3
-import facade.SessionManager
+import app.api.facade.RequestRegistry
 import app.api.facade.WishListRepository
 import app.navigation.IntentNavigator
 import app.image.ImageLoader2
@@ -123,7 +123,7 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
     }
 
     private fun onFavoriteButtonClicked(product: Product, standardProduct: StandardProduct) {
-        if (!SessionManager.instance.profileRepository.isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn) {
             IntentNavigator(context).showLoginRequiredDialog(context.getString(R.string.text_favorite_need_login))
         } else {
             // selected mirrors the last updateFavoriteIcon result, so a tap removes when the heart
@@ -165,12 +165,12 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
                 }
             }
         }
-        SessionManager.instance.dealRepository.addListener(favoriteListener!!)
+        RequestRegistry.dealRepository.addListener(favoriteListener!!)
     }
 
     private fun unregisterFavoriteListener() {
         favoriteListener?.let {
-            SessionManager.instance.dealRepository.removeListener(favoriteListener!!)
+            RequestRegistry.dealRepository.removeListener(favoriteListener!!)
             favoriteListener = null
         }
     }
@@ -200,7 +200,7 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
 
     private fun updateFavoriteIcon(productId: Int) {
         // get favorite info
-        val dataInfo = SessionManager.instance.dealRepository.checkCache[productId]
+        val dataInfo = RequestRegistry.dealRepository.checkCache[productId]
         // A product with no cache entry counts as not in the wishlist.
         val isInWishList = dataInfo ?: false
         if (isInWishList) {

@@ -3,7 +3,7 @@ package com.pelnelia.android_v2.modules.main.account.login.create_account
 import android.app.Application
 import androidx.lifecycle.LiveData
 import app.api.facade.RequestRegistry
-import api.SessionManager
+import app.api.facade.SessionManager
 import app.network.error.ApiException
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.modules.main.account.login.login.model.SmsSendResponse

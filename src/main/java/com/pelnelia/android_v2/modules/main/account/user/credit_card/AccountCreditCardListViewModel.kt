@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.main.account.user.credit_card
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import api.SessionManager
+import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.CreditCard
 import viewmodel.BaseViewModel
@@ -14,19 +14,19 @@ class AccountCreditCardListViewModel(application: Application) : BaseViewModel(a
      * this one too.
      */
     val cardsLiveData: LiveData<List<CreditCard>>
-        get() = SessionManager.accountRepository.creditCards
+        get() = RequestRegistry.accountRepository.creditCards
 
     fun fetchCards(update: Boolean) {
         // Passing false fetches without showing the loading indicator.
         if (update) {
             loading.value = true
         }
-        SessionManager.accountRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createRequestHandler())
+        RequestRegistry.accountRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createRequestHandler())
     }
 
     fun deleteCard(cardId: Int) {
         loading.value = true
-        SessionManager.accountRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createRequestHandler())
+        RequestRegistry.accountRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createRequestHandler())
     }
 
     private fun onFetchCardsDone(response: BaseResponse?) {

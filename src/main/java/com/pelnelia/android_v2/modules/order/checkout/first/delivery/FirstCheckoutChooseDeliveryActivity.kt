@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.ui.binding.CheckoutDeliveryBinding
 import app.ui.binding.TitleBarBinding
 import app.navigation.IntentNavigator
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliveryBinding>() {
 
@@ -24,7 +24,7 @@ class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliver
 
         // With no current order in the session there is nothing to choose delivery for, so the
         // screen closes before any view model or view is wired up.
-        val order = CheckoutSession.instance.currentOrder.value
+        val order = CheckoutSession.orderLiveData.value
         val moduleId = order?.id ?: run {
             finish()
             return

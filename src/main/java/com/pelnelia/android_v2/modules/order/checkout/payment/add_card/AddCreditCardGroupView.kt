@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import b4.CheckoutSession
+import app.search.CheckoutSession
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Address
 import com.pelnelia.android_v2.model.CreditCard

@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.model.Profile
 import com.pelnelia.android_v2.modules.order.checkout.payment.medel.CreditCardVerifyResultInfo
 import com.pelnelia.android_v2.modules.share.info.RucaptchaSwitchInfo
 import app.network.error.ApiException2
-import session.CheckoutSession
+import app.search.CheckoutSession
 import api.VerifyAction
 import viewmodel.BaseViewModel
 import viewmodel.SingleLiveEvent
@@ -61,7 +61,7 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
                 if (verifyPayment) {
                     // Only a verified card is kept in the session, and this cast fails if the
                     // profile is not a CreditCard.
-                    CheckoutSession.setCreditCard(profile as CreditCard)
+                    CheckoutSession.setCard(profile as CreditCard)
                 }
 
                 CheckoutSession.setOrder(order)

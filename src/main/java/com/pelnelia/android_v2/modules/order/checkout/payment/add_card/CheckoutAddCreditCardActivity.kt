@@ -20,7 +20,7 @@ import io.card.payment.CreditCard
 import keyboard.KeyboardScrollHelper
 import app.navigation.IntentNavigator
 import paymentdialog.UnsavedChangesDialog
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBinding>() {
     private val addCardViewModel: AddCreditCardViewModel by viewModels()
@@ -81,7 +81,7 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
             // The shipping address is copied only when one exists; without it the billing address
             // on the profile stays as entered.
             if (binding.creditCardGroupView.sameAsShippingAddressEnable) {
-                val order = CheckoutSession.getOrderLiveData().value as Order?
+                val order = CheckoutSession.orderLiveData.value as Order?
                 val address = if (order == null) null else order.shippingAddress
                 if (address != null) {
                     profile.billingAddress = address

@@ -8,7 +8,7 @@ import com.pelnelia.android_v2.model.Profile
 import com.pelnelia.android_v2.modules.order.checkout.payment.medel.CreditCardVerifyResultInfo
 import app.network.error.ApiException2
 import repository.Factory
-import session.CheckoutSession
+import app.search.CheckoutSession
 import api.VerifyAction
 import viewmodel.BaseViewModel
 import viewmodel.SingleLiveEvent
@@ -52,7 +52,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
 
     fun submitCard(profile: Profile, captcha: String?) {
         // Without a checkout id nothing is sent and loading is never set.
-        val checkoutId = CheckoutSession.getCheckoutId() ?: return
+        val checkoutId = CheckoutSession.getOrderId() ?: return
         loading.value = true
         // A profile without an id is a new card; any id means an update of an existing one.
         val isAdd: Boolean = profile.id == null

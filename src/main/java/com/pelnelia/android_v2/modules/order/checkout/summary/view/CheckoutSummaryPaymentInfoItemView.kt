@@ -234,8 +234,8 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
             updateCreditInfo(order)
             // While a card payment is pending, the session's selected card is shown instead of the
             // card on the order profile.
-            if (CheckoutSession.isPendingCardPayment) {
-                creditCardItemView?.setInfo(CheckoutSession.getSelectedCard())
+            if (CheckoutSession.pendingCardPayment) {
+                creditCardItemView?.setInfo(CheckoutSession.selectedCard)
             } else {
                 creditCardItemView?.setInfo(order.profile)
             }

@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import app.ui.binding.ButtonInputBinding
 import event.BusEvent
-import session.Shopper
+import app.api.facade.RequestRegistry
 
 /**
  * Screen for editing the customer's organization; it shares AccountInformationViewModel with the
@@ -51,7 +51,7 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT<ButtonInputBinding>() {
             isClickable = true
             isFocusable = true
         }
-        val customer = Shopper.instance.customer
+        val customer = RequestRegistry.profileRepository.currentCustomer
         if (customer != null) {
             // The field is prefilled only when a customer exists and has a non-empty organization;
             // otherwise it stays blank.
@@ -69,7 +69,7 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT<ButtonInputBinding>() {
                 binding.editText.setBackgroundResource(R.color.bg_input)
                 // The customer is read again at click time because the session may have changed
                 // since the screen was set up.
-                val customer = Shopper.instance.customer
+                val customer = RequestRegistry.profileRepository.currentCustomer
                 if (customer != null) {
                     // The session customer object is modified directly before it is sent to the
                     // view model.

@@ -15,7 +15,7 @@ import app.ui.binding.CheckoutAddressBinding
 import paymentdialog.UnsavedChangesDialog
 import helper.ScrollContentHelper
 import app.navigation.IntentNavigator
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBinding>() {
 
@@ -183,7 +183,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         if (!isFinishing) {
             unsavedDialog.show()
             unsavedDialog.showUnsavedError { dialogInterface, _ ->
-                CheckoutSession.clear()
+                CheckoutSession.clearCheckout()
                 dialogInterface.dismiss()
                 finish()
             }

@@ -17,7 +17,7 @@ import app.ui.binding.TitleBarBinding
 
 import app.navigation.IntentNavigator
 
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressBinding>() {
 
@@ -144,7 +144,7 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
      * itself to the base class.
      */
     override fun shouldInterceptBackPress(): Boolean? {
-        CheckoutSession.reset()
+        CheckoutSession.clearCheckout()
         return false
     }
     

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.navigation.IntentNavigator
 import app.ui.binding.CheckoutBinding
-import session.CheckoutSession
+import app.search.CheckoutSession
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.order.checkout.address.edit.EditAddressViewModel
 import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputGroupView
@@ -163,14 +163,14 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
                     // The typed billing address is replaced only when the order actually has a
                     // shipping address. Otherwise the form's own billing address is kept.
                     if (binding.viewAddCard.sameAsShippingAddressEnable) {
-                        val order = CheckoutSession.currentOrder().value
+                        val order = CheckoutSession.orderLiveData.value
                         val shippingAddress = order?.shippingAddress
                         if (shippingAddress != null) {
                             cardInfo.billingAddress = shippingAddress
                         }
                     }
 
-                    val currentOrderId = CheckoutSession.currentOrderId()
+                    val currentOrderId = CheckoutSession.getOrderId()
                     // With no current order id, nothing is sent and the button does nothing
                     // further.
                     currentOrderId?.let {

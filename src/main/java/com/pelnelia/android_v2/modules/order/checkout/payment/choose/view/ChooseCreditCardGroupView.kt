@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.order.checkout.payment.choose.CreditCardL
 import com.pelnelia.android_v2.modules.order.checkout.payment.choose.CreditCardViewModel
 import app.ui.binding.RefreshableListBinding
 import app.ui.binding.RelativeButtonBinding
-import session.CheckoutSession
+import app.search.CheckoutSession
 
 /**
  * Hosts a pull-to-refresh card list plus two action buttons; bind() must be called before any
@@ -159,7 +159,7 @@ class ChooseCreditCardGroupView : RelativeLayout {
         val cardsList: MutableList<CreditCard> = list.toMutableList()
 
         // The session's current card, if any, is shown first
-        CheckoutSession.getCurrentCard()?.let {
+        CheckoutSession.selectedCard?.let {
             // If the session card also appears in the loaded list, it is shown twice.
             cardsList.add(0, it)
         }
