@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.product.detail.module.about_brand.AboutBrandView
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 /**
  * 品牌详情适配

@@ -10,8 +10,8 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.product.list.item.BigProductListItemView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 class WishlistAdapter(baseType: Int, private val headView: View, private val footView: View) :
     BaseAdapterItem<List<AdapterItem>>(baseType) {

@@ -11,8 +11,8 @@ import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.CouponIte
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.model.MyCouponInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 /**
  * Adapter section for the coupon list: a tab header, then the coupons of the selected filter, then

@@ -10,8 +10,8 @@ import com.pelnelia.android_v2.modules.main.account.my_benefits.gift_rewards.Gif
 import com.pelnelia.android_v2.modules.main.account.my_benefits.gift_rewards.GiftRewardsItemView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 /**
  * Adapter section for gift rewards: keeps the available, claimed and expired lists apart and shows

@@ -9,8 +9,8 @@ import com.pelnelia.android_v2.modules.main.home.item.daily_deal.DailyDealBanner
 import com.pelnelia.android_v2.modules.main.home.item.daily_deal.DailyDealsBannerInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 /**
  * Holds at most one item, and only when both the home content and a deals banner info with a

@@ -1,7 +1,7 @@
 package order.returns
 
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import android.content.Context
 import android.graphics.Rect
 import android.view.View

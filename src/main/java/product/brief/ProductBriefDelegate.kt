@@ -9,8 +9,8 @@ import com.pelnelia.android_v2.model.SpecAttributeItem
 import com.pelnelia.android_v2.modules.product.detail.model.ProductDetailModuleInfo
 import com.pelnelia.android_v2.modules.product.detail.module.web.ProductDetailWebItemView
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 class ProductBriefDelegate(itemType: Int) :
     BaseAdapterItem<ProductDetailModuleInfo>(itemType), ViewClickRegistrar {

@@ -10,8 +10,8 @@ import com.pelnelia.android_v2.modules.product.detail.review.images.AllReviewIma
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.image.ImageLoader2
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 class ReviewImagesDelegate(itemType: Int) :
     BaseAdapterItem<List<AllReviewImagesItemInfo>>(itemType) {

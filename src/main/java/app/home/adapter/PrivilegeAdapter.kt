@@ -8,8 +8,8 @@ import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.main.home.item.privilege.UserPrivilegeView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import adapteritem.AdapterItem
-import adapteritem.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 /**
  * Adapter item for the home page's privilege block: a single row holding the whole content list.

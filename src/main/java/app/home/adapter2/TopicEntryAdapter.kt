@@ -3,8 +3,8 @@ package app.home.adapter2
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.main.home.item.topic_entrance.TopicEntranceView

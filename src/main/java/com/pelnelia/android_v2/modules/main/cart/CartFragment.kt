@@ -54,8 +54,8 @@ import event.BusEvent
 import event.EventBus
 import gift.GiftModule
 import giftproduct.GiftProductModule
-import items.AdapterItem
-import items.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator

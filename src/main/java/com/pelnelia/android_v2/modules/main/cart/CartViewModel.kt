@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.main.cart
 
-import adapter.AdapterItem
+import app.recycler.module.AdapterItem
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils

@@ -3,8 +3,8 @@ package com.pelnelia.android_v2.modules.main.cart
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import app.recyclerview.item.AdapterItem
-import app.recyclerview.item.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import com.pelnelia.android_v2.model.StandardProduct
@@ -38,12 +38,12 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecy
     }
 
     override fun getItemViewTypeNew(position: Int): Int {
-        return (getListData()[position] as AdapterItem).getViewType()
+        return (getListData()[position] as AdapterItem).viewType
     }
 
     override fun refreshItem(spu: StandardProduct) {
         for (i in listData.indices) {
-            val itemSpu = (listData[i] as AdapterItem).getData()
+            val itemSpu = (listData[i] as AdapterItem).data
             if (itemSpu == spu) {
                 // Adapter positions include the header rows, so the data index is shifted by
                 // headersCount.

@@ -10,8 +10,8 @@ import com.zenravik.librlrecyclerview.recycler_view.base.BaseViewHolder
 import dailydeal.DailyDealsListModule
 import department.ShopByDepartmentListModule
 import entrance.EntranceListModule
-import homeitem.AdapterItem
-import homeitem.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import horproduct.HomeHorProductListModule
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType

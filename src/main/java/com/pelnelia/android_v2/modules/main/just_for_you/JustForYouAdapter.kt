@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.main.just_for_you
 
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import app.recycler.module.BenefitsAdapter
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.IProductItemList

@@ -27,7 +27,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWa
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWaterfallLoadMoreView
 import eventbus.BusEvent
 import app.navigation.IntentNavigator
-import module.BaseAdapterItem
+import app.recycler.module.BaseAdapterItem
 import wishlist.WishlistAdapter
 
 class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){

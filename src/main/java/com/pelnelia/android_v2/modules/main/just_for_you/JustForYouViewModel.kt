@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.main.just_for_you
 
-import adapter.AdapterItem
+import app.recycler.module.AdapterItem
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.facade.RequestRegistry

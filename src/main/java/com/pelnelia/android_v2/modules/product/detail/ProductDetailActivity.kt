@@ -41,7 +41,7 @@ import brand.BrandDetailAdapter
 import productreview.ReviewModuleItem
 import product.brief.ProductBriefDelegate
 import app.recycler.module.BenefitsAdapter
-import adapter.BaseAdapterItem
+import app.recycler.module.BaseAdapterItem
 import app.dialog.EmailInputDialog
 import app.dialog.SimpleDialog
 import app.home.click.ViewClickRegistrar

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import eventbus.BusEvent
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
-import recycler.BaseAdapterItem
+import app.recycler.module.BaseAdapterItem
 import app.recycler.module.BenefitsAdapter
 import rewards.GiftRewardsType
 import app.recyclerview.loadmore.FooterState

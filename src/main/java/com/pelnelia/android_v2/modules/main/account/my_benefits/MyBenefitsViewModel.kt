@@ -12,7 +12,7 @@ import app.network.error.ApiException2
 import app.recyclerview.loadmore.FooterState
 import app.api.facade.RequestRegistry
 import viewmodel.BaseViewModel
-import v8.AdapterItem
+import app.recycler.module.AdapterItem
 
 class MyBenefitsViewModel(application: Application) : BaseViewModel(application) {
 

@@ -7,8 +7,8 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.IProductItemList
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import productlist.ProductBaseAdapter
-import recyclermodule.AdapterItem
-import recyclermodule.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 /**
  * Adapter that delegates each view type to the first module item claiming it.

@@ -11,8 +11,8 @@ import com.pelnelia.android_v2.model.CartItem
 import com.pelnelia.android_v2.modules.main.cart.model.CartGroupInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import recycler.AdapterItem
-import recycler.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 
 class CartGroupAdapter(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType) {
     companion object {

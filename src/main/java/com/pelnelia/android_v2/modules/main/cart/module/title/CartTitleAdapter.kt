@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.main.cart.module.title
 
-import adapter.AdapterItem
-import adapter.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup

@@ -21,8 +21,8 @@ import event.BusEvent
 import gallery.GalleryImage
 import app.image.ImageLoader
 import app.navigation.IntentNavigator
-import recycler.AdapterItem
-import recycler.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import app.recycler.module.BenefitsAdapter
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
