@@ -24,8 +24,8 @@ import com.pelnelia.android_v2.modules.share.ui.customview.recyclerview.SmoothTo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
 import nestedscroll.CartPopupListener
-import groupadapter.GroupAdapter
-import groupadapter.GroupItemDecoration
+import app.home.group2.GroupAdapter
+import app.home.group2.GroupItemDecoration
 import grouphelper.GroupListHelper
 import kotlin.math.abs
 

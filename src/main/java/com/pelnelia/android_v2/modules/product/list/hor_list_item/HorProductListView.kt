@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.product.list.hor_list_item
 
-import productlist.HorProductAdapter
-import productlist.SpacingItemDecoration
+import app.adapter.HorProductAdapter
+import app.adapter.SpacingItemDecoration
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

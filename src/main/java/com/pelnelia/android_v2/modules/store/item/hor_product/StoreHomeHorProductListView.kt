@@ -14,8 +14,8 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.image.ImageLoader2
-import product.ProductAdapter
-import product.SpacingItemDecoration
+import app.home.group.ProductAdapter
+import app.adapter.SpacingItemDecoration
 
 class StoreHomeHorProductListView : FilletLayout {
     private var listType = ListType.TYPE_NEW_ARRIVALS

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import brand.BrandAdapter
-import brand.SpacingItemDecoration
+import ixtevex.BrandAdapter
+import ixtevex.SpacingItemDecoration
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.modules.share.util.Tools
