@@ -1,8 +1,8 @@
 package com.pelnelia.android_v2.modules.share.ui.form
 
-import editing.EditViewContract
-import editing.EditViewState
-import editing.FocusChangeCallback
+import ui.focus.EditViewContract
+import ui.focus.EditViewState
+import ui.focus.FocusChangeCallback
 import android.content.Context
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -48,7 +48,7 @@ open class FormEditView : RelativeLayout, EditViewContract {
         initView(attrs)
     }
 
-    val text get() = binding.etContent.text
+    val text get() = binding.searchInput.text
 
     /**
      * Returns true when the field fails, meaning it is required and empty, and switches it to
@@ -56,7 +56,7 @@ open class FormEditView : RelativeLayout, EditViewContract {
      */
     fun validateInput(): Boolean {
         if (requestOption) {
-            val text = binding.etContent.text
+            val text = binding.searchInput.text
             if (text.isNullOrEmpty()) {
                 setState(EditViewState.ERROR)
                 return true
@@ -75,8 +75,8 @@ open class FormEditView : RelativeLayout, EditViewContract {
             // Attribute indices within R.styleable.CheckoutFormEditView
             val h = typeAttrs.getString(2)
             val t = typeAttrs.getString(4)
-            val inputType = typeAttrs.getInt(0, binding.etContent.inputType)
-            val imeOption = typeAttrs.getInt(1, binding.etContent.imeOptions)
+            val inputType = typeAttrs.getInt(0, binding.searchInput.inputType)
+            val imeOption = typeAttrs.getInt(1, binding.searchInput.imeOptions)
             // Read before the array is recycled and before setTitle runs, so that the title shows
             // the "*" and colour for this flag.
             requestOption = typeAttrs.getBoolean(3, requestOption)
@@ -87,8 +87,8 @@ open class FormEditView : RelativeLayout, EditViewContract {
             // setRequestOption later does not redraw an existing title.
             setTitle(t)
             setHint(h)
-            binding.etContent.inputType = inputType
-            binding.etContent.imeOptions = imeOption
+            binding.searchInput.inputType = inputType
+            binding.searchInput.imeOptions = imeOption
         }
         // Sets the icon-less layout with its start padding, so a view built without attributes
         // looks the same.
@@ -98,7 +98,7 @@ open class FormEditView : RelativeLayout, EditViewContract {
         // reads.
         setState(EditViewState.NOT_FOCUS)
 
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -128,24 +128,24 @@ open class FormEditView : RelativeLayout, EditViewContract {
 
         })
 
-        binding.etContent.setOnItemClickListener { parent, view, position, _ ->
+        binding.searchInput.setOnItemClickListener { parent, view, position, _ ->
 
-            lastSelectText = binding.etContent.text.toString()
+            lastSelectText = binding.searchInput.text.toString()
             autoCompleteSelectListener?.onItemSelected(position)
         }
     }
 
     fun <T> setAutoCompleteAdapter(adapter: T) where T : ListAdapter, T : Filterable {
-        binding.etContent.setAdapter(adapter)
+        binding.searchInput.setAdapter(adapter)
     }
 
     override fun setEditViewOnFocusChangeListener(listener: FocusChangeCallback) {
-        binding.etContent.setOnFocusChangeListener { _, hasFocus ->
+        binding.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 setState(EditViewState.FOCUS)
                 // Puts the caret at the end when focus arrives; with null text the position is 0.
-                binding.etContent.setSelection(binding.etContent.text?.length ?: 0)
-                listener.onFocusGained()
+                binding.searchInput.setSelection(binding.searchInput.text?.length ?: 0)
+                listener.onScrollRequested()
             } else {
                 setState(EditViewState.NOT_FOCUS)
             }
@@ -154,7 +154,7 @@ open class FormEditView : RelativeLayout, EditViewContract {
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.etContent.isEnabled = enabled
+        binding.searchInput.isEnabled = enabled
     }
 
     fun setHint(text: String?) {
@@ -169,11 +169,11 @@ open class FormEditView : RelativeLayout, EditViewContract {
             binding.clearIcon.visibility = GONE
             // With no icon, start padding is set to the end padding so the text stays symmetric;
             // e.g. an end padding of 12 gives 12 on both sides.
-            binding.etContent.setPadding(
-                    binding.etContent.paddingEnd,
-                    binding.etContent.paddingTop,
-                    binding.etContent.paddingEnd,
-                    binding.etContent.paddingBottom
+            binding.searchInput.setPadding(
+                    binding.searchInput.paddingEnd,
+                    binding.searchInput.paddingTop,
+                    binding.searchInput.paddingEnd,
+                    binding.searchInput.paddingBottom
             )
             binding.titleText.setPadding(
                     binding.titleText.paddingEnd,
@@ -185,11 +185,11 @@ open class FormEditView : RelativeLayout, EditViewContract {
             binding.clearIcon.setImageResource(resId)
             binding.clearIcon.visibility = VISIBLE
             // With an icon, start padding drops to 0 because the icon fills that space.
-            binding.etContent.setPadding(
+            binding.searchInput.setPadding(
                     0,
-                    binding.etContent.paddingTop,
-                    binding.etContent.paddingEnd,
-                    binding.etContent.paddingBottom
+                    binding.searchInput.paddingTop,
+                    binding.searchInput.paddingEnd,
+                    binding.searchInput.paddingBottom
             )
             binding.titleText.setPadding(
                     0,
@@ -210,11 +210,11 @@ open class FormEditView : RelativeLayout, EditViewContract {
     }
 
     fun setText(text: String?) {
-        binding.etContent.setText(text)
-        if (binding.etContent.isFocused) {
+        binding.searchInput.setText(text)
+        if (binding.searchInput.isFocused) {
             // Moves the caret to the end only when focused, so setting text programmatically on an
             // unfocused field does not move the selection.
-            binding.etContent.setSelection(binding.etContent.text.length)
+            binding.searchInput.setSelection(binding.searchInput.text.length)
         }
     }
 
@@ -222,7 +222,7 @@ open class FormEditView : RelativeLayout, EditViewContract {
      * This overload keeps the spans and does not move the caret.
      */
     fun setText(text: SpannableStringBuilder) {
-        binding.etContent.setText(text)
+        binding.searchInput.setText(text)
     }
 
     fun setTitle(text: String?) {

@@ -1,7 +1,7 @@
 package com.pelnelia.android_v2.modules.share.ui.form
 
-import editing.EditViewContract
-import editing.FocusChangeCallback
+import ui.focus.EditViewContract
+import ui.focus.FocusChangeCallback
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -34,7 +34,7 @@ class FormOptionalEditView : RelativeLayout, EditViewContract {
         initView(attrs)
     }
 
-    val text get() = binding.etContent.text
+    val text get() = binding.input.text
 
     private fun initView(attrs: AttributeSet?) {
         binding = EditTextRowBinding.inflate(LayoutInflater.from(context), this)
@@ -45,17 +45,17 @@ class FormOptionalEditView : RelativeLayout, EditViewContract {
             // Attribute indices within R.styleable.CheckoutFormEditView
             val h = typeAttrs.getString(2)
             val t = typeAttrs.getString(4)
-            val inputType = typeAttrs.getInt(0, binding.etContent.inputType)
+            val inputType = typeAttrs.getInt(0, binding.input.inputType)
             // Only indices 0, 2 and 4 are read; this row does not use imeOptions or the required
             // flag.
             typeAttrs.recycle()
 
             setTitle(t)
             setHint(h)
-            binding.etContent.inputType = inputType
+            binding.input.inputType = inputType
         }
 
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -76,12 +76,12 @@ class FormOptionalEditView : RelativeLayout, EditViewContract {
 
     }
     override fun setEditViewOnFocusChangeListener(listener: FocusChangeCallback) {
-        binding.etContent.setOnFocusChangeListener { _, hasFocus ->
+        binding.input.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 setState(OptionalFieldState.FOCUS)
                 // Puts the caret at the end on focus; with null text the position is 0.
-                binding.etContent.setSelection(binding.etContent.text?.length ?: 0)
-                listener.onFocusGained()
+                binding.input.setSelection(binding.input.text?.length ?: 0)
+                listener.onScrollRequested()
             } else {
                 setState(OptionalFieldState.NOT_FOCUS)
             }
@@ -90,7 +90,7 @@ class FormOptionalEditView : RelativeLayout, EditViewContract {
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.etContent.isEnabled = enabled
+        binding.input.isEnabled = enabled
     }
 
     fun setHint(text: String?) {
@@ -100,13 +100,13 @@ class FormOptionalEditView : RelativeLayout, EditViewContract {
     fun setState(state: OptionalFieldState) {
         // Changes the layoutParams height in place; state.bottomLineHeightDP is converted to
         // pixels, e.g. 0.5dp becomes 1.5px at density 3.
-        binding.divider.layoutParams.height = Tools.dp2px(context, state.bottomLineHeightDP)
-        binding.divider.setBackgroundResource(state.bottomLineColorId)
-        binding.etContent.setTextColor(ContextCompat.getColor(context, state.textColor))
+        binding.view.layoutParams.height = Tools.dp2px(context, state.bottomLineHeightDP)
+        binding.view.setBackgroundResource(state.bottomLineColorId)
+        binding.input.setTextColor(ContextCompat.getColor(context, state.textColor))
     }
 
     fun setText(text: String?) {
-        binding.etContent.setText(text)
+        binding.input.setText(text)
     }
 
     fun setTitle(text: String?) {

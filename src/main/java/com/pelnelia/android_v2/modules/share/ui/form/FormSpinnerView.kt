@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.share.ui.form
 
-import state.EditViewState
+import ui.focus.EditViewState
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
