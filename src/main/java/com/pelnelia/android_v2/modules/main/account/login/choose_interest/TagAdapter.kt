@@ -1,16 +1,17 @@
 package com.pelnelia.android_v2.modules.main.account.login.choose_interest
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.R
-import viewholder.BannerViewHolder
+import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
 /**
  * 标签列表适配器
  */
-class TagAdapter : RecyclerView.Adapter<BannerViewHolder>() {
+class TagAdapter : RecyclerView.Adapter<ContentViewHolder>() {
 
     private var tags: MutableList<RecommendTagMode> = mutableListOf()
     private var checkedChangeListener: TagCheckedListener? = null
@@ -53,8 +54,8 @@ class TagAdapter : RecyclerView.Adapter<BannerViewHolder>() {
 
     override fun getItemCount(): Int = tags.size
 
-    override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-        val chip = holder.getView(R.id.tag) as CheckBox
+    override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
+        val chip = holder.findView<View>(R.id.tag) as CheckBox
         val mode = tags[position]
         
         chip.text = mode.name
@@ -67,7 +68,7 @@ class TagAdapter : RecyclerView.Adapter<BannerViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
-        return BannerViewHolder.createViewHolder(parent.context, parent, R.layout.item_tag)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
+        return ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.item_tag)
     }
 }

@@ -18,12 +18,12 @@ import java.util.List;
 
 import app.image.ImageLoader2;
 
-import holder.BannerViewHolder;
+import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder;
 
 /**
  * Items holds the display list with loop placeholders. originalItems keeps the unpadded list.
  */
-public class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
+public class BannerAdapter extends RecyclerView.Adapter<ContentViewHolder> {
     public Context context;
     public List<BannerItemInfo> items;
     public List<BannerItemInfo> originalItems;
@@ -50,8 +50,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BannerViewHolder holder, int position) {
-        FilletLayout filletLayout = (FilletLayout) holder.getView();
+    public void onBindViewHolder(ContentViewHolder holder, int position) {
+        FilletLayout filletLayout = (FilletLayout) holder.getContentView();
         ImageView imageView = (ImageView) filletLayout.getChildAt(0);
         BannerItemInfo item = items.get(position);
         // Assumes every item has a non-null image. A null getImage throws during bind.
@@ -72,7 +72,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
     }
 
     @Override
-    public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(scaleType);
@@ -86,7 +86,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
         params.setMarginStart(itemMargin);
         params.setMarginEnd(itemMargin);
         filletLayout.setLayoutParams(params);
-        return BannerViewHolder.create(filletLayout);
+        return ContentViewHolder.FACTORY.create(filletLayout);
     }
 
     // wraps the list with a copy of the last item in front and of the first item at the end for looping

@@ -17,7 +17,7 @@ import java.util.List;
 
 import com.pelnelia.android_v2.model.MediaItem;
 
-import viewholder.BannerViewHolder;
+import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder;
 
 import app.image.ImageLoader2;
 
@@ -25,7 +25,7 @@ import app.image.ImageLoader2;
  * Pager adapter that mixes images and videos; VideoInfo items use view type 1, all others are
  * treated as Image.
  */
-public class ImgPreviewAdapter extends RecyclerView.Adapter<BannerViewHolder> {
+public class ImgPreviewAdapter extends RecyclerView.Adapter<ContentViewHolder> {
     public Context context;
 
     public ArrayList<MediaItem> items;
@@ -59,10 +59,10 @@ public class ImgPreviewAdapter extends RecyclerView.Adapter<BannerViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BannerViewHolder holder, final int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.image_view);
-        ImageView playIcon = (ImageView) holder.getView(R.id.playIcon);
-        RelativeLayout parentView = (RelativeLayout) holder.getView(R.id.contentRL);
+    public void onBindViewHolder(ContentViewHolder holder, final int position) {
+        ImageView imageView = (ImageView) holder.findView(R.id.image_view);
+        ImageView playIcon = (ImageView) holder.findView(R.id.playIcon);
+        RelativeLayout parentView = (RelativeLayout) holder.findView(R.id.contentRL);
 
         if (getItemViewType(position) == 1) {
             VideoInfo videoInfo = (VideoInfo) items.get(position);
@@ -93,9 +93,9 @@ public class ImgPreviewAdapter extends RecyclerView.Adapter<BannerViewHolder> {
     }
 
     @Override
-    public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types use the same layout; they differ only in how they are bound.
-        return BannerViewHolder.create(context, parent, R.layout.simple_image_view);
+        return ContentViewHolder.FACTORY.create(context, parent, R.layout.simple_image_view);
     }
 
     public void replaceItems(List<MediaItem> data) {
