@@ -20,10 +20,10 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import event.BusEvent
 import app.api.facade.RequestRegistry
-import image.ImageLoader2
+import app.image.ImageLoader2
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 
 /**
  * Shows one level of a store's category tree; the page state lives in the activity-scoped
@@ -140,7 +140,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
                         storeInfo.displayCatalogsName = categoryInfo.getName()
                     }
 
-                    NavigationHelper.get(context).openProductList(
+                    IntentNavigator(context).openStoreProduct(
                         viewModel.getPageMode(),
                         categoryInfo.getId(),
                         storeInfo
@@ -161,7 +161,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
     }
 
     private fun onCartClicked(view: View) {
-        NavigationHelper.get(context).openCart()
+        IntentNavigator(context).openCart()
     }
 
     private fun onRetryClicked(view: View) {
@@ -194,7 +194,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
             binding.thirdImage.visibility = View.GONE
         } else {
             binding.thirdImage.visibility = View.VISIBLE
-            ImageLoader2.get().with(this).load(storeInfo.getLogo(), binding.thirdImage)
+            ImageLoader2.getInstance().with(this).load(storeInfo.getLogo(), binding.thirdImage)
         }
 
         // Bind store name

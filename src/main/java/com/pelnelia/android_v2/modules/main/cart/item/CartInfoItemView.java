@@ -28,11 +28,11 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import f.a.b.p;
-import app.core.main.modules.navigation.AddressNavigator;
+import com.android.volley.Response;
+import app.navigation.IntentNavigator;
 import app.core.main.modules.cart.viewmodel.CartViewModel;
 import app.core.main.modules.common.MemoryCache;
-import app.core.main.modules.common.media.image.ImageLoader;
+import app.image.ImageLoader;
 import app.core.main.modules.common.network.ServerConfig;
 import app.core.main.modules.common.network.loading.LoadingController;
 
@@ -262,9 +262,8 @@ public class CartInfoItemView extends LinearLayout {
         // Without a coupon, coupon selection opens with an empty code rather than null.
         selectCouponLayout.setOnClickListener(
             v ->
-                AddressNavigator
-                    .withActivity((Activity) context)
-                    .openCouponSelection(cart.getId(), coupon == null ? "" : coupon.getCouponCode())
+                new IntentNavigator((Activity) context)
+                    .openSelectCoupon()
         );
 
         // The adapter is refilled before the listener is set and the selection is read, so the
@@ -416,13 +415,8 @@ public class CartInfoItemView extends LinearLayout {
         // The handling fee link is set again on every module change, with the same URL each time.
         ehfTaxLabel.setOnClickListener(
             v ->
-                AddressNavigator
-                    .withContext(context)
-                    .openWebPage(
-                        ServerConfig.getInstance().getHandlingFeeUrl().toString(),
-                        context.getResources().getString(R.string.estimated_handling_fee_description),
-                        false
-                    )
+                new IntentNavigator(context)
+                    .openWebView(ServerConfig.getInstance().getHandlingFeeUrl().toString(), false)
         );
         setLabelAndValue(module.getEhfTax(), ehfTaxLabel, ehfTaxValue);
         // Each tax row shows only when its value is non-empty; the name is not checked.
@@ -502,7 +496,7 @@ public class CartInfoItemView extends LinearLayout {
 
     private void applyCoupon(
         Context context,
-        p.a loadingController,
+        Response.ErrorListener loadingController,
         View v
     ) {
         String couponCode = couponInput.getText().toString();
@@ -516,7 +510,7 @@ public class CartInfoItemView extends LinearLayout {
             );
         } else {
             // Loading is set true before the request and cleared in the result callback.
-            viewModel.getLoading().o(true);
+            viewModel.getLoading().setValue(true);
             MemoryCache
                 .getInstance()
                 .applyCoupon(
@@ -532,10 +526,10 @@ public class CartInfoItemView extends LinearLayout {
 
     private void removeCoupon(
         Context context,
-        p.a loadingController,
+        Response.ErrorListener loadingController,
         View v
     ) {
-        viewModel.getLoading().o(true);
+        viewModel.getLoading().setValue(true);
         MemoryCache
             .getInstance()
             .removeCoupon(
@@ -551,14 +545,14 @@ public class CartInfoItemView extends LinearLayout {
      * An empty error means success and posts nothing.
      */
     private void showRemoveResult(String error) {
-        viewModel.getLoading().o(false);
+        viewModel.getLoading().setValue(false);
         if (!TextUtils.isEmpty(error)) {
-            viewModel.getErrorMessage().o(error);
+            viewModel.getErrorMessage().setValue(error);
         }
     }
 
     private void showCouponResult(Context context, String couponCode, String error) {
-        viewModel.getLoading().o(false);
+        viewModel.getLoading().setValue(false);
         if (TextUtils.isEmpty(error)) {
             ToastUtils.showDoneMsgToast(
                 context.getString(
@@ -567,12 +561,12 @@ public class CartInfoItemView extends LinearLayout {
                 )
             );
         } else {
-            viewModel.getErrorMessage().o(error);
+            viewModel.getErrorMessage().setValue(error);
         }
     }
 
     private void hideLoading() {
-        viewModel.getLoading().o(false);
+        viewModel.getLoading().setValue(false);
     }
 
     public boolean isCouponInputFocused() {

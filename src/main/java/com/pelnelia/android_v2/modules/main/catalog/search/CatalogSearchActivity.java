@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.main.catalog.search;
 
+import com.pelnelia.android_v2.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -24,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.pelnelia.android_v2.R2;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.CategoryInfo;
 import com.pelnelia.android_v2.modules.share.base.mvvm.old.BaseMVVMActivity;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
@@ -36,7 +37,7 @@ import app.store.client.modules.main.catalog.search.AutoCompleteAdapter;
 import app.store.client.modules.main.catalog.search.AutoCompleteResult;
 import app.store.client.modules.main.catalog.search.CatalogSearchViewModel;
 import app.store.client.modules.main.catalog.search.VoiceSearchHelper;
-import app.store.client.modules.navigation.AddressNavigator;
+import app.navigation.IntentNavigator;
 import app.store.client.modules.share.MemoryCache;
 import app.store.client.modules.share.ui.AutoCompleteHelper;
 import app.store.client.modules.share.ui.KeyboardHelper;
@@ -54,49 +55,49 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
 
     public CatalogSearchViewModel viewModel;
 
-    @BindView(R2.id.iv_toolbar_search_left)
+    @BindView(R.id.iv_toolbar_search_left)
     public ImageView iv_toolbar_search_left;
 
-    @BindView(R2.id.tv_toolbar_search_tips)
+    @BindView(R.id.tv_toolbar_search_tips)
     public TextView tv_toolbar_search_tips;
 
-    @BindView(R2.id.toolbar_search_et_input)
+    @BindView(R.id.toolbar_search_et_input)
     public EditText toolbar_search_et_input;
 
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
 
-    @BindView(R2.id.lv_autocomplete)
+    @BindView(R.id.lv_autocomplete)
     public ListView lv_autocomplete;
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(R2.id.iv_top)
+    @BindView(R.id.iv_top)
     public ImageView iv_top;
 
-    @BindView(R2.id.iv_toolbar_clear)
+    @BindView(R.id.iv_toolbar_clear)
     public ImageView iv_toolbar_clear;
 
-    @BindView(R2.id.page_load_fail_layout)
+    @BindView(R.id.page_load_fail_layout)
     public PageLoadFailLayout page_load_fail_layout;
 
-    @BindView(R2.id.rl_bottom_microphone_group)
+    @BindView(R.id.rl_bottom_microphone_group)
     public RelativeLayout rl_bottom_microphone_group;
 
-    @BindView(R2.id.rl_content)
+    @BindView(R.id.rl_content)
     public RelativeLayout rl_content;
 
-    @BindView(R2.id.iv_bottom_microphone)
+    @BindView(R.id.iv_bottom_microphone)
     public ImageView iv_bottom_microphone;
 
-    @BindView(R2.id.rl_toolbar_menu)
+    @BindView(R.id.rl_toolbar_menu)
     public RelativeLayout rl_toolbar_menu;
 
-    @BindView(R2.id.tv_toolbar_cart_num_point)
+    @BindView(R.id.tv_toolbar_cart_num_point)
     public TextView tv_toolbar_cart_num_point;
 
-    @BindView(R2.id.rl_toolbar_cart_group)
+    @BindView(R.id.rl_toolbar_cart_group)
     public RelativeLayout rl_toolbar_cart_group;
 
     public AutoCompleteHelper autoCompleteHelper;
@@ -322,7 +323,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
                     && ((Integer) viewModel.getSearchState().getValue()).intValue() != 0) {
                 // Setting the state to 0 triggers onSearchStateChanged, which hides the results
                 // and clears the input.
-                viewModel.getSearchState().o(0);
+                viewModel.getSearchState().setValue(0);
                 return false;
             } else {
                 return true;
@@ -521,7 +522,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
     }
 
     private void onCartClick(View view) {
-        AddressNavigator.fromContext(context).toCart();
+        new IntentNavigator(context).openCart();
     }
 
     /**
@@ -533,7 +534,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         } else {
             // 设备不支持语音识别
             AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(context, null,
-                    getString(2131951956), null, null,
+                    getString(R.string.speech_prompt), null, null,
                     (dialog, which) -> onGoogleSearchConfirmed(dialog, which),
                     (dialog, which) -> dialog.dismiss());
         }
@@ -551,7 +552,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
             // 执行搜索
             performSearch(false);
         } else {
-            AddressNavigator.fromActivity(this).toKeywordSearch((String) autoCompleteAdapter.getItem(position), false);
+            new IntentNavigator(this).openSearchProduct((String) autoCompleteAdapter.getItem(position));
 
             // 关闭当前页面
             finish();
@@ -571,10 +572,10 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         // titled with the category's name.
         if (!category.isLeaf()) {
             // 否 跳转到分类详情
-            AddressNavigator.fromContext(context).toCategory(category.getId());
+            new IntentNavigator(context).openCatalog(category.getId(), null);
         } else {
             // 跳转到商品列表
-            AddressNavigator.fromContext(context).toProductList(category.getId(), category.getName());
+            new IntentNavigator(context).openCatalogProductList(category.getId(), category.getName(), 1);
         }
     }
 
@@ -614,6 +615,6 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
     private void onGoogleSearchConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Opens the Google app's store page when no speech recognizer is available.
-        AddressNavigator.fromContext(context).toMarket("com.google.android.googlequicksearchbox");
+        new IntentNavigator(context).openMarketApp("com.google.android.googlequicksearchbox");
     }
 }

@@ -37,7 +37,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import lib.shared.app.common.data.MemoryCache;
 import lib.shared.app.common.data.util.CountdownHelper;
-import lib.shared.app.common.data.util.image.ImageLoader;
+import app.image.ImageLoader;
 import lib.shared.app.common.navigation.LinkHandleUtil;
 import lib.shared.app.common.ui.product.CheckoutCart;
 import lib.shared.app.common.ui.product.preview.adapter.ImgPreviewAdapter;
@@ -220,7 +220,7 @@ public class ProductDetailHeadView extends LinearLayout {
         // cart is left alone.
         if (itemChecked != null) {
             // Even an uncheck event pushes that item's text and price into the cart.
-            cartManager.getCheckoutText().o(itemChecked.getCheckoutDisplayStr());
+            cartManager.getCheckoutText().setValue(itemChecked.getCheckoutDisplayStr());
             cartManager.setCheckoutPrice(itemChecked.getCheckoutPrice());
 
         }
@@ -405,7 +405,7 @@ public class ProductDetailHeadView extends LinearLayout {
                     }
                 }
                 // State 1 makes the countdown row visible (see setSaleEndTimeState).
-                cartManager.getSaleEndTimeState().o(1);
+                cartManager.getSaleEndTimeState().setValue(1);
             }else{
                 listPriceText.setVisibility(GONE);
                 listPriceLayout.setVisibility(GONE);

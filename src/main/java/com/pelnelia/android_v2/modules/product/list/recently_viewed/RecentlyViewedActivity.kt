@@ -17,6 +17,8 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWat
 import databinding.SearchListBinding
 import event.ActivityEvent
 import app.recyclerview.loadmore.ListUpdate
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 
 /**
  * 最近浏览列表界面
@@ -40,8 +42,8 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
         headView = AppCompatTextView(this)
         headView.setText(R.string.recently_viewed_title)
         headView.textSize = 20f
-        headView.typeface = d0.h_2.g(this, R.font.font_gilda_display)
-        headView.setTextColor(c0.a_2.getColor(this, R.color.c333333))
+        headView.typeface = ResourcesCompat.getFont(this, R.font.font_gilda_display)
+        headView.setTextColor(ContextCompat.getColor(this, R.color.c333333))
         val horizontal = Tools.dp2px(this, 10f)
         headView.setPadding(
             horizontal , Tools.dp2px(this, 30f),
@@ -217,7 +219,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
     override fun initData() {
         // Raises the loading state before the first request so the status layout shows its loading
         // view.
-        viewModel.showLoadingLiveData.o(true)
+        viewModel.showLoadingLiveData.value = true
         viewModel.loadPage(false)
     }
 

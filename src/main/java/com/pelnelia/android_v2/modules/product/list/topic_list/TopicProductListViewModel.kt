@@ -14,9 +14,9 @@ import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterI
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import kotlinx.coroutines.launch
-import helper.ProductListHelper
-import callback.WaterfallCallback
-import state.ListState
+import app.product.waterfall.ProductListHelper
+import app.paging.WaterfallCallback
+import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
 class TopicProductListViewModel(application: Application) : BaseViewModel(application) {

@@ -19,14 +19,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.R2;
 
-import d.b.a.c;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Bottom-style list menu with a cancel button; without a cancel listener, cancel simply dismisses.
  */
-public class MenuDialog extends c {
+public class MenuDialog extends AlertDialog {
     public interface OnMenuItemClickListener {
         void onItemSelected(Dialog dialog, AdapterView<?> parent, View view, int position, long id);
     }
@@ -43,9 +42,9 @@ public class MenuDialog extends c {
     public String[] items;
     public Context context;
 
-    @BindView(R2.id.listview)
+    @BindView(R.id.listview)
     public ListView listView;
-    @BindView(R2.id.cancel)
+    @BindView(R.id.cancel)
     public TextView cancel;
 
     public ArrayAdapter adapter;

@@ -21,12 +21,12 @@ import viewmodel.BaseViewModel
 import productlist.ProductWaterfallHelper
 import recentlyviewed.RecentlyViewedHelper
 import requester.DataRequester
-import liststate.ListState
+import app.recyclerview.loadmore.ListState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ProductWaterfallViewModelHelper(
+class ProductWaterfallViewModel(
     val viewModel: BaseViewModel,
     private val errorMsg: MutableLiveData<String>,
     val isLoading: MutableLiveData<Boolean>,

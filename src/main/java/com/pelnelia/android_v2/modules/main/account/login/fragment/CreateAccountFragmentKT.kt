@@ -11,7 +11,11 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -19,20 +23,31 @@ import androidx.navigation.Navigation
 
 import com.android.volley.Response
 import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmentKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 
-import app.shared.core.common.navigation.AddressNavigator
+import app.navigation.IntentNavigator
 import app.shared.core.common.network.host.AppHostKT
 import app.shared.core.common.network.host.loading.LoadingController
 import app.shared.core.common.user.UserManager
-
-import kotlinx.android.synthetic.main.fragment_create_account_layout_kt.*
 
 class CreateAccountFragmentKT : BaseLoginFragmentKT() {
     private var mobileNum = ""
     private var inputStep = 0
     private lateinit var mContext:Context
+    private val tv_sign_in_tips: TextView get() = requireView().findViewById(R.id.tv_sign_in_tips)
+    private val tv_btn_resend: TextView get() = requireView().findViewById(R.id.tv_btn_resend)
+    private val btn_send_ver_code: Button get() = requireView().findViewById(R.id.btn_send_ver_code)
+    private val et_mobile_num: EditText get() = requireView().findViewById(R.id.et_mobile_num)
+    private val et_input_ver: EditText get() = requireView().findViewById(R.id.et_input_ver)
+    private val btn_create_account: Button get() = requireView().findViewById(R.id.btn_create_account)
+    private val pwd_input_view: PasswordInputView get() = requireView().findViewById(R.id.pwd_input_view)
+    private val tv_agreement_tips: TextView get() = requireView().findViewById(R.id.tv_agreement_tips)
+    private val rl_input_mobile_num: RelativeLayout get() = requireView().findViewById(R.id.rl_input_mobile_num)
+    private val rl_input_ver_pwd: RelativeLayout get() = requireView().findViewById(R.id.rl_input_ver_pwd)
+    private val tv_input_title: TextView get() = requireView().findViewById(R.id.tv_input_title)
+    private val ll_new_customer: LinearLayout get() = requireView().findViewById(R.id.ll_new_customer)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -75,7 +90,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             if (it != null && it >= 0) {
                 tv_btn_resend.text = String.format(mContext.getString(R.string.login_resend_count_down), it)
             } else {
-                tv_btn_resend.text = mContext.getString(2131952783)
+                tv_btn_resend.text = mContext.getString(R.string.resend_code)
             }
         })
     }
@@ -109,7 +124,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             // The number must measure exactly 4 by mobileNumLength; anything else shows an error
             // and stays on this step.
             if (mobileNumLength(et_mobile_num.text.toString()) != 4) {
-                showError(getString(2131952342))
+                showError(getString(R.string.enter_verification_code))
                 return@setOnClickListener
             }
 
@@ -185,7 +200,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             if (hasEmptyField(et_input_ver, pwd_input_view.passwordEditText)) return@setOnClickListener
             // Passwords shorter than 6 characters are rejected before any request is sent.
             if (pwd_input_view.passwordEditText.text.length < 6) {
-                showError(getString(2131952333))
+                showError(getString(R.string.invalid_phone_number))
                 return@setOnClickListener
             }
             setButtonLoading(btn_create_account, true)
@@ -214,18 +229,14 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
      */
     private fun setupAgreementText() {
         val spanned = SpannableStringBuilder()
-        spanned.append(getString(2131951756))
+        spanned.append(getString(R.string.create_account_agreement_prefix))
         val linkText = getString(R.string.account_agreement)
         spanned.append(linkText)
         // The link covers only the appended agreement text, so its range runs from the end of the
         // prefix to the end of the builder.
         spanned.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                AddressNavigator.from(mContext).openWebPage(
-                    AppHostKT.getInstance().h5().toString(),
-                    resources.getString(2131952967),
-                    false
-                )
+                IntentNavigator(mContext).openWebView(AppHostKT.getInstance().h5().toString(), false)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -255,7 +266,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
         rl_input_mobile_num.visibility = View.VISIBLE
         rl_input_ver_pwd.visibility = View.GONE
 
-        tv_input_title.text = getString(2131951909)
+        tv_input_title.text = getString(R.string.create_account_title)
 
         et_mobile_num.setText(mobileNum)
         // The cursor goes to the end of the restored number.
@@ -279,7 +290,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
         rl_input_mobile_num.visibility = View.GONE
         rl_input_ver_pwd.visibility = View.VISIBLE
 
-        val builder = StringBuilder(getString(2131952344)).append(mobileNum)
+        val builder = StringBuilder(getString(R.string.code_sent_to)).append(mobileNum)
         tv_input_title.text = builder
         // The code and password are cleared each time this step is shown, so a new number never
         // reuses old input.

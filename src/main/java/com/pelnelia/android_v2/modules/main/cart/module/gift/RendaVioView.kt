@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.image.ImageLoader2
-import app.navigation.NavigationHelper
+import app.navigation.IntentNavigator
 import app.ui.binding.ConstraintBarrierBinding
 import app.ui.binding.GroupedListBinding
 import com.pelnelia.android_v2.R
@@ -35,7 +35,7 @@ class RendaVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
             giftsList.forEach { gift ->
                 ConstraintBarrierBinding.inflate(LayoutInflater.from(context), null, false)
                         .also {
-                            ImageLoader2.primaryPreset.forView(binding.root).load(gift.productImageUrl, it.image)
+                            ImageLoader2.getPrimaryPreset().forView(binding.root).load(gift.productImageUrl, it.image)
 
                             // The quantity label shows only above one, e.g. quantity 3 shows "×3".
                             if (gift.quantity > 1) {
@@ -48,7 +48,7 @@ class RendaVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             it.firstText.text = gift.name
                             // Opens product detail with both the gift's standard product id and
                             // its product id.
-                            it.root.setOnClickListener { NavigationHelper.from(context).openProductDetail(gift.standardProductId, gift.productId) }
+                            it.root.setOnClickListener { IntentNavigator(context).openProductDetail(gift.standardProductId, gift.productId) }
 
                             binding.listContainer.addView(it.root)
                         }

@@ -15,11 +15,11 @@ import com.pelnelia.android_v2.model.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaItem;
+import com.pelnelia.android_v2.model.MediaItem;
 
 import viewholder.BannerViewHolder;
 
-import imageloader.ImageLoader2;
+import app.image.ImageLoader2;
 
 /**
  * Pager adapter that mixes images and videos; VideoInfo items use view type 1, all others are

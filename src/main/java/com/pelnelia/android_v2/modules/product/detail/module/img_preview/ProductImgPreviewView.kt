@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.pelnelia.android_v2.R
 import app.ui.binding.SquareRecyclerIndicatorBinding
 import media.ImageItem
@@ -25,7 +25,7 @@ class ProductImgPreviewView @JvmOverloads constructor(
     init {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = layoutManager
-        q_2().b(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDrawOver(parent: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
                 super.onDrawOver(parent, recyclerView, state)
@@ -44,7 +44,7 @@ class ProductImgPreviewView @JvmOverloads constructor(
 
                 // 更新文本
                 val currentIndex = layoutManager.findFirstVisibleItemPosition()
-                val total = state.b()
+                val total = state.itemCount
                 // findFirstVisibleItemPosition is zero-based and returns -1 when nothing is laid
                 // out, so the shown index is 0 in that case.
                 binding.titleText.text = String.format(context.getString(R.string.product_photo_gallery_), currentIndex + 1, total)

@@ -14,9 +14,9 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.GiftPromotion;
 import com.pelnelia.android_v2.model.Product;
 
-import d.k.b.a;
-import d.k.b.c.f_2;
-import shop.app.core.feature.common.util.image.ImageLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import app.image.ImageLoader;
 
 /**
  * Shows up to four promotion sections (free shipping, gifts, points, discount) and hides itself
@@ -83,9 +83,9 @@ public class SpecialOfferView extends RelativeLayout {
             for (Product.FreeShippingPromotions shippingPromotions : product.getFreeShippingPromotions()){
                 TextView textView = new TextView(getContext());
                 textView.setTextSize(14);
-                textView.setTextColor(a.d(getContext(), R.color.colorPrimary));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 textView.setText(shippingPromotions.getDescription());
-                textView.setTypeface(f_2.b(getContext(), R.font.avenir_regular));
+                textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avenir_regular));
                 freeShippingContainer.addView(textView);
             }
             hasData = true;
@@ -107,7 +107,7 @@ public class SpecialOfferView extends RelativeLayout {
                 TextView giftNumText = giftItemView.findViewById(R.id.num_text);
                 TextView giftNameText = giftItemView.findViewById(R.id.option_name_text);
 
-                ImageLoader.getInstance().withView(this).load(giftPromotion.getGift().getImageUrl(), giftImg);
+                ImageLoader.getInstance().with(this).load(giftPromotion.getGift().getImageUrl(), giftImg);
                 // Quantity is shown with an "X" prefix, for example quantity 2 shows "X2".
                 giftNumText.setText("X"+giftPromotion.getGift().getQuantity());
                 giftNameText.setText(giftPromotion.getDescription());

@@ -19,12 +19,11 @@ import databinding.ProductReviewBinding
 import review.images.ReviewImagesDelegate
 import event.BusEvent
 import gallery.GalleryImage
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import app.navigation.IntentNavigator
-import app.navigation.NavigationHelper
 import recycler.AdapterItem
 import recycler.BaseAdapterItem
-import recycler.BenefitsAdapter
+import app.recycler.module.BenefitsAdapter
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
@@ -79,7 +78,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             }
         })
         binding.reviewImages.setOnClickListener { onSaveClick() }
-        scanImageActivityRoute = NavigationHelper.createNavigator(this) { onScanResult(it) }
+        scanImageActivityRoute = IntentNavigator(this) { onScanResult(it) }
         binding.reviewImages.setImageChangeListener(object : FadeInImageListView.ImageChangeListener {
             override fun onPreviousImage() {
                 // The adapter is refreshed even when no new item is selected, so the highlighted
@@ -181,8 +180,8 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             binding.reviewImages.addImage(this.image?.large ?: "")
             // The subtitle shows a 1-based position, such as selectedIndex 2 giving "3 of total".
             // A selectedIndex of -1 gives 0, which is skipped, as is an unknown total.
-            pageState.selectedIndex.plus(1).takeIf { it != 0 && viewModel.imageTotal.f() != null }?.let {
-                binding.subtitleText.text = java.lang.String.format(getString(2132018283), it, viewModel.imageTotal.f())
+            pageState.selectedIndex.plus(1).takeIf { it != 0 && viewModel.imageTotal.value != null }?.let {
+                binding.subtitleText.text = java.lang.String.format(getString(2132018283), it, viewModel.imageTotal.value)
             }
             binding.ratingBar.setStar(rating)
             binding.titleText.text = (customerName?.takeIf { it.isNotEmpty() } ?: getString(2132018299))
@@ -203,8 +202,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             updateLikeIcon(isLike)
             binding.priceText.setOnClickListener {
                 if (!RequestRegistry.getInstance().isUserRegistered) {
-                    NavigationHelper
-                        .navigatorOf(this@ReviewImageDetailActivity)
+                    IntentNavigator(this@ReviewImageDetailActivity)
                         .showLoginRequiredDialog(null)
                 } else {
                     // Like state and count are changed locally and at once, then the item is

@@ -32,7 +32,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.StreetAddress;
-import com.pelnelia.android_v2.modules.router.AddressNavigator;
+import app.navigation.IntentNavigator;
 import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
@@ -120,7 +120,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
 
         binding.addressList.setLayoutManager(new LinearLayoutManager(this));
         binding.addressList.setAdapter(addressAdapter);
-        binding.addressList.f();
+        binding.addressList.disableItemAnimations();
 
         Tools.initListTopView(this, binding.addressList, null, binding.listTopView);
 
@@ -137,8 +137,8 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
     public void observeViewModel() {
         super.observeViewModel();
 
-        viewModel.getSearchFinished().h(this, this::onSearchFinished);
-        viewModel.getSearchFailed().h(this, this::onSearchStateChanged);
+        viewModel.getSearchFinished().observe(this, this::onSearchFinished);
+        viewModel.getSearchFailed().observe(this, this::onSearchStateChanged);
     }
 
     private void onBackClick(View view) {
@@ -157,11 +157,11 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
     }
 
     private void onSearchStateChanged(Boolean state) {
-        viewModel.getRefreshing().o(false);
+        viewModel.getRefreshing().setValue(false);
     }
 
     private void onSearchFinished(Boolean finished) {
-        viewModel.getRefreshing().o(false);
+        viewModel.getRefreshing().setValue(false);
         addressAdapter.notifyDataSetChanged();
     }
 
@@ -170,7 +170,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
      */
     @Override
     public void onRefresh() {
-        viewModel.getRefreshing().o(false);
+        viewModel.getRefreshing().setValue(false);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
 
     private void openGoogleSearchApp(DialogInterface dialog, int id) {
         dialog.dismiss();
-        AddressNavigator.of(this).openPackage("com.google.android.googlequicksearchbox");
+        new IntentNavigator(this).openMarketApp("com.google.android.googlequicksearchbox");
     }
 
     private void openAppSettings(DialogInterface dialog, int id) {
@@ -222,16 +222,16 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
             viewModel.getAddressList().add(address);
         }
 
-        viewModel.getSearchFinished().o(true);
+        viewModel.getSearchFinished().setValue(true);
     }
 
     private void onPredictionsError(Exception e) {
-        viewModel.getSearchFailed().o(true);
+        viewModel.getSearchFailed().setValue(true);
     }
 
     private void onMapPickClick(View view) {
         // Request code 2 must match the map-pick case in onActivityResult.
-        AddressNavigator.forResult(this, 2).openAddressPicker();
+        new IntentNavigator(this, 2).openAddressPicker();
     }
 
     private void returnResult(StreetAddress address) {
