@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bigproduct.BigProductModule
-import checkout.CheckoutSession
+import app.search.CheckoutSession
 import com.bumptech.glide.Glide
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CartItem
@@ -51,11 +51,11 @@ import app.ui.binding.OrderListFragmentBinding
 import dialog.AddressInputDialog
 import dialog.ConfirmDialog
 import event.BusEvent
-import event.EventBus
+import event.AppEventBus
 import gift.GiftModule
 import giftproduct.GiftProductModule
-import items.AdapterItem
-import items.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
@@ -64,8 +64,8 @@ import plusmembership.PlusMembershipModule
 import quantity.QuantityModule
 import recommend.RecommendModule
 import app.api.facade.LayoutModeHolder
-import session.SessionManager
-import app.spans.SpanUtils
+import app.api.facade.RequestRegistry
+import app.spans.SpanBuilder
 
 class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
@@ -118,7 +118,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
         // Cart data arriving while logged out is ignored so a logged-out user never sees a cart.
         cartViewModel.cartInfoLiveData.observe(this) {
-            if (SessionManager.getInstance().isLogin.not()) {
+            if (RequestRegistry.profileRepository.isLoggedIn.not()) {
                 return@observe
             }
             if (it != null) {
@@ -127,7 +127,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         cartViewModel.checkoutEnabledLiveData.observe(this) {
-            CheckoutSession.orderLiveData().value?.let {
+            CheckoutSession.orderLiveData.value?.let {
                 IntentNavigator(context).openOrderCheckout(it)
             }
         }
@@ -152,7 +152,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             setFooterVisible(true)
         }
 
-        SessionManager.getInstance().loggedLiveData.observe(this) {
+        RequestRegistry.profileRepository.observeLoggedIn().observe(this) {
             emptyModule.setLoggedIn(it ?: false)
             // Pull-to-refresh is only enabled while logged in.
             binding.swipeRefreshLayout.isEnabled = it
@@ -432,7 +432,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     override fun onEvent(event: BusEvent) {
-        when (event.type) {
+        when (event.code) {
             // Event 60 only clears favorites; 61 also reloads them; 200 reloads the cart without a
             // forced refresh.
             60 -> {
@@ -565,7 +565,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 builder.append(" ")
 
                 val addStr = getString(R.string.tips_browse_add_done)
-                builder.append(SpanUtils.underline(addStr))
+                builder.append(SpanBuilder.underlined(addStr))
                 binding.apply {
                     textView2.text = builder
                     Glide.with(linearLayout3).asGif().load(R.drawable.img_check)
@@ -769,7 +769,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         if (context is CartActivity) {
             context.finish()
         } else {
-            EventBus.getInstance().post(BusEvent(100))
+            AppEventBus.getInstance().post(BusEvent(100))
         }
     }
 
@@ -838,7 +838,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onCheckoutClick(activity: FragmentActivity, view: View) {
-        if (SessionManager.getInstance().isLogin.not()) {
+        if (RequestRegistry.profileRepository.isLoggedIn.not()) {
             IntentNavigator(context).showLoginRequiredDialog(getString(R.string.cart_page_redirect_hint))
             return
         }
