@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.CartFragmentBinding
-import bus.BusEvent
+import event.BusEvent
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.PushMessage
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
@@ -42,7 +42,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
-import session.Truity
+import app.api.facade.RequestRegistry
 
 /**
  * 首页
@@ -225,7 +225,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             // The account tab needs a login: without one a dialog is shown and the method returns
             // before commit, so currentTab and the selection stay unchanged.
             TAB_CATALOG_HOME -> {
-                if (!Truity.getAppState().isLogin()) {
+                if (!RequestRegistry.profileRepository.isLoggedIn) {
                     IntentNavigator(this).showLoginRequiredDialog(null)
                     return
                 }
@@ -242,34 +242,34 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestNotificationPermission(this)
         }
-        updateCartBadgeBackground(Truity.getAppState().isBackgroundChanged())
+        updateCartBadgeBackground(RequestRegistry.profileRepository.isPrimesActive)
     }
 
     override fun eventArriving(event: BusEvent) {
-        when (event.what) {
+        when (event.code) {
             100 -> {
                 switchTab(TAB_QUERY_HOME)
             }
 
             71 -> handlePushMessage()
             41 -> {
-                updateCartBadgeBackground(event.payload() as Boolean)
+                updateCartBadgeBackground(event.data as Boolean)
             }
 
             110 -> {
-                if (Truity.getCartState().getCartCount() == 0) {
+                if (RequestRegistry.cartRepository.totalQty == 0) {
                     binding.titleText.setVisibility(View.GONE)
                 } else {
                     binding.titleText.setVisibility(View.VISIBLE)
                     binding.titleText.setText(
-                        Tools.getDisplayCartNum(Truity.getCartState().getCartCount())
+                        Tools.getDisplayCartNum(RequestRegistry.cartRepository.totalQty)
                     )
                 }
             }
 
             216 -> hideLauncherView()
             218 -> {
-                cancelNotification(event.obj as Int)
+                cancelNotification(event.data as Int)
             }
 
             // On event 60 the account and cart tabs are left for home before the account view is
@@ -306,7 +306,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             }
 
             // Without a login, any pending push message is discarded so it is not replayed later.
-            50 -> if (!Truity.getAppState().isLogin()) {
+            50 -> if (!RequestRegistry.profileRepository.isLoggedIn) {
                 pendingPushMessage = null
             }
         }
@@ -321,7 +321,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     }
 
     private fun observeViewVisibility() {
-        Truity.getAppState().shouldShowHomePage().observe(this) { isShow: Boolean? ->
+        RequestRegistry.profileRepository.observeHasNewMsg().observe(this) { isShow: Boolean? ->
             if (isShow != null) {
                 binding.iconSix.visibility = if (isShow) View.VISIBLE else View.GONE
             }
@@ -431,7 +431,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     fun applyWindowBackground() {
         // The launcher background is chosen by locale: French gets its own drawable, all other
         // locales get the English one.
-        if (LocaleUtils.isFR) {
+        if (LocaleUtils.isFR()) {
             window.setBackgroundDrawableResource(R.drawable.launcher_fragment_bg_fr)
         } else {
             window.setBackgroundDrawableResource(R.drawable.launcher_fragment_bg_en)
