@@ -40,7 +40,7 @@ import app.store.client.modules.main.catalog.search.VoiceSearchHelper;
 import app.navigation.IntentNavigator;
 import app.store.client.modules.share.MemoryCache;
 import app.store.client.modules.share.ui.AutoCompleteHelper;
-import app.store.client.modules.share.ui.KeyboardHelper;
+import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
 import event.BusEvent;
 
 import java.util.ArrayList;

@@ -50,7 +50,7 @@ import app.core.main.feature.product.list.search.VoiceSearchHelper;
 import app.core.main.feature.share.MemoryCache;
 import app.core.main.feature.share.ui.adapter.ProductListAdapter;
 import app.core.main.feature.share.storage.SearchHistory2;
-import app.core.main.feature.share.helper.KeyboardHelper;
+import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
 import event.BusEvent;
 import app.core.main.feature.share.view.decoration.ProductGridSpacingDecoration;
 
@@ -219,7 +219,7 @@ public class SearchActivity extends BaseMVVMActivity
         final AtomicReference<RelativeLayout.LayoutParams> layoutParams = new AtomicReference<>(
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        KeyboardHelper.listenKeyboardHeight(this, height ->
+        KeyboardHelper.addKeyboardHeightListener(this, height ->
             this.adjustBottomMargin(layoutParams, height)
         );
         resultAdapter = new ProductListAdapter(this);
@@ -764,7 +764,7 @@ public class SearchActivity extends BaseMVVMActivity
         // Closes the history store and stops the keyboard listener before the base class tears
         // down.
         searchHistory.close();
-        KeyboardHelper.stopListening(this.getWindow());
+        KeyboardHelper.removeKeyboardHeightListener(this.getWindow());
         super.onDestroy();
     }
 

@@ -78,7 +78,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
         binding.backButton.setOnClickListener(this::onBackClick);
 
         // The listener is removed again in onDestroy; both must stay paired.
-        KeyboardHelper.registerKeyboardHeightListener(this, this::onKeyboardHeightChanged);
+        KeyboardHelper.addKeyboardHeightListener(this, this::onKeyboardHeightChanged);
 
         binding.voiceSearchButton.setOnClickListener(this::onVoiceSearchClick);
 
@@ -368,7 +368,7 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
 
     @Override
     public void onDestroy() {
-        KeyboardHelper.unregisterKeyboardHeightListener(getWindow());
+        KeyboardHelper.removeKeyboardHeightListener(getWindow());
         super.onDestroy();
     }
 
