@@ -54,8 +54,8 @@ import event.BusEvent
 import event.AppEventBus
 import gift.GiftModule
 import giftproduct.GiftProductModule
-import items.AdapterItem
-import items.BaseAdapterItem
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
@@ -568,7 +568,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 builder.append(SpanBuilder.underlined(addStr))
                 binding.apply {
                     textView2.text = builder
-                    Glide.with(linearLayout3).n().load(R.drawable.img_check)
+                    Glide.with(linearLayout3).asGif().load(R.drawable.img_check)
                         .into(imageView1)
                     linearLayout3.visibility = View.VISIBLE
                 }
