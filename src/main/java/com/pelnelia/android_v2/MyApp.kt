@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.pelnelia.android_v2.modules.share.other.ApplicationObserver
 import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
 import com.pelnelia.base.BaseConfig
+import support.chat.FreshchatHelper
 
 /**
  * The application: keeps the app context for code without one and starts what runs at launch.
@@ -19,6 +20,7 @@ class MyApp : Application() {
         // Stored preferences are loaded into memory before anything reads them.
         NewPreferenceUtils.initPreDataToMemory()
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
+        FreshchatHelper.init2(this)
     }
 
     companion object {
