@@ -25,7 +25,7 @@ import com.pelnelia.saleapp.R
 import app.navigation.IntentNavigator
 import store.mobile.app.module.duodeal.DuoDealAdapter
 import store.mobile.app.module.duodeal.DuoDealViewModel
-import store.mobile.app.module.common.MemoryCache
+import app.api.facade.RequestRegistry
 import event.BusEvent
 import app.image.ImageLoader
 import store.mobile.app.module.common.widget.recycler.RecyclerAdapterBase
@@ -122,9 +122,9 @@ class DuoDealActivityKT : BaseActivityKT() {
         //initialize the top listener
         Tools.initListTopView(this, refresh_load_recycler_view, null, iv_top)
 
-        val userManager = MemoryCache.getUserManager()
+        val userManager = RequestRegistry.profileRepository
         // The badge style is set from the current login state; later changes arrive as event 41.
-        updateCartStyle(userManager.isLogin)
+        updateCartStyle(userManager.isLoggedIn)
     }
 
     override fun refreshData() {
@@ -216,7 +216,7 @@ class DuoDealActivityKT : BaseActivityKT() {
         super.onResume()
         // The cart count can change on other screens, so the badge is read again each time this
         // screen returns.
-        updateCartBadge(MemoryCache.getCartNum())
+        updateCartBadge(RequestRegistry.cartRepository.totalQty)
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -225,7 +225,7 @@ class DuoDealActivityKT : BaseActivityKT() {
             // reloads the cart count.
             41 -> updateCartStyle(event.data as Boolean)
             110 -> {
-                val cartNum = MemoryCache.getCartNum()
+                val cartNum = RequestRegistry.cartRepository.totalQty
                 updateCartBadge(cartNum)
             }
         }

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.spans.ScreenUtils
 import com.pelnelia.saleapp.R
 import app.navigation.IntentNavigator
-import lib.core.app.common.support.MemoryCache
+import app.api.facade.RequestRegistry
 import app.image.ImageLoader
 
 class AccountUserInfoView : RelativeLayout {
@@ -65,7 +65,7 @@ class AccountUserInfoView : RelativeLayout {
 
     fun refreshUserInfo() {
         // With no cached customer, nothing is changed and the inflated defaults stay visible.
-        val user = MemoryCache.getUserManager().getCustomer()
+        val user = RequestRegistry.profileRepository.currentCustomer
         user?.let {
             setNewMsgPointVisible(user.isHasNewMsg)
             if (user.isPrimesActive) {
@@ -88,7 +88,7 @@ class AccountUserInfoView : RelativeLayout {
             )
         }
 
-        val user: Customer? = MemoryCache.getUserManager().getCustomer()
+        val user: Customer? = RequestRegistry.profileRepository.currentCustomer
         if (user == null) {
             // Without a customer, the name template is filled with two empty strings.
             tv_name.text = String.format(context.getString(R.string.account_user_name), "", "")
@@ -122,7 +122,7 @@ class AccountUserInfoView : RelativeLayout {
         // height.
         iv_vip_background.requestLayout()
 
-        val user: Customer? = MemoryCache.getUserManager().getCustomer()
+        val user: Customer? = RequestRegistry.profileRepository.currentCustomer
         if (user == null) {
             tv_vip_user_name.text = String.format(context.getString(R.string.account_user_name), "", "")
             tv_vip_desc.visibility = View.GONE

@@ -27,6 +27,7 @@ import app.navigation.IntentNavigator;
 import shared.lib.app.core.main.cart.ShoppingCartAdapter;
 import shared.lib.app.core.main.cart.ShoppingCartViewModel;
 import shared.lib.app.core.data.MemoryCache;
+import app.api.facade.RequestRegistry;
 import event.BusEvent;
 import shared.lib.ui.databinding.FragmentShoppingCartBinding;
 
@@ -272,7 +273,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
     private void onCheckoutClicked(View view) {
         // Checkout requires a login. Otherwise the login screen opens with an error message and no
         // checkout request is made.
-        if (!MemoryCache.getUserManager().isLoggedIn()) {
+        if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
             new IntentNavigator(getContext()).showLoginRequiredDialog(getContext().getString(R.string.err_login));
             return;
         }
@@ -311,7 +312,7 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
      */
     public void loadCart(boolean isLoadCartOnly) {
         // 若未登录则直接跳过
-        if (!MemoryCache.getUserManager().isLoggedIn()) return;
+        if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) return;
 
         viewModel.loadCart(isLoadCartOnly, true);
         viewModel.loadRecommend(true);

@@ -23,7 +23,7 @@ import com.pelnelia.android_v2.modules.order.share.GiftItemView;
 import com.pelnelia.android_v2.modules.share.util.ContactUsUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import shop.app.client.core.common.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.navigation.IntentNavigator;
 import app.image.ImageLoader;
 
@@ -137,11 +137,11 @@ public class CheckoutSuccessHeadView extends LinearLayout {
 	
 	private void onAccountClick(View view) {
 		// With no signed-in user the tap does nothing.
-		if (MemoryCache.getUser() == null) {
+		if (RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer() == null) {
 			return;
 		}
 
-		new IntentNavigator(getContext()).trackEvent(MemoryCache.getUser().getFirstName(), MemoryCache.getUser().getLastName(), MemoryCache.getUser().getEmail());
+		new IntentNavigator(getContext()).trackEvent(RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getFirstName(), RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getLastName(), RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getEmail());
 	}
 	
 	private void onPhoneClick(View view) {

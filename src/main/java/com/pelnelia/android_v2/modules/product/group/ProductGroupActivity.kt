@@ -23,7 +23,7 @@ import com.pelnelia.saleapp.R
 import core.list.refresh.data.PageList
 import core.list.refresh.loading.LoadState
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
-import core.shop.app.modules.common.MemoryCache
+import app.api.facade.RequestRegistry
 import event.BusEvent
 import app.navigation.IntentNavigator
 import app.image.ImageLoader
@@ -55,9 +55,9 @@ class ProductGroupActivity : BaseActivityKT() {
 
     override fun eventArriving(event: BusEvent) {
         when (event.getCode()) {
-            // Code 110 rereads the cart count from MemoryCache rather than from the event payload.
+            // Code 110 rereads the cart count from the cart repository rather than from the event payload.
             110 -> {
-                updateCartNum(MemoryCache.getCartNum())
+                updateCartNum(RequestRegistry.cartRepository.totalQty)
 
             }
             41 -> {
@@ -191,11 +191,11 @@ class ProductGroupActivity : BaseActivityKT() {
 
         observeViewModel()
 
-        val instance = MemoryCache.getUserManager()
+        val instance = RequestRegistry.profileRepository
 
         // Applies the current login state at once, since code 41 events only arrive on later
         // changes.
-        updateCartBadgeStyle(instance.isLogin())
+        updateCartBadgeStyle(instance.isLoggedIn)
     }
 
     override fun reloadData() {
@@ -215,7 +215,7 @@ class ProductGroupActivity : BaseActivityKT() {
     override fun onResume() {
         super.onResume()
 
-        updateCartNum(MemoryCache.getCartNum())
+        updateCartNum(RequestRegistry.cartRepository.totalQty)
 
     }
 

@@ -21,6 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.navigation.IntentNavigator;
 import app.core.base.modules.product.list.ProductListViewModel;
 import app.core.base.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import event.BusEvent;
 import app.core.base.modules.share.list.adapter.ProductListAdapter;
 import app.core.base.modules.share.ui.decoration.ProductGridSpacingDecoration;
@@ -151,7 +152,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     public void eventArriving(BusEvent event) {
         switch (event.getCode()) {
             case 110:
-                updateCartNum(MemoryCache.getCartNum());
+                updateCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
                 break;
             case 41:
                 setCartButtonState((Boolean) event.getData());
@@ -377,7 +378,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     public void onResume() {
         super.onResume();
         // Refreshed on every resume because the cart may change on other screens.
-        updateCartNum(MemoryCache.getCartNum());
+        updateCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
     }
 
     @Override

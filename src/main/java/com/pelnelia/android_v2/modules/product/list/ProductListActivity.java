@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.core.generated.databinding.ActivityProductListBinding;
 import app.navigation.IntentNavigator;
 import app.core.main.modules.product.viewmodel.ProductListViewModel;
-import app.core.main.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.core.main.modules.share.list.adapter.ProductListAdapter;
 import app.core.main.modules.share.ui.decoration.ProductGridSpacingDecoration;
 import event.BusEvent;
@@ -342,19 +342,19 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
         });
 
         binding.stateView.setOnErrorButtonClickListener(this::onRetryClick);
-        updateCartButtonStyle(MemoryCache.getInstance().getLoginState());
+        updateCartButtonStyle(RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn());
     }
 
     @Override
     public void eventArriving(BusEvent event) {
-        // 41 carries a Boolean login state; 110 means the cart count in MemoryCache has changed.
+        // 41 carries a Boolean login state; 110 means the cart count in the cart repository has changed.
         switch (event.getCode()) {
             case 41:
                 updateCartButtonStyle((Boolean) event.getData());
                 break;
 
             case 110:
-                updateCartBadge(MemoryCache.getCartCount());
+                updateCartBadge(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
                 break;
         }
     }
@@ -466,7 +466,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
     public void onResume() {
         super.onResume();
 
-        updateCartBadge(MemoryCache.getCartCount());
+        updateCartBadge(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
     }
 
     /**

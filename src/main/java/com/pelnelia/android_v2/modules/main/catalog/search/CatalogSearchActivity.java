@@ -39,6 +39,7 @@ import app.store.client.modules.main.catalog.search.CatalogSearchViewModel;
 import app.store.client.modules.main.catalog.search.VoiceSearchHelper;
 import app.navigation.IntentNavigator;
 import app.store.client.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.store.client.modules.share.ui.AutoCompleteHelper;
 import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
 import event.BusEvent;
@@ -125,14 +126,14 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
     }
 
     /**
-     * Type 110 re-reads the cart count from MemoryCache. Type 41 carries a Boolean payload for the
+     * Type 110 re-reads the cart count from the cart repository. Type 41 carries a Boolean payload for the
      * cart badge style, and the cast fails if the data is anything else.
      */
     @Override
     public void eventArriving(BusEvent msg) {
         switch (msg.getCode()) {
             case 110:
-                updateCartCount(MemoryCache.getCartCount());
+                updateCartCount(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
                 break;
             case 41:
                 updateCartPointStyle((Boolean) msg.getData());
@@ -250,7 +251,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         super.onResume();
 
         // 其它界面设置购物车数量
-        int shoppingCartNumber = MemoryCache.getCartCount();
+        int shoppingCartNumber = RequestRegistry.INSTANCE.getCartRepository().getTotalQty();
         updateCartCount(shoppingCartNumber);
     }
 

@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.modules.share.ui.customview.MySwitch;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.store.client.module.common.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.store.client.module.order.checkout.CheckoutViewModel;
 
 import java.math.BigDecimal;
@@ -89,12 +89,12 @@ public class CheckoutStoreCreditView extends RelativeLayout {
         if (order == null) {
             return;
         }
-        if (MemoryCache.getUserManager().getUser() == null) {
+        if (RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer() == null) {
             setVisibility(GONE);
             return;
         }
 
-        BigDecimal currentCredit = MemoryCache.getUserManager().getUser().getCurrentCredit();
+        BigDecimal currentCredit = RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getCurrentCredit();
         if (currentCredit ==  null || currentCredit.compareTo(BigDecimal.ZERO) <= 0) {
             setVisibility(GONE);
         } else {

@@ -35,7 +35,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 import app.spans.ScreenUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import lib.shared.app.common.data.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.spans.TimeSpan;
 import app.image.ImageLoader;
 import lib.shared.app.common.navigation.LinkHandleUtil;
@@ -140,7 +140,7 @@ public class ProductDetailHeadView extends LinearLayout {
             return;
         }
 
-        if (!MemoryCache.getInstance().isLoggedIn()) {
+        if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
 
             // 未登录，调用登录接口
             LinkHandleUtil.from(getContext()).showLogin(
@@ -339,7 +339,7 @@ public class ProductDetailHeadView extends LinearLayout {
 
         // Resellers see the resell price. The same value is used for the list-price comparison and
         // the saving below.
-        if(MemoryCache.getCurrentUser()!=null && MemoryCache.getCurrentUser().getReseller()){
+        if(RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer()!=null && RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getReseller()){
             usedSellingPrice = product.getResellPrice();
         }else{
             usedSellingPrice = product.getSellingPrice();
@@ -702,7 +702,7 @@ public class ProductDetailHeadView extends LinearLayout {
 
     public void setDouDealData(StandardProduct product) {
 
-        boolean isReseller = MemoryCache.getInstance().getUser() != null && MemoryCache.getInstance().getUser().getReseller();
+        boolean isReseller = RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer() != null && RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getReseller();
 
         ProductDuoDealInfo duoDealInfo = product.getDuoDealInfo();
 

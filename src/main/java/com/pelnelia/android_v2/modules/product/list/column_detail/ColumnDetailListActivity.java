@@ -21,6 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 import app.navigation.IntentNavigator;
 import base.shop.app.modules.product.list.column.ColumnDetailListViewModel;
 import base.shop.app.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import base.shop.app.modules.share.adapter.product.ProductListAdapter;
 import event.BusEvent;
 import base.shop.app.modules.share.widget.dialog.LoadingDialog;
@@ -109,7 +110,7 @@ public class ColumnDetailListActivity
                 updateSortButtonStyle(ifHighlight);
                 break;
             case 110:
-                updateCartBadge(MemoryCache.getCartCount());
+                updateCartBadge(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
                 break;
 
         }
@@ -192,7 +193,7 @@ public class ColumnDetailListActivity
     public void onResume()
     {
         super.onResume();
-        updateCartBadge(MemoryCache.getCartCount());
+        updateCartBadge(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
     }
 
     //////////////////////////  operations /////////////////////////////////

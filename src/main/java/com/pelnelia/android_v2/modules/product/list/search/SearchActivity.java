@@ -48,6 +48,7 @@ import app.core.main.feature.product.list.search.SearchViewModel;
 import app.core.main.feature.product.list.search.SuggestAdapter;
 import app.core.main.feature.product.list.search.VoiceSearchHelper;
 import app.core.main.feature.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.core.main.feature.share.ui.adapter.ProductListAdapter;
 import app.core.main.feature.share.storage.SearchHistory2;
 import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
@@ -654,7 +655,7 @@ public class SearchActivity extends BaseMVVMActivity
      */
     public void loadCartCount()
     {
-        if (MemoryCache.configManager().isLogin())
+        if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn())
         {
             searchViewModel.loadMember(context, MemoryCache.configManager().getMemberId());
         }
@@ -682,7 +683,7 @@ public class SearchActivity extends BaseMVVMActivity
     public final void refreshHeadView()
     {
         searchHeadView.showHistoryGroup();
-        if (MemoryCache.configManager().isLogin())
+        if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn())
         {
             searchHeadView.showSearchKeysLoading();
             searchViewModel.refreshHeadView(context);
@@ -735,7 +736,7 @@ public class SearchActivity extends BaseMVVMActivity
             searchViewModel.loadMember(context, MemoryCache.configManager().getMemberId());
             break;
         case 110:
-            showCartNum(MemoryCache.getCartCount());
+            showCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
             break;
         }
     }
@@ -755,7 +756,7 @@ public class SearchActivity extends BaseMVVMActivity
     {
         super.onResume();
         // Cart count may change on other screens, so it is re-read every time this screen returns.
-        showCartNum(MemoryCache.getCartCount());
+        showCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
     }
 
     @Override

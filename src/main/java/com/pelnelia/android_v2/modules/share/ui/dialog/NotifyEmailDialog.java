@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.main.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 
 /**
  * Asks for an email address, prefilled with the logged-in user's email when one exists.
@@ -54,9 +54,9 @@ public class NotifyEmailDialog extends AlertDialog {
         }
 
         // The prefill needs login, a user object and a non-empty email all at once.
-        if (MemoryCache.getInstance().isLoggedIn() && MemoryCache.getUser() != null && !TextUtils.isEmpty(MemoryCache.getUser().getEmail())) {
+        if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn() && RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer() != null && !TextUtils.isEmpty(RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getEmail())) {
 
-            et_email.setText(MemoryCache.getUser().getEmail());
+            et_email.setText(RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getEmail());
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import com.android.volley.Response
 import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmentKT
 import com.pelnelia.android_v2.modules.share.util.ContactUsUtils
-import com.pelnelia.app.base.helper.MemoryCache
+import app.api.facade.RequestRegistry
 import com.pelnelia.app.base.helper.network.loading.LoadingController
 import com.pelnelia.saleapp.R
 
@@ -100,7 +100,7 @@ class CheckVerCodeFragmentKT: BaseLoginFragmentKT() {
                             showError(it["errors"] as String?)
                         } else {
                             // 保存 token 并标记为已登录
-                            MemoryCache.getUserManager().token = viewModel.getToken()
+                            RequestRegistry.profileRepository.saveUserToken(viewModel.getToken())
                             viewModel.getLoginState().value = true
                             // The activity is closed rather than navigating, which returns to
                             // whatever launched the login flow.

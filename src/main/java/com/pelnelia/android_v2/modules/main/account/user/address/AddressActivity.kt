@@ -21,7 +21,7 @@ import com.pelnelia.saleapp.R
 import app.navigation.IntentNavigator
 import app.client.core.modules.main.account.user.address.AccessCodeDialog
 import app.client.core.modules.main.account.user.address.AddressViewModel
-import app.client.core.modules.share.MemoryCache
+import app.api.facade.RequestRegistry
 import app.client.core.modules.share.widget.adapter.TimeOptionsAdapter
 import event.BusEvent
 
@@ -97,10 +97,10 @@ class AddressActivity : BaseActivityKT() {
         } else {
             // In add mode only the customer's phone is prefilled, and only when a customer is
             // cached with a non-empty phone.
-            if (MemoryCache.getCustomer() != null && !TextUtils.isEmpty(MemoryCache.getCustomer()!!.phone)
+            if (RequestRegistry.profileRepository.currentCustomer != null && !TextUtils.isEmpty(RequestRegistry.profileRepository.currentCustomer!!.phone)
             ) {
                 findViewById<AddressEditText>(R.id.et_phone_number).setText(
-                    MemoryCache.getCustomer()?.phone
+                    RequestRegistry.profileRepository.currentCustomer?.phone
                 )
             }
         }

@@ -11,12 +11,12 @@ import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.saleapp.R
-import common.shop.app.core.cache.MemoryCache
+import app.api.facade.RequestRegistry
 import event.BusEvent
 import common.shop.app.core.modules.account.customer.info.CustomerInfoViewModel
 
 /**
- * Edits the first and last name of the customer held in MemoryCache and submits them through the
+ * Edits the first and last name of the customer held by the session and submits them through the
  * shared CustomerInfoViewModel.
  */
 class AccountNameFragmentKT : BaseFragmentKT() {
@@ -54,7 +54,7 @@ class AccountNameFragmentKT : BaseFragmentKT() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         //first_name, last_name
-        val customer: Customer? = MemoryCache.getUserManager().customer
+        val customer: Customer? = RequestRegistry.profileRepository.currentCustomer
         // With no cached customer, both fields keep their layout defaults.
         if (customer != null) {
             view.findViewById<EditText>(R.id.et_first_name).setText(customer.firstName)

@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.saleapp.R
-import common.shop.app.core.cache.MemoryCache
+import app.api.facade.RequestRegistry
 import event.BusEvent
 import common.shop.app.core.modules.account.customer.info.CustomerInfoViewModel
 import java.util.Locale
@@ -47,7 +47,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT() {
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        val customer: Customer? = MemoryCache.getUserManager().customer
+        val customer: Customer? = RequestRegistry.profileRepository.currentCustomer
         // The label keeps its layout text unless a customer with a non-empty email is cached.
         if (customer != null && !TextUtils.isEmpty(customer.email)) {
             view.findViewById<TextView>(R.id.tv_email).text = customer.email
@@ -82,8 +82,8 @@ class ChangeEmailFragmentKT : BaseFragmentKT() {
         }
         // With no cached customer, the unchanged-email check is skipped and the request still goes
         // out.
-        if (MemoryCache.getUserManager().customer != null) {
-            val current_mail = MemoryCache.getUserManager().customer!!.email.lowercase(Locale.getDefault())
+        if (RequestRegistry.profileRepository.currentCustomer != null) {
+            val current_mail = RequestRegistry.profileRepository.currentCustomer!!.email.lowercase(Locale.getDefault())
             if (current_mail == newEmail)
             {
                 AlertDialogUtil.tipDialog(context, "", getString(R.string.same_email_address), null)

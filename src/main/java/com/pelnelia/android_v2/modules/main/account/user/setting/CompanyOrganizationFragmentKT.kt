@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.saleapp.R
 import app.common.android.core.modules.main.account.customer.CustomerInfoViewModel
-import app.common.android.core.global.MemoryCache
+import app.api.facade.RequestRegistry
 import event.BusEvent
 
 class CompanyOrganizationFragmentKT : BaseFragmentKT() {
@@ -27,7 +27,7 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         val et_company_organization = view.findViewById<EditText>(R.id.et_company_organization)
         val btn_submit = view.findViewById<Button>(R.id.btn_submit)
-        val customerInfo = MemoryCache.getUserManager().getCustomer()
+        val customerInfo = RequestRegistry.profileRepository.currentCustomer
         // Only a non-empty stored organization is prefilled; otherwise the field keeps whatever
         // the layout gives it.
         if(customerInfo != null && !TextUtils.isEmpty(customerInfo.org)){
@@ -46,7 +46,7 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT() {
                 et_company_organization.setBackgroundResource(2131100519)
                 // The customer is read again at click time rather than reused from initView, so
                 // the current cached object is the one edited.
-                val customerInfo = MemoryCache.getUserManager().getCustomer()
+                val customerInfo = RequestRegistry.profileRepository.currentCustomer
                 if(customerInfo != null){
                     // This changes the cached customer in place before the update is sent.
                     customerInfo.org = organization

@@ -30,7 +30,7 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.core.main.logic.viewmodel.product.CheckoutCart;
-import app.core.main.logic.util.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.image.ImageLoader;
 
 import java.math.BigDecimal;
@@ -361,7 +361,7 @@ public class ProductOptionsView extends RelativeLayout {
         // price
         BigDecimal sellingPrice;
         // Resellers see the resell price. Everyone else sees the selling price.
-        if (MemoryCache.getCurrentUser() != null && MemoryCache.getCurrentUser().getReseller()) {
+        if (RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer() != null && RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getReseller()) {
             sellingPrice = product.getResellPrice();
         } else {
             sellingPrice = product.getSellingPrice();
@@ -437,7 +437,7 @@ public class ProductOptionsView extends RelativeLayout {
      * For a non-reseller, a product with duo deal options hides the quantity row.
      */
     public void setDuoDealData(Product product) {
-        boolean isReseller = MemoryCache.getInstance().getUser() != null && MemoryCache.getInstance().getUser().getReseller();
+        boolean isReseller = RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer() != null && RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getReseller();
 
         if (!isReseller && product.getDuoDealOptions() != null && !product.getDuoDealOptions().isEmpty()) {
             ll_quantity.setVisibility(GONE);

@@ -18,7 +18,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import shop.app.core.feature.common.MemoryCache;
+import app.api.facade.RequestRegistry;
 import event.BusEvent;
 import app.navigation.IntentNavigator;
 import shop.app.core.feature.product.detail.review.write.list.ReviewListAdapter;
@@ -114,7 +114,7 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
 
     //点击头部进入当前用户的页面
     private void onReviewerClick(View view) {
-        Customer customer = MemoryCache.getConfigManager().getCustomer();
+        Customer customer = RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer();
         if (customer != null && customer.getCustomerId() != null) {
             StringBuilder stringBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(customer.getFirstName())) {

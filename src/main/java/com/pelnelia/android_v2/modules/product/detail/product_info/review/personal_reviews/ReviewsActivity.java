@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.pelnelia.android_v2.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 import com.pelnelia.android_v2.modules.share.ui.customview.CustomMarginTopDecoration;
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
@@ -140,8 +140,8 @@ public class ReviewsActivity extends BaseMVVMActivityNew<ReviewsViewModel, Activ
         // -1 stands for a signed-out user. It is compared with targetId, so a guest always gets
         // the titled-with-name heading.
         int myCustomerId = -1;
-        if (MemoryCache.getCurrentUser() != null) {
-            myCustomerId = MemoryCache.getCurrentUser().getCustomerId();
+        if (RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer() != null) {
+            myCustomerId = RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getCustomerId();
         }
         // A missing or empty name falls back to a string resource, so the title never ends in a
         // blank.
