@@ -20,7 +20,6 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.navigation.IntentNavigator;
 import app.core.base.modules.product.list.ProductListViewModel;
-import app.core.base.modules.share.MemoryCache;
 import app.api.facade.RequestRegistry;
 import event.BusEvent;
 import app.core.base.modules.share.list.adapter.ProductListAdapter;
@@ -231,7 +230,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
 
         binding.statusView.setOnErrorButtonClickListener(this::onRetryClick);
 
-        setCartButtonState(MemoryCache.getConfigManager().isCartButtonEnabled());
+        setCartButtonState(RequestRegistry.INSTANCE.getProfileRepository().isPrimesActive());
     }
 
     @Override

@@ -38,7 +38,6 @@ import app.store.client.modules.main.catalog.search.AutoCompleteResult;
 import app.store.client.modules.main.catalog.search.CatalogSearchViewModel;
 import app.store.client.modules.main.catalog.search.VoiceSearchHelper;
 import app.navigation.IntentNavigator;
-import app.store.client.modules.share.MemoryCache;
 import app.api.facade.RequestRegistry;
 import app.store.client.modules.share.ui.AutoCompleteHelper;
 import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
@@ -213,7 +212,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         viewModel.getSearchState().observe(this, state -> onSearchStateChanged(state));
 
         // 获取配置并设置购物车提示
-        updateCartPointStyle(MemoryCache.getInstance().isCartPointSwitchOn());
+        updateCartPointStyle(RequestRegistry.INSTANCE.getProfileRepository().isPrimesActive());
     }
 
     /**

@@ -20,7 +20,6 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.navigation.IntentNavigator;
 import base.shop.app.modules.product.list.column.ColumnDetailListViewModel;
-import base.shop.app.modules.share.MemoryCache;
 import app.api.facade.RequestRegistry;
 import base.shop.app.modules.share.adapter.product.ProductListAdapter;
 import event.BusEvent;
@@ -171,7 +170,7 @@ public class ColumnDetailListActivity
         // Passes null for the third argument; backToTopView is wired to the list scroll.
         Tools.initListTopView(this, binding.recyclerView, null, binding.backToTopView);
 
-        updateSortButtonStyle(MemoryCache.getInstance().isHighlighted());
+        updateSortButtonStyle(RequestRegistry.INSTANCE.getProfileRepository().isPrimesActive());
     }
 
     @Override

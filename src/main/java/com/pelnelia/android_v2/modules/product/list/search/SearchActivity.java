@@ -47,7 +47,6 @@ import app.core.main.feature.route.SearchLogger;
 import app.core.main.feature.product.list.search.SearchViewModel;
 import app.core.main.feature.product.list.search.SuggestAdapter;
 import app.core.main.feature.product.list.search.VoiceSearchHelper;
-import app.core.main.feature.share.MemoryCache;
 import app.api.facade.RequestRegistry;
 import app.core.main.feature.share.ui.adapter.ProductListAdapter;
 import app.core.main.feature.share.storage.SearchHistory2;
@@ -246,7 +245,7 @@ public class SearchActivity extends BaseMVVMActivity
 
         observeViewModel();
         init();
-        updateCartBadge(MemoryCache.configManager().hasUnread());
+        updateCartBadge(RequestRegistry.INSTANCE.getProfileRepository().isPrimesActive());
     }
 
     /**
@@ -657,7 +656,7 @@ public class SearchActivity extends BaseMVVMActivity
     {
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn())
         {
-            searchViewModel.loadMember(context, MemoryCache.configManager().getMemberId());
+            searchViewModel.loadMember(context, RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getId());
         }
         else
         {
@@ -733,7 +732,7 @@ public class SearchActivity extends BaseMVVMActivity
             break;
         case 61:
             searchViewModel.refreshHeadView(context);
-            searchViewModel.loadMember(context, MemoryCache.configManager().getMemberId());
+            searchViewModel.loadMember(context, RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getId());
             break;
         case 110:
             showCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
