@@ -138,7 +138,7 @@ class AddressInputDialog(context: Context, themeResId: Int) : AlertDialog(contex
     // Runs after binding is set, because setCountry writes to it.
     setCountry("Canada")
     // If US addresses are disabled the selector is hidden, so the country stays Canada.
-    if (CloudConfigManager.instance.isUsAddressEnabled()) {
+    if (CloudConfigManager.usAddressEnabled) {
       binding.leftLayout.visibility = View.VISIBLE
     } else {
       binding.leftLayout.visibility = View.GONE

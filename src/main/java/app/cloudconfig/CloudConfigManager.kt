@@ -25,12 +25,12 @@ object CloudConfigManager {
      */
     fun fetchCloudConfig() {
         val registry = RequestRegistry
-        registry.getBonusRepository().fetchAppCloudConfig(
+        registry.bonusRepository.fetchAppCloudConfig(
             MyApp.getContext(),
             { response -> onCloudConfigResponse(response) },
             null
         )
-        registry.getSettingsRepository().loadPaymentMethods(
+        registry.settingsRepository.loadPaymentMethods(
             MyApp.getContext(),
             null,
             null

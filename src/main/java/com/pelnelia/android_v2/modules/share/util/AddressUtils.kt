@@ -9,7 +9,7 @@ class AddressUtils {
     companion object {
         fun getDefaultCountry(): String {
             // With US addresses off, the result is always Canada.
-            val isUnitedStates = if (CloudConfigManager.isUsAddressEnabled) {
+            val isUnitedStates = if (CloudConfigManager.usAddressEnabled) {
                 // The default address wins; with no default address, the current locale decides,
                 // and only US English gives United States.
                 RequestRegistry.productRepository

@@ -63,7 +63,7 @@ class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {
     override fun initData() {
         // The USD option is hidden unless cloud config enables conversion. initView may still have
         // selected it if US_EN is the current locale.
-        val enabled = CloudConfigManager.isUsdConversionEnabled
+        val enabled = CloudConfigManager.usdConversionEnabled
         binding.layoutThree.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 

@@ -77,7 +77,7 @@ class AddressInputGroupView @JvmOverloads constructor(
     }
 
     fun refreshDefaults() {
-        val isUsAddressEnabled = CloudConfigManager.isUsAddressEnabled
+        val isUsAddressEnabled = CloudConfigManager.usAddressEnabled
         if(isUsAddressEnabled) {
             binding.stateSpinner.visibility = VISIBLE
         } else {

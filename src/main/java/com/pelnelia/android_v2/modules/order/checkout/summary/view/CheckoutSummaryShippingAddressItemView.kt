@@ -71,7 +71,7 @@ class CheckoutSummaryShippingAddressItemView @JvmOverloads constructor(
         }
         // The notice shows only when the order's USD use and a United States address disagree;
         // matching pairs, or the flag being off, hide it.
-        if (CloudConfigManager.isUsdConversionEnabled()) {
+        if (CloudConfigManager.usdConversionEnabled) {
             val isSelectedUsdAddress = address.country == "United States"
             if (order.isUsedUsd && !isSelectedUsdAddress) {
                 binding.headerBinding.root.visibility = VISIBLE
