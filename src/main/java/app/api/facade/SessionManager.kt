@@ -586,7 +586,7 @@ class SessionManager : Releasable {
             // Order matters: the token is restored before the customer, so the login flag is set
             // before anything reads the stored customer. isInit = true lets this run off the main
             // thread.
-            val manager = RequestRegistry.getSessionManager()
+            val manager = RequestRegistry.profileRepository
             manager.saveUserToken(NewPreferenceUtils.getPreData(PreferenceKeys.KEY_USER_TOKEN, ""), true)
             manager.loadCustomerFromPrefs()
         }
