@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import app.navigation.IntentNavigator;
 import app.core.base.modules.product.list.ProductListViewModel;
-import app.core.base.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import event.BusEvent;
 import app.core.base.modules.share.list.adapter.ProductListAdapter;
 import app.core.base.modules.share.ui.decoration.ProductGridSpacingDecoration;
@@ -151,7 +151,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     public void eventArriving(BusEvent event) {
         switch (event.getCode()) {
             case 110:
-                updateCartNum(MemoryCache.getCartNum());
+                updateCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
                 break;
             case 41:
                 setCartButtonState((Boolean) event.getData());
@@ -230,7 +230,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
 
         binding.statusView.setOnErrorButtonClickListener(this::onRetryClick);
 
-        setCartButtonState(MemoryCache.getConfigManager().isCartButtonEnabled());
+        setCartButtonState(RequestRegistry.INSTANCE.getProfileRepository().isPrimesActive());
     }
 
     @Override
@@ -377,7 +377,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     public void onResume() {
         super.onResume();
         // Refreshed on every resume because the cart may change on other screens.
-        updateCartNum(MemoryCache.getCartNum());
+        updateCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
     }
 
     @Override

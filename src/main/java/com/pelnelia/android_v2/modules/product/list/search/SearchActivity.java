@@ -47,10 +47,10 @@ import app.core.main.feature.route.SearchLogger;
 import app.core.main.feature.product.list.search.SearchViewModel;
 import app.core.main.feature.product.list.search.SuggestAdapter;
 import app.core.main.feature.product.list.search.VoiceSearchHelper;
-import app.core.main.feature.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.core.main.feature.share.ui.adapter.ProductListAdapter;
 import app.core.main.feature.share.storage.SearchHistory2;
-import app.core.main.feature.share.helper.KeyboardHelper;
+import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
 import event.BusEvent;
 import app.core.main.feature.share.view.decoration.ProductGridSpacingDecoration;
 
@@ -219,7 +219,7 @@ public class SearchActivity extends BaseMVVMActivity
         final AtomicReference<RelativeLayout.LayoutParams> layoutParams = new AtomicReference<>(
                 new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        KeyboardHelper.listenKeyboardHeight(this, height ->
+        KeyboardHelper.addKeyboardHeightListener(this, height ->
             this.adjustBottomMargin(layoutParams, height)
         );
         resultAdapter = new ProductListAdapter(this);
@@ -245,7 +245,7 @@ public class SearchActivity extends BaseMVVMActivity
 
         observeViewModel();
         init();
-        updateCartBadge(MemoryCache.configManager().hasUnread());
+        updateCartBadge(RequestRegistry.INSTANCE.getProfileRepository().isPrimesActive());
     }
 
     /**
@@ -654,9 +654,9 @@ public class SearchActivity extends BaseMVVMActivity
      */
     public void loadCartCount()
     {
-        if (MemoryCache.configManager().isLogin())
+        if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn())
         {
-            searchViewModel.loadMember(context, MemoryCache.configManager().getMemberId());
+            searchViewModel.loadMember(context, RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getId());
         }
         else
         {
@@ -682,7 +682,7 @@ public class SearchActivity extends BaseMVVMActivity
     public final void refreshHeadView()
     {
         searchHeadView.showHistoryGroup();
-        if (MemoryCache.configManager().isLogin())
+        if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn())
         {
             searchHeadView.showSearchKeysLoading();
             searchViewModel.refreshHeadView(context);
@@ -732,10 +732,10 @@ public class SearchActivity extends BaseMVVMActivity
             break;
         case 61:
             searchViewModel.refreshHeadView(context);
-            searchViewModel.loadMember(context, MemoryCache.configManager().getMemberId());
+            searchViewModel.loadMember(context, RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer().getId());
             break;
         case 110:
-            showCartNum(MemoryCache.getCartCount());
+            showCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
             break;
         }
     }
@@ -755,7 +755,7 @@ public class SearchActivity extends BaseMVVMActivity
     {
         super.onResume();
         // Cart count may change on other screens, so it is re-read every time this screen returns.
-        showCartNum(MemoryCache.getCartCount());
+        showCartNum(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
     }
 
     @Override
@@ -764,7 +764,7 @@ public class SearchActivity extends BaseMVVMActivity
         // Closes the history store and stops the keyboard listener before the base class tears
         // down.
         searchHistory.close();
-        KeyboardHelper.stopListening(this.getWindow());
+        KeyboardHelper.removeKeyboardHeightListener(this.getWindow());
         super.onDestroy();
     }
 
