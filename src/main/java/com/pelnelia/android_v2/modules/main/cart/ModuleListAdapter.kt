@@ -19,11 +19,11 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecy
     }
 
     fun getFirstItemIndex(module: BaseAdapterItem<*>): Int {
-        if (module.getItems().isEmpty()) return -1
+        if (module.items.isEmpty()) return -1
 
         // Finds where the module's first item sits in the flat list, or -1 if the module has no
         // items or they are not shown.
-        return listData.indexOf(module.getItems()[0])
+        return listData.indexOf(module.items[0])
     }
 
     /**
@@ -31,7 +31,7 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecy
      */
     fun applyItemDecoration(view: View, itemPosition: Int, outRect: Rect) {
         for (module in moduleList) {
-            if (module.handlesViewType(itemPosition)) {
+            if (module.handlesType(itemPosition)) {
                 module.getItemOffsets(view, itemPosition, outRect)
             }
         }
@@ -63,7 +63,7 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecy
         }
         val items = mutableListOf<AdapterItem>()
         for (module in moduleList) {
-            items.addAll(module.getItems())
+            items.addAll(module.items)
         }
         updateList(ListUpdate(UpdateType.REFRESH_LIST, items))
     }
@@ -73,7 +73,7 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecy
         val itemViewType = getItemViewTypeNew(position)
         // When several modules claim one view type, only the first in list order binds the item.
         for (module in moduleList) {
-            if (module.handlesViewType(itemViewType)) {
+            if (module.handlesType(itemViewType)) {
                 module.bindViewHolder(holder, item)
                 break
             }
@@ -82,7 +82,7 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecy
 
     override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
         for (module in moduleList) {
-            if (module.handlesViewType(viewType)) {
+            if (module.handlesType(viewType)) {
                 return module.createViewHolder(parent, viewType)
             }
         }
