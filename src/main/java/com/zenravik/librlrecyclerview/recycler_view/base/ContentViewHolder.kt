@@ -15,7 +15,7 @@ class ContentViewHolder constructor(val contentView: View) : RecyclerView.ViewHo
      * The first lookup for an id caches the result, including null, so later calls skip
      * findViewById.
      */
-    fun <T : View> findView(id: Int): T? {
+    fun <T : View> findView(id: Int): T {
         var view: View? = views.get(id)
         if (view == null) {
             view = itemView.findViewById(id)
