@@ -73,20 +73,20 @@ class ProductWaterfallView : RelativeLayout {
             field = value
             when (value) {
                 ListState.EMPTY -> {
-                    binding.loadFailView.showEmptyView(false)
-                    binding.loadFailView.visibility = View.VISIBLE
+                    binding.load.showEmptyView(false)
+                    binding.load.visibility = View.VISIBLE
                 }
                 ListState.ERROR -> {
-                    binding.loadFailView.showLoadFailView()
-                    binding.loadFailView.visibility = View.VISIBLE
+                    binding.load.showLoadFailView()
+                    binding.load.visibility = View.VISIBLE
                 }
                 ListState.FIRST_LOADING -> {
-                    binding.recyclerView.visibility = View.GONE
-                    binding.loadFailView.visibility = View.GONE
+                    binding.lv.visibility = View.GONE
+                    binding.load.visibility = View.GONE
                 }
                 ListState.NORMAL -> {
-                    binding.recyclerView.visibility = View.VISIBLE
-                    binding.loadFailView.visibility = View.GONE
+                    binding.lv.visibility = View.VISIBLE
+                    binding.load.visibility = View.GONE
                 }
             }
             updateStateViews()
@@ -128,25 +128,25 @@ class ProductWaterfallView : RelativeLayout {
 
         layoutManager = GridLayoutManager(context, 2)
 
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(itemDecoration)
-        binding.recyclerView.adapter = adapter
+        binding.lv.layoutManager = layoutManager
+        binding.lv.addItemDecoration(itemDecoration)
+        binding.lv.adapter = adapter
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.lv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateStateViews()
             }
         })
 
-        Tools.initListTopView(context, binding.recyclerView, null, binding.imageView)
+        Tools.initListTopView(context, binding.lv, null, binding.im)
 
-        binding.sortByView.setSortByList(SortByParam.values().toList())
+        binding.bottomSortBar.setSortByList(SortByParam.values().toList())
 
         // The filter drawer takes 77% of the screen width.
-        binding.drawerView.layoutParams.width = (ScreenUtils.getScreenWidth(context) * 0.77f).toInt()
-        binding.drawerView.bindBottomBarView(binding.bottomBarView)
-        binding.sortByView.setOnSortByFilterSubmitListener(object : BottomSortByView.OnSortByFilterSubmitListener {
+        binding.filterDrawer.layoutParams.width = (ScreenUtils.getScreenWidth(context) * 0.77f).toInt()
+        binding.filterDrawer.bindBottomBarView(binding.filterBottomBar)
+        binding.bottomSortBar.setOnSortByFilterSubmitListener(object : BottomSortByView.OnSortByFilterSubmitListener {
             override fun OnSortBySubmit(selected: SortByParam) {
                 viewHelper?.applySortBy(selected)
                 refreshListListener?.onRefresh()
@@ -159,27 +159,27 @@ class ProductWaterfallView : RelativeLayout {
 
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-                if (binding.bottomBarView.visibility == View.GONE) {
-                    binding.bottomBarView.visibility = View.VISIBLE
+                if (binding.filterBottomBar.visibility == View.GONE) {
+                    binding.filterBottomBar.visibility = View.VISIBLE
                 }
                 // 根据抽屉偏移量设置底部栏的滚动偏移量
                 val offset = (drawerOffset - drawerOffset * slideOffset).toInt()
-                binding.bottomBarView.scrollTo(0, -offset)
+                binding.filterBottomBar.scrollTo(0, -offset)
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                binding.bottomBarView.scrollTo(0, 0)
+                binding.filterBottomBar.scrollTo(0, 0)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                binding.bottomBarView.visibility = View.GONE
+                binding.filterBottomBar.visibility = View.GONE
             }
 
             override fun onDrawerStateChanged(newState: Int) {
             }
         })
 
-        binding.drawerView.setFilterViewClickListener(object : FilterDrawerView.FilterViewClickListener {
+        binding.filterDrawer.setFilterViewClickListener(object : FilterDrawerView.FilterViewClickListener {
             override fun onCloseViewClick() {
                 // 关闭筛选抽屉
                 closeFilterDrawer()
@@ -196,7 +196,7 @@ class ProductWaterfallView : RelativeLayout {
             }
         })
 
-        binding.loadFailView.setOnErrorButtonClickListener {
+        binding.load.setOnErrorButtonClickListener {
             refreshListListener?.onRetry()
         }
     }
@@ -209,11 +209,11 @@ class ProductWaterfallView : RelativeLayout {
         val res = AnimationUtils.loadAnimation(context, R.anim.anim_from_bottom_out)
         res.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
-                binding.headerLayout.visibility= View.VISIBLE
+                binding.rl.visibility= View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                binding.headerLayout.visibility = View.GONE
+                binding.rl.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
@@ -225,18 +225,18 @@ class ProductWaterfallView : RelativeLayout {
 
     val recyclerView: RLRecyclerView
         get() {
-            return binding.recyclerView
+            return binding.lv
         }
 
     val topHolderGroup: RelativeLayout
         get() {
-            return binding.rlTopHolderGroup
+            return binding.rl3
         }
 
     val sortByInfo: SortByParam
         get() {
             // When nothing is selected, this falls back to SortByParam.DEFAULT.
-            return binding.sortByView.sortByInfo ?: SortByParam.DEFAULT
+            return binding.bottomSortBar.sortByInfo ?: SortByParam.DEFAULT
         }
 
     private var sortByVisible: Boolean = false
@@ -267,17 +267,17 @@ class ProductWaterfallView : RelativeLayout {
         filterVisible = visible
         if (!visible) {
             closeFilterDrawer()
-            binding.sortByView.showFilterView(false)
+            binding.bottomSortBar.showFilterView(false)
         } else {
-            binding.sortByView.showFilterView(binding.drawerView.hasData())
+            binding.bottomSortBar.showFilterView(binding.filterDrawer.hasData())
         }
     }
 
     fun setSortByVisible(visible: Boolean) {
         sortByVisible = visible
-        binding.sortByView.showSortByView(visible)
+        binding.bottomSortBar.showSortByView(visible)
         if (!visible) {
-            binding.sortByView.closeSortView()
+            binding.bottomSortBar.closeSortView()
         }
     }
 
@@ -288,7 +288,7 @@ class ProductWaterfallView : RelativeLayout {
      */
     private fun refreshBottomBarVisibility() {
         var show = false
-        if (binding.footerLayout.visibility == View.VISIBLE) {
+        if (binding.rl1.visibility == View.VISIBLE) {
             val last = layoutManager.findLastCompletelyVisibleItemPosition()
             val lastVisible = layoutManager.findLastVisibleItemPosition()
             val _loadedPosition = viewModelHelper?.loadedPosition() ?: -1
@@ -317,7 +317,7 @@ class ProductWaterfallView : RelativeLayout {
     private fun updateStateViews() {
         when (listState) {
             ListState.ERROR -> {
-                binding.headerLayout.visibility = if (viewModelHelper?.selectedFilters().isNullOrEmpty()) {
+                binding.rl.visibility = if (viewModelHelper?.selectedFilters().isNullOrEmpty()) {
                     lastBottomBarVisible = false
                     View.GONE
                 } else {
@@ -326,7 +326,7 @@ class ProductWaterfallView : RelativeLayout {
                 }
             }
             ListState.EMPTY -> {
-                binding.headerLayout.visibility = if (viewModelHelper?.selectedFilters().isNullOrEmpty()) {
+                binding.rl.visibility = if (viewModelHelper?.selectedFilters().isNullOrEmpty()) {
                     lastBottomBarVisible = false
                     View.GONE
                 } else {
@@ -335,7 +335,7 @@ class ProductWaterfallView : RelativeLayout {
                 }
             }
             ListState.FIRST_LOADING -> {
-                binding.headerLayout.visibility = if (viewModelHelper?.selectedFilters().isNullOrEmpty()) {
+                binding.rl.visibility = if (viewModelHelper?.selectedFilters().isNullOrEmpty()) {
                     lastBottomBarVisible = false
                     View.GONE
                 } else {
@@ -350,7 +350,7 @@ class ProductWaterfallView : RelativeLayout {
                     viewModelHelper?.selectedFilters().isNullOrEmpty())
                     refreshBottomBarVisibility()
                 else {
-                    binding.headerLayout.visibility = View.VISIBLE
+                    binding.rl.visibility = View.VISIBLE
                     lastBottomBarVisible = true
                 }
             }
@@ -377,11 +377,11 @@ class ProductWaterfallView : RelativeLayout {
     var refreshFilterListener: RefreshFilterListener? = null
 
     fun clickImageView(){
-        binding.imageView.performClick()
+        binding.im.performClick()
     }
 
     fun setBottomBarVisible(visible: Boolean) {
-        binding.footerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.rl1.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -390,17 +390,17 @@ class ProductWaterfallView : RelativeLayout {
      */
     fun setFilterInfo(info: FilterInfo?) {
         if (info == null || info.filters.isEmpty()) {
-            binding.sortByView.showFilterView(false)
-            binding.drawerView.clearFilterData()
+            binding.bottomSortBar.showFilterView(false)
+            binding.filterDrawer.clearFilterData()
             closeFilterDrawer()
         } else {
-            binding.drawerView.initData(info)
-            binding.sortByView.showFilterView(filterVisible)
+            binding.filterDrawer.initData(info)
+            binding.bottomSortBar.showFilterView(filterVisible)
         }
     }
 
     fun setSortByList(sortByList: List<SortByParam>) {
-        binding.sortByView.setSortByList(sortByList)
+        binding.bottomSortBar.setSortByList(sortByList)
     }
 
     /**
@@ -409,7 +409,7 @@ class ProductWaterfallView : RelativeLayout {
      * same amount.
      */
     fun setViewBottomMargin(bottomMargin: Int) {
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.lv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -425,7 +425,7 @@ class ProductWaterfallView : RelativeLayout {
             }
         })
 
-        val filterViewParams = binding.headerLayout.layoutParams as LayoutParams
+        val filterViewParams = binding.rl.layoutParams as LayoutParams
         filterViewParams.setMargins(
             filterViewParams.leftMargin,
             filterViewParams.topMargin,
@@ -435,7 +435,7 @@ class ProductWaterfallView : RelativeLayout {
     }
 
     fun selectSortBy(param: SortByParam) {
-        binding.sortByView.selectSortBy(param)
+        binding.bottomSortBar.selectSortBy(param)
     }
 
     /**
@@ -450,22 +450,22 @@ class ProductWaterfallView : RelativeLayout {
             // A header that has not been laid out yet reports a measured height of 0; measuring it
             // with unspecified specs gives it a natural height. If it still measures 0, nothing
             // changes and lastBottomBarVisible stays as it was, so the next call tries again.
-            if (binding.headerLayout.measuredHeight == 0) {
-                binding.headerLayout.measure(0, 0)
+            if (binding.rl.measuredHeight == 0) {
+                binding.rl.measure(0, 0)
             }
-            if (binding.headerLayout.measuredHeight != 0) {
+            if (binding.rl.measuredHeight != 0) {
                 // The footer placeholder grows to the header's height while the header is shown,
                 // so the last row can scroll clear of the overlaying header; otherwise it drops
                 // back to 1 pixel.
                 sortByBarHolderFooter.layoutParams.height =
-                    if (show) binding.headerLayout.measuredHeight else 1
+                    if (show) binding.rl.measuredHeight else 1
                 if (lastBottomBarVisible == null) {
-                    binding.headerLayout.visibility = if (show) View.VISIBLE else View.GONE
+                    binding.rl.visibility = if (show) View.VISIBLE else View.GONE
                 } else {
                     // The header is made visible even when sliding out; the slide-out listener
                     // hides it again when the animation ends.
-                    binding.headerLayout.visibility = View.VISIBLE
-                    binding.headerLayout.startAnimation(if (show) bottomSlideInAnim else bottomSlideOutAnim)
+                    binding.rl.visibility = View.VISIBLE
+                    binding.rl.startAnimation(if (show) bottomSlideInAnim else bottomSlideOutAnim)
                 }
                 lastBottomBarVisible = show
             }
@@ -473,7 +473,7 @@ class ProductWaterfallView : RelativeLayout {
     }
 
     fun smoothScrollBy(dx: Int, dy: Int) {
-        binding.recyclerView.smoothScrollBy(dx, dy)
+        binding.lv.smoothScrollBy(dx, dy)
     }
 
 }
