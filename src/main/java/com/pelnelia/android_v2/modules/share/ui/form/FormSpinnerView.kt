@@ -84,15 +84,15 @@ class FormSpinnerView : RelativeLayout {
     }
 
     private fun onWheelSelected(popupBinding: RelativeListBinding, position: Int) {
-        collectSelection(popupBinding.llWheelGroup)
+        collectSelection(popupBinding.infoLayout)
     }
 
     // Sizes the footer to one wheel line and, with no text yet, takes the initial positions as the selection
     private fun onWheelMeasured(popupBinding: RelativeListBinding, view: WheelView) {
-        popupBinding.footerView.layoutParams.height = view.lineHeight
+        popupBinding.infoSeparator.layoutParams.height = view.lineHeight
         val txt = binding.firstText.text
         if (txt.isEmpty()) {
-            collectSelection(popupBinding.llWheelGroup, true)
+            collectSelection(popupBinding.infoLayout, true)
         }
     }
 
@@ -201,12 +201,12 @@ class FormSpinnerView : RelativeLayout {
                 wheel.listener = {
                     onWheelSelected(popupBinding, it)
                 }
-                popupBinding.llWheelGroup.addView(wheel)
+                popupBinding.infoLayout.addView(wheel)
             }
             // The measure callback is attached to the first wheel only, so the footer is sized and
             // the initial selection is taken once per popup rather than once per wheel.
-            if (popupBinding.llWheelGroup.childCount != 0) {
-                val first = popupBinding.llWheelGroup.getChildAt(0) as WheelView
+            if (popupBinding.infoLayout.childCount != 0) {
+                val first = popupBinding.infoLayout.getChildAt(0) as WheelView
                 first.setMeasureListener {
                     onWheelMeasured(popupBinding, first)
                 }

@@ -108,12 +108,12 @@ class MyFilterListAdapter : BaseExpandableListAdapter() {
                 } else {
                     itemBinding = convertView.tag as CheckBoxBinding
                 }
-                itemBinding.checkBox.text = addItemNumText(option.name, option.count)
-                itemBinding.checkBox.isChecked = option.isCheck
+                itemBinding.cb.text = addItemNumText(option.name, option.count)
+                itemBinding.cb.isChecked = option.isCheck
                 if (groupInfo.type == FilterGroupType.PROPERTY_GROUP.string) {
-                    itemBinding.checkBox.maxWidth = propertyGroupChildMaxWidth
+                    itemBinding.cb.maxWidth = propertyGroupChildMaxWidth
                 } else {
-                    itemBinding.checkBox.maxWidth = Int.MAX_VALUE
+                    itemBinding.cb.maxWidth = Int.MAX_VALUE
                 }
             }
         }
