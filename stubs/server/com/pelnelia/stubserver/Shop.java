@@ -183,7 +183,7 @@ public final class Shop {
         int count = 0;
         List<Integer> tree = categoryTree(id);
         for (JsonObject p : products.values()) if (tree.contains(Json.num(p, "category_id"))) count++;
-        return Json.obj("id", id, "name", Json.str(c, "name"), "image", imageUrl(Json.str(c, "image")),
+        return Json.obj("id", id, "name", Json.str(c, "name"), "image", image(Json.str(c, "image")),
                 "is_leaf", tree.size() == 1, "parent_id", Json.num(c, "parent_id"), "products_count", count);
     }
 
