@@ -74,7 +74,7 @@ final class AccountEndpoints {
         String login = req.str("email") != null ? req.str("email") : req.str("phone");
         if (login == null) throw Reply.invalid("Email or phone can't be blank");
         String password = req.required("plain_password", "Password");
-        Shop.Customer c = req.shop.findCustomer(login);
+        Shop.Customer c = req.shop.findCustomer(login.contains("@") ? login : login.replaceAll("[\\s()+-]", ""));
         if (c == null || !password.equals(c.password)) throw Reply.invalid("Invalid email, phone or password");
         return Reply.ok(Json.obj("mobile_token", req.shop.openSession(c), "customer", c.toJson()));
     }
