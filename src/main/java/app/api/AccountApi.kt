@@ -46,7 +46,7 @@ class AccountApi : BaseRequests() {
     ) {
         val service = ApiServices.accountApi()
         val request =
-            ApiRequest(service.o(phone, smsCode), responseListener, errorListener)
+            ApiRequest(service.verifySmsCode(phone, smsCode), responseListener, errorListener)
         enqueueRequest(request, requestTag)
     }
 
@@ -78,7 +78,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.x(toJsonBody(body)), responseListener, errorListener
+            service.updateAccount(toJsonBody(body)), responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
     }
@@ -102,7 +102,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.g(toJsonBody(body)),
+            service.bindEmail(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -136,7 +136,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.w(token, toJsonBody(body)),
+            service.bindPhone(token, toJsonBody(body)),
             responseListener,
             errorListener
         )
@@ -154,7 +154,7 @@ class AccountApi : BaseRequests() {
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.j(verCode, email),
+            service.updateEmail(verCode, email),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -176,7 +176,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.r(token, phone),
+            service.checkPhoneBind(token, phone),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -216,7 +216,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.v(toJsonBody(body)),
+            service.deleteMember(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -236,7 +236,7 @@ class AccountApi : BaseRequests() {
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.m(),
+            service.updatePrimeNotice(),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -252,7 +252,7 @@ class AccountApi : BaseRequests() {
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.b(availableStatus, page, pageSize),
+            service.getGiftRewards(availableStatus, page, pageSize),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -265,7 +265,7 @@ class AccountApi : BaseRequests() {
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.e(),
+            service.getMembershipInfo(),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -280,7 +280,7 @@ class AccountApi : BaseRequests() {
         // The count of tags asked for is fixed here as the string "20" rather than taken from the
         // caller.
         val request = ApiRequest(
-            service.i("20"),
+            service.getRecommendTags("20"),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -293,7 +293,7 @@ class AccountApi : BaseRequests() {
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.p(),
+            service.getAccountInfo(),
             listener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -315,7 +315,7 @@ class AccountApi : BaseRequests() {
         }
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.n(token, toJsonBody(body)),
+            service.mergeCustomer(token, toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -348,7 +348,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.d(toJsonBody(body)),
+            service.createMember(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -368,7 +368,7 @@ class AccountApi : BaseRequests() {
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.t(),
+            service.sendVerificationCode(),
             listener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -401,7 +401,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.q(toJsonBody(body)),
+            service.registerMember(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -426,7 +426,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.k(toJsonBody(body)),
+            service.resetPassword(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -446,7 +446,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.f(toJsonBody(body)),
+            service.updatePassword(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -467,7 +467,7 @@ class AccountApi : BaseRequests() {
         }
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.l(token, toJsonBody(body)),
+            service.sendBindPhoneSmsCode(token, toJsonBody(body)),
             listener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -499,7 +499,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.c(toJsonBody(body)),
+            service.sendRegistrationSmsCode(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -526,7 +526,7 @@ class AccountApi : BaseRequests() {
         }
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.s(toJsonBody(body)),
+            service.resetPasswordByEmail(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -553,7 +553,7 @@ class AccountApi : BaseRequests() {
         }
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.h(toJsonBody(body)),
+            service.sendPasswordSmsCode(toJsonBody(body)),
             responseListener, errorListener
         )
         enqueueRequest(request, requestTag)
@@ -592,7 +592,7 @@ class AccountApi : BaseRequests() {
 
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.u(toJsonBody(body)),
+            service.signIn(toJsonBody(body)),
             responseListener,
             errorListener
         )
@@ -624,7 +624,7 @@ class AccountApi : BaseRequests() {
         }
         val service = ApiServices.accountApi()
         val request = ApiRequest(
-            service.a(token, toJsonBody(body)),
+            service.deleteSession(token, toJsonBody(body)),
             listener, errorListener
         )
         enqueueRequest(request, requestTag)

@@ -20,18 +20,18 @@ import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInf
 class ActivityPageApiRequest : BaseRequests() {
     fun getBannerItems(requestTag: Any, listener: SuccessListener<BaseResponse<List<BannerItemInfo>>>,
                        errorListener: ErrorListener?) {
-        val baseCall = ApiServices.activityPageService().getBannerItems()
+        val baseCall = ApiServices.newArrivalApi().getNewArrivalBanners()
         enqueueRequest(ApiRequest(baseCall, listener, errorListener), requestTag)
     }
 
     fun getBannerItemsSecond(requestTag: Any, listener: SuccessListener<BaseResponse<List<BannerItemInfo2>>>,
                              errorListener: ErrorListener?) {
-        val baseCall = ApiServices.activityPageService().getBannerItemsSecond()
+        val baseCall = ApiServices.newArrivalApi().getNewArrivalSmallBanners()
         enqueueRequest(ApiRequest(baseCall, listener, errorListener), requestTag)
     }
 
     fun getNewArrivalFeatured(requestTag: Any, listener: SuccessListener<BaseResponse<NewArrivalFeaturedInfo>>, errorListener: ErrorListener?) {
-        val baseCall = ApiServices.activityPageService().getNewArrivalFeatured()
+        val baseCall = ApiServices.newArrivalApi().getNewArrivalFeatured()
         enqueueRequest(ApiRequest(baseCall, listener, errorListener), requestTag)
     }
 
@@ -55,8 +55,8 @@ class ActivityPageApiRequest : BaseRequests() {
         // A 0 flag is turned into null, so that parameter is sent with no value. Any other value,
         // including null, goes through unchanged. For example, 0 becomes null and 1 stays 1. All
         // other nullable arguments are forwarded as they are.
-        val baseCall = ApiServices.activityPageService()
-                .getCategoryProducts(navId, page, pageSize, sort, queryKeyword, if (isHongKongProduct == 0) null else isHongKongProduct, attrList)
+        val baseCall = ApiServices.newArrivalApi()
+                .getNewArrivalProducts(navId, page, pageSize, sort, queryKeyword, if (isHongKongProduct == 0) null else isHongKongProduct, attrList)
         RequestManager.addRequest(ApiRequest(baseCall, listener, errorListener), requestTag)
     }
 
@@ -65,8 +65,8 @@ class ActivityPageApiRequest : BaseRequests() {
         // The service takes sort before page, unlike this method's own parameter order. Keep this
         // mapping when reordering either signature, because page and sort have different types
         // only here (Int and String?) and the compiler will not catch every swap.
-        val baseCall = ApiServices.activityPageService()
-                .getNewArrivalFootProduct(attrId, sort, page, pageSize)
+        val baseCall = ApiServices.newArrivalApi()
+                .getNewArrivalChannelProducts(attrId ?: "", sort ?: "", page, pageSize)
         RequestManager.addRequest(ApiRequest(baseCall, listener, errorListener), requestTag)
     }
 

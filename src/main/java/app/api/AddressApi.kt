@@ -59,10 +59,10 @@ class AddressApi : BaseRequests() {
         val service = ApiServices.addressApi()
         val request =
             ApiRequest(
-                service.f(toJsonBody(body)),
+                service.addAddress(toJsonBody(body)),
                 responseListener, errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )
@@ -78,17 +78,17 @@ class AddressApi : BaseRequests() {
     fun getAddressesByZone(
         requestTag: Any,
         zoneId: Int,
-        responseListener: SuccessListener<BaseResponse<MutableList<Address?>?>?>,
+        responseListener: SuccessListener<BaseResponse<List<Address>>?>,
         errorListener: ErrorListener?,
     ) {
         // The zone id goes straight into the service call; no address body is built.
         val service = ApiServices.addressApi()
         val request =
             ApiRequest(
-                service.a(zoneId),
+                service.deleteAddress(zoneId),
                 responseListener, errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )
@@ -110,10 +110,10 @@ class AddressApi : BaseRequests() {
         // A null country is passed through unchanged to the service call.
         val request =
             ApiRequest(
-                service.d(text, country),
+                service.searchStreetName(text, country),
                 responseListener, errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )
@@ -134,10 +134,10 @@ class AddressApi : BaseRequests() {
         val service = ApiServices.addressApi()
         val request =
             ApiRequest(
-                service.e(),
+                service.getAddresses(),
                 responseListener, errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )
@@ -179,10 +179,10 @@ class AddressApi : BaseRequests() {
         val service = ApiServices.addressApi()
         val request =
             ApiRequest(
-                service.b(addressId, toJsonBody(body)),
+                service.updateAddress(addressId, toJsonBody(body)),
                 responseListener, errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )
@@ -204,10 +204,10 @@ class AddressApi : BaseRequests() {
         val service = ApiServices.addressApi()
         val request =
             ApiRequest(
-                service.c(addressId),
+                service.setDefaultAddress(addressId),
                 responseListener, errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )

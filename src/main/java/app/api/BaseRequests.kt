@@ -14,12 +14,16 @@ import org.json.JSONObject
  */
 abstract class BaseRequests {
     fun ApiRequest<*>.enqueueRequest(requestTag: Any) {
-        RequestManager.instance.addRequest(this, requestTag)
+        RequestManager.addRequest(this, requestTag)
     }
+
+    fun enqueueRequest(request: ApiRequest<*>, requestTag: Any) = request.enqueueRequest(requestTag)
 
     fun JSONObject.toJsonBody(): RequestBody {
         return this.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
+
+    fun toJsonBody(json: JSONObject): RequestBody = json.toJsonBody()
 
     /**
      * Turns filter lists into query entries, e.g. {"color": ["red","blue"]} becomes color[]=red

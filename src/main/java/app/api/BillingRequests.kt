@@ -38,10 +38,10 @@ class BillingRequests : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<CreditCard>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             ApiRequest(
                 ApiServices.creditCardApi()
-                    .deleteCreditCard(cardId),
+                    .setDefaultCreditCard(cardId),
                 responseListener,
                 errorListener
             ),
@@ -57,7 +57,7 @@ class BillingRequests : BaseRequests() {
     ) {
         ApiRequest(
             ApiServices.creditCardApi()
-                .getCreditCard(cardId), listener, errorListener
+                .deleteCreditCard(cardId), listener, errorListener
         ).enqueueRequest(requestTag)
     }
 

@@ -56,7 +56,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().getCartSummary(),
+            ApiServices.cartApi().getCart(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -91,7 +91,7 @@ class CartRequests : BaseRequests() {
             throw RuntimeException(e)
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().estimateShipping(
+            ApiServices.cartApi().processCartZip(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -137,7 +137,7 @@ class CartRequests : BaseRequests() {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().removeCartItem(
+            ApiServices.cartApi().removeCartItems(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -163,7 +163,7 @@ class CartRequests : BaseRequests() {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().updateCartItem(
+            ApiServices.cartApi().updateCartItems(
                 `object`.toJsonBody()
             ),
             listener, errorListener
@@ -179,7 +179,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().getCartTotals(),
+            ApiServices.cartApi().getCart(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }

@@ -20,15 +20,15 @@ import app.network.error.ApiServices
  */
 class CategoryApi : BaseRequests() {
     fun getBanners(requestTag: Any, id: Int, l: SuccessListener<BaseResponse<List<BannerItemInfo2>>>, e: ErrorListener?) {
-        val call = ApiServices.categoryService().getBanners(id)
+        val call = ApiServices.storeApi().getPromotionBanners(id)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getBrandDetail(requestTag: Any, id: Int, l: SuccessListener<BaseResponse<BrandsInfo>>, e: ErrorListener?) {
-        val call = ApiServices.categoryService().getBrandDetail(id)
+        val call = ApiServices.storeApi().getRelatedBrands(id)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -37,18 +37,18 @@ class CategoryApi : BaseRequests() {
      */
     fun getCategories(requestTag: Any, parentId: Int?, type: Int, l: SuccessListener<BaseResponse<List<CategoryInfo>>>, e: ErrorListener?) {
         val call = if (parentId != null) {
-            ApiServices.categoryService().getSubCategories(type, parentId)
+            ApiServices.storeApi().getCatalogCategories(type, parentId)
         } else {
-            ApiServices.categoryService().getCategories(type)
+            ApiServices.storeApi().getCatalogs(type)
         }
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getStoreHome(requestTag: Any, brandId: Int, l: SuccessListener<BaseResponse<StoreHomeInfo>>, e: ErrorListener?) {
-        val call = ApiServices.categoryService().getStoreHome(brandId)
+        val call = ApiServices.storeApi().getStoreHome(brandId)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -56,19 +56,19 @@ class CategoryApi : BaseRequests() {
      * order differs from this method's own parameters.
      */
     fun getProductCategory(requestTag: Any, id: Int?, page: Int, pageSize: Int, sortBy: Int?, orderBy: String?, filter: Map<String, List<String>>?, l: SuccessListener<BaseResponse<ProductCategoryData>>, e: ErrorListener?) {
-        val filterStr: HashMap<String, String> = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.categoryService().getProductCategory(page, id, pageSize, sortBy, orderBy, filterStr)
+        val filterStr: Map<String, String> = filter?.let { toFilterQueryMap(it) } ?: HashMap()
+        val call = ApiServices.storeApi().getProducts(page, id, pageSize, sortBy, orderBy, filterStr)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
      * The id may be null and is passed on as is, after the type argument.
      */
     fun getWaterfalls(requestTag: Any, id: Int?, type: Int, l: SuccessListener<BaseResponse<WaterfallsListInfo>>, e: ErrorListener?) {
-        val call = ApiServices.categoryService().getWaterfalls(type, id)
+        val call = ApiServices.storeApi().getRelatedProducts(type, id)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -76,9 +76,9 @@ class CategoryApi : BaseRequests() {
      * is a FilterInfo.
      */
     fun getFilteredProducts(requestTag: Any, id: Int?, type: Int, perPage: Int, sortBy: Int?, orderBy: String?, filter: Map<String, List<String>>?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
-        val filterStr = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.categoryService().getFilteredProducts(type, id, perPage, sortBy, orderBy, filterStr)
+        val filterStr: Map<String, String> = filter?.let { toFilterQueryMap(it) } ?: HashMap()
+        val call = ApiServices.storeApi().getProductFilters(type, id, perPage, sortBy, orderBy, filterStr)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 }

@@ -23,11 +23,11 @@ class CategoryRequests : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<List<CategoryInfo>>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             ApiRequest(
-                if (categoryId == null) ApiServices.categoryApi()
-                    .getCategories() else ApiServices.categoryApi()
-                    .getSubCategories(categoryId),
+                if (categoryId == null) ApiServices.catalogApi()
+                    .getCatalogs() else ApiServices.catalogApi()
+                    .getCatalog(categoryId),
                 responseListener, errorListener
             ),
             requestTag
@@ -46,9 +46,9 @@ class CategoryRequests : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<FilterInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             ApiRequest(
-                ApiServices.categoryApi().getCategoryFilterInfo(
+                ApiServices.catalogApi().getCatalogFilterInfo(
                     page,
                     perPage,
                     keyword,
@@ -76,9 +76,9 @@ class CategoryRequests : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             ApiRequest(
-                ApiServices.categoryApi().getCategoryProducts(
+                ApiServices.catalogApi().getCatalogProducts(
                     currentPage, per_page, sortBy,
                     sortRule,
                     if (filterMap != null) toFilterQueryMap(

@@ -36,11 +36,11 @@ class ConfigApi : BaseRequests() {
         val service = ApiServices.appConfigApi()
         val request =
             ApiRequest(
-                service.a(toJsonBody(body)),
+                service.updatePushToken(toJsonBody(body)),
                 listener,
                 errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )
@@ -61,11 +61,11 @@ class ConfigApi : BaseRequests() {
         val service = ApiServices.appConfigApi()
         val request =
             ApiRequest(
-                service.b(),
+                service.getAppConfig(),
                 listener,
                 errorListener
             )
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             request,
             requestTag
         )

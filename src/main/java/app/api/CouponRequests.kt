@@ -22,7 +22,7 @@ class CouponRequests : BaseRequests() {
     ) {
         ApiRequest<BaseResponse<List<CouponInfo>>>(
             ApiServices.couponApi()
-                .getMyCoupons(),
+                .getCoupons(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -50,7 +50,7 @@ class CouponRequests : BaseRequests() {
         }
         ApiRequest<BaseResponse<Any>>(
             ApiServices.couponApi()
-                .applyCoupon(`object`.toJsonBody()), listener, errorListener
+                .bindCoupon(`object`.toJsonBody()), listener, errorListener
         ).enqueueRequest(requestTag)
     }
 
@@ -61,7 +61,7 @@ class CouponRequests : BaseRequests() {
     ) {
         ApiRequest<BaseResponse<CartSelectCouponInfo>>(
             ApiServices.couponApi()
-                .getSelectableCoupons(),
+                .getCartCoupons(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -77,7 +77,7 @@ class CouponRequests : BaseRequests() {
     ) {
         ApiRequest<BaseResponse<ClickCouponReceiveInfo>>(
             ApiServices.couponApi()
-                .receiveCoupon(id, name), listener, errorListener
+                .getCouponPromotion(id, name), listener, errorListener
         ).enqueueRequest(requestTag)
     }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.config.ApiConfig
+import config.ApiConfig
 import app.http.ApiCallbacks.ErrorListener
 import app.http.ApiCallbacks.SuccessListener
 import app.http.ApiRequest
@@ -50,10 +50,10 @@ class DailyApi : BaseRequests() {
         }
 
         val request = ApiRequest(
-            ApiServices.dailyApi().checkInDailyBonus(toJsonBody(body)),
+            ApiServices.productListApi().checkInDailyBonus(toJsonBody(body)),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     /**
@@ -64,10 +64,10 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.dailyApi().topicProductBanner(),
+            ApiServices.productListApi().getBestSellerPictures(),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getProductFilter(
@@ -78,10 +78,10 @@ class DailyApi : BaseRequests() {
         // map. The trailing "1" is passed on every filter and category call in this class.
         val filterParams = if (filterInfo != null) toFilterQueryMap(filterInfo) else null
         val request = ApiRequest(
-            ApiServices.dailyApi().productFilter(page, pageSize, sortBy, filterParams ?: HashMap(), "1"),
+            ApiServices.productListApi().getBestSellerFilterData(page, pageSize, sortBy, filterParams ?: HashMap(), "1"),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getProductCategories(
@@ -93,13 +93,13 @@ class DailyApi : BaseRequests() {
         // layoutPageType may each be null and are passed through unchanged.
         val filterParams = if (filterInfo != null) toFilterQueryMap(filterInfo) else null
         val request = ApiRequest(
-            ApiServices.dailyApi().productCategories(
+            ApiServices.productListApi().getBestSellerProducts(
                 seperatorId, page, pageSize, sortBy, filterParams ?: HashMap(),
                 layoutPageType, "1"
             ),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getCatalogBanners(
@@ -107,10 +107,10 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.dailyApi().catalogBanners(catalogId),
+            ApiServices.productListApi().getCatalogBanners(catalogId),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getDailyBonus(
@@ -118,10 +118,10 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.dailyApi().dailyBonus(SessionData.currentDate),
+            ApiServices.productListApi().getDailyBonus(SessionData.currentDate),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getDailyDeals(
@@ -129,10 +129,10 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.dailyApi().dailyDeals(),
+            ApiServices.productListApi().getDailyDeals(),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getCategoryFilter(
@@ -144,10 +144,10 @@ class DailyApi : BaseRequests() {
         // The argument order here is page, pageSize, seperatorId, sortBy. This differs from
         // getProductCategories, where seperatorId comes first.
         val request = ApiRequest(
-            ApiServices.dailyApi().categoryFilter(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
+            ApiServices.productListApi().getOnSaleFilterData(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getCategoryProducts(
@@ -157,10 +157,10 @@ class DailyApi : BaseRequests() {
     ) {
         val filterParams = if (filterInfo != null) toFilterQueryMap(filterInfo) else null
         val request = ApiRequest(
-            ApiServices.dailyApi().categoryProducts(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
+            ApiServices.productListApi().getOnSaleProducts(page, pageSize, seperatorId, sortBy, filterParams ?: HashMap(), "1"),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getTopicProductList(
@@ -168,10 +168,10 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.dailyApi().topicProductList(),
+            ApiServices.productListApi().getOnSalePictures(),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getPlusRecommendations(
@@ -179,10 +179,10 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.dailyApi().plusRecommendations(),
+            ApiServices.productListApi().getPlusRecommend(),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getCategoryProductsBySort(
@@ -191,9 +191,9 @@ class DailyApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.dailyApi().categoryProductsBySort(page, pageSize, layoutType),
+            ApiServices.productListApi().getTopReviewProducts(page, pageSize, layoutType),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 }

@@ -20,9 +20,9 @@ class FavoriteApi : BaseRequests() {
     fun addFavorite(requestTag: Any, productId: Int, l: SuccessListener<BaseResponse<Any>>?, e: ErrorListener?) {
         val param = JSONObject()
         param.put("product_id", productId)
-        val call = ApiServices.wishApi().addFavorite(param.toJsonBody())
+        val call = ApiServices.wishApi().addWishProduct(param.toJsonBody())
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -39,9 +39,9 @@ class FavoriteApi : BaseRequests() {
         catch (e: Exception) {
             e.printStackTrace()
         }
-        val call = ApiServices.wishApi().checkFavoriteSkus(param.toJsonBody())
+        val call = ApiServices.wishApi().checkWishProducts(param.toJsonBody())
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -49,7 +49,7 @@ class FavoriteApi : BaseRequests() {
      * the base class, not registered with the request manager directly.
      */
     fun getFavorites(requestTag: Any, page: Int, pageSize: Int, responseListener: ApiCallbacks<BaseResponse<List<MyFavoriteItemInfo>>>) {
-        val call = ApiServices.wishApi().getFavorites(page, pageSize)
+        val call = ApiServices.wishApi().getWishProducts(page, pageSize)
         val r = ApiRequest(call, responseListener)
         enqueueRequest(r, requestTag)
     }
@@ -65,9 +65,9 @@ class FavoriteApi : BaseRequests() {
         else if (productId != null) {
             param.put("product_id", productId)
         }
-        val call = ApiServices.wishApi().removeFavorite(param.toJsonBody())
+        val call = ApiServices.wishApi().removeWishProducts(param.toJsonBody())
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
 

@@ -22,13 +22,13 @@ class HomeApiRequest : BaseRequests() {
 
     fun getDailyDealsBanner(requestTag: Any,responseListener: ApiCallbacks.SuccessListener<BaseResponse<DailyDealsBannerInfo>>,
                             errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeApi().getDailyDealsBanner();
+        val call = ApiServices.homeApi().getDailyDeals();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
     fun getHighLineAd(requestTag: Any,responseListener: ApiCallbacks.SuccessListener<HighLineAd>,
                       errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeApi().getHighLineAd();
+        val call = ApiServices.homeApi().getHighlineAd();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
@@ -41,7 +41,7 @@ class HomeApiRequest : BaseRequests() {
 
     fun getHomeBannerProduct(requestTag: Any,id: Int,responseListener: ApiCallbacks.SuccessListener<BaseResponse<HomeBannerProductInfo>>,
                              errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeApi().getHomeBannerProduct(id);
+        val call = ApiServices.homeApi().getHomeBannerProducts(id);
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
@@ -53,13 +53,13 @@ class HomeApiRequest : BaseRequests() {
         // A null attrs is sent as an empty map rather than null, so toFilterQueryMap only ever
         // sees non-null input. The trailing "1" is fixed for every call and is not exposed to
         // callers.
-        val call = ApiServices.homeApi().getProductCategory(parentId,childId,q,if(attrs !=null) toFilterQueryMap(attrs) else HashMap(),"1");
+        val call = ApiServices.homeApi().getBestSellers(parentId,childId,q,if(attrs !=null) toFilterQueryMap(attrs) else HashMap(),"1");
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
     fun getCatalogPage(requestTag: Any,responseListener: ApiCallbacks.SuccessListener<BaseResponse<CatalogPageInfo>>,
                              errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeApi().getCatalogPage();
+        val call = ApiServices.homeApi().getHomepage();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
@@ -74,7 +74,7 @@ class HomeApiRequest : BaseRequests() {
                           errorListener: ApiCallbacks.ErrorListener?){
         // The last argument is always "1", the same constant getProductCategory sends, and it is
         // not exposed to callers.
-        val call = ApiServices.homeApi().getWaterfallsList(page,pageSize,"1");
+        val call = ApiServices.homeApi().getHomeNewArrivals(page,pageSize,"1");
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 
@@ -83,7 +83,7 @@ class HomeApiRequest : BaseRequests() {
      * The whole home page payload comes back as one HomePageData inside BaseResponse.
      */
     fun getHomePageData(requestTag: Any, responseListener: ApiCallbacks.SuccessListener<BaseResponse<HomePageData>>, errorListener: ApiCallbacks.ErrorListener?){
-        val call = ApiServices.homeApi().getHomePageData();
+        val call = ApiServices.homeApi().getHomepageTemplates();
         enqueueRequest(ApiRequest(call,responseListener,errorListener),requestTag);
     }
 

@@ -24,7 +24,7 @@ class NotificationApiRequest : BaseRequests() {
      * @param errorListener
      */
     fun getNotificationSetting(requestTag: Any, responseListener: ApiCallbacks.SuccessListener<BaseResponse<NotificationSettingModel>>, errorListener: ApiCallbacks.ErrorListener?) {
-        val each = ApiServices.notificationApi().getNotificationSetting()
+        val each = ApiServices.notificationApi().getPushSettings()
         enqueueRequest(ApiRequest(each, responseListener, errorListener), requestTag)
     }
 
@@ -35,7 +35,7 @@ class NotificationApiRequest : BaseRequests() {
      * @param errorListener
      */
     fun getNotificationMethod(requestTag: Any, responseListener: ApiCallbacks.SuccessListener<BaseResponse<NotificationMethod>>, errorListener: ApiCallbacks.ErrorListener?) {
-        val each = ApiServices.notificationApi().getNotificationMethod()
+        val each = ApiServices.notificationApi().getNotificationMethods()
         enqueueRequest(ApiRequest(each, responseListener, errorListener), requestTag)
     }
 
@@ -63,7 +63,7 @@ class NotificationApiRequest : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val each = ApiServices.notificationApi().updateNotificationChannels(toJsonBody(body))
+        val each = ApiServices.notificationApi().updateNotificationMethods(toJsonBody(body))
         enqueueRequest(ApiRequest(each, responseListener, errorListener), requestTag)
     }
 
@@ -102,7 +102,7 @@ class NotificationApiRequest : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val each = ApiServices.notificationApi().updateNotificationSettings(toJsonBody(body))
+        val each = ApiServices.notificationApi().updatePushSettings(toJsonBody(body))
         enqueueRequest(ApiRequest(each, responseListener, errorListener), requestTag)
     }
 
@@ -118,7 +118,7 @@ class NotificationApiRequest : BaseRequests() {
                             error: ApiCallbacks.ErrorListener?) {
         // page and pageSize are forwarded unchecked. Paging bounds are left to the caller and the
         // server.
-        val each = ApiServices.notificationApi().getNotificationList(page, pageSize)
+        val each = ApiServices.notificationApi().getNotifications(page, pageSize)
         enqueueRequest(ApiRequest(each, responseListener, error), requestTag)
     }
 
@@ -130,7 +130,7 @@ class NotificationApiRequest : BaseRequests() {
      * @param error
      */
     fun dismissNotification(requestTag: Any, notification_id: Int, listener: ApiCallbacks.SuccessListener<BaseResponse<Any>>?, error: ApiCallbacks.ErrorListener?) {
-        val each = ApiServices.notificationApi().dismissNotification(notification_id)
+        val each = ApiServices.notificationApi().markNotificationRead(notification_id)
         enqueueRequest(ApiRequest(each, listener, error), requestTag)
     }
 
@@ -162,7 +162,7 @@ class NotificationApiRequest : BaseRequests() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val each = ApiServices.notificationApi().markRecordRead(toJsonBody(body))
+        val each = ApiServices.notificationApi().postNotificationStatistics(toJsonBody(body))
         enqueueRequest(ApiRequest(each, listener, error), requestTag)
     }
 

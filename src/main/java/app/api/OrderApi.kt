@@ -29,7 +29,7 @@ import com.pelnelia.android_v2.modules.share.util.MyGson
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import payment.VerifyAction
+import api.VerifyAction
 
 /**
  * Every method builds a call from the order service, wraps it with the given listeners, and queues
@@ -59,7 +59,7 @@ class OrderApi : BaseRequests() {
             throw RuntimeException(e)
         }
 
-        val call = ApiServices.orderApi().postReturnComment(id, toJsonBody(`object`))
+        val call = ApiServices.orderApi().addReturnMessage(id, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -128,7 +128,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().submitCart(toJsonBody(`object`))
+        val call = ApiServices.orderApi().placeOrder(toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -148,7 +148,7 @@ class OrderApi : BaseRequests() {
             return
         }
 
-        val call = ApiServices.orderApi().getFilteredOrders(page, perPage, statuses, number)
+        val call = ApiServices.orderApi().filterOrders(page, perPage, statuses ?: "", number ?: "")
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -159,7 +159,7 @@ class OrderApi : BaseRequests() {
     fun fetchAvailablePayments(requestTag: Any,
                                responseListener: ApiCallbacks.SuccessListener<BaseResponse<List<AvailablePaymentInfo>>>,
                                errorListener: ApiCallbacks.ErrorListener?) {
-        val call = ApiServices.orderApi().getAvailablePayments()
+        val call = ApiServices.orderApi().getAvailablePaymentModules()
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -173,7 +173,7 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         // The option flag is sent as "1" when wanted and as null otherwise, rather than "0".
-        val call = ApiServices.orderApi().getOrderWithOption(orderId, if (includeOption) "1" else null)
+        val call = ApiServices.orderApi().getOrder(orderId, if (includeOption) "1" else null)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -200,7 +200,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<OrderListFilterInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderApi().getOrderFilters()
+        val call = ApiServices.orderApi().getOrderListFilters()
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -213,7 +213,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<ReOrderInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderApi().getReorderInfo(id)
+        val call = ApiServices.orderApi().getReorderItems(id)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -237,7 +237,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<BaseResponse<ProductReturnInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderApi().getReturnInfo(orderId, productId)
+        val call = ApiServices.orderApi().getReturnRequest(orderId, productId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -360,7 +360,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().submitOrder(orderId, toJsonBody(body))
+        val call = ApiServices.orderApi().updateOrder(orderId, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -383,7 +383,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().submitGooglePay(cartId, toJsonBody(body))
+        val call = ApiServices.orderApi().payWithAppPay(cartId, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -396,7 +396,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<PlaceOrderResult>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderApi().getPaymentResult(cartId)
+        val call = ApiServices.orderApi().payWithPaypalWeb(cartId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -409,7 +409,7 @@ class OrderApi : BaseRequests() {
         ApiCallbacks.SuccessListener<PlaceOrderResult>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val call = ApiServices.orderApi().getOrderStatus(cartId)
+        val call = ApiServices.orderApi().payWithStoreCredit(cartId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -423,7 +423,7 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
 
-        val call = ApiServices.orderApi().getOrderPaymentStatus(orderId)
+        val call = ApiServices.orderApi().capturePaypalPayment(orderId)
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -444,7 +444,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().submitCreditCard(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().payWithCreditCard(orderId, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -462,7 +462,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().verifyCcv(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().updatePaymentProfile(orderId, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -495,7 +495,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().submitProductReturn(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().createReturnRequest(orderId, toJsonBody(`object`))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }

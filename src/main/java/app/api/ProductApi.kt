@@ -1,7 +1,7 @@
 package app.api
 
 import android.net.Uri
-import app.config.ApiConfig
+import config.ApiConfig
 import app.http.ApiCallbacks.ErrorListener
 import app.http.ApiCallbacks.SuccessListener
 import app.http.ApiRequest
@@ -45,7 +45,7 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().addInStockNotify(toJsonBody(body)),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     /**
@@ -58,10 +58,10 @@ class ProductApi : BaseRequests() {
         // Takes no product id, so every caller gets the same list regardless of which product is
         // shown.
         val request = ApiRequest(
-            ApiServices.productDetailApi().customersAlsoBought,
+            ApiServices.productDetailApi().getCustomersAlsoBought(),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getProductSummary(
@@ -74,7 +74,7 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().getProductInfo(productId),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getProductDetail(
@@ -87,7 +87,7 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().getStandardProductDetail(productId),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getProductRecommendations(
@@ -99,7 +99,7 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().getRecommendedProducts(url),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getSkuSpecialOffers(
@@ -111,7 +111,7 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().getSpecialOffers(productId),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     /**
@@ -168,7 +168,7 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().getFilterInfo(builder.toString()),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getWaterfalls(
@@ -181,7 +181,7 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().getWaterfalls(builder.toString()),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getNewsFeed(
@@ -193,6 +193,6 @@ class ProductApi : BaseRequests() {
             ApiServices.productDetailApi().getNewsFeed(filterType, page, seperatorId),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 }

@@ -2,7 +2,7 @@ package app.api
 
 import app.http.ApiCallbacks
 import app.http.ApiRequest
-import form.ApiFormType
+import app.pricefilter.ApiFormType
 import app.network.error.ApiServices
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.ProductCategoryData
@@ -20,7 +20,7 @@ class ProductListRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<TopicProductBannerInfo>>(
-            ApiServices.topicApi().getTopicBanner(),
+            ApiServices.clearanceApi().getClearanceBanner(),
             listener,
             errorListener
         ).enqueueRequest(requestTag)
@@ -48,9 +48,9 @@ class ProductListRequests : BaseRequests() {
                 formFilterValue = null
             }
         }
-        ApiRequest<BaseResponse<FilterInfo?>>(
-            ApiServices.topicApi()
-                .getTopicFilterInfo(
+        ApiRequest(
+            ApiServices.clearanceApi()
+                .getClearanceFilterInfo(
                     page,
                     perPage,
                     keyword,
@@ -86,9 +86,9 @@ class ProductListRequests : BaseRequests() {
                 formFilterValue = null
             }
         }
-        ApiRequest<BaseResponse<ProductCategoryData?>>(
-            ApiServices.topicApi()
-                .getTopicProducts(
+        ApiRequest(
+            ApiServices.clearanceApi()
+                .getClearanceProducts(
                     page, perPage, keyword, formFilterValue,
                     formFilterSelectValue,
                     if (filterMap != null) toFilterQueryMap(

@@ -24,7 +24,7 @@ class ProductRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<BrandsDetailInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             ApiRequest<BaseResponse<BrandsDetailInfo>>(
                 ApiServices.brandsApi()
                     .getBrandDetail(
@@ -47,9 +47,9 @@ class ProductRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<ShopByBrandsPageInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             ApiRequest<BaseResponse<ShopByBrandsPageInfo>>(
-                ApiServices.brandsApi().getShopByBrandsPage(),
+                ApiServices.brandsApi().getBrandsList(),
                 listener,
                 errorListener
             ),
@@ -71,7 +71,7 @@ class ProductRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<FilterInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        RequestManager.instance.addRequest(
+        RequestManager.addRequest(
             ApiRequest<BaseResponse<FilterInfo>>(
                 ApiServices.brandsApi()
                     .getBrandFilterInfo(

@@ -20,10 +20,10 @@ class RecentlyViewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.recentlyViewedApi().recentlyViewed(page, pageSize),
+            ApiServices.recentlyViewedApi().getRecentlyViewed(page, pageSize),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun saveRecentlyViewDate(
@@ -40,9 +40,9 @@ class RecentlyViewApi : BaseRequests() {
             e.printStackTrace()
         }
         val request = ApiRequest(
-            ApiServices.recentlyViewedApi().saveRecentlyViewDate(toJsonBody(body)),
+            ApiServices.recentlyViewedApi().removeRecentlyViewedByDate(toJsonBody(body)),
             listener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 }

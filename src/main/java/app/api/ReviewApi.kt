@@ -29,10 +29,10 @@ class ReviewApi : BaseRequests() {
         // A productId of 0 counts as unset. For example productId 0 with sellerId 7 asks for
         // reviews of seller 7, and productId 5 ignores the seller id.
         val request = ApiRequest(
-            ApiServices.reviewApi().productReviews(sortBy, productRequest, sellerRequest),
+            ApiServices.reviewApi().getReviews(sortBy, productRequest, sellerRequest),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getPendingReviews(
@@ -41,10 +41,10 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.reviewApi().pendingReviews(page, productId),
+            ApiServices.reviewApi().getPendingReviewItems(page, productId),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getReviewSummary(
@@ -53,10 +53,10 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.reviewApi().reviewSummary(productId),
+            ApiServices.reviewApi().getReviewSummary(productId),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getAllReviewImages(
@@ -65,10 +65,10 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.reviewApi().allReviewImages(productId, page, pageSize),
+            ApiServices.reviewApi().getReviewImages(productId, page, pageSize),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun getFilteredReviews(
@@ -77,10 +77,10 @@ class ReviewApi : BaseRequests() {
         errorListener: ErrorListener?,
     ) {
         val request = ApiRequest(
-            ApiServices.reviewApi().filteredReviews(productId, page, pageSize, scoreFilter, sortBy),
+            ApiServices.reviewApi().getReviewsById(productId, page, pageSize, sortBy, scoreFilter),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun thankReview(
@@ -96,10 +96,10 @@ class ReviewApi : BaseRequests() {
             e.printStackTrace()
         }
         val request = ApiRequest(
-            ApiServices.reviewApi().thankReview(reviewId, toJsonBody(body)),
+            ApiServices.reviewApi().toggleReviewHelpful(reviewId, toJsonBody(body)),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 
     fun submitReview(
@@ -134,9 +134,9 @@ class ReviewApi : BaseRequests() {
             e.printStackTrace()
         }
         val request = ApiRequest(
-            ApiServices.reviewApi().submitReview(productId, toJsonBody(body)),
+            ApiServices.reviewApi().postReview(productId, toJsonBody(body)),
             responseListener, errorListener
         )
-        RequestManager.instance.addRequest(request, requestTag)
+        RequestManager.addRequest(request, requestTag)
     }
 }

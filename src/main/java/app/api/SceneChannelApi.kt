@@ -28,7 +28,7 @@ class SceneChannelApi : BaseRequests() {
     fun getFeaturedBrands(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<List<FeaturedBrandsItemInfo>>>, e: ErrorListener?) {
         val call = ApiServices.sceneChannelApi().getFeaturedBrands(pageId)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -37,19 +37,19 @@ class SceneChannelApi : BaseRequests() {
     fun getFeaturedChannels(requestTag: Any, offset: Int, l: SuccessListener<BaseResponse<List<SceneChannelFeaturedChannelsItemInfo>>>, e: ErrorListener?) {
         val call = ApiServices.sceneChannelApi().getFeaturedChannels(offset)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getFeaturedSpace(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<FeaturedSpaceInfo>>, e: ErrorListener?) {
         val call = ApiServices.sceneChannelApi().getFeaturedSpace(pageId)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getBarItems(requestTag: Any, l: SuccessListener<BaseResponse<List<SceneChannelBarItemInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.sceneChannelApi().getBarItems()
+        val call = ApiServices.sceneChannelApi().getSidebarNavItems()
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -57,15 +57,15 @@ class SceneChannelApi : BaseRequests() {
      * own page size applies.
      */
     fun getPageGroupDetail(requestTag: Any, pageId: Int, groupId: Int, offset: Int, limit: Int?, l: SuccessListener<BaseResponse<SceneChannelPageGroupDetailInfo>>, e: ErrorListener?) {
-        val call = ApiServices.sceneChannelApi().getPageGroupDetail(pageId, groupId, offset, limit)
+        val call = ApiServices.sceneChannelApi().getChannelGroupDetail(pageId, groupId, offset, limit)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getPageInfo(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<SceneChannelPageInfo>>, e: ErrorListener?) {
-        val call = ApiServices.sceneChannelApi().getPageInfo(pageId)
+        val call = ApiServices.sceneChannelApi().getChannelPage(pageId)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -73,8 +73,8 @@ class SceneChannelApi : BaseRequests() {
      * themselves.
      */
     fun getSceneProducts(requestTag: Any, pageId: Int, l: SuccessListener<BaseResponse<List<StandardProduct>>>, e: ErrorListener?) {
-        val call = ApiServices.sceneChannelApi().getSceneProducts(pageId)
+        val call = ApiServices.sceneChannelApi().getChannelHotDeals(pageId)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 }

@@ -27,69 +27,69 @@ class SearchApi : BaseRequests() {
      * result.
      */
     fun getSearchConfig(requestTag: Any, l: SuccessListener<BaseResponse<Any>>?, e: ErrorListener?) {
-        val call = ApiServices.searchApi().getSearchConfig()
+        val call = ApiServices.searchApi().clearSearchHistories()
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getFinderCategories(requestTag: Any, l: SuccessListener<BaseResponse<List<FinderInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.searchApi().getFinderCategories()
+        val call = ApiServices.searchApi().getPrinterBrands()
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getFinderModels(requestTag: Any, brandId: String, l: SuccessListener<BaseResponse<List<FinderInfo>>>, e: ErrorListener?) {
-        val call = ApiServices.searchApi().getFinderModels(brandId)
+        val call = ApiServices.searchApi().getPrinterBrandChildren(brandId)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getFinderPrinters(requestTag: Any, modelId: String, l: SuccessListener<BaseResponse<FinderPrinterInfo>>, e: ErrorListener?) {
-        val call = ApiServices.searchApi().getFinderPrinters(modelId)
+        val call = ApiServices.searchApi().getSelectedPrinter(modelId)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
      * A null pageSize is passed through unchanged rather than replaced with a default.
      */
     fun getSearchHistory(requestTag: Any, page: Int, pageSize: Int?, l: SuccessListener<BaseResponse<List<SearchHistory>>>, e: ErrorListener?) {
-        val call = ApiServices.searchApi().getSearchHistory(page, pageSize)
+        val call = ApiServices.searchApi().getSearchHistories(page, pageSize)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
      * Only spaces are replaced, with "%20", before the key goes to the service; other characters
      * are left as they are. For example "ink cartridge" is sent as "ink%20cartridge".
      */
-    fun getSearchSuggestions(requestTag: Any, key: String, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
+    fun getAutocomplete(requestTag: Any, key: String, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
         val queryKey = key.replace(" ", "%20")
-        val call = ApiServices.searchApi().getSearchSuggestions(queryKey)
+        val call = ApiServices.searchApi().getAutocomplete(queryKey)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
      * A null filter becomes an empty map, so the service always receives a map, never null.
      */
     fun searchProducts(requestTag: Any, key: String, price: String?, filter: Map<String, List<String>>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
-        val filterQuery = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.searchApi().searchProducts(key, price, filterQuery, orderBy, page, pageSize)
+        val filterQuery = filter?.let { toFilterQueryMap(it) } ?: HashMap()
+        val call = ApiServices.searchApi().getSearchProductFilter(key, orderBy, filterQuery, price, page, pageSize)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
-    fun getHotKeywords(requestTag: Any, pageSize: Int?, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
-        val call = ApiServices.searchApi().getHotKeywords(pageSize)
+    fun getRecommendKeywords(requestTag: Any, pageSize: Int?, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
+        val call = ApiServices.searchApi().getRecommendKeywords(pageSize)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun getPopularProducts(requestTag: Any, l: SuccessListener<BaseResponse<List<StandardProduct>>>, e: ErrorListener?) {
-        val call = ApiServices.searchApi().getPopularProducts()
+        val call = ApiServices.searchApi().getRecommendProducts()
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     fun saveSearchHistories(requestTag: Any, histories: List<SearchHistory>, l: SuccessListener<Any>, e: ErrorListener?) {
@@ -104,9 +104,9 @@ class SearchApi : BaseRequests() {
         catch (e: Exception) {
             e.printStackTrace()
         }
-        val call = ApiServices.searchApi().saveSearchHistories(param.toJsonBody())
+        val call = ApiServices.searchApi().addSearchHistory(param.toJsonBody())
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
     /**
@@ -114,9 +114,9 @@ class SearchApi : BaseRequests() {
      * of a wrapped FilterInfo.
      */
     fun searchResults(requestTag: Any, key: String, price: String?, filter: Map<String, List<String>>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<SearchResponse>, e: ErrorListener?) {
-        val filterQuery = filter?.toFilterQueryMap() ?: HashMap()
-        val call = ApiServices.searchApi().searchResults(key, price, filterQuery, orderBy, page, pageSize)
+        val filterQuery = filter?.let { toFilterQueryMap(it) } ?: HashMap()
+        val call = ApiServices.searchApi().searchProduct(key, orderBy, filterQuery, price, page, pageSize)
         val r = ApiRequest(call, l, e)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 }

@@ -21,14 +21,14 @@ class SpointApi : BaseRequests() {
     fun getCreditHistories(requestTag: Any, perPage: Int, responseListener: SuccessListener<BaseResponse<CreditHistoriesInfo>>, errorListener: ErrorListener) {
         val call = ApiServices.spointApi().getCreditHistories(perPage)
         val r = ApiRequest(call, responseListener, errorListener)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
 
     fun getSpointBalance(requestTag: Any, perPage: Int, responseListener: SuccessListener<BaseResponse<SpointBalanceInfo>>, errorListener: ErrorListener) {
         val call = ApiServices.spointApi().getSpointBalance(perPage)
         val r = ApiRequest(call, responseListener, errorListener)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
 
@@ -36,9 +36,9 @@ class SpointApi : BaseRequests() {
      * This listener takes RedeemSpointInfo directly, not wrapped in a BaseResponse.
      */
     fun getRedeemOptions(requestTag: Any, responseListener: SuccessListener<RedeemSpointInfo>, errorListener: ErrorListener) {
-        val call = ApiServices.spointApi().getRedeemOptions()
+        val call = ApiServices.spointApi().getSpointRules()
         val r = ApiRequest(call, responseListener, errorListener)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
 
@@ -57,9 +57,9 @@ class SpointApi : BaseRequests() {
         catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiServices.spointApi().redeem(param.toJsonBody())
+        val call = ApiServices.spointApi().redeemSpoints(param.toJsonBody())
         val r = ApiRequest(call, responseListener, errorListener)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
 
@@ -78,9 +78,9 @@ class SpointApi : BaseRequests() {
         catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiServices.spointApi().redeem(param.toJsonBody())
+        val call = ApiServices.spointApi().redeemSpoints(param.toJsonBody())
         val r = ApiRequest(call, responseListener, errorListener)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 
 
@@ -96,8 +96,8 @@ class SpointApi : BaseRequests() {
         catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiServices.spointApi().redeem(param.toJsonBody())
+        val call = ApiServices.spointApi().redeemSpoints(param.toJsonBody())
         val r = ApiRequest(call, responseListener, errorListener)
-        RequestManager.instance.addRequest(r, requestTag)
+        RequestManager.addRequest(r, requestTag)
     }
 }

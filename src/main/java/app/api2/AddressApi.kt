@@ -46,6 +46,6 @@ interface AddressApi {
     @GET("v7.10/addresses/street_name_search")
     fun searchStreetName(
         @Query("search_for") searchFor: String,
-        @Query("key") key: String
+        @Query("key") key: String?
     ): Call<AddressAutoCompleteResponse>
 }

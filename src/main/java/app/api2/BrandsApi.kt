@@ -27,7 +27,7 @@ interface BrandsApi {
         @Path("brandId") brandId: Int,
         @Query("page") page: Int,
         @Query("per_page") per: Int?,
-        @Query("sort_by") sort_by: String,
+        @Query("sort_by") sort_by: String?,
         @QueryMap conditions: Map<String, String>
     ): Call<BaseResponse<BrandsDetailInfo>>
 
@@ -36,7 +36,7 @@ interface BrandsApi {
         @Path("brandId") brandId: Int,
         @Query("page") page: Int,
         @Query("per_page") per: Int?,
-        @Query("sort_by") sort_by: String,
+        @Query("sort_by") sort_by: String?,
         @QueryMap conditions: Map<String, String>
     ): Call<BaseResponse<FilterInfo>>
 }

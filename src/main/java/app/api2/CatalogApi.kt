@@ -26,7 +26,7 @@ interface CatalogApi {
     fun getCatalogProducts(
         @Path("catalog_id") catalog_id: Int?,
         @Query("page") page: Int,
-        @Query("sort_by") sort_by: String,
+        @Query("sort_by") sort_by: String?,
         @Query("per_page") per: Int?,
         @QueryMap conditions: Map<String, String>,
         @Query("put_products_on_top") test: String
@@ -40,7 +40,7 @@ interface CatalogApi {
     fun getCatalogFilterInfo(
         @Path("catalog_id") catalog_id: Int?,
         @Query("page") page: Int,
-        @Query("sort_by") sort_by: String,
+        @Query("sort_by") sort_by: String?,
         @Query("per_page") per: Int?,
         @QueryMap conditions: Map<String, String>,
         @Query("put_products_on_top") test: String

@@ -23,9 +23,9 @@ interface ClearanceApi {
     fun getClearanceProducts(
         @Query("page") page: Int?,
         @Query("per_page") per: Int?,
-        @Query("sort_by") sort_by: String,
-        @Query("prices[]") prices: String,
-        @Query("certain_price") certainPrice: String,
+        @Query("sort_by") sort_by: String?,
+        @Query("prices[]") prices: String?,
+        @Query("certain_price") certainPrice: String?,
         @QueryMap conditions: Map<String, String>
     ): Call<BaseResponse<ProductCategoryData>>
 
@@ -36,9 +36,9 @@ interface ClearanceApi {
     fun getClearanceFilterInfo(
         @Query("page") page: Int?,
         @Query("per_page") per: Int?,
-        @Query("sort_by") sort_by: String,
-        @Query("prices[]") prices: String,
-        @Query("certain_price") certainPrice: String,
+        @Query("sort_by") sort_by: String?,
+        @Query("prices[]") prices: String?,
+        @Query("certain_price") certainPrice: String?,
         @QueryMap conditions: Map<String, String>
     ): Call<BaseResponse<FilterInfo>>
 }

@@ -48,7 +48,7 @@ interface HomeApi {
     fun getBestSellers(
         @Query("page") page: Int?,
         @Query("per_page") per: Int?,
-        @Query("sort_by") sort_by: String,
+        @Query("sort_by") sort_by: String?,
         @QueryMap conditions: Map<String, String>,
         @Query("put_products_on_top") test: String
     ): Call<BaseResponse<ProductCategoryData>>

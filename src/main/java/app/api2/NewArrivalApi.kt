@@ -25,7 +25,7 @@ interface NewArrivalApi {
         @Query("store_id") store_id: Int?,
         @Query("page") page: Int?,
         @Query("per_page") per: Int?,
-        @Query("sort_by") sort_by: String,
+        @Query("sort_by") sort_by: String?,
         @Query("brand_id") brandId: Int?,
         @Query("property_ids[]") conditions: List<String>?
     ): Call<BaseResponse<ProductCategoryData>>

@@ -215,7 +215,7 @@ interface OrderApi {
      */
     @GET("v6.0/rucaptcha_switchs")
     fun getRucaptchaSwitch(
-        @Query("tag") tag: String
+        @Query("tag") tag: String?
     ): Call<BaseResponse<RucaptchaSwitchInfo>>
 
     @GET("v5.3/orders/{orderId}/order_items")

@@ -28,9 +28,9 @@ interface ProductListApi {
         @Query("store_id") storeId: Int?,
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?,
-        @Query("sort_by") sortBy: String,
+        @Query("sort_by") sortBy: String?,
         @QueryMap filters: Map<String, String>,
-        @Query("special_prices") specialPrices: String,
+        @Query("special_prices") specialPrices: String?,
         @Query("put_products_on_top") putProductsOnTop: String
     ): Call<BaseResponse<ProductCategoryData>>
 
@@ -43,7 +43,7 @@ interface ProductListApi {
         @Query("catalog_id") catalogId: Int?,
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?,
-        @Query("sort_by") sortBy: String,
+        @Query("sort_by") sortBy: String?,
         @QueryMap filters: Map<String, String>,
         @Query("put_products_on_top") putProductsOnTop: String
     ): Call<BaseResponse<FilterInfo>>
@@ -56,7 +56,7 @@ interface ProductListApi {
     fun getBestSellerFilterData(
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?,
-        @Query("sort_by") sortBy: String,
+        @Query("sort_by") sortBy: String?,
         @QueryMap filters: Map<String, String>,
         @Query("put_products_on_top") putProductsOnTop: String
     ): Call<BaseResponse<FilterInfo>>
@@ -77,7 +77,7 @@ interface ProductListApi {
         @Query("catalog_id") catalogId: Int?,
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?,
-        @Query("sort_by") sortBy: String,
+        @Query("sort_by") sortBy: String?,
         @QueryMap filters: Map<String, String>,
         @Query("put_products_on_top") putProductsOnTop: String
     ): Call<BaseResponse<ProductCategoryData>>
@@ -95,7 +95,7 @@ interface ProductListApi {
     fun getTopReviewProducts(
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?,
-        @Query("sort_by") sortBy: String
+        @Query("sort_by") sortBy: String?
     ): Call<BaseResponse<ProductCategoryData>>
 
     /** 获取每日精选 */
@@ -105,7 +105,7 @@ interface ProductListApi {
     /** 获取每日签到奖励信息 */
     @GET("v5.1/daily_bonuses")
     fun getDailyBonus(
-        @Query("current_date") current_date: String
+        @Query("current_date") current_date: String?
     ): Call<BaseResponse<DailyBonusInfo>>
 
     /** 每日签到领取 */

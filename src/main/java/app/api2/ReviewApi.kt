@@ -38,8 +38,8 @@ interface ReviewApi {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("per_page") per_page: Int?,
-        @Query("review_s") review_s: String,
-        @Query("stars") stars: String
+        @Query("review_s") review_s: String?,
+        @Query("stars") stars: String?
     ): Call<BaseResponse<MutableList<Review>>>
 
     /**

@@ -29,9 +29,9 @@ interface SearchApi {
     @GET("v5.9/search")
     fun getSearchProductFilter(
         @Query("q") keyword: String,
-        @Query("sort_by") sortBy: String,
+        @Query("sort_by") sortBy: String?,
         @QueryMap body: Map<String, String>,
-        @Query("catalog_ids") catalogIds: String,
+        @Query("catalog_ids") catalogIds: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int?,
         @Query("put_products_on_top") putProductsOnTop: Int = 1,
@@ -45,9 +45,9 @@ interface SearchApi {
     @GET("v5.9/search")
     fun searchProduct(
         @Query("q") keyword: String,
-        @Query("sort_by") sortBy: String,
+        @Query("sort_by") sortBy: String?,
         @QueryMap body: Map<String, String>,
-        @Query("catalog_ids") catalogIds: String,
+        @Query("catalog_ids") catalogIds: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int?,
         @Query("put_products_on_top") putProductsOnTop: Int = 1

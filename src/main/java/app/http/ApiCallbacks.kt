@@ -11,7 +11,7 @@ class ApiCallbacks<T>(
     var finishCallback: FinishCallback?
 ) {
 
-    fun interface SuccessListener<T> {
+    fun interface SuccessListener<in T> {
         fun onSuccess(response: T?)
     }
 

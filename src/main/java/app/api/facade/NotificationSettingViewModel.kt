@@ -230,7 +230,7 @@ class NotificationSettingViewModel : Releasable {
         // The server request is sent only for a logged-in profile and only when the server value
         // is unknown or differs, which avoids a redundant write; the local state below is updated
         // either way.
-        if (RequestRegistry.instance.getProfileRepository().isLoggedIn && (settingInfo.apiSwitch == null || settingInfo.apiSwitch != open)) updateSystemSwitch(open)
+        if (RequestRegistry.profileRepository.isLoggedIn && (settingInfo.apiSwitch == null || settingInfo.apiSwitch != open)) updateSystemSwitch(open)
         notificationEnabledLiveData.value = open
         settingInfo.notificationSettingEnable = open
         settingInfoLiveData.value = settingInfo
@@ -292,7 +292,7 @@ class NotificationSettingViewModel : Releasable {
                 loadNotificationSettings(this, null, null)
                 loadNotificationMethods(this, null, null)
             }
-            val customer = RequestRegistry.instance.getProfileRepository().customer
+            val customer = RequestRegistry.profileRepository.customer
             // E-mail notifications are disabled when there is no customer or the address is null
             // or empty; they are re-enabled only on a change, to avoid needless emissions.
             if (customer == null || TextUtils.isEmpty(customer.email)) {

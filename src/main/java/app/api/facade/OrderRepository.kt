@@ -2,7 +2,7 @@ package app.api.facade
 
 import app.api.OrderApi
 import app.http.ApiCallbacks
-import app.payment.VerifyAction
+import api.VerifyAction
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.Address
 import com.pelnelia.android_v2.model.CreditCard

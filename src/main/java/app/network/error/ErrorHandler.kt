@@ -67,7 +67,7 @@ object ErrorHandler {
         if (httpCode in 200..299) return
 
         if (httpCode == 401) {
-            val repository = RequestRegistry.getProfileRepository()
+            val repository = RequestRegistry.profileRepository
 
             // 未登录，且需要登录，则显示登录表单
             if (requestUserToken.isEmpty()) {
@@ -126,32 +126,32 @@ object ErrorHandler {
     fun showError(viewModel: BaseViewModel, exInfo: ExceptionInfo) {
         // Types 1, 2 and 11 toggle visibility instead of showing text; unknown types do nothing.
         when (exInfo.type) {
-            1 -> viewModel.getLoadingVisible().value = false
+            1 -> viewModel.loadingVisible.value = false
 
-            2 -> viewModel.getLoadingVisible().value = true
+            2 -> viewModel.loadingVisible.value = true
 
-            3 -> viewModel.getSubtitle().value = MyApp.getAppContext().getString(2132018103)
+            3 -> viewModel.subtitle.value = MyApp.getAppContext().getString(2132018103)
 
-            4 -> viewModel.getTitle2().value = MyApp.getAppContext().getString(2132018104)
+            4 -> viewModel.title.value = MyApp.getAppContext().getString(2132018104)
 
             // Format strings for 5, 6 and 7 take the HTTP code, e.g. a 503 fills its number into
             // the message.
-            5 -> viewModel.getTitle2().value =
+            5 -> viewModel.title.value =
                 String.format(MyApp.getAppContext().getString(2132018102), exInfo.code)
 
-            6 -> viewModel.getTitle2().value =
+            6 -> viewModel.title.value =
                 String.format(MyApp.getAppContext().getString(2132018105), exInfo.code)
 
-            7 -> viewModel.getTitle2().value =
+            7 -> viewModel.title.value =
                 String.format(MyApp.getAppContext().getString(2132018106), exInfo.code)
 
-            8 -> viewModel.getTitle2().value = MyApp.getAppContext().getString(2132018107)
+            8 -> viewModel.title.value = MyApp.getAppContext().getString(2132018107)
 
-            9 -> viewModel.getTitle2().value = MyApp.getAppContext().getString(2132017889)
+            9 -> viewModel.title.value = MyApp.getAppContext().getString(2132017889)
 
-            10 -> viewModel.getTitle2().value = MyApp.getAppContext().getString(2132018376)
+            10 -> viewModel.title.value = MyApp.getAppContext().getString(2132018376)
 
-            11 -> viewModel.getFooterVisible().value = true
+            11 -> viewModel.footerVisible.value = true
         }
     }
 }

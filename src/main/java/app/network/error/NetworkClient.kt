@@ -53,7 +53,7 @@ object NetworkClient {
 
             val msg = "Http response fail: code->${code} url->${url} body->${body}"
             LogUtil.e("RetrofitClient", msg)
-            ExceptionReporter.report(Exception(msg))
+            ExceptionReporter.reportException(Exception(msg))
         }
         return response
     }

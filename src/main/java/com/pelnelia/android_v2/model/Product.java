@@ -80,6 +80,8 @@ public class Product extends BaseModel {
     }
 
     @SerializedName("catalog_name")
+    protected Integer id;
+
     private String catalogName;
     @SerializedName("discontinued")
     private Boolean discontinue;
@@ -297,6 +299,14 @@ public class Product extends BaseModel {
     /**
      * 商品名称
      */
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
     public String getSkuName() {
         return skuName;
     }

@@ -3,7 +3,6 @@ package com.pelnelia.android_v2.model;
 import com.google.gson.annotations.SerializedName;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import lombok.SneakyThrows;
 
 /**
  * Credit Card
@@ -76,9 +75,12 @@ public class Profile extends SendAPIProfile implements Cloneable{
      * Shallow copy: billingAddress and the other references are shared with the original.
      */
     @Override
-    @SneakyThrows
     public Profile clone() {
-        return (Profile) super.clone();
+        try {
+            return (Profile) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
 }

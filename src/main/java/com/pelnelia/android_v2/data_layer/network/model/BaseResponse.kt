@@ -1,10 +1,10 @@
 package com.pelnelia.android_v2.data_layer.network.model
 
-open class BaseResponse<T>: BaseResponseModel() {
+open class BaseResponse<out T>: BaseResponseModel() {
 
     var success: String? = null
         private set
-    var data: T? = null
+    var data: @UnsafeVariance T? = null
         private set
 
     var message: String? = null
