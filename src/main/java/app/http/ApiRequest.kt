@@ -31,9 +31,12 @@ class ApiRequest<T> {
     fun enqueue() {
         call.enqueue(object : Callback<T> {
             override fun onFailure(call: Call<T>, t: Throwable) {
-                // A stream reset with CANCEL comes from cancelling the call, so no error, finish
-                // callback or removal runs; cancelAll has already dropped the request from the
-                // set.
+                // A cancelled call (an HTTP/1 "Canceled" failure, or an HTTP/2 stream reset with
+                // CANCEL) gets no error, finish callback or removal; cancelAll has already dropped
+                // the request from the set.
+                if (call.isCanceled) {
+                    return
+                }
                 if (t is StreamResetException) {
                     // 取消请求时
                     if (t.errorCode === ErrorCode.CANCEL) {
@@ -51,7 +54,9 @@ class ApiRequest<T> {
             }
 
             override fun onResponse(call: Call<T>, response: Response<T>) {
-
+                if (call.isCanceled) {
+                    return
+                }
                 if (response.isSuccessful) {
                     val t = response.body()
                     try {
@@ -61,14 +66,16 @@ class ApiRequest<T> {
 
                     } catch (e: ApiException2) {
                         // An ApiException2 thrown by the success listener is routed to the error
-                        // path, so finish and removal run there and then again below.
+                        // path, which runs finish and removal itself.
                         onFailure(call, e)
+                        return
                     }
 
                 } else {
                     // Non-2xx responses go to the error path, which itself calls finish and
-                    // removes the request; the steps below then run a second time.
+                    // removes the request.
                     onFailure(call, HttpException(response))
+                    return
                 }
 
                 if (this@ApiRequest.response.finishCallback != null) {
