@@ -2,11 +2,11 @@ package com.pelnelia.android_v2.modules.kotlin_simple
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.saleapp.R
-import kotlinx.android.synthetic.main.fragment_account.*
-import lib.core.app.common.support.tools.event.EventMessage
+import event.BusEvent
 
 class KotlinTestFragment : BaseFragmentKT() {
 
@@ -30,14 +30,14 @@ class KotlinTestFragment : BaseFragmentKT() {
         return R.layout.fragment_account
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun onEvent(event: BusEvent) {
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // tv_text resolves from fragment_account, so it can only be set once the view has been
         // created.
-        tv_text.text = "123321"
+        view.findViewById<TextView>(R.id.tv_text).text = "123321"
     }
 
 

@@ -5,27 +5,30 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
 import com.pelnelia.android_v2.modules.share.ui.customview.ProductListItemView
 import com.pelnelia.android_v2.modules.share.ui.customview.YouMayAlsoLikeItem
-import com.pelnelia.android_v2.modules.share.util.ScreenUtil
+import app.spans.ScreenUtils
+import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import core.list.refresh.data.PageList
 import core.list.refresh.loading.LoadState
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import core.shop.app.modules.common.MemoryCache
-import core.shop.app.modules.common.helper.event.EventMessage
+import event.BusEvent
 import app.navigation.IntentNavigator
 import app.image.ImageLoader
 import core.shop.app.modules.product.group.ProductGroupAdapter
 import core.shop.app.modules.product.group.ProductGroupViewModel
-import kotlinx.android.synthetic.main.activity_product_group.*
 
 class ProductGroupActivity : BaseActivityKT() {
 
@@ -40,9 +43,17 @@ class ProductGroupActivity : BaseActivityKT() {
     private var topOffset = 0
 
     private lateinit var gridLayoutManager: GridLayoutManager
+    private val iv_back: ImageView get() = findViewById(R.id.iv_back)
+    private val rl_toolbar_cart_group: RelativeLayout get() = findViewById(R.id.rl_toolbar_cart_group)
+    private val rl_toolbar_menu: RelativeLayout get() = findViewById(R.id.rl_toolbar_menu)
+    private val recyclerView: MyRLRecyclerView get() = findViewById(R.id.recyclerView)
+    private val page_load_fail_layout: PageLoadFailLayout get() = findViewById(R.id.page_load_fail_layout)
+    private val iv_top: ImageView get() = findViewById(R.id.iv_top)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val tv_toolbar_cart_num_point: TextView get() = findViewById(R.id.tv_toolbar_cart_num_point)
 
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
         when (event.getCode()) {
             // Code 110 rereads the cart count from MemoryCache rather than from the event payload.
             110 -> {
@@ -272,7 +283,7 @@ class ProductGroupActivity : BaseActivityKT() {
         topicImage = ImageView(this)
         // Height follows a 375:132 width ratio, e.g. a 1080px wide screen gives 1080 * 132 / 375 =
         // 380px.
-        val height = (ScreenUtil.getScreenWidth(this).toDouble() * 132 / 375).toInt()
+        val height = (ScreenUtils.getScreenWidth(this).toDouble() * 132 / 375).toInt()
         // RecyclerView.LayoutParams because the image is added as a RecyclerView header row.
         val params = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -23,9 +23,9 @@ import com.pelnelia.android_v2.modules.main.home.HomeViewModel
 import com.pelnelia.android_v2.modules.share.ui.customview.recyclerview.SmoothToTopGridLayoutManager
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
-import listener.CartPopupListener
-import groupadapter.GroupAdapter
-import groupadapter.GroupItemDecoration
+import nestedscroll.CartPopupListener
+import app.home.group2.GroupAdapter
+import app.home.group2.GroupItemDecoration
 import grouphelper.GroupListHelper
 import kotlin.math.abs
 

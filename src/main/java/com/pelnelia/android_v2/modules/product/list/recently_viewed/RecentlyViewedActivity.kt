@@ -15,9 +15,10 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWaterfallLoadMoreView
 import databinding.SearchListBinding
-import event.ActivityEvent
+import event.BusEvent
 import app.recyclerview.loadmore.ListUpdate
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 
 /**
  * 最近浏览列表界面
@@ -42,7 +43,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
         headView.setText(R.string.recently_viewed_title)
         headView.textSize = 20f
         headView.typeface = ResourcesCompat.getFont(this, R.font.font_gilda_display)
-        headView.setTextColor(c0.a_2.getColor(this, R.color.c333333))
+        headView.setTextColor(ContextCompat.getColor(this, R.color.c333333))
         val horizontal = Tools.dp2px(this, 10f)
         headView.setPadding(
             horizontal , Tools.dp2px(this, 30f),
@@ -222,7 +223,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
         viewModel.loadPage(false)
     }
 
-    override fun eventArriving(event: ActivityEvent) {
+    override fun eventArriving(event: BusEvent) {
 
     }
 

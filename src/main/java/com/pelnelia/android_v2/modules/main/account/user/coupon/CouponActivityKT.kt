@@ -1,10 +1,13 @@
 package com.pelnelia.android_v2.modules.main.account.user.coupon
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelnelia.android_v2.model.CouponInfo
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -14,10 +17,8 @@ import com.pelnelia.saleapp.R
 
 import app.shop.common.base.main.account.user.coupon.CouponAdapter
 import app.shop.common.base.main.account.user.coupon.CouponViewModel
-import app.shop.common.base.share.event.bus.EventMessage
+import event.BusEvent
 import app.shop.common.base.share.MemoryCache
-
-import kotlinx.android.synthetic.main.activity_coupon.*
 
 /**
  * 使用者優惠券頁面 Kotlin 版。
@@ -25,6 +26,9 @@ import kotlinx.android.synthetic.main.activity_coupon.*
 class CouponActivityKT : BaseActivityKT() {
     private val viewModel: CouponViewModel by viewModels()
     val adapter = CouponAdapter(this)
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+    private val iv_top: ImageView get() = findViewById(R.id.iv_top)
 
     override val layoutId: Int
         get() = R.layout.activity_coupon
@@ -80,7 +84,7 @@ class CouponActivityKT : BaseActivityKT() {
         return false
     }
 
-    override fun eventArriving(event: EventMessage) {
+    override fun eventArriving(event: BusEvent) {
 
     }
 }

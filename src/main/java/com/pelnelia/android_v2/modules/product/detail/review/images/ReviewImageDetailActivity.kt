@@ -21,9 +21,9 @@ import event.BusEvent
 import gallery.GalleryImage
 import app.image.ImageLoader
 import app.navigation.IntentNavigator
-import recycler.AdapterItem
-import recycler.BaseAdapterItem
-import recycler.BenefitsAdapter
+import app.recycler.module.AdapterItem
+import app.recycler.module.BaseAdapterItem
+import app.recycler.module.BenefitsAdapter
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
