@@ -91,7 +91,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         }
         // Cancels requests tagged with this view model so callbacks do not arrive after it is
         // cleared.
-        RequestManager.instance.cancelAll(this)
+        RequestManager.cancelAll(this)
     }
 
     /**
@@ -130,10 +130,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             // The current user id is read when the error arrives, not when the listener is
             // created.
             val repository =
-                RequestRegistry.instance.profileRepository
-            ErrorHandler.instance.handle(
+                RequestRegistry.profileRepository
+            ErrorHandler.handle(
                 this@BaseViewModel, error,
-                repository.getUserId(), showAlert, showToast
+                repository.getUserToken(), showAlert, showToast
             )
         }
     }

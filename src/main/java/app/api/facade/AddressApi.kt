@@ -105,7 +105,7 @@ class AddressApi : Releasable {
         listener: SuccessListener<BaseResponse<List<Address>>>?,
         errorListener: ErrorListener?
     ) {
-        if (!RequestRegistry.profileRepository.isLoggedIn()) return
+        if (!RequestRegistry.profileRepository.isLoggedIn) return
 
         // loadingState goes back to false on both success and error.
         loadingState.value = true

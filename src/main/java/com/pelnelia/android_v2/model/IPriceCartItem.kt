@@ -6,11 +6,11 @@ import java.math.BigDecimal
  * Price parts of a cart line, kept as BigDecimal to avoid rounding drift.
  */
 interface IPriceCartItem {
-    fun getPrice(): BigDecimal
+    val price: BigDecimal
 
-    fun getEhfTax(): BigDecimal
+    val ehfTax: BigDecimal
 
-    fun getPriceWithEhf(): BigDecimal
+    val priceWithEhf: BigDecimal
 
     val isSpecialEhfDisplay: Boolean
 }

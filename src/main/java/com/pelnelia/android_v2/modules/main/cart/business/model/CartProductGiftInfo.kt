@@ -13,7 +13,7 @@ data class CartProductGiftInfo(
     @SerializedName("product_id")
     var productId: Long = 0,
     var quantity: Int = 0,
-    private val price: BigDecimal = BigDecimal.ZERO,
+    override val price: BigDecimal = BigDecimal.ZERO,
     var name: String = "",
     var model: String = "",
     @SerializedName("product_image_url")
@@ -21,17 +21,11 @@ data class CartProductGiftInfo(
     @SerializedName("standard_product_id")
     var spuId: Long = 0,
     @SerializedName("ehf_tax")
-    private val ehfTax: BigDecimal = BigDecimal.ZERO,
+    override val ehfTax: BigDecimal = BigDecimal.ZERO,
     @SerializedName("price_with_ehf")
-    private val priceWithEhf: BigDecimal = BigDecimal.ZERO,
+    override val priceWithEhf: BigDecimal = BigDecimal.ZERO,
     @SerializedName("is_special_ehf_display")
     override val isSpecialEhfDisplay: Boolean = false,
     @SerializedName("reduce_point")
     var reducePoint: String = "",
-) : INotProguard, IPriceCartItem {
-    override fun getPrice(): BigDecimal = price
-
-    override fun getEhfTax(): BigDecimal = ehfTax
-
-    override fun getPriceWithEhf(): BigDecimal = priceWithEhf
-}
+) : INotProguard, IPriceCartItem
