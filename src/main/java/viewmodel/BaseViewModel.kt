@@ -30,10 +30,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val loading: MutableLiveData<Boolean>
         get() = loadingLiveData
 
-    val message: MutableLiveData<String>
+    val message3: MutableLiveData<String>
         get() = messageLiveData
 
-    val title: MutableLiveData<String>
+    val title2: MutableLiveData<String>
         get() = titleLiveData
 
     val loadingVisible: MutableLiveData<Boolean>
@@ -91,7 +91,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         }
         // Cancels requests tagged with this view model so callbacks do not arrive after it is
         // cleared.
-        RequestManager.instance.cancelAll(this)
+        RequestManager.cancelAll(this)
     }
 
     /**
@@ -112,7 +112,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /**
      * 显示错误提示
      */
-    open fun getErrorListenerNew(
+    open fun createErrorListener(
         showAlert: Boolean = true,
         showToast: Boolean = true,
         resetLoading: Boolean = true,
@@ -127,13 +127,13 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             if (resetRefreshing) {
                 refreshing.value = false
             }
-            // The current user id is read when the error arrives, not when the listener is
+            // The current user token is read when the error arrives, not when the listener is
             // created.
             val repository =
-                RequestRegistry.instance.profileRepository
-            ErrorHandler.instance.handle(
+                RequestRegistry.profileRepository
+            ErrorHandler.handle(
                 this@BaseViewModel, error,
-                repository.getUserId(), showAlert, showToast
+                repository.getUserToken(), showAlert, showToast
             )
         }
     }

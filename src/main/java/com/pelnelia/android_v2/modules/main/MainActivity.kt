@@ -89,7 +89,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     private var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? =
         registerForActivityResult<IntentSenderRequest, ActivityResult>(
             StartIntentSenderForResult(), ActivityResultCallback { result ->
-                if (result.getResultCode() != Activity.RESULT_OK) {
+                if (result.resultCode != Activity.RESULT_OK) {
                     // The update flow was cancelled or failed
                     appUpdateHelper.recordCancelDate()
                 }
@@ -99,7 +99,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
         LogUtil.i("AppStartTime", "MainActivity onCreate")
         binding = createBinding()
         setContentView(binding.root)
-        binding.rowThree.setVisibility(View.GONE)
+        binding.fragmentContainer.setVisibility(View.GONE)
         applyWindowBackground()
         LogUtil.i("AppStartTime", "MainActivity startLauncherView finish")
         // The update check runs once per instance: the launcher is nulled after use, so a second
@@ -166,7 +166,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
      * 通知用户账户变更
      */
     fun notifyAccountChanged() {
-        mainViewModel.getResultLiveData().setValue(true)
+        mainViewModel.resultLiveData.setValue(true)
     }
 
     /**
@@ -183,7 +183,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
         // loading flag on the view model.
         if (this.currentTab == tabId) {
             if (this.currentTab == TAB_QUERY_HOME) {
-                mainViewModel.getLoadingLiveData().setValue(true)
+                mainViewModel.loadingLiveData.setValue(true)
             }
             return
         }
@@ -240,7 +240,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
 
     override fun initData() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requestNotificationPermission(this)
+            requestNotificationPermission()
         }
         updateCartBadgeBackground(RequestRegistry.profileRepository.isPrimesActive)
     }
@@ -258,10 +258,10 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
 
             110 -> {
                 if (RequestRegistry.cartRepository.totalQty == 0) {
-                    binding.titleText.setVisibility(View.GONE)
+                    binding.textSummary.setVisibility(View.GONE)
                 } else {
-                    binding.titleText.setVisibility(View.VISIBLE)
-                    binding.titleText.setText(
+                    binding.textSummary.setVisibility(View.VISIBLE)
+                    binding.textSummary.setText(
                         Tools.getDisplayCartNum(RequestRegistry.cartRepository.totalQty)
                     )
                 }
@@ -313,17 +313,17 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     }
 
     fun bindClickListeners() {
-        binding.sectionThree.setOnClickListener { switchTab(TAB_QUERY_HOME) }
-        binding.sectionTwo.setOnClickListener { switchTab(TAB_ORDER_HOME) }
-        binding.sectionFour.setOnClickListener { switchTab(TAB_SEARCH_HOME) }
-        binding.rowTwo.setOnClickListener { switchTab(TAB_NAVIGATION_HOME) }
-        binding.rowOne.setOnClickListener { switchTab(TAB_CATALOG_HOME) }
+        binding.thirdLinearLayout.setOnClickListener { switchTab(TAB_QUERY_HOME) }
+        binding.linearPrice.setOnClickListener { switchTab(TAB_ORDER_HOME) }
+        binding.fourthLinearLayout.setOnClickListener { switchTab(TAB_SEARCH_HOME) }
+        binding.layoutSummary9.setOnClickListener { switchTab(TAB_NAVIGATION_HOME) }
+        binding.layoutSummary7.setOnClickListener { switchTab(TAB_CATALOG_HOME) }
     }
 
     private fun observeViewVisibility() {
         RequestRegistry.profileRepository.observeHasNewMsg().observe(this) { isShow: Boolean? ->
             if (isShow != null) {
-                binding.iconSix.visibility = if (isShow) View.VISIBLE else View.GONE
+                binding.sixthImage.visibility = if (isShow) View.VISIBLE else View.GONE
             }
         }
     }
@@ -406,16 +406,16 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
 
     private fun updateCartBadgeBackground(isOverBackground: Boolean) {
         if (isOverBackground) {
-            binding.titleText.setBackgroundResource(R.drawable.shape_circle_red)
+            binding.textSummary.setBackgroundResource(R.drawable.shape_circle_red)
         } else {
-            binding.titleText.setBackgroundResource(R.drawable.cart_num_bg)
+            binding.textSummary.setBackgroundResource(R.drawable.cart_num_bg)
         }
     }
 
     fun hideLauncherView() {
-        // rowThree being VISIBLE marks the launcher as already hidden, so repeat calls from the
+        // fragmentContainer being VISIBLE marks the launcher as already hidden, so repeat calls from the
         // delayed start and from event 216 do nothing.
-        if (binding.rowThree.visibility == View.VISIBLE) {
+        if (binding.fragmentContainer.visibility == View.VISIBLE) {
             return
         }
         window.setBackgroundDrawableResource(R.color.white)
@@ -424,7 +424,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             homeFragment.applyDefaultColor(this)
         }
         BarUtils.setStatusBarLightMode(this, true)
-        binding.rowThree.visibility = View.VISIBLE
+        binding.fragmentContainer.visibility = View.VISIBLE
         LogUtil.i("AppStartTime", "MainActivity hideLauncherView finish")
     }
 
@@ -462,11 +462,11 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     fun updateTabSelection(
         tab1: Boolean, tab2: Boolean, tab3: Boolean, tab4: Boolean, tab5: Boolean
     ) {
-        binding.iconFour.setSelected(tab1)
-        binding.iconThree.setSelected(tab2)
-        binding.iconFive.setSelected(tab3)
-        binding.iconTwo.setSelected(tab4)
-        binding.iconOne.setSelected(tab5)
+        binding.fourthImage.setSelected(tab1)
+        binding.thirdImage.setSelected(tab2)
+        binding.fifthImage.setSelected(tab3)
+        binding.secondImage.setSelected(tab4)
+        binding.summaryArrowImage.setSelected(tab5)
     }
 
     fun doNothing() {}
@@ -491,10 +491,10 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -509,9 +509,9 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
      * in the view model rather than in the activity.
      */
     override fun onStart() {
-        if (!mainViewModel.getRefreshRequested()) {
+        if (!mainViewModel.refreshRequested) {
             LogUtil.i("MainActivity", "initLocale() ")
-            mainViewModel.setRefreshRequested(true)
+            mainViewModel.refreshRequested = true
             LocaleUtils.applyLocaleChange()
         }
         // The heartbeat starts on every onStart; it stays idle until confirmExit enables it.

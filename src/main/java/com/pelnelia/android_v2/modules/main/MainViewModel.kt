@@ -46,8 +46,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     private fun enqueueRefreshWork() {
         // Cancelling earlier requests with the same tag keeps at most one refresh in flight when
         // event 220 repeats.
-        RequestManager.instance.cancelAll(refreshTag)
-        RequestRegistry.instance.profileRepository.refreshUserData(refreshTag, null, null)
+        RequestManager.cancelAll(refreshTag)
+        RequestRegistry.profileRepository.refreshUserData(refreshTag, null, null)
     }
 
     /**

@@ -35,7 +35,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
         super.onDestroy()
         // Pending requests tagged with this activity are cancelled, and class cache entries are
         // dropped, so neither outlives the screen.
-        RequestManager.instance.cancelAll(this)
+        RequestManager.cancelAll(this)
         ClassCacheManager.getInstance().removeEntriesFor(javaClass)
     }
 
@@ -70,7 +70,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
 
     protected open fun onRefresh() {}
 
-    private fun initActivity(savedInstanceState: Bundle?) {
+    protected fun initActivity(savedInstanceState: Bundle?) {
         initView(savedInstanceState)
         initData()
     }

@@ -9,7 +9,7 @@ abstract class ShouldSignInActivity<T : ViewBinding> : BaseActivityKT<T>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Closes immediately when no user is signed in.
-        if (!RequestRegistry.getInstance().isSignedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn) {
             finish()
         }
     }
