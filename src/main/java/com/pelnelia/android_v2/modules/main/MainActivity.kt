@@ -386,8 +386,8 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
         }
         this.shoppingCartFragment = cart ?: CartFragment().also {
             // The result launcher is wired only into a newly created cart fragment; a restored one
-            // does not get setErrorListener called here.
-            it.setErrorListener(shoppingCartLauncher)
+            // does not get errorListener set here.
+            it.errorListener = shoppingCartLauncher
             transaction.add(R.id.content, it, CartFragment::class.java.name)
         }
         this.accountFragment = account ?: AccountFragment().also {

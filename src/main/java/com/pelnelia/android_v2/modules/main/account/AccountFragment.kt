@@ -152,7 +152,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
     /**
      * 是否拦截返回上级
      */
-    override fun shouldInterceptBackPress(): Boolean {
+    fun shouldInterceptBackPress(): Boolean {
         return true
     }
 

@@ -110,7 +110,7 @@ class CatalogManagerFragment : BaseFragmentKT<FrameContainerBinding2>(){
         // becomes visible.
         if (activity != null && !hidden) {
             if (activity is MainActivity) {
-                val view_root: View? = activity.getRootView()
+                val view_root: View? = activity.binding.root
                 if (view_root != null) view_root.setBackgroundResource(2131100844)
             }
         }

@@ -66,14 +66,11 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         SimpleDateFormat("MM/dd/yyyy", Locale.CANADA)
     }
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
-    override val isLoadMoreEnabled: Boolean
-        get() = false
+    override fun isLoadMoreEnabled(): Boolean = false
 
-    override val refreshLayout: SwipeRefreshLayout?
-        get() = null
+    override fun getRefreshLayout(): SwipeRefreshLayout? = null
 
     override fun onEvent(event: BusEvent) {
     }
@@ -134,7 +131,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         observeViewModel(viewModel)
         // Fires once the home request finishes; the first result ends the default colour phase
         // started by applyDefaultColor.
-        viewModel.homeLoadingLiveData.observe(this, Observer { aBoolean ->
+        viewModel.homeLoading.observe(this, Observer { aBoolean ->
             if (aBoolean != null && aBoolean) {
                 isFirstLoad = false
                 binding.refreshLayout.isRefreshing = false
@@ -185,25 +182,25 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
             }
             binding.headerInclude.noDataView.visibility = (if (isVisible) View.VISIBLE else View.GONE)
         })
-        viewModel.promotionPicturesLiveData.observe(this, Observer { needFilter ->
+        viewModel.promotionPicturesLoading.observe(this, Observer { needFilter ->
             if (needFilter != null && needFilter) {
                 val infos = viewModel.bannerInfos
                 bannerItem.setData(infos)
             }
         })
-        viewModel.categoryLoadingLiveData.observe(this, Observer { needFilter ->
+        viewModel.categoryLoading.observe(this, Observer { needFilter ->
             if (needFilter != null && needFilter) {
                 // Module type codes handed to the adapter; each LiveData refreshes only modules of
                 // its own type.
                 homeAdapter.refreshModulesOfType(8)
             }
         })
-        viewModel.waterfallLoadingLiveData.observe(this, Observer { needFilter ->
+        viewModel.waterfallLoading.observe(this, Observer { needFilter ->
             if (needFilter != null && needFilter) {
                 homeAdapter.refreshModulesOfType(5)
             }
         })
-        viewModel.dailyDealsLiveData.observe(this, Observer { needFilter ->
+        viewModel.dailyDealsLoading.observe(this, Observer { needFilter ->
             if (needFilter != null && needFilter) {
                 homeAdapter.refreshModulesOfType(7)
             }
@@ -239,7 +236,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
                 showHighLineAd(ad)
             }
         })
-        viewModel.bannerProductLoadedLiveData.observe(this, Observer { loaded ->
+        viewModel.bannerProductLoaded.observe(this, Observer { loaded ->
             if (loaded == null) {
                 return@Observer
             }
@@ -247,7 +244,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
                 bannerItem.setProductInfos(viewModel.bannerProductMap)
                 // Reset to false after use so the same product map is not applied again by a later
                 // re-emission.
-                viewModel.bannerProductLoadedLiveData.value = false
+                viewModel.bannerProductLoaded.value = false
             }
         })
     }

@@ -31,13 +31,17 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
         savedInstanceState: Bundle?
     ): T
 
-    abstract val refreshLayout: SwipeRefreshLayout?
+    abstract fun getRefreshLayout(): SwipeRefreshLayout?
 
     abstract fun setupViews(view: View, bundle: Bundle?)
 
     abstract fun initViews()
 
     override fun getLayoutId(): Int = 0
+
+    open fun isLoadMoreEnabled(): Boolean = false
+
+    open fun isLazyLoadEnabled(): Boolean = false
 
     /**
      * Left empty and final so subclasses build their views in setupViews and initViews, which run
@@ -70,8 +74,8 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
         progressDialog = LoadingDialog(context)
 
         // Swipe refresh is styled before setupViews so subclasses see a configured layout; a null
-        // refreshLayout is skipped.
-        setupSwipeRefresh(refreshLayout)
+        // refresh layout is skipped.
+        setupSwipeRefresh(getRefreshLayout())
         setupViews(view, savedInstanceState)
         initViews()
     }
