@@ -283,7 +283,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
     /************************************************************************************************** Refresh Page **************************************************************************************************/
 
-    override val isCartPage: Boolean
+    val isCartPage: Boolean
         get() = true
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -322,14 +322,14 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
     }
 
-    override val shouldShowTitle: Boolean
+    val shouldShowTitle: Boolean
         get() = true
 
     override fun getRefreshLayout(): SwipeRefreshLayout {
         return binding.swipeRefreshLayout
     }
 
-    override fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         if (show) {
             // 下拉刷新进行中时不再显示进度条
             if (!binding.swipeRefreshLayout.isRefreshing) {

@@ -186,7 +186,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
         binding.header.emptyStateView.visibility = if (empty) View.VISIBLE else View.GONE
     }
 
-    override val isAutoLoadEnabled: Boolean
+    val isAutoLoadEnabled: Boolean
         get() = true
 
     private fun setupViews() {
@@ -219,7 +219,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
         viewModel.loadWaterfall(true)
     }
 
-    override val isPullToRefreshEnabled: Boolean
+    val isPullToRefreshEnabled: Boolean
         get() = true
 
     override fun initViews() {
