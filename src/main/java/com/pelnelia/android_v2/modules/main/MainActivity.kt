@@ -331,11 +331,11 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     fun handlePushMessage() {
         // The shared message is cleared before routing so a later call does not handle it again;
         // when routing fails it is kept in pendingPushMessage for event 61.
-        FcmHandleActivity.message?.let { message ->
+        FcmHandleActivity.pushMessage?.let { message ->
             if (message.notificationId != -1) {
                 notificationViewModel.markItemRead(message.notificationId)
             }
-            FcmHandleActivity.message = null
+            FcmHandleActivity.pushMessage = null
             AppUtils.AnswersPush(
                 this, message, getString(R.string.add_to_cart), false
             )
