@@ -54,7 +54,7 @@ final class CatalogEndpoints {
     }
 
     /** FilterInfo: brand and sub-catalog options with their product counts. */
-    private static Map<String, Object> filters(Shop shop, List<JsonObject> products, int total) {
+    static Map<String, Object> filters(Shop shop, List<JsonObject> products, int total) {
         Map<Integer, Integer> brandCounts = new LinkedHashMap<>();
         Map<Integer, Integer> catalogCounts = new LinkedHashMap<>();
         for (JsonObject p : products) {
