@@ -64,6 +64,8 @@ public final class Shop {
         public boolean subscribed;
         public String pushToken;
         public String language = "en";
+        /** Company or organisation (Customer.org). */
+        public String org;
 
         Customer(int id) {
             this.id = id;
@@ -71,7 +73,7 @@ public final class Shop {
 
         Map<String, Object> toJson() {
             return Json.obj("id", id, "customer_id", id, "email", email, "phone", phone,
-                    "first_name", firstName, "last_name", lastName, "nickname", firstName,
+                    "first_name", firstName, "last_name", lastName, "nickname", firstName, "org", org,
                     "points", String.valueOf(points), "current_credit", credit, "subscribed", subscribed,
                     "language", language, "level", points >= 1000 ? "gold" : "member",
                     "can_use_coupons", 1, "gift_rewards_count", 0, "is_business", false,

@@ -97,6 +97,7 @@ public final class StubServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
         shop = new Shop(baseUrl);
         AccountEndpoints.register(this);
+        AccountSettingsEndpoints.register(this);
         AppConfigEndpoints.register(this);
         HomeEndpoints.register(this);
         CatalogEndpoints.register(this);
