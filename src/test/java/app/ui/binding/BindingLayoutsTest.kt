@@ -44,8 +44,12 @@ class BindingLayoutsTest {
                 val cause = e.targetException
                 // An app view class that is still left out of the build cannot be inflated yet.
                 val missing = generateSequence(cause as Throwable) { it.cause }.lastOrNull { it is ClassNotFoundException }
+                // A layout that hosts a fragment (FragmentContainerView with android:name) inflates only in a FragmentActivity.
+                val needsHost = generateSequence(cause as Throwable) { it.cause }.any { it is UnsupportedOperationException && "FragmentActivity" in it.message.orEmpty() }
                 if (cause is InflateException && missing != null && missing.message!!.startsWith("com.pelnelia.")) {
                     println("skipped ${cls.simpleName}: ${missing.message} is not built yet")
+                } else if (cause is InflateException && needsHost) {
+                    println("skipped ${cls.simpleName}: its layout hosts a fragment")
                 } else {
                     failures += "${cls.simpleName}: $cause"
                 }

@@ -21,7 +21,7 @@ class AccountSettingViewModel(application: Application) : BaseViewModel(applicat
      * data runs silently.
      */
     fun loadCustomer() {
-        if (RequestRegistry.profileRepository.getCachedCustomer() == null) {
+        if (RequestRegistry.profileRepository.currentCustomer == null) {
             loading.value = true
         }
         RequestRegistry.profileRepository.refreshCustomer(
@@ -51,7 +51,7 @@ class AccountSettingViewModel(application: Application) : BaseViewModel(applicat
     companion object {
         fun onUpdateDone(
             viewModel: AccountSettingViewModel,
-            response: BaseResponse?
+            response: BaseResponse<Customer>?
         ) {
             viewModel.loading.value = false
         }

@@ -18,9 +18,9 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
 
     fun checkPhoneBound(phone: String, bindPhoneUserToken: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
 
-        RequestRegistry.getInstance().checkPhoneBind(
+        RequestRegistry.profileRepository.checkPhoneBind(
             this,
             Tools.getPhone(phone),
             bindPhoneUserToken,
@@ -34,12 +34,12 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     } else {
                         mutablePhoneBound.value = true
                     }
-                } else if (!response?.errors.isNullOrEmpty()) {
+                } else if (!response?.getErrors().isNullOrEmpty()) {
                     // A null response with no errors only clears loading and emits nothing.
-                    message.value = response?.errors
+                    message3.value = response?.getErrors()
                 }
             },
-            handleError(),
+            createErrorListener(),
         )
     }
 

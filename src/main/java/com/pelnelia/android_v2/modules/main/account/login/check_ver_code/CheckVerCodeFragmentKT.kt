@@ -91,17 +91,17 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     }
 
     private fun showPhoneHint() {
-        val hintText = StringBuilder(getString(R.string.Verification_code_has_been_sent)).append(getBindPhoneViewModel().verifyPhone)
+        val hintText = StringBuilder(getString(R.string.Verification_code_has_been_sent)).append(loginViewModel.verifyPhone)
         binding.label4.setText(hintText)
         binding.input.setText("")
     }
 
     private fun subscribeObservers() {
         observeViewModel(viewModel)
-        getBindPhoneViewModel().counting.observe(
+        loginViewModel.counting.observe(
             this
         ) { counting: Boolean? -> updateTextColor(counting) }
-        getBindPhoneViewModel().countdown.observe(
+        loginViewModel.countdown.observe(
             this
         ) { seconds: Int? -> showCountdownText(seconds) }
         viewModel.expiresIn.observe(
@@ -114,18 +114,18 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     }
 
     private fun requestVerifyCode() {
-        getBindPhoneViewModel().verifyPhone
+        loginViewModel.verifyPhone
         // A code is sent only when counting is known to be false. A null value, before any
         // countdown, sends nothing, and true means a countdown is running.
-        if (getBindPhoneViewModel().counting.value != null && !getBindPhoneViewModel().counting.value!!) {
+        if (loginViewModel.counting.value != null && !loginViewModel.counting.value!!) {
             if (viewModel.pageType == 0) {
                 // A null phone is sent as an empty string in the reset flow.
-                viewModel.sendResetSms(getBindPhoneViewModel().verifyPhone ?: "")
+                viewModel.sendResetSms(loginViewModel.verifyPhone ?: "")
                 return
             }
             viewModel.sendBindSms(
-                getBindPhoneViewModel().verifyPhone,
-                getBindPhoneViewModel().bindPhoneInfo?.token ?: ""
+                loginViewModel.verifyPhone,
+                loginViewModel.bindPhoneInfo?.token ?: ""
             )
         }
     }
@@ -154,14 +154,14 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
         if (hasEmptyInput(binding.input)) {
             return
         }
-        val phoneNumber = getBindPhoneViewModel().verifyPhone
+        val phoneNumber = loginViewModel.verifyPhone
         if (phoneNumber == null) {
             return
         }
         if (viewModel.pageType == 0) {
             viewModel.verifyResetCode(phoneNumber, binding.input.text.toString())
         } else {
-            viewModel.bindPhone(phoneNumber, binding.input.text.toString(), getBindPhoneViewModel().bindPhoneInfo?.token ?: "")
+            viewModel.bindPhone(phoneNumber, binding.input.text.toString(), loginViewModel.bindPhoneInfo?.token ?: "")
         }
     }
 
@@ -199,7 +199,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
 
     private fun handleExpiresIn(expiresIn: Int?) {
         // This must only receive non-null values, or the !! throws.
-        getBindPhoneViewModel().startCountdown(expiresIn!!)
+        loginViewModel.startCountdown(expiresIn!!)
     }
 
     private fun navigateToResetPassword(resetToken: String?) {
@@ -218,6 +218,6 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
             return
         }
         // Any non-null result, true or false, finishes the bind flow.
-        getBindPhoneViewModel().notifyFinish()
+        loginViewModel.notifyFinish()
     }
 }

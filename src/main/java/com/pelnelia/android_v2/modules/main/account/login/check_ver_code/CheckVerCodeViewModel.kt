@@ -34,9 +34,9 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun bindPhone(phone: String, smsCode: String, bindPhoneUserToken: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
         val formattedPhone = Tools.getPhone(phone)
-        RequestRegistry.instance.verifySms(
+        RequestRegistry.profileRepository.verifySms(
             this,
             formattedPhone,
             bindPhoneUserToken,
@@ -45,13 +45,13 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
                 loading.value = false
                 // Here a failure is a non-empty errors field; anything else, even a null response,
                 // counts as success.
-                if (!response?.errors.isNullOrEmpty()) {
-                    message.value = response?.errors
+                if (!response?.getErrors().isNullOrEmpty()) {
+                    message3.value = response?.getErrors()
                 } else {
                     // The phone is updated before success is posted, so observers see the bound
                     // state.
-                    RequestRegistry.instance.updatePhone(bindPhoneUserToken)
-                    successData.value = true
+                    RequestRegistry.profileRepository.onLoginSuccess(bindPhoneUserToken)
+                    successData.setValue(true)
                 }
             },
             createErrorListener()
@@ -60,9 +60,9 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun verifyResetCode(phone: String, smsCode: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
         val formattedPhone = Tools.getPhone(phone)
-        RequestRegistry.instance.resetPasswordWithSms(
+        RequestRegistry.profileRepository.resetPasswordWithSms(
             this,
             formattedPhone,
             smsCode,
@@ -72,9 +72,9 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
                 // and nothing else is posted.
                 val data: ResetPwdResponse? = response?.data
                 if (data != null) {
-                    resetTokenData.value = data.resetToken
-                } else if (!response?.errors.isNullOrEmpty()) {
-                    message.value = response?.errors
+                    resetTokenData.setValue(data.resetToken)
+                } else if (!response?.getErrors().isNullOrEmpty()) {
+                    message3.value = response?.getErrors()
                 }
             },
             createErrorListener()
@@ -83,10 +83,10 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun sendBindSms(phoneNumber: String?, bindPhoneUserToken: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
         // Tools.getPhone must return non-null here, or the !! throws before any request is made.
         val formattedPhone = Tools.getPhone(phoneNumber)
-        RequestRegistry.instance.sendVerificationCode(
+        RequestRegistry.profileRepository.sendVerificationCode(
             this,
             formattedPhone!!,
             bindPhoneUserToken,
@@ -97,9 +97,9 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
                 if (data != null) {
                     // expiresIn starts the countdown shown on the screen, so it decides how long
                     // resend stays locked.
-                    expiresInData.value = data.expiresIn
-                } else if (!response?.errors.isNullOrEmpty()) {
-                    message.value = response?.errors
+                    expiresInData.setValue(data.expiresIn)
+                } else if (!response?.getErrors().isNullOrEmpty()) {
+                    message3.value = response?.getErrors()
                 }
             },
             createErrorListener()
@@ -108,18 +108,18 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun sendResetSms(phone: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
         val formattedPhone = Tools.getPhone(phone)
-        RequestRegistry.instance.sendPhoneCode(
+        RequestRegistry.profileRepository.sendPhoneCode(
             this,
             formattedPhone,
             { response ->
                 loading.value = false
                 val data: SmsSendResponse? = response?.data
                 if (data != null) {
-                    expiresInData.value = data.expiresIn
-                } else if (!response?.errors.isNullOrEmpty()) {
-                    message.value = response?.errors
+                    expiresInData.setValue(data.expiresIn)
+                } else if (!response?.getErrors().isNullOrEmpty()) {
+                    message3.value = response?.getErrors()
                 }
             },
             createErrorListener()

@@ -204,12 +204,12 @@ class ChooseInterestActivityKT : BaseActivityKT<FormWithListBinding>() {
         hideLoading()
         // A null response or one with no errors counts as success; event 220 is posted and the
         // screen closes.
-        if (msgResponse?.errors.isNullOrEmpty()) {
+        if (msgResponse?.getErrors().isNullOrEmpty()) {
             val busEvent = BusEvent(220, null)
             AppEventBus.getInstance().post(busEvent)
             finish()
         } else {
-            ToastUtils.showShortToast(msgResponse?.errors)
+            ToastUtils.showShortToast(msgResponse?.getErrors())
         }
         // The refresh event 61 is posted on both branches, even when errors were shown and the
         // screen stays open.

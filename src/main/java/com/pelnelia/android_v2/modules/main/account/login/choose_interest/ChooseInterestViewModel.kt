@@ -22,8 +22,8 @@ class ChooseInterestViewModel(application: Application) : BaseViewModel(applicat
      * 启动标签加载请求
      */
     fun loadTags() {
-        RequestRegistry.getProfileRepository()
-            .fetchInterestTags(this,
+        RequestRegistry.profileRepository
+            .getRecommendTags(this,
                 { response -> onTagsLoaded(response) },
                 { throwable -> onTagsLoadError(throwable) })
     }
@@ -53,7 +53,7 @@ class ChooseInterestViewModel(application: Application) : BaseViewModel(applicat
         errorListener: ApiCallbacks.ErrorListener
     ) {
         // Results go straight to the caller's listeners; this view model keeps no save state.
-        RequestRegistry.getProfileRepository()
-            .submitInterests(this, firstName, lastName, tagIds, listener, errorListener)
+        RequestRegistry.profileRepository
+            .updateProfile(this, firstName, lastName, tagIds, listener, errorListener)
     }
 }

@@ -77,10 +77,10 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
 
     private fun setupObservers() {
         super.observeViewModel(viewModel)
-        getLoginViewModel().counting.observe(this, {
+        loginViewModel.counting.observe(this, {
             updateResendTextColor(it)
         })
-        getLoginViewModel().countdownLive.observe(this, {
+        loginViewModel.countdownLive.observe(this, {
             updateCountdownText(it)
         })
         viewModel.countdown.observe(this, {
@@ -110,7 +110,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
     private fun forwardCountdown(it: Int?) {
         // Relays the expiry from this screen's view model into the shared login countdown. The !!
         // throws if a null is ever posted to countdown.
-        getLoginViewModel().startCountdown(it!!)
+        loginViewModel.startCountdown(it!!)
     }
 
     private fun onBackClicked(v: View) {
@@ -221,7 +221,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
         // keeps a running countdown and blocks an immediate second send.
         if (contact != binding.codeInput.getText().toString()) {
             contact = binding.codeInput.getText().toString()
-            getLoginViewModel().resetCountdown()
+            loginViewModel.resetCountdown()
         }
 
         showVerifyStep()
@@ -232,7 +232,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
 
     private fun onResendClicked(v: View?) {
         // 开始倒计时，禁止再次点击，Observer会在counting变化时响应改变颜色
-        if (getLoginViewModel().counting.value == false) {
+        if (loginViewModel.counting.value == false) {
             viewModel.sendVerificationCode(contact);
         }
     }

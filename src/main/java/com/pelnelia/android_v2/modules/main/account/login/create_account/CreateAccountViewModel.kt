@@ -25,10 +25,10 @@ class CreateAccountViewModel(application: Application) : BaseViewModel(applicati
 
     fun register(phone: String, verCode: String, password: String) {
         loading.value = true
-        this.message.value = null
+        this.message3.value = null
         // Both requests normalise the contact through Tools.getPhone before sending.
         val phoneToSend: String = Tools.getPhone(phone)
-        val repository = RequestRegistry.instance.getProfileRepository()
+        val repository = RequestRegistry.profileRepository
         repository.register(this, phoneToSend, verCode, password, false, object : SessionManager.AuthListener{
             override fun onSuccess() {
                 loading.value = false
@@ -36,27 +36,27 @@ class CreateAccountViewModel(application: Application) : BaseViewModel(applicati
 
             override fun onError(errorMsg: String) {
                 loading.value = false
-                message.value = errorMsg
+                message3.value = errorMsg
             }
 
-        }, handleError())
+        }, createErrorListener())
     }
 
     fun sendVerificationCode(phone: String) {
         loading.value = true
-        this.message.value = null
+        this.message3.value = null
         val phoneToSend: String = Tools.getPhone(phone)
-        val repository = RequestRegistry.instance.getProfileRepository()
+        val repository = RequestRegistry.profileRepository
         repository.sendSmsCode(this, phoneToSend, { response -> onSendCodeResponse(response) },
-                handleError())
+                createErrorListener())
     }
 
-    private fun onSendCodeResponse(response: BaseResponse?) {
+    private fun onSendCodeResponse(response: BaseResponse<SmsSendResponse>?) {
         loading.value = false
         // A non-empty errors field takes priority over data; it is shown as the message and no
         // countdown starts.
-        if (!response?.errors.isNullOrEmpty()) {
-            message.value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
             return
         }
         // A response without SmsSendResponse data is routed through the shared error handler as a
@@ -64,9 +64,9 @@ class CreateAccountViewModel(application: Application) : BaseViewModel(applicati
         val sendResponse = response?.data as SmsSendResponse?
         if (sendResponse != null) {
             // The expiry is forwarded to the fragment, which starts the shared countdown with it.
-            countdownData.value = sendResponse.getExpiresIn()
+            countdownData.setValue(sendResponse.expiresIn)
         } else {
-            handleError().accept(ApiException())
+            createErrorListener()?.onError(ApiException())
         }
     }
 }

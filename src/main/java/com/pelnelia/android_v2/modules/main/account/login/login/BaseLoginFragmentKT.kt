@@ -38,7 +38,7 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
         return null
     }
 
-    override fun isPullToRefreshEnabled() = false
+    fun isPullToRefreshEnabled() = false
 
     override fun isLoadMoreEnabled(): Boolean {
         return false
@@ -63,7 +63,7 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
      */
     open fun updateLoadingState(clickableView: View?, loading: Boolean) {
         clickableView?.isClickable = !loading
-        getViewModel().loading2.setValue(loading)
+        loginViewModel.loading2.setValue(loading)
     }
 
     abstract fun createTitleBinding(): SingleImageBinding
@@ -78,18 +78,17 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
         val binding = tipBinding
         if (binding != null) {
             if (!TextUtils.isEmpty(text)) {
-                binding.content.visibility = View.VISIBLE
-                binding.textLabel.text = text
+                binding.linearLayoutText.visibility = View.VISIBLE
+                binding.textView.text = text
             } else {
-                binding.content.visibility = View.GONE
-                binding.textLabel.text = ""
+                binding.linearLayoutText.visibility = View.GONE
+                binding.textView.text = ""
             }
         }
     }
 
-    fun getViewModel(): BindPhoneViewModel {
-        return viewModelLazy
-    }
+    val loginViewModel: BindPhoneViewModel
+        get() = viewModelLazy
 
     /**
      * Bindings must be created before showTip or the click listener use them; showTip(null) starts

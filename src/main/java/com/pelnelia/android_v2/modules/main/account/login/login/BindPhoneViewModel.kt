@@ -43,7 +43,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun saveToken(token: String) {
-        RequestRegistry.getInstance()
+        RequestRegistry.profileRepository
             .checkToken(
                 MyApp.getContext(),
                 token,
@@ -69,7 +69,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
         // The timer runs for the ViewModel's whole life; each countdown only toggles it on and
         // off.
         timer.start()
-        registerEventBus()
+        subscribeEvents()
     }
 
     /**
@@ -117,7 +117,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
 
     var phoneNumber: String = ""
 
-    val loading = MutableLiveData<Boolean>()
+    val loading2 = MutableLiveData<Boolean>()
 
     val mutableFinishEvent: SingleLiveEvent<Boolean> by lazy { createFinishEvent() }
     /**
@@ -131,7 +131,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun notifyFinish(){
-        mutableFinishEvent.value = true
+        mutableFinishEvent.setValue(true)
     }
 
     override fun onEventReceived(event: BusEvent) {
@@ -141,13 +141,13 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             // Both handled codes clear loading. 62 also drops the customer and asks the screen to
             // finish.
             61 -> {
-                loading.value = false
+                loading2.value = false
                 merged.value = true
             }
             62 -> {
                 customer = null
-                loading.value = false
-                mutableFinishEvent.value = true
+                loading2.value = false
+                mutableFinishEvent.setValue(true)
             }
             else -> {
             }

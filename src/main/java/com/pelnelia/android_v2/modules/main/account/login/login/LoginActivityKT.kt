@@ -44,8 +44,7 @@ class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
         observeViewModel()
     }
 
-    override val statusBarColorRes: Int?
-        get() = R.color.transparent
+    override fun getStatusBarColorRes(): Int? = R.color.transparent
 
     fun observeViewModel() {
         // Drives the overlay from loading2, which fragments set through updateLoadingState.
@@ -111,7 +110,7 @@ class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
         // ignore
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // Asks the visible fragment inside the NavHostFragment whether it handles back before the
         // default handling.
         val fragment: Fragment? = supportFragmentManager.getPrimaryNavigationFragment()
@@ -121,6 +120,6 @@ class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
                 return true
             }
         }
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 }

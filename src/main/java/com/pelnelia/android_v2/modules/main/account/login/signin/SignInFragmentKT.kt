@@ -11,14 +11,14 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.LinearTextBinding
-import binding.PasswordFormBinding
+import app.ui.binding.PasswordFormBinding2
 import app.ui.binding.SingleImageBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmentKT
 import com.pelnelia.android_v2.modules.main.account.login.login.model.BindPhoneInfo
 import com.pelnelia.android_v2.modules.share.util.ToolsKT
 
-class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
+class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding2>() {
     private var context: Context? = null
     override fun createTipBinding(): LinearTextBinding {
         val passwordFormBinding = binding
@@ -26,20 +26,20 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
     }
 
     override fun getClickableView(): View? {
-        return binding.btnEnter
+        return binding.submitButton
     }
 
     override fun createTitleBinding(): SingleImageBinding {
         val passwordFormBinding = binding
-        return passwordFormBinding.includeLoginTitle
+        return passwordFormBinding.passwordAction
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?,
         bundle: Bundle?
-    ): PasswordFormBinding {
-        return PasswordFormBinding.inflate(inflater, viewGroup, false)
+    ): PasswordFormBinding2 {
+        return PasswordFormBinding2.inflate(inflater, viewGroup, false)
     }
 
     val viewModel: SignInViewModel by viewModels<SignInViewModel>()
@@ -47,9 +47,9 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
     override fun setupViews(view: View, bundle: Bundle?) {
         super.setupViews(view, bundle)
         context = requireContext()
-        binding.includeLoginTitle.image.visibility = View.GONE
+        binding.passwordAction.image.visibility = View.GONE
         // Forces the Done action so the keyboard's Done key reaches onPasswordIme and submits
-        // through btnEnter.
+        // through submitButton.
         binding.passwordInput.passwordEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         setupListeners()
         observeBindPhoneInfo()
@@ -59,18 +59,18 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         binding.iconImage.setOnClickListener { onBackClick(it) }
         // This listener is overwritten by the next setOnEditorActionListener call.
         binding.passwordInput.passwordEditText.setOnEditorActionListener{ p0, p1, p2 ->  onPasswordDone(p0,p1,p2)}
-        binding.btnEnter.setOnClickListener { onEnterClick(it) }
+        binding.submitButton.setOnClickListener { onEnterClick(it) }
         // Replaces the listener set two lines up, so only onPasswordIme handles the Done action;
         // onPasswordDone is never called.
         binding.passwordInput.passwordEditText.setOnEditorActionListener { p0, p1, p2 -> onPasswordIme(p0,p1,p2) }
 
         // 添加对输入框文本变化的监听
         binding.passwordInput.passwordEditText.addTextChangedListener(
-            addEnableTextWatcher(binding.btnEnter, binding.inputField, binding.passwordInput.passwordEditText)
+            addEnableTextWatcher(binding.submitButton, binding.inputField, binding.passwordInput.passwordEditText)
         )
-        // Both fields get the same watcher so btnEnter is re-evaluated whichever field changes.
+        // Both fields get the same watcher so submitButton is re-evaluated whichever field changes.
         binding.inputField.addTextChangedListener(
-            addEnableTextWatcher(binding.btnEnter, binding.inputField, binding.passwordInput.passwordEditText)
+            addEnableTextWatcher(binding.submitButton, binding.inputField, binding.passwordInput.passwordEditText)
         )
 
         binding.errorText.setOnClickListener { onTermsClick(it) }
@@ -89,7 +89,7 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Goes through performClick so the keyboard path runs the same empty-input and type
             // checks as a tap.
-            binding.btnEnter.performClick()
+            binding.submitButton.performClick()
             return true
         }
         return false
@@ -125,7 +125,7 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
 
     private fun onPasswordIme(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.btnEnter.performClick()
+            binding.submitButton.performClick()
             return true
         }
         return false
@@ -156,7 +156,7 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         // screen.
         if (bindPhoneInfo != null) {
             // Stored on loginViewModel before navigating so the bind-phone screen can read it.
-            loginViewModel.setBindPhoneInfo(bindPhoneInfo)
+            loginViewModel.bindPhoneInfo = bindPhoneInfo
             val navController = findNavController()
             navigate(navController, R.id.accountFragmentKT, R.id.bindPhoneFragmentKT)
         }

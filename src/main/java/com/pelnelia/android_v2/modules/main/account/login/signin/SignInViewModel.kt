@@ -19,10 +19,10 @@ class SignInViewModel(application: Application) : BaseViewModel(application) {
     val bindPhoneInfo: LiveData<BindPhoneInfo?>
         get() = bindPhoneInfoLiveData
 
-    private var loading = false
+    private var requesting = false
     fun signIn(email: String?, phone: String?, password: String) {
-        errorMessage.value = null
-        showLoading.value = true
+        message3.value = null
+        loading.value = true
         var reviewPhone: String? = phone
         if (phone != null) {
             // Only a non-null phone is normalised through Tools.getPhone; email passes through
@@ -31,20 +31,20 @@ class SignInViewModel(application: Application) : BaseViewModel(application) {
         }
         // Repeat calls while a request is in flight return here, but after already clearing the
         // error and showing loading.
-        if (loading) {
+        if (requesting) {
             return
         }
-        loading = true
-        RequestRegistry.profileRepository.login(this,
+        requesting = true
+        RequestRegistry.profileRepository.bindPhone(this,
             email,
             reviewPhone,
             password,
             true,
             { customer: Customer, token: String ->
-                showLoading.value = false
+                loading.value = false
                 // Each of the three callbacks clears loading so the next signIn call can send a
                 // request.
-                loading = false
+                requesting = false
                 bindPhoneInfoLiveData.setValue(
                     BindPhoneInfo(
                         customer,
@@ -53,16 +53,16 @@ class SignInViewModel(application: Application) : BaseViewModel(application) {
                 )
             },
             { msg: String ->
-                showLoading.value = false
-                loading = false
-                // A message failure goes to errorMessage; a thrown failure goes to handleError
+                loading.value = false
+                requesting = false
+                // A message failure goes to message3; a thrown failure goes to createErrorListener
                 // instead.
-                errorMessage.setValue(msg)
+                message3.setValue(msg)
             }
         ) { throwable: Throwable ->
-            showLoading.value = false
-            loading = false
-            handleError().onError(throwable)
+            loading.value = false
+            requesting = false
+            createErrorListener()?.onError(throwable)
         }
     }
 }

@@ -57,7 +57,7 @@ class AddEmailActivity : BaseActivityKT<EditTextBinding>() {
 
     override fun eventArriving(event: BusEvent) {}
 
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() = false
 
     fun observeViewModel(viewModel: AddEmailViewModel) {
@@ -119,6 +119,6 @@ class AddEmailActivity : BaseActivityKT<EditTextBinding>() {
         }
     }
 
-    override val themeResId: Int?
+    val themeResId: Int?
         get() = R.color.theme_blue
 }

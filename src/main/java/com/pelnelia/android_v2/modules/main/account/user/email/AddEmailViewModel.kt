@@ -22,11 +22,11 @@ class AddEmailViewModel(application: Application) : BaseViewModel(application) {
     fun requestEmailVerification(email: String) {
 
         loading.value = true
-        RequestRegistry.getInstance().sendVerificationEmail(
+        RequestRegistry.profileRepository.sendEmailVerification(
             this,
             email,
             { response: BaseResponse? -> onEmailResponse(response) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -37,7 +37,7 @@ class AddEmailViewModel(application: Application) : BaseViewModel(application) {
     private fun onEmailResponse(response: BaseResponse?) {
         loading.value = false
 
-        val message: String? = response?.errors
+        val message: String? = response?.getErrors()
 
         if (message != null) {
 

@@ -41,7 +41,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
     override fun eventArriving(event: BusEvent) {
     }
 
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() = false
 
     /**
@@ -246,6 +246,6 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
         viewModel.primaryMessage.value = null
     }
 
-    override val themeResId: Int?
+    val themeResId: Int?
         get() = R.color.theme_blue
 }

@@ -77,11 +77,11 @@ class AccountInformationFragmentKT :
 
     }
 
-    override fun isToolbarVisible(): Boolean {
+    fun isToolbarVisible(): Boolean {
         return true
     }
 
-    override fun isSwipeRefreshEnabled(): Boolean {
+    fun isSwipeRefreshEnabled(): Boolean {
         return false
     }
     override fun getRefreshLayout(): SwipeRefreshLayout? {
@@ -90,7 +90,7 @@ class AccountInformationFragmentKT :
 
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        val customer: Customer? = RequestRegistry.getInstance().currentCustomer()
+        val customer: Customer? = RequestRegistry.profileRepository.currentCustomer
         // The second option is offered only when a current customer exists and has a non-empty
         // email; otherwise it is removed from layout.
         if (customer != null && !TextUtils.isEmpty(customer.email)) {

@@ -36,8 +36,8 @@ class AccountInformationViewModel(application: Application) :
         loading.setValue(false)
         // Errors take priority; success is reported only when the response carries a non-empty
         // msg, so an empty one updates nothing but errorMessage.
-        if (!response?.errors.isNullOrEmpty()) {
-            errorMessage.setValue(response?.errors)
+        if (!response?.getErrors().isNullOrEmpty()) {
+            errorMessage.setValue(response?.getErrors())
         } else {
             // Clears any earlier error so observers stop showing it once a request goes through.
             errorMessage.setValue(null)
@@ -51,7 +51,7 @@ class AccountInformationViewModel(application: Application) :
 
     private fun onCustomerUpdateResponse(customer: Customer?) {
         loading.setValue(false)
-        val errors = customer?.errors
+        val errors = customer?.getErrors()
         if (!errors.isNullOrEmpty()) {
             try {
                 // Errors are first read as a JSON object; if that parse fails, the raw errors
@@ -70,7 +70,7 @@ class AccountInformationViewModel(application: Application) :
                     this.message.setValue(errors)
                 }
             } catch (e: Exception) {
-                message.setValue(errors)
+                message3.setValue(errors)
             }
 
         } else if (customer?.id != null) {
@@ -82,8 +82,8 @@ class AccountInformationViewModel(application: Application) :
 
     private fun onPasswordChangeResponse(response: BaseResponse<*>?) {
         loading.setValue(false)
-        if (!response?.errors.isNullOrEmpty()) {
-            message.setValue(response?.errors)
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.setValue(response?.getErrors())
         } else if(!response?.success.isNullOrEmpty()) {
             AppEventBus.getInstance().post(BusEvent(220, null))
             successMessage.setValue(response?.success)
@@ -98,7 +98,7 @@ class AccountInformationViewModel(application: Application) :
         // Each request sets loading to true; the matching response handler sets it back to false.
         loading.value = true
 
-        RequestRegistry.getInstance().updatePassword(
+        RequestRegistry.profileRepository.updatePassword(
             this,
             password,
             password1,
@@ -111,7 +111,7 @@ class AccountInformationViewModel(application: Application) :
     fun updateCustomer(customer: Customer) {
         loading.value = true
 
-        RequestRegistry.getInstance().updateCustomer(
+        RequestRegistry.profileRepository.updateCustomer(
             this,
             customer,
             { customer1 ->
@@ -124,7 +124,7 @@ class AccountInformationViewModel(application: Application) :
     fun changePassword(oldPassword: String, newPassword: String, confirmPassword: String) {
         loading.value = true
 
-        RequestRegistry.getInstance().changePassword(
+        RequestRegistry.profileRepository.changePassword(
             this,
             oldPassword,
             newPassword,

@@ -54,8 +54,8 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
 
         // Any errors take priority: they are shown and the response is not checked for success.
-        if (response?.errors.isNullOrEmpty().not()) {
-            message.value = response?.errors
+        if (response?.getErrors().isNullOrEmpty().not()) {
+            message3.value = response?.getErrors()
             return
         }
 
@@ -63,7 +63,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
             // Success needs both mergeSuccess and a non-null token; without a token no result is
             // emitted.
             response.token?.also { token ->
-                RequestRegistry.instance.set(token)
+                RequestRegistry.profileRepository.onLoginSuccess(token)
                 getMutableMergeResult().value = true
             }
         }
@@ -78,8 +78,8 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
             return
         }
 
-        if (response?.errors.isNullOrEmpty().not()) {
-            message.value = response?.errors
+        if (response?.getErrors().isNullOrEmpty().not()) {
+            message3.value = response?.getErrors()
         }
     }
 
@@ -93,26 +93,26 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
 
     fun sendLoginRequest(phoneNumber: String?, smsCode: String, bindPhoneUserToken: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
 
         // The forced unwrap throws if Tools.getPhone returns null.
         val phone = Tools.getPhone(phoneNumber)
-        RequestRegistry.instance.sendLoginRequest(this, phone!!, smsCode, bindPhoneUserToken, {
+        RequestRegistry.profileRepository.mergeCustomer(this, phone!!, smsCode, bindPhoneUserToken, {
             onMergeResponse(it)
         },
-            handleError()
+            createErrorListener()
         )
     }
 
     fun sendSmsCode(phoneNumber: String?, bindPhoneUserToken: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
 
         val phone = Tools.getPhone(phoneNumber)
-        RequestRegistry.instance.sendVerificationCode(this, phone!!, bindPhoneUserToken, true, {
+        RequestRegistry.profileRepository.sendVerificationCode(this, phone!!, bindPhoneUserToken, true, {
             onSmsSendResponse(it)
         },
-            handleError()
+            createErrorListener()
         )
     }
 

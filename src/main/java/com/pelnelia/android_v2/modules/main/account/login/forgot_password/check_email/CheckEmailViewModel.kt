@@ -30,12 +30,12 @@ class CheckEmailViewModel(
         // Loading is turned on and the shared message cleared before the request so an old error
         // does not stay on screen.
         loading.value = true
-        message.value = null
+        message3.value = null
         
-        RequestRegistry.getInstance().forgotPassword(
+        RequestRegistry.profileRepository.sendEmailCode(
             this, email,
             { handleResponse(it) },
-            handleError()
+            createErrorListener()
         )
     }
     
@@ -45,8 +45,8 @@ class CheckEmailViewModel(
         // response only ends loading.
         if (response?.msg != null) {
             messageLiveData.value = response.msg
-        } else if (response?.errors != null) {
-            message.value = response.errors
+        } else if (response?.getErrors() != null) {
+            message3.value = response.getErrors()
         }
     }
 }

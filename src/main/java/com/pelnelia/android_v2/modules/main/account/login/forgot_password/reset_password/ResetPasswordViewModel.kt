@@ -22,7 +22,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(
         // error does not linger while the new request runs.
         loading.value = true
         message3.value = null
-        RequestRegistry.getInstance()
+        RequestRegistry.profileRepository
             .resetPassword(
                 this,
                 resetToken,
@@ -40,7 +40,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(
                         }
                     }
                 },
-                handleError()
+                createErrorListener()
             )
     }
 

@@ -29,11 +29,11 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT<ButtonInputBinding>() {
     ) = ButtonInputBinding.inflate(inflater, container, false)
 
     override fun onEvent(event: BusEvent) {}
-    override fun isOverlayEnabled(): Boolean {
+    fun isOverlayEnabled(): Boolean {
         return true
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    fun isRefreshEnabled(): Boolean {
         return false
     }
 

@@ -35,11 +35,11 @@ class ChangeEmailFragmentKT : BaseFragmentKT<CheckoutFormBinding2>() {
 
     override fun onEvent(event: BusEvent) = Unit
 
-    override fun shouldShowHeader(): Boolean {
+    fun shouldShowHeader(): Boolean {
         return true
     }
 
-    override fun shouldShowFooter(): Boolean {
+    fun shouldShowFooter(): Boolean {
         return false;
     }
 
@@ -59,7 +59,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT<CheckoutFormBinding2>() {
 
         // The current email is shown only when the session holds a customer with a non-empty
         // address.
-        val customer = RequestRegistry.sessionManager.customer2
+        val customer = RequestRegistry.profileRepository.customer2
         customer?.let {
             if (!TextUtils.isEmpty(customer.email)) {
                 binding.subtitleText.text = customer.email

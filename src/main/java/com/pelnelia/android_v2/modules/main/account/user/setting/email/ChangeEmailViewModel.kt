@@ -36,7 +36,7 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
             message3.value = Tools.getString(R.string.enterEmail)
             return
         }
-        val customer: Customer? = RequestRegistry.sessionManager.customer2
+        val customer: Customer? = RequestRegistry.profileRepository.currentCustomer
         customer?.let {
             // Lowercasing the stored email matches the lowercased input, so a change in letter
             // case alone is rejected as the same address.
@@ -50,9 +50,9 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
 
     fun sendVerificationCode() {
         loading.value = true
-        RequestRegistry.sessionManager.sendEmailVerificationCode(this, {
+        RequestRegistry.profileRepository.fetchSettings(this, {
             handleVerificationCodeResponse(response = it)
-        }, handleError())
+        }, createErrorListener())
     }
 
     private fun handleVerificationCodeResponse(response: BaseResponse?) {
@@ -65,15 +65,15 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
             countdown.value = 61000L
             timer.enabled = true
         } else {
-            handleError().onError(ApiException2())
+            createErrorListener()?.onError(ApiException2())
         }
     }
 
     fun requestEmailChange(code: String?, email: String?){
         loading.value = true
-        RequestRegistry.sessionManager.verifyEmailCode(this, code, email, {
+        RequestRegistry.profileRepository.verifyEmailCode(this, code, email, {
             handleChangeEmailResponse(response = it)
-        }, handleError())
+        }, createErrorListener())
     }
 
     private fun handleChangeEmailResponse(response: BaseResponse?) {
@@ -81,15 +81,15 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
         if (response?.meta?.message == "success") {
             message3.value = ""
             changeSuccess.value = true
-        } else if (!response?.errors.isNullOrEmpty()) {
-            message3.value = response?.errors
+        } else if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
         } else {
-            handleError().onError(ApiException2())
+            createErrorListener()?.onError(ApiException2())
         }
     }
 
     fun clearSession() {
-        RequestRegistry.sessionManager
+        RequestRegistry.profileRepository
             .unregister(MyApp.getContext(), null, null)
     }
 

@@ -74,9 +74,9 @@ class AccountNameFragmentKT : BaseFragmentKT<AccountFormBinding>() {
 
     override fun getLayoutId(): Int = R.layout.account_form
 
-    override fun isToolbarVisible(): Boolean = true
+    fun isToolbarVisible(): Boolean = true
 
-    override fun isRefreshEnabled(): Boolean = false
+    fun isRefreshEnabled(): Boolean = false
 
     override fun getRefreshLayout(): SwipeRefreshLayout? = null
 
@@ -89,7 +89,7 @@ class AccountNameFragmentKT : BaseFragmentKT<AccountFormBinding>() {
         binding.root.isFocusable = true
 
         // Prefill happens only when a current customer exists; otherwise both fields start empty.
-        val customer = RequestRegistry.getInstance().getCurrentCustomer()
+        val customer = RequestRegistry.profileRepository.getCurrentCustomer()
         if (customer != null) {
             binding.nameEdit.setText(customer.firstName)
             binding.phoneEdit.setText(customer.lastName)

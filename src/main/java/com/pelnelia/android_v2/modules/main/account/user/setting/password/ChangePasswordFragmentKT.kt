@@ -78,9 +78,9 @@ class ChangePasswordFragmentKT : BaseFragmentKT<PasswordInputsBinding>() {
         viewModel.changePassword(currentPassword, newPassword, confirmPassword)
     }
 
-    override fun isToolbarVisible(): Boolean = false
+    fun isToolbarVisible(): Boolean = false
 
-    override fun isRefreshEnabled(): Boolean = false
+    fun isRefreshEnabled(): Boolean = false
 
     override fun getRefreshLayout(): SwipeRefreshLayout? = null
 
