@@ -19,8 +19,8 @@ class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {
      */
     private var selectedLocale = LocaleUtils.SupportLocale.CA_EN
     override fun initView(savedInstanceState: Bundle?) {
-        binding.content.titleView.setText(R.string.language)
-        binding.content.backButton.setOnClickListener { v: View? -> finish() }
+        binding.content.value.setText(R.string.language)
+        binding.content.imageSub.setOnClickListener { v: View? -> finish() }
         val currentLocale = LocaleUtils.currentSupportLocale
         // Highlights whichever option matches the locale in use, so the screen opens with the
         // current choice selected.
@@ -32,19 +32,19 @@ class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {
         // Tapping the option that is already selected does nothing. The check uses the tick icon's
         // visibility as the selection state.
         binding.layoutOne.setOnClickListener { view: View? ->
-            if (binding.ivCadEnglishSelected.visibility == View.VISIBLE) {
+            if (binding.imageOne.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             selectCadEnglish()
         }
         binding.layoutTwo.setOnClickListener { view: View? ->
-            if (binding.ivCadFrenchSelected.visibility == View.VISIBLE) {
+            if (binding.imageTwo.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             selectCadFrench()
         }
         binding.layoutThree.setOnClickListener { view: View? ->
-            if (binding.ivUsdEnglishSelected.visibility == View.VISIBLE) {
+            if (binding.imageThree.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             selectUsdEnglish()
@@ -74,16 +74,16 @@ class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {
     override fun eventArriving(event: BusEvent) {}
 
     private fun selectCadEnglish() {
-        updateOption(binding.tvCadEnglish, binding.ivCadEnglishSelected, true)
-        updateOption(binding.tvCadFrench, binding.ivCadFrenchSelected, false)
-        updateOption(binding.tvUsdEnglish, binding.ivUsdEnglishSelected, false)
+        updateOption(binding.textOne, binding.imageOne, true)
+        updateOption(binding.textTwo, binding.imageTwo, false)
+        updateOption(binding.textThree, binding.imageThree, false)
         selectedLocale = LocaleUtils.SupportLocale.CA_EN
     }
 
     private fun selectCadFrench() {
-        updateOption(binding.tvCadEnglish, binding.ivCadEnglishSelected, false)
-        updateOption(binding.tvCadFrench, binding.ivCadFrenchSelected, true)
-        updateOption(binding.tvUsdEnglish, binding.ivUsdEnglishSelected, false)
+        updateOption(binding.textOne, binding.imageOne, false)
+        updateOption(binding.textTwo, binding.imageTwo, true)
+        updateOption(binding.textThree, binding.imageThree, false)
         selectedLocale = LocaleUtils.SupportLocale.CA_FR
     }
 
@@ -102,9 +102,9 @@ class ChangeLanguageActivityKT : BaseActivityKT<OrderDetailBinding>() {
     }
 
     private fun selectUsdEnglish() {
-        updateOption(binding.tvCadEnglish, binding.ivCadEnglishSelected, false)
-        updateOption(binding.tvCadFrench, binding.ivCadFrenchSelected, false)
-        updateOption(binding.tvUsdEnglish, binding.ivUsdEnglishSelected, true)
+        updateOption(binding.textOne, binding.imageOne, false)
+        updateOption(binding.textTwo, binding.imageTwo, false)
+        updateOption(binding.textThree, binding.imageThree, true)
         selectedLocale = LocaleUtils.SupportLocale.US_EN
     }
 

@@ -76,7 +76,7 @@ class AccountUserInfoView : RelativeLayout {
 
     fun updateUserInfo() {
         // Read fresh on every call, so calling this again picks up a changed customer.
-        var customer: Customer? = RequestRegistry.profileRepository.currentCustomer()
+        var customer: Customer? = RequestRegistry.profileRepository.currentCustomer
         // With no current customer the message dot and greeting keep what they showed before; only
         // the counters below fall back to zero.
         if (customer != null) {
@@ -93,9 +93,9 @@ class AccountUserInfoView : RelativeLayout {
 
 
     fun updateCustomerName() {
-        var customer: Customer? = RequestRegistry.profileRepository.currentCustomer()
+        var customer: Customer? = RequestRegistry.profileRepository.currentCustomer
         // An empty name still fills the greeting template.
         var name = if (customer == null) "" else customer.customerName
-        binding.nameText.text = String.format(context.getString(R.string.hi_name), name)
+        binding.textThree.text = String.format(context.getString(R.string.hi_name), name)
     }
 }

@@ -34,11 +34,11 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
     }
 
     override fun getClickableView(): View {
-        return binding.btnEnter
+        return binding.button
     }
 
     override fun createTitleBinding(): SingleImageBinding {
-        return binding.includeLoginTitle
+        return binding.footer
     }
 
     /**
@@ -47,11 +47,11 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        binding.btnEnter.isEnabled = true
+        binding.button.isEnabled = true
     }
 
     private fun bindListeners() {
-        binding.includeLoginTitle.image.setOnClickListener {
+        binding.footer.image.setOnClickListener {
             onTitleBackClick(it)
         }
 
@@ -59,8 +59,8 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
         binding.editText.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
-        binding.editText.addTextChangedListener(addEnableTextWatcher(binding.btnEnter, binding.editText))
-        binding.btnEnter.setOnClickListener {
+        binding.editText.addTextChangedListener(addEnableTextWatcher(binding.button, binding.editText))
+        binding.button.setOnClickListener {
             onEnterButtonClick(it)
         }
     }
@@ -68,7 +68,7 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
     private fun onTitleBackClick(v: View?) {
         // A pending bind is cancelled with its token before going back. Without a token, the back
         // step still happens.
-        loginViewModel.getBindPhoneInfo()?.token?.let { loginViewModel.cancelBindPhone(it) }
+        loginViewModel.bindPhoneInfo?.token?.let { loginViewModel.saveToken(it) }
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
@@ -76,7 +76,7 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
         // Done on the keyboard acts like tapping Enter, so both paths run the same empty check and
         // request.
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.btnEnter.performClick()
+            binding.button.performClick()
             true
         } else {
             false
@@ -90,9 +90,9 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
 
         // The raw phone string is stored before the check, so the next screen in the flow can read
         // it.
-        loginViewModel.setPhone(binding.editText.text.toString())
+        loginViewModel.setVerifyPhone(binding.editText.text.toString())
         // A missing bind token is sent as an empty string rather than skipping the request.
-        viewModel.checkPhoneBound(binding.editText.text.toString(), loginViewModel.getBindPhoneInfo()?.token ?: "")
+        viewModel.checkPhoneBound(binding.editText.text.toString(), loginViewModel.bindPhoneInfo?.token ?: "")
     }
 
     private fun observeViewModel() {

@@ -35,7 +35,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     }
 
     override fun getClickableView(): View {
-        return binding.btnEnter
+        return binding.button
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
             // creation; after recreation the stored value is kept.
             viewModel.pageType = requireArguments().getInt("page_type", viewModel.pageType)
         }
-        binding.panel.visibility = View.GONE
+        binding.linearHorizontal1.visibility = View.GONE
         setupInput()
         showPhoneHint()
         subscribeObservers()
@@ -59,7 +59,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     }
 
     private fun setupInput() {
-        binding.input.addTextChangedListener(addEnableTextWatcher(binding.btnEnter, binding.input))
+        binding.input.addTextChangedListener(addEnableTextWatcher(binding.button, binding.input))
         binding.input.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.input.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             onEditorAction(
@@ -68,14 +68,14 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
                 event
             )
         }
-        binding.btnEnter.setOnClickListener { v: View? -> submitCode(v) }
-        binding.label1.setOnClickListener { v: View? -> onResendClick(v) }
-        binding.secondRow.setOnClickListener { v: View? ->
+        binding.button.setOnClickListener { v: View? -> submitCode(v) }
+        binding.textId.setOnClickListener { v: View? -> onResendClick(v) }
+        binding.linearHorizontal3.setOnClickListener { v: View? ->
             onLiveChatClick(
                 v
             )
         }
-        binding.firstRow.setOnClickListener { v: View? ->
+        binding.linearHorizontal2.setOnClickListener { v: View? ->
             onPhoneCallClick(
                 v
             )
@@ -83,16 +83,16 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     }
 
     override fun createTipBinding(): LinearTextBinding? {
-        return binding.headerBinding
+        return binding.includeTop
     }
 
     override fun createTitleBinding(): SingleImageBinding {
-        return binding.includeLoginTitle
+        return binding.includeBottom
     }
 
     private fun showPhoneHint() {
-        val hintText = StringBuilder(getString(R.string.Verification_code_has_been_sent)).append(loginViewModel.verifyPhone)
-        binding.label4.setText(hintText)
+        val hintText = StringBuilder(getString(R.string.Verification_code_has_been_sent)).append(loginViewModel.getVerifyPhone())
+        binding.value.setText(hintText)
         binding.input.setText("")
     }
 
@@ -101,7 +101,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
         loginViewModel.counting.observe(
             this
         ) { counting: Boolean? -> updateTextColor(counting) }
-        loginViewModel.countdown.observe(
+        loginViewModel.countdownLive.observe(
             this
         ) { seconds: Int? -> showCountdownText(seconds) }
         viewModel.expiresIn.observe(
@@ -114,17 +114,17 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     }
 
     private fun requestVerifyCode() {
-        loginViewModel.verifyPhone
+        loginViewModel.getVerifyPhone()
         // A code is sent only when counting is known to be false. A null value, before any
         // countdown, sends nothing, and true means a countdown is running.
         if (loginViewModel.counting.value != null && !loginViewModel.counting.value!!) {
             if (viewModel.pageType == 0) {
                 // A null phone is sent as an empty string in the reset flow.
-                viewModel.sendResetSms(loginViewModel.verifyPhone ?: "")
+                viewModel.sendResetSms(loginViewModel.getVerifyPhone() ?: "")
                 return
             }
             viewModel.sendBindSms(
-                loginViewModel.verifyPhone,
+                loginViewModel.getVerifyPhone(),
                 loginViewModel.bindPhoneInfo?.token ?: ""
             )
         }
@@ -132,7 +132,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
 
     private fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.btnEnter.performClick()
+            binding.button.performClick()
             return true
         }
         return false
@@ -154,7 +154,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
         if (hasEmptyInput(binding.input)) {
             return
         }
-        val phoneNumber = loginViewModel.verifyPhone
+        val phoneNumber = loginViewModel.getVerifyPhone()
         if (phoneNumber == null) {
             return
         }
@@ -171,7 +171,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
         // appears only on the third click, exactly when the count reaches 3.
         failedCount++
         if (failedCount == 3) {
-            binding.panel.visibility = View.VISIBLE
+            binding.linearHorizontal1.visibility = View.VISIBLE
         }
     }
 
@@ -179,7 +179,7 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
         if (counting == null) {
             return
         }
-        binding.label1.setTextColor(
+        binding.textId.setTextColor(
             ContextCompat.getColor(
                 mContext,
                 if (counting) R.color.mainColor else R.color.black40
@@ -190,10 +190,10 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     private fun showCountdownText(seconds: Int?) {
         // A null or negative value shows the resend label; zero and above show "retry after N s".
         if (seconds == null || seconds < 0) {
-            binding.label1.text = mContext.getString(R.string.resend_verification_code)
+            binding.textId.text = mContext.getString(R.string.resend_verification_code)
         } else {
             val countdownFormat = mContext.getString(R.string.Retry_after_Xs)
-            binding.label1.text = String.format(countdownFormat, seconds)
+            binding.textId.text = String.format(countdownFormat, seconds)
         }
     }
 

@@ -221,7 +221,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
         // keeps a running countdown and blocks an immediate second send.
         if (contact != binding.codeInput.getText().toString()) {
             contact = binding.codeInput.getText().toString()
-            loginViewModel.resetCountdown()
+            loginViewModel.stopCountdown()
         }
 
         showVerifyStep()

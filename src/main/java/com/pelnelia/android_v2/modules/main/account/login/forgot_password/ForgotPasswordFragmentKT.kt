@@ -32,7 +32,7 @@ class ForgotPasswordFragmentKT :
         setupListeners()
         // Clears any text left from an earlier visit so the button state starts from an empty
         // field.
-        binding.inputField.setText("")
+        binding.etInput.setText("")
         // Resets the shared login state so an account or phone from a previous flow does not carry
         // over.
         loginViewModel.reset()
@@ -40,27 +40,27 @@ class ForgotPasswordFragmentKT :
     }
     
     override fun createTitleBinding(): SingleImageBinding {
-        return binding.includeLoginTitle
+        return binding.right
     }
     
     override fun getClickableView(): View {
-        return binding.btnEnter
+        return binding.btnCommit
     }
     
     private fun setupListeners() {
         // 1. 监听输入框内容，实时控制按钮状态
-        binding.inputField.addTextChangedListener(
-            addEnableTextWatcher(binding.btnEnter, binding.inputField)
+        binding.etInput.addTextChangedListener(
+            addEnableTextWatcher(binding.btnCommit, binding.etInput)
         )
         
         // 2. 监听软键盘的"完成"按钮（EditorAction）
-        binding.inputField.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.etInput.imeOptions = EditorInfo.IME_ACTION_DONE
         // Pressing Done on the keyboard goes through the same click path, so the same empty-input
         // and format checks apply.
-        binding.inputField.setOnEditorActionListener { _, actionId, _ ->
+        binding.etInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // 点击完成时，直接触发按钮的 Click 事件
-                binding.btnEnter.performClick()
+                binding.btnCommit.performClick()
                 // Returning true consumes the action so the keyboard does not handle Done again.
                 true // 消耗掉这个事件，不再传递
             } else {
@@ -69,13 +69,13 @@ class ForgotPasswordFragmentKT :
         }
         
         // 3. 监听按钮点击
-        binding.btnEnter.setOnClickListener { view ->
-            if (view == null || hasEmptyInput(binding.inputField)) {
+        binding.btnCommit.setOnClickListener { view ->
+            if (view == null || hasEmptyInput(binding.etInput)) {
                 return@setOnClickListener
             }
             
             // Only results 1 to 4 are handled; any other result leaves the click with no effect.
-            val judge = ToolsKT.judgeEmailOrPhone(binding.inputField.text.toString())
+            val judge = ToolsKT.judgeEmailOrPhone(binding.etInput.text.toString())
             when (judge) {
                 1 -> {
                     showTip(getString(2132017959))
@@ -85,7 +85,7 @@ class ForgotPasswordFragmentKT :
                 // A valid email is stored on the shared login state first, so the next screen can
                 // show it and resend to it.
                 2 -> {
-                    val email = binding.inputField.text.toString()
+                    val email = binding.etInput.text.toString()
                     loginViewModel.account = email
                     viewModel.sendResetEmail(
                         loginViewModel.account
@@ -102,8 +102,8 @@ class ForgotPasswordFragmentKT :
                 // page_type 0 is passed to the next screen.
                 4 -> {
                     showTip(null)
-                    loginViewModel.account = binding.inputField.text.toString()
-                    loginViewModel.phone = binding.inputField.text.toString()
+                    loginViewModel.account = binding.etInput.text.toString()
+                    loginViewModel.setVerifyPhone(binding.etInput.text.toString())
                     val bundle = Bundle().apply {
                         putInt("page_type", 0)
                     }
@@ -132,7 +132,7 @@ class ForgotPasswordFragmentKT :
     }
     
     override fun createTipBinding(): LinearTextBinding? {
-        return binding.leadRow
+        return binding.left
     }
     
     override fun createBinding(

@@ -19,8 +19,22 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
         private set
     var bindPhoneInfo: BindPhoneInfo? = null
 
+    /** The customer signed in without a phone becomes the customer the finished flow names. */
+    fun loadData() {
+        customer = bindPhoneInfo?.customer
+    }
+
     //验证通过的手机号
     private var verifyPhone: String? = null
+
+    /** The e-mail or phone a password reset was asked for. */
+    var account: String = ""
+
+    /** Starts a password reset afresh: no account and no verified phone from an earlier flow. */
+    fun reset() {
+        account = ""
+        clearVerifyPhone()
+    }
 
     fun clearVerifyPhone() {
         verifyPhone = null

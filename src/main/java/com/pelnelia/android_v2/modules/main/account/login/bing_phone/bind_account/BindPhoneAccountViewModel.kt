@@ -64,7 +64,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
             // emitted.
             response.token?.also { token ->
                 RequestRegistry.profileRepository.onLoginSuccess(token)
-                getMutableMergeResult().value = true
+                getMutableMergeResult().setValue(true)
             }
         }
     }
@@ -74,7 +74,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
 
         // When data is present, its expiresIn starts the countdown and any errors are not shown.
         response?.data?.also {
-            getMutableExpiresIn().value = it.expiresIn
+            getMutableExpiresIn().setValue(it.expiresIn)
             return
         }
 

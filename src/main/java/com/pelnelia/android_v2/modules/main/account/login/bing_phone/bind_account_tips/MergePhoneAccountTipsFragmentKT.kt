@@ -23,7 +23,7 @@ class MergePhoneAccountTipsFragmentKT : BaseLoginFragmentKT<DialogBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): DialogBinding {
-        return DialogBinding.inflate(inflater, container, false)
+        return DialogBinding.inflate(inflater, container!!, false)
     }
 
     override fun getClickableView(): View? {
@@ -57,11 +57,11 @@ class MergePhoneAccountTipsFragmentKT : BaseLoginFragmentKT<DialogBinding>() {
     }
 
     override fun createTipBinding(): LinearTextBinding {
-        return binding.includeLoginErrorLayout
+        return binding.headerBinding
     }
 
     override fun createTitleBinding(): SingleImageBinding {
-        return binding.includeLoginTitle
+        return binding.footerBinding
     }
 
     private fun onConfirmClick(v: View?) {

@@ -40,20 +40,20 @@ class CheckEmailFragmentKT :
     }
     
     override fun createTitleBinding(): SingleImageBinding {
-        return binding.includeLoginTitle
+        return binding.rlPanel
     }
     
     override fun getClickableView(): View {
-        return binding.btnResendEmail
+        return binding.btnSure
     }
     
     private fun bindViews() {
         // An empty account leaves the layout's own text in place.
         if (loginViewModel.account.isNotEmpty()) {
-            binding.textThree.text = loginViewModel.account
+            binding.txt3.text = loginViewModel.account
         }
         
-        binding.btnResendEmail.setOnClickListener {
+        binding.btnSure.setOnClickListener {
             // Resends to the account kept on the shared login state, so it relies on the previous
             // screen having set it.
             viewModel.sendResetEmail(
@@ -61,12 +61,12 @@ class CheckEmailFragmentKT :
             )
         }
         
-        binding.layoutTwo.setOnClickListener {
+        binding.ll2.setOnClickListener {
             // 处理在线客服点击
             ContactUsUtils.liveChat(mContext)
         }
 
-        binding.layoutOne.setOnClickListener {
+        binding.ll1.setOnClickListener {
             // 处理热线电话点击
             ContactUsUtils.phoneCall(mContext)
         }

@@ -36,7 +36,7 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         // button, so it goes through the same empty and match checks.
         binding.confirmPassword.passwordEditText.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.btnEnter.performClick()
+                binding.submitButton.performClick()
                 return@setOnEditorActionListener true
             }
             false
@@ -45,19 +45,19 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         // whichever field was edited last.
         binding.confirmPassword.passwordEditText.addTextChangedListener(
             addEnableTextWatcher(
-                binding.btnEnter,
+                binding.submitButton,
                 binding.newPassword.passwordEditText,
                 binding.confirmPassword.passwordEditText
             )
         )
         binding.newPassword.passwordEditText.addTextChangedListener(
             addEnableTextWatcher(
-                binding.btnEnter,
+                binding.submitButton,
                 binding.newPassword.passwordEditText,
                 binding.confirmPassword.passwordEditText
             )
         )
-        binding.btnEnter.setOnClickListener(View.OnClickListener {
+        binding.submitButton.setOnClickListener(View.OnClickListener {
             if (hasEmptyInput(
                     binding.newPassword.passwordEditText,
                     binding.confirmPassword.passwordEditText
@@ -87,7 +87,7 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
     }
 
     override fun getClickableView(): View {
-        return binding.btnEnter
+        return binding.submitButton
     }
 
     override fun createTipBinding(): LinearTextBinding {
@@ -95,7 +95,7 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
     }
 
     override fun createTitleBinding(): SingleImageBinding {
-        return binding.includeLoginTitle
+        return binding.toolbar
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
@@ -133,11 +133,11 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         if (pageType == 20) {
             binding.formContainer.orientation = LinearLayout.HORIZONTAL
             binding.helpText.text = getString(R.string.group_reset_hint)
-            binding.errorText.text = viewModel.getErrorText()
+            binding.errorText.text = resetPasswordViewModel.message3.value
         } else {
             binding.formContainer.orientation = LinearLayout.VERTICAL
             binding.helpText.text = getString(R.string.forgot_need_help)
-            binding.errorText.text = viewModel.getErrorText()
+            binding.errorText.text = resetPasswordViewModel.message3.value
         }
         // Both password fields are cleared whenever a page type is applied.
         binding.newPassword.passwordEditText.setText("")

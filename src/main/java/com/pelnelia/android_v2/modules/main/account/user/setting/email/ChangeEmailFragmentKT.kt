@@ -59,7 +59,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT<CheckoutFormBinding2>() {
 
         // The current email is shown only when the session holds a customer with a non-empty
         // address.
-        val customer = RequestRegistry.profileRepository.customer2
+        val customer = RequestRegistry.profileRepository.currentCustomer
         customer?.let {
             if (!TextUtils.isEmpty(customer.email)) {
                 binding.subtitleText.text = customer.email

@@ -9,10 +9,10 @@ import app.navigation.IntentNavigator
 
 class ChangeEmailSuccessActivity : BaseActivityKT<ListCardBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        binding.headerBinding.titleText.let {
+        binding.headerBinding.value.let {
             it.text = resources.getString(R.string.change_email_success)
         }
-        binding.headerBinding.actionButton.setOnClickListener {
+        binding.headerBinding.imageSub.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.actionButton.setOnClickListener {

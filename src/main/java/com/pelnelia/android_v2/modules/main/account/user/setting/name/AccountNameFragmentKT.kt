@@ -44,20 +44,20 @@ class AccountNameFragmentKT : BaseFragmentKT<AccountFormBinding>() {
     private fun saveName(customer: Customer?, view: View) {
         // Both fields are flagged before any early return, so every empty field is highlighted at
         // once instead of only the first.
-        if (TextUtils.isEmpty(binding.nameEdit.getText())) {
-            binding.nameEdit.setBackgroundResource(R.drawable.cell_bg_error)
+        if (TextUtils.isEmpty(binding.inputAccount.getText())) {
+            binding.inputAccount.setBackgroundResource(R.drawable.cell_bg_error)
         } else {
-            binding.nameEdit.setBackgroundResource(R.color.edit_bg_s)
+            binding.inputAccount.setBackgroundResource(R.color.edit_bg_s)
         }
-        if (TextUtils.isEmpty(binding.phoneEdit.getText())) {
-            binding.phoneEdit.setBackgroundResource(R.drawable.cell_bg_error)
+        if (TextUtils.isEmpty(binding.inputPassword.getText())) {
+            binding.inputPassword.setBackgroundResource(R.drawable.cell_bg_error)
         } else {
-            binding.phoneEdit.setBackgroundResource(R.color.edit_bg_s)
+            binding.inputPassword.setBackgroundResource(R.color.edit_bg_s)
         }
         // These checks use the trimmed text while the highlighting above does not, so
         // whitespace-only input loses its error background yet still stops the save.
-        val firstName = binding.nameEdit.getText().toString().trim()
-        val lastName: String = binding.phoneEdit.getText().toString().trim()
+        val firstName = binding.inputAccount.getText().toString().trim()
+        val lastName: String = binding.inputPassword.getText().toString().trim()
         if (TextUtils.isEmpty(firstName) || TextUtils.isEmpty(lastName)) {
             return
         }
@@ -89,12 +89,12 @@ class AccountNameFragmentKT : BaseFragmentKT<AccountFormBinding>() {
         binding.root.isFocusable = true
 
         // Prefill happens only when a current customer exists; otherwise both fields start empty.
-        val customer = RequestRegistry.profileRepository.getCurrentCustomer()
+        val customer = RequestRegistry.profileRepository.currentCustomer
         if (customer != null) {
-            binding.nameEdit.setText(customer.firstName)
-            binding.phoneEdit.setText(customer.lastName)
+            binding.inputAccount.setText(customer.firstName)
+            binding.inputPassword.setText(customer.lastName)
         }
-        binding.submitButton.setOnClickListener { button: View ->
+        binding.button.setOnClickListener { button: View ->
             saveName(customer, button)
         }
     }

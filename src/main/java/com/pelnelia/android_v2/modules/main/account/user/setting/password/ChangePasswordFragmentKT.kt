@@ -41,9 +41,9 @@ class ChangePasswordFragmentKT : BaseFragmentKT<PasswordInputsBinding>() {
      */
     private fun onConfirmClick(view: View) {
         changePassword(
-            binding.newPasswordInput.passwordEditText.text.toString().trim(),
-            binding.confirmPasswordInput.passwordEditText.text.toString().trim(),
-            binding.oldPasswordInput.passwordEditText.text.toString().trim()
+            binding.et3.passwordEditText.text.toString().trim(),
+            binding.et1.passwordEditText.text.toString().trim(),
+            binding.et2.passwordEditText.text.toString().trim()
         )
     }
 
@@ -94,8 +94,8 @@ class ChangePasswordFragmentKT : BaseFragmentKT<PasswordInputsBinding>() {
 
         // Only newPasswordInput is switched to show its text; the other two inputs keep their
         // default visibility.
-        binding.newPasswordInput.isPwdVisible = true
-        binding.confirmButton.setOnClickListener { button: View ->
+        binding.et3.isPwdVisible = true
+        binding.bt.setOnClickListener { button: View ->
             onConfirmClick(button)
         }
     }
