@@ -35,46 +35,46 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
                 settingViewModel.fetchSettings()
             }
         })
-        binding.switchRow.titleView.setText(R.string.profile)
+        binding.otherPerson.value.setText(R.string.profile)
         updateEmailText()
 
-        binding.titleText.setOnClickListener { v: View ->
+        binding.tvDataTip.setOnClickListener { v: View ->
             IntentNavigator(this)
                 .openAccountInformation()
         }
-        binding.switchRow.backButton.setOnClickListener { v: View -> onBackPressedDispatcher.onBackPressed() }
-        binding.subtitleText.setOnClickListener { v: View ->
+        binding.otherPerson.imageSub.setOnClickListener { v: View -> onBackPressedDispatcher.onBackPressed() }
+        binding.tvDest.setOnClickListener { v: View ->
             IntentNavigator(this)
                 .openAddressBook()
         }
-        binding.captionText.setOnClickListener { v: View ->
+        binding.tvShippingAddressTip.setOnClickListener { v: View ->
             IntentNavigator(this)
                 .openNotificationSettings()
         }
-        binding.noteText.setOnClickListener { v: View ->
+        binding.tvTip.setOnClickListener { v: View ->
             IntentNavigator(this)
                 .openCreditCardList()
         }
-        binding.detailText.setOnClickListener { v: View ->
+        binding.tvNotifyTip.setOnClickListener { v: View ->
             IntentNavigator(this)
                 .openChangeLanguage()
         }
-        binding.saveButton.setOnClickListener { v: View? -> changeEmailActivityRoute!!.openAddEmail() }
+        binding.longButton.setOnClickListener { v: View? -> changeEmailActivityRoute!!.openAddEmail() }
         // Passes the opposite of the switch's current state and null for email, so only SMS
         // changes. The switch itself is updated only when notificationMethod emits again.
-        binding.panelTwo.setOnClickListener { v: View? ->
+        binding.rlMainAddress.setOnClickListener { v: View? ->
             settingViewModel.updateNotificationMethod(
                 null,
-                !binding.shareSwitch.isChecked,
+                !binding.switchShareData.isChecked,
                 false,
                 false
             )
         }
         // Same pattern as the SMS row, but for email. This row is disabled by
         // updateNotificationViews when email notifications are unavailable.
-        binding.panelOne.setOnClickListener { v: View? ->
+        binding.rlAddShipAddress.setOnClickListener { v: View? ->
             settingViewModel.updateNotificationMethod(
-                !binding.notifySwitch.isChecked,
+                !binding.switchNotify.isChecked,
                 null,
                 false,
                 false
@@ -84,7 +84,7 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
     }
 
     private fun observeViewModel() {
-        observeBaseViewModel(settingViewModel)
+        observeViewModel(settingViewModel)
         settingViewModel.notificationMethod.observe(this) { info ->
             if (null == info) {
                 return@observe
@@ -93,11 +93,11 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
             // The email switch is synced only while email is enabled. Otherwise it keeps whatever
             // state it had before.
             if (info.isEmailNotificationEnable) {
-                binding.notifySwitch.isChecked = info.isEmailNotificationOpen
+                binding.switchNotify.isChecked = info.isEmailNotificationOpen
             }
-            binding.loadingBar.visibility = if (info.isEmailSetLoading) View.VISIBLE else View.INVISIBLE
-            binding.shareSwitch.isChecked = info.isSMSNotificationOpen
-            binding.uploadBar.visibility = if (info.isSMSSetLoading) View.VISIBLE else View.INVISIBLE
+            binding.pbLoading.visibility = if (info.isEmailSetLoading) View.VISIBLE else View.INVISIBLE
+            binding.switchShareData.isChecked = info.isSMSNotificationOpen
+            binding.pbUpload.visibility = if (info.isSMSSetLoading) View.VISIBLE else View.INVISIBLE
         }
         settingViewModel.loadingState.observe(this) { isLoading ->
             if (isLoading == null) {
@@ -128,11 +128,11 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
     }
 
     private fun updateEmailText() {
-        val customer = RequestRegistry.profileRepository.getCachedCustomer()
+        val customer = RequestRegistry.profileRepository.currentCustomer
         if (customer == null || TextUtils.isEmpty(customer.email)) {
-            binding.valueText.setText(R.string.not_set)
+            binding.tvDetails.setText(R.string.not_set)
         } else {
-            binding.valueText.text = customer.email
+            binding.tvDetails.text = customer.email
         }
     }
 
@@ -142,21 +142,21 @@ class AccountSettingActivity : BaseActivityKT<ProfileSettingsBinding>() {
      * button is hidden.
      */
     private fun updateNotificationViews(enable: Boolean) {
-        binding.valueText.setTextColor(
+        binding.tvDetails.setTextColor(
             ContextCompat.getColor(
                 this,
                 if (enable) R.color.text_primary else R.color.black_4
             )
         )
-        binding.hintText.setTextColor(
+        binding.tvName.setTextColor(
             ContextCompat.getColor(
                 this,
                 if (enable) R.color.text_primary else R.color.black_4
             )
         )
-        binding.panelOne.setBackgroundResource(if (enable) R.color.grouped_large_cell else R.color.grouped_large_cell_error)
-        binding.panelOne.isEnabled = enable
-        binding.saveButton.visibility = if (enable) View.GONE else View.VISIBLE
+        binding.rlAddShipAddress.setBackgroundResource(if (enable) R.color.grouped_large_cell else R.color.grouped_large_cell_error)
+        binding.rlAddShipAddress.isEnabled = enable
+        binding.longButton.visibility = if (enable) View.GONE else View.VISIBLE
     }
 
     override fun isEventBusEnabled(): Boolean {

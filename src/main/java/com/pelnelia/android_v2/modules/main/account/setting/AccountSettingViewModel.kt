@@ -3,16 +3,17 @@ package com.pelnelia.android_v2.modules.main.account.setting
 import android.app.Application
 import androidx.lifecycle.LiveData
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
+import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.model.NotificationMethodInfo
 import app.api.facade.RequestRegistry
 import viewmodel.BaseViewModel
 
 class AccountSettingViewModel(application: Application) : BaseViewModel(application) {
     fun fetchSettings() {
-        RequestRegistry.notificationRepository.loadNotificationMethod(
+        RequestRegistry.notificationRepository.loadNotificationMethods(
             this,
             null,
-            createErrorHandler()
+            createErrorListener()
         )
     }
 
@@ -42,9 +43,9 @@ class AccountSettingViewModel(application: Application) : BaseViewModel(applicat
         emailOpen: Boolean?, smsOpen: Boolean?,
         loadingEmail: Boolean, loadingSMS: Boolean
     ) {
-        RequestRegistry.notificationRepository.updateNotificationMethod(
+        RequestRegistry.notificationRepository.updateEmailSmsNotification(
             this, emailOpen, smsOpen, null,
-            createErrorHandler(loadingEmail, loadingSMS)
+            createErrorListener()
         )
     }
 
@@ -66,7 +67,7 @@ class AccountSettingViewModel(application: Application) : BaseViewModel(applicat
      * subscribe to the repository's LiveData.
      */
     val loadingState: LiveData<Boolean>
-        get() = RequestRegistry.notificationRepository.getLoadingState()
+        get() = RequestRegistry.notificationRepository.observeMethodsLoading()
     val notificationMethod: LiveData<NotificationMethodInfo>
-        get() = RequestRegistry.notificationRepository.getNotificationMethodInfo()
+        get() = RequestRegistry.notificationRepository.observeMethodInfo()
 }

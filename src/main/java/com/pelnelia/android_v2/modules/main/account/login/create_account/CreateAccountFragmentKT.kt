@@ -46,7 +46,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
     }
 
     override fun getClickableView(): View {
-        return binding.btnSendVerCode
+        return binding.cancelButton
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): LoginFormBinding {
@@ -54,7 +54,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
     }
 
     override fun createTitleBinding(): SingleImageBinding {
-        return binding.includeLoginTitle
+        return binding.footerBinding
     }
 
     override fun createTipBinding(): LinearTextBinding? {
@@ -194,16 +194,16 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
     }
 
     private fun setupListeners() {
-        binding.btnSendVerCode.setOnClickListener(this::onSendCodeClicked)
+        binding.cancelButton.setOnClickListener(this::onSendCodeClicked)
         binding.hintText.setOnClickListener(this::onResendClicked)
-        binding.codeInput.addTextChangedListener(addEnableTextWatcher(binding.btnSendVerCode, binding.codeInput))
+        binding.codeInput.addTextChangedListener(addEnableTextWatcher(binding.cancelButton, binding.codeInput))
         binding.codeInput.setOnEditorActionListener(this::onSendEditorAction)
         // Both verify fields share one watcher setup, so the create button tracks both fields
         // whichever one changes.
-        binding.usernameInput.addTextChangedListener(addEnableTextWatcher(binding.btnCreateAccount, binding.usernameInput, binding.passwordInput.passwordEditText))
-        binding.passwordInput.passwordEditText.addTextChangedListener(addEnableTextWatcher(binding.btnCreateAccount, binding.usernameInput, binding.passwordInput.passwordEditText))
+        binding.usernameInput.addTextChangedListener(addEnableTextWatcher(binding.confirmButton, binding.usernameInput, binding.passwordInput.passwordEditText))
+        binding.passwordInput.passwordEditText.addTextChangedListener(addEnableTextWatcher(binding.confirmButton, binding.usernameInput, binding.passwordInput.passwordEditText))
         binding.passwordInput.passwordEditText.setOnEditorActionListener(this::onPasswordEditorAction)
-        binding.btnCreateAccount.setOnClickListener(this::onCreateAccountClicked)
+        binding.confirmButton.setOnClickListener(this::onCreateAccountClicked)
     }
 
     private fun onSendCodeClicked(v: View?) {
@@ -239,7 +239,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
 
     private fun onSendEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.btnSendVerCode.performClick()
+            binding.cancelButton.performClick()
             return true
         }
         return false
@@ -247,7 +247,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
 
     private fun onPasswordEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.btnCreateAccount.performClick()
+            binding.confirmButton.performClick()
             return true
         }
         return false

@@ -27,9 +27,9 @@ class AddEmailActivity : BaseActivityKT<EditTextBinding>() {
         EditTextBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) = with(binding) {
-        with(includedLayout) {
-            title.setText(R.string.add_email)
-            backButton.setOnClickListener { onBackClicked() }
+        with(imageTextLayout) {
+            value.setText(R.string.add_email)
+            imageSub.setOnClickListener { onBackClicked() }
         }
 
         button.isEnabled = false
@@ -55,13 +55,15 @@ class AddEmailActivity : BaseActivityKT<EditTextBinding>() {
 
     override fun initData() {}
 
+    override fun isEventBusEnabled(): Boolean = false
+
     override fun eventArriving(event: BusEvent) {}
 
     val isFullScreen: Boolean
         get() = false
 
     fun observeViewModel(viewModel: AddEmailViewModel) {
-        super.bindViewModel(viewModel)
+        super.observeViewModel(viewModel)
         viewModel.success.observe(this) { onEmailUpdated(it) }
     }
 

@@ -25,23 +25,23 @@ class AddEmailViewModel(application: Application) : BaseViewModel(application) {
         RequestRegistry.profileRepository.sendEmailVerification(
             this,
             email,
-            { response: BaseResponse? -> onEmailResponse(response) },
+            { response: BaseResponse<Any>? -> onEmailResponse(response) },
             createErrorListener()
         )
     }
 
     /**
-     * A non-null errors value goes to primaryMessage and success stays unset. Only a response
+     * A non-null errors value goes to message3 and success stays unset. Only a response
      * without errors, or a null response, sets success.
      */
-    private fun onEmailResponse(response: BaseResponse?) {
+    private fun onEmailResponse(response: BaseResponse<Any>?) {
         loading.value = false
 
         val message: String? = response?.getErrors()
 
         if (message != null) {
 
-            primaryMessage.value = message
+            message3.value = message
             return
         }
         success.value = true

@@ -22,10 +22,10 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
         FragmentContainerBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        with(binding.contentBinding) {
-            title.text = resources.getString(R.string.profile_title)
+        with(binding.boxixView) {
+            value.text = resources.getString(R.string.profile_title)
 
-            backButton.setOnClickListener { onBackClicked() }
+            imageSub.setOnClickListener { onBackClicked() }
         }
 
         // When every pushed page has been popped, onBackStackChanged restores the profile title.
@@ -38,6 +38,8 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
         observeViewModel(viewModel)
     }
 
+    override fun isEventBusEnabled(): Boolean = false
+
     override fun eventArriving(event: BusEvent) {
     }
 
@@ -49,7 +51,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
      * onPageChanged.
      */
     fun observeViewModel(viewModel: AccountInformationViewModel): Unit = viewModel.run {
-        super.bindViewModel(viewModel)
+        super.observeViewModel(viewModel)
         choice.observe(this@AccountInformationActivityKT) {
             onPageChanged(this, it)
         }
@@ -140,7 +142,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
 
     private fun onBackStackChanged() {
         if (supportFragmentManager.backStackEntryCount == 0)
-            binding.contentBinding.title.text = resources.getString(R.string.profile_title)
+            binding.boxixView.value.text = resources.getString(R.string.profile_title)
     }
 
     private fun onPageChanged(
@@ -150,7 +152,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
         // Each page goes on the back stack under the string form of the choice LiveData itself
         when (choice) {
             1 -> {
-                binding.contentBinding.title.text = resources.getString(R.string.name)
+                binding.boxixView.value.text = resources.getString(R.string.name)
                 supportFragmentManager.beginTransaction().apply {
                     replace(R.id.fragment_container_view, AccountNameFragmentKT::class.java, null)
                     setReorderingAllowed(true)
@@ -160,7 +162,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
             }
 
             2 -> {
-                binding.contentBinding.title.text = resources.getString(R.string.email)
+                binding.boxixView.value.text = resources.getString(R.string.email)
                 supportFragmentManager.beginTransaction().apply {
                     replace(R.id.fragment_container_view, ChangeEmailFragmentKT::class.java, null)
                     setReorderingAllowed(true)
@@ -170,7 +172,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
             }
 
             3 -> {
-                binding.contentBinding.title.text = resources.getString(R.string.password)
+                binding.boxixView.value.text = resources.getString(R.string.password)
                 supportFragmentManager.beginTransaction().apply {
                     replace(
                         R.id.fragment_container_view,
@@ -184,7 +186,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
             }
 
             4 -> {
-                binding.contentBinding.title.text = resources.getString(R.string.company)
+                binding.boxixView.value.text = resources.getString(R.string.company)
                 supportFragmentManager.beginTransaction().apply {
                     replace(
                         R.id.fragment_container_view,
@@ -198,7 +200,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
             }
 
             5 -> {
-                binding.contentBinding.title.text = resources.getString(R.string.delete_account)
+                binding.boxixView.value.text = resources.getString(R.string.delete_account)
                 supportFragmentManager.beginTransaction().apply {
                     replace(R.id.fragment_container_view, DelAccountFragment::class.java, null)
                     setReorderingAllowed(true)
@@ -210,12 +212,12 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
 
         // The old observers are removed before new ones are added. Without this, each page change
         // would add another observer and one message would show several times.
-        viewModel.primaryMessage.removeObservers(this)
-        viewModel.secondaryMessage.removeObservers(this)
-        viewModel.primaryMessage.observe(this) {
+        viewModel.successMessage.removeObservers(this)
+        viewModel.errorMessage.removeObservers(this)
+        viewModel.successMessage.observe(this) {
             onPrimaryMessage(viewModel, it)
         }
-        viewModel.secondaryMessage.observe(this) {
+        viewModel.errorMessage.observe(this) {
             onSecondaryMessage(viewModel, it)
         }
     }
@@ -230,7 +232,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
 
         // The value is cleared after it is shown. Re-observing on the next page change delivers
         // the current value again, and null is skipped by the guard above.
-        viewModel.secondaryMessage.value = null
+        viewModel.errorMessage.value = null
     }
 
     private fun onPrimaryMessage(
@@ -241,9 +243,9 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
 
         showMessage(message)
 
-        // This clears the value for the same reason as secondaryMessage, so it is not shown again
+        // This clears the value for the same reason as errorMessage, so it is not shown again
         // after re-observation.
-        viewModel.primaryMessage.value = null
+        viewModel.successMessage.value = null
     }
 
     val themeResId: Int?

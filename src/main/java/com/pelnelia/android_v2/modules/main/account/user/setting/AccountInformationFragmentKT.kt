@@ -45,7 +45,7 @@ class AccountInformationFragmentKT :
     private fun showDeleteConfirmDialog(view: View) {
         // Dialog theme style resource
         val dialog = ConfirmDialog(view.context, 2132083018)
-        dialog.setConfirmListener { myDialog: AlertDialog -> onDeleteConfirmed(myDialog) }
+        dialog.confirmListener = { myDialog: AlertDialog -> onDeleteConfirmed(myDialog) }
         // The dialog is shown only while an activity is attached and not finishing, since showing
         // it on a finishing activity would fail.
         if (activity != null && !requireActivity().isFinishing) {
@@ -94,15 +94,15 @@ class AccountInformationFragmentKT :
         // The second option is offered only when a current customer exists and has a non-empty
         // email; otherwise it is removed from layout.
         if (customer != null && !TextUtils.isEmpty(customer.email)) {
-            binding.secondOptionView.visibility = View.VISIBLE
+            binding.cardMiddle.visibility = View.VISIBLE
         } else {
-            binding.secondOptionView.visibility = View.GONE
+            binding.cardMiddle.visibility = View.GONE
         }
         // Add click listeners
-        binding.firstOptionView.setOnClickListener { view-> this.selectFirstOption(view) }
-        binding.secondOptionView.setOnClickListener { view-> this.selectSecondOption(view) }
-        binding.thirdOptionView.setOnClickListener { view-> this.selectThirdOption(view) }
-        binding.fourthOptionView.setOnClickListener { view-> this.selectFourthOption(view) }
-        binding.deleteAccountView.setOnClickListener { view-> this.showDeleteConfirmDialog(view) }
+        binding.cardTop.setOnClickListener { view-> this.selectFirstOption(view) }
+        binding.cardMiddle.setOnClickListener { view-> this.selectSecondOption(view) }
+        binding.cardBottom.setOnClickListener { view-> this.selectThirdOption(view) }
+        binding.cardFooter.setOnClickListener { view-> this.selectFourthOption(view) }
+        binding.actionButton.setOnClickListener { view-> this.showDeleteConfirmDialog(view) }
     }
 }

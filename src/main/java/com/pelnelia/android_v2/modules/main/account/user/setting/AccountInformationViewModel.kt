@@ -67,7 +67,7 @@ class AccountInformationViewModel(application: Application) :
                         this.nicknameError.setValue(errorMessage)
                     }
                 } else {
-                    this.message.setValue(errors)
+                    this.message3.setValue(errors)
                 }
             } catch (e: Exception) {
                 message3.setValue(errors)

@@ -24,14 +24,14 @@ import java.util.Locale
  */
 class DelAccountFragment : BaseFragmentKT<EditFormBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        EditFormBinding.inflate(inflater, container, false)
+        EditFormBinding.inflate(inflater, container!!, false)
 
     override fun onEvent(event: BusEvent) {}
-    override fun isOverlayEnabled(): Boolean {
+    fun isOverlayEnabled(): Boolean {
         return true
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    fun isRefreshEnabled(): Boolean {
         return false
     }
 
@@ -82,11 +82,11 @@ class DelAccountFragment : BaseFragmentKT<EditFormBinding>() {
             // For 2 the identifier is passed as the second argument, for 4 as the first; other
             // results do nothing and show no error.
             2 -> {
-                viewModel.deleteAccount(null, name, code)
+                viewModel.updatePassword(null, name, code)
             }
 
             4 -> {
-                viewModel.deleteAccount(name, null, code)
+                viewModel.updatePassword(name, null, code)
             }
 
             else -> {

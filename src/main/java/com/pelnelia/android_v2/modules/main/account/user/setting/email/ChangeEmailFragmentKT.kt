@@ -82,7 +82,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT<CheckoutFormBinding2>() {
     }
 
     fun observeViewModel(viewModel: ChangeEmailViewModel) {
-        bindViewModel(viewModel)
+        super.observeViewModel(viewModel)
         // Removing earlier observers keeps repeated setup calls from stacking duplicate handlers
         // on the same LiveData.
         viewModel.message3.removeObservers(this)

@@ -26,9 +26,9 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
         if (time > 0L){
             countdown.value = time - 500L
         } else {
-            task.enabled = false
+            task.setEnabled(false)
         }
-    }.apply { repeating = true }
+    }.apply { setActive(true) }
 
     fun changeEmail(verCode: String, newEmail: String) {
         // Both the code and the new email are required; either empty stops here without a request.
@@ -55,7 +55,7 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
         }, createErrorListener())
     }
 
-    private fun handleVerificationCodeResponse(response: BaseResponse?) {
+    private fun handleVerificationCodeResponse(response: BaseResponse<Any>?) {
         // Loading is only turned off on this branch; the error path goes through the shared error
         // handler.
         if (response?.meta?.message == "success") {
@@ -63,7 +63,7 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
             // 61000 ms gives about 60 visible seconds, because the label drops to the retry text
             // at 1000.
             countdown.value = 61000L
-            timer.enabled = true
+            timer.setEnabled(true)
         } else {
             createErrorListener()?.onError(ApiException2())
         }
@@ -71,12 +71,12 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
 
     fun requestEmailChange(code: String?, email: String?){
         loading.value = true
-        RequestRegistry.profileRepository.verifyEmailCode(this, code, email, {
+        RequestRegistry.profileRepository.verifyEmailCode(this, code.orEmpty(), email.orEmpty(), {
             handleChangeEmailResponse(response = it)
         }, createErrorListener())
     }
 
-    private fun handleChangeEmailResponse(response: BaseResponse?) {
+    private fun handleChangeEmailResponse(response: BaseResponse<Any>?) {
         loading.value = false
         if (response?.meta?.message == "success") {
             message3.value = ""
