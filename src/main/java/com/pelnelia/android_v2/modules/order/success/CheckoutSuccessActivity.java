@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.ui.refresh_load_recycler_view.Refre
 import com.pelnelia.android_v2.modules.share.util.BarUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import shop.app.client.core.common.helper.ActivityStack;
+import lib.shop.app.common.core.stack.ActivityStack;
 import event.AppEventBus;
 import event.BusEvent;
 import shop.app.client.core.common.widget.decoration.OrderItemDecoration;
