@@ -41,7 +41,7 @@ class AccountApi : BaseRequests() {
      */
     fun resetPassword(
         requestTag: Any, phone: String,
-        smsCode: String, responseListener: SuccessListener<BaseResponse<ResetPwdResponse>?>,
+        smsCode: String, responseListener: SuccessListener<BaseResponse<ResetPwdResponse>>,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
@@ -61,7 +61,7 @@ class AccountApi : BaseRequests() {
         requestTag: Any,
         firstName: String,
         lastName: String,
-        tagIds: List<Int?>, responseListener: SuccessListener<MsgResponse?>, errorListener: ErrorListener?,
+        tagIds: List<Int?>, responseListener: SuccessListener<MsgResponse>, errorListener: ErrorListener?,
     ) {
         // A JSONException is only printed, so a failed put still sends the request with whatever
         // fields were added before it.
@@ -90,7 +90,7 @@ class AccountApi : BaseRequests() {
      */
     fun verifyEmail(
         requestTag: Any, email: String,
-        responseListener: SuccessListener<BaseResponse<Any?>?>,
+        responseListener: SuccessListener<BaseResponse<Any>>,
         errorListener: ErrorListener?,
     ) {
         var body = JSONObject()
@@ -119,7 +119,7 @@ class AccountApi : BaseRequests() {
         phone: String,
         token: String,
         smsCode: String,
-        responseListener: SuccessListener<BaseResponse<Any?>?>,
+        responseListener: SuccessListener<BaseResponse<Any>>,
         errorListener: ErrorListener?,
     ) {
 
@@ -150,7 +150,7 @@ class AccountApi : BaseRequests() {
      */
     fun verifyEmailCode(
         requestTag: Any, verCode: String,
-        email: String, responseListener: SuccessListener<BaseResponse<Any?>?>, errorListener: ErrorListener?,
+        email: String, responseListener: SuccessListener<BaseResponse<Any>>, errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
@@ -170,7 +170,7 @@ class AccountApi : BaseRequests() {
         requestTag: Any,
         phone: String,
         token: String,
-        responseListener: SuccessListener<CheckPhoneBindResponse?>,
+        responseListener: SuccessListener<CheckPhoneBindResponse>,
         errorListener: ErrorListener?,
     ) {
 
@@ -194,7 +194,7 @@ class AccountApi : BaseRequests() {
      */
     fun updateContactInfo(
         requestTag: Any, phoneNumber: String?,
-        email: String?, currentPassword: String, responseListener: SuccessListener<BaseResponse<MsgResponse?>?>, errorListener: ErrorListener?,
+        email: String?, currentPassword: String, responseListener: SuccessListener<BaseResponse<MsgResponse>>, errorListener: ErrorListener?,
     ) {
         // A null email or phone is left out of the body, so only the non-null fields are sent;
         // passing both as null sends just the password, timestamp and sign.
@@ -231,7 +231,7 @@ class AccountApi : BaseRequests() {
      */
     fun logout(
         requestTag: Any,
-        responseListener: SuccessListener<BaseResponse<Any?>?>,
+        responseListener: SuccessListener<BaseResponse<Any>>,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
@@ -248,7 +248,7 @@ class AccountApi : BaseRequests() {
      */
     fun getGiftRewards(
         requestTag: Any, availableStatus: String, page: Int, pageSize: Int,
-        responseListener: SuccessListener<BaseResponse<List<GiftRewardsInfo>?>?>, errorListener: ErrorListener?,
+        responseListener: SuccessListener<BaseResponse<List<GiftRewardsInfo>>>, errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
         val request = ApiRequest(
@@ -260,7 +260,7 @@ class AccountApi : BaseRequests() {
 
     fun getMemberProgress(
         requestTag: Any,
-        responseListener: SuccessListener<BaseResponse<MemberProgressGroup?>?>,
+        responseListener: SuccessListener<BaseResponse<MemberProgressGroup>>,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
@@ -273,7 +273,7 @@ class AccountApi : BaseRequests() {
 
     fun getRecommendTags(
         requestTag: Any,
-        responseListener: SuccessListener<BaseResponse<List<RecommendTagMode?>>?>,
+        responseListener: SuccessListener<BaseResponse<List<RecommendTagMode>>>,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
@@ -288,7 +288,7 @@ class AccountApi : BaseRequests() {
 
     fun getCustomer(
         requestTag: Any,
-        listener: SuccessListener<BaseResponse<Customer?>?>?,
+        listener: SuccessListener<BaseResponse<Customer>>?,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
@@ -301,7 +301,7 @@ class AccountApi : BaseRequests() {
 
     fun mergeCustomer(
         requestTag: Any, phone: String,
-        smsCode: String, token: String, responseListener: SuccessListener<MergeCustomerResponse?>,
+        smsCode: String, token: String, responseListener: SuccessListener<MergeCustomerResponse>,
         errorListener: ErrorListener?,
     ) {
         // Unlike bindPhone, an empty phone or SMS code is omitted instead of being sent as an
@@ -331,7 +331,7 @@ class AccountApi : BaseRequests() {
      */
     fun updateCustomer(
         requestTag: Any, customer: Customer,
-        responseListener: SuccessListener<Customer?>, errorListener: ErrorListener?,
+        responseListener: SuccessListener<Customer>, errorListener: ErrorListener?,
     ) {
         // The customer is serialised with the shared Gson parser and nested under "member".
         val body = JSONObject()
@@ -363,7 +363,7 @@ class AccountApi : BaseRequests() {
      */
     fun refreshSession(
         requestTag: Any,
-        listener: SuccessListener<BaseResponse<Any?>?>?,
+        listener: SuccessListener<BaseResponse<Any>>?,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.accountApi()
@@ -383,7 +383,7 @@ class AccountApi : BaseRequests() {
     fun register(
         requestTag: Any, phone: String,
         smsCode: String, pwd: String, subscribed: Boolean,
-        responseListener: SuccessListener<BaseResponse<RegisterResponse?>>, errorListener: ErrorListener?,
+        responseListener: SuccessListener<BaseResponse<RegisterResponse>>, errorListener: ErrorListener?,
     ) {
         // Field order matters: every field that should be signed has to be put before the
         // timestamp and sign lines.
@@ -411,7 +411,7 @@ class AccountApi : BaseRequests() {
         requestTag: Any, oldPassword: String,
         newPassword: String,
         newPasswordConfirm: String,
-        responseListener: SuccessListener<BaseResponse<Any?>?>,
+        responseListener: SuccessListener<BaseResponse<Any>>,
         errorListener: ErrorListener?,
     ) {
         // Both new password copies are sent as given; whether they match is not checked here.
@@ -434,7 +434,7 @@ class AccountApi : BaseRequests() {
 
     fun resetPasswordWithToken(
         requestTag: Any, resetToken: String,
-        pwd: String, responseListener: SuccessListener<MsgResponse?>, errorListener: ErrorListener?,
+        pwd: String, responseListener: SuccessListener<MsgResponse>, errorListener: ErrorListener?,
     ) {
         var body = JSONObject()
         try {
@@ -454,7 +454,7 @@ class AccountApi : BaseRequests() {
 
     fun sendMergeSms(
         requestTag: Any, phone: String,
-        token: String, merge_customer: Boolean, listener: SuccessListener<BaseResponse<SmsSendResponse?>>?, errorListener: ErrorListener?,
+        token: String, merge_customer: Boolean, listener: SuccessListener<BaseResponse<SmsSendResponse>>?, errorListener: ErrorListener?,
     ) {
         // The merge_customer flag is sent as a JSON boolean next to the phone number, while the
         // token goes separately to the service call.
@@ -483,7 +483,7 @@ class AccountApi : BaseRequests() {
     fun sendSmsCode(
         requestTag: Any,
         phone: String,
-        responseListener: SuccessListener<BaseResponse<SmsSendResponse?>?>,
+        responseListener: SuccessListener<BaseResponse<SmsSendResponse>>,
         errorListener: ErrorListener?,
     ) {
         // Timestamp and sign are added last, so the sign covers the phone number and the
@@ -515,7 +515,7 @@ class AccountApi : BaseRequests() {
     fun sendEmailReset(
         requestTag: Any,
         email: String,
-        responseListener: SuccessListener<MsgResponse?>,
+        responseListener: SuccessListener<MsgResponse>,
         errorListener: ErrorListener?,
     ) {
         var body = JSONObject()
@@ -542,7 +542,7 @@ class AccountApi : BaseRequests() {
     fun sendPhoneVerification(
         requestTag: Any,
         phone: String,
-        responseListener: SuccessListener<BaseResponse<SmsSendResponse?>?>,
+        responseListener: SuccessListener<BaseResponse<SmsSendResponse>>,
         errorListener: ErrorListener?,
     ) {
         var body = JSONObject()
@@ -572,7 +572,7 @@ class AccountApi : BaseRequests() {
         requestTag: Any,
         email: String?, phone: String?, pwd: String,
         refresh_token: Boolean,
-        responseListener: SuccessListener<BaseResponse<SignInResponse?>>, errorListener: ErrorListener?,
+        responseListener: SuccessListener<BaseResponse<SignInResponse>>, errorListener: ErrorListener?,
     ) {
         var body = JSONObject()
         try {
@@ -610,7 +610,7 @@ class AccountApi : BaseRequests() {
     fun logoutSession(
         requestTag: Any,
         token: String,
-        listener: SuccessListener<MsgResponse?>?,
+        listener: SuccessListener<MsgResponse>?,
         errorListener: ErrorListener?,
     ) {
         // The body holds only the timestamp and its sign; the session to end is named by the token

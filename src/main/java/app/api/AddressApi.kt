@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Unlike AccountApi, this class hands requests straight to RequestManager instead of calling
  * enqueueRequest, so it skips whatever that helper adds.
  */
-class AddressApi : BaseRequests() {
+class AddressApiRequest : BaseRequests() {
 
     /**
      * Add a new shipping address
@@ -32,7 +32,7 @@ class AddressApi : BaseRequests() {
     fun addAddress(
         requestTag: Any,
         address: Address,
-        responseListener: SuccessListener<BaseResponse<Address?>>,
+        responseListener: SuccessListener<BaseResponse<Address>>,
         errorListener: ErrorListener?,
     ) {
 
@@ -78,7 +78,7 @@ class AddressApi : BaseRequests() {
     fun getAddressesByZone(
         requestTag: Any,
         zoneId: Int,
-        responseListener: SuccessListener<BaseResponse<List<Address>>?>,
+        responseListener: SuccessListener<BaseResponse<List<Address>>>,
         errorListener: ErrorListener?,
     ) {
         // The zone id goes straight into the service call; no address body is built.
@@ -103,7 +103,7 @@ class AddressApi : BaseRequests() {
         requestTag: Any,
         text: String,
         country: String?,
-        responseListener: SuccessListener<AddressAutoCompleteResponse?>,
+        responseListener: SuccessListener<AddressAutoCompleteResponse>,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.addressApi()
@@ -128,7 +128,7 @@ class AddressApi : BaseRequests() {
      */
     fun getAddressList(
         requestTag: Any,
-        responseListener: SuccessListener<BaseResponse<List<Address?>?>>,
+        responseListener: SuccessListener<BaseResponse<List<Address>>>,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.addressApi()
@@ -156,7 +156,7 @@ class AddressApi : BaseRequests() {
         requestTag: Any,
         addressId: Int,
         address: Address,
-        responseListener: SuccessListener<BaseResponse<Address?>?>,
+        responseListener: SuccessListener<BaseResponse<Address>>,
         errorListener: ErrorListener?,
     ) {
         val body = JSONObject()
@@ -198,7 +198,7 @@ class AddressApi : BaseRequests() {
     fun getAddress(
         requestTag: Any,
         addressId: Int,
-        responseListener: SuccessListener<BaseResponse<Address>?>,
+        responseListener: SuccessListener<BaseResponse<Address>>,
         errorListener: ErrorListener?,
     ) {
         val service = ApiServices.addressApi()

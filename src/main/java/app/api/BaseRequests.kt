@@ -17,28 +17,30 @@ abstract class BaseRequests {
         RequestManager.addRequest(this, requestTag)
     }
 
+    @JvmName("enqueueTagged")
     fun enqueueRequest(request: ApiRequest<*>, requestTag: Any) = request.enqueueRequest(requestTag)
 
     fun JSONObject.toJsonBody(): RequestBody {
         return this.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
+    @JvmName("jsonBodyOf")
     fun toJsonBody(json: JSONObject): RequestBody = json.toJsonBody()
 
     /**
      * Turns filter lists into query entries, e.g. {"color": ["red","blue"]} becomes color[]=red
      * and color[]=blue.
      */
-    fun toFilterQueryMap(filterInfo: Map<String, List<String>>): AbstractMap<String, String> {
+    fun toFilterQueryMap(filterInfo: Map<out String?, List<String?>?>): AbstractMap<String, String> {
         return FilterQueryMap(filterInfo)
     }
 
     /**
      * Read-only view that flattens every filter list into one "key[]" entry per value.
      */
-    class FilterQueryMap(original: Map<String, List<String>>) :
+    class FilterQueryMap(original: Map<out String?, List<String?>?>) :
         AbstractMap<String, String>() {
-        private val filterMap: Map<String, List<String>>
+        private val filterMap: Map<out String?, List<String?>?>
 
         init {
             this.filterMap = original
@@ -51,11 +53,11 @@ abstract class BaseRequests {
         override val entries: MutableSet<MutableMap.MutableEntry<String, String>>
             get() {
                 val entryList: MutableList<MutableMap.MutableEntry<String, String>> = ArrayList()
-                // A key with an empty list contributes no entries and so is dropped from the
-                // query.
-                for (entry: Map.Entry<String, List<String>> in filterMap.entries) {
-                    val key = entry.key
-                    val list = entry.value
+                // A key with an empty or null list contributes no entries and so is dropped from
+                // the query; null keys and values are skipped.
+                for (entry in filterMap.entries) {
+                    val key = entry.key ?: continue
+                    val list = entry.value?.filterNotNull() ?: continue
                     val itemList: List<MutableMap.MutableEntry<String, String>> =
                         list.map { value ->
                             SimpleEntry(

@@ -55,7 +55,7 @@ class CategoryApi : BaseRequests() {
      * A null filter is sent as an empty map. The service takes page before id, so the argument
      * order differs from this method's own parameters.
      */
-    fun getProductCategory(requestTag: Any, id: Int?, page: Int, pageSize: Int, sortBy: Int?, orderBy: String?, filter: Map<String, List<String>>?, l: SuccessListener<BaseResponse<ProductCategoryData>>, e: ErrorListener?) {
+    fun getProductCategory(requestTag: Any, id: Int?, page: Int, pageSize: Int, sortBy: Int?, orderBy: String?, filter: Map<out String?, List<String?>?>?, l: SuccessListener<BaseResponse<ProductCategoryData>>, e: ErrorListener?) {
         val filterStr: Map<String, String> = filter?.let { toFilterQueryMap(it) } ?: HashMap()
         val call = ApiServices.storeApi().getProducts(page, id, pageSize, sortBy, orderBy, filterStr)
         val r = ApiRequest(call, l, e)
@@ -75,7 +75,7 @@ class CategoryApi : BaseRequests() {
      * Like getProductCategory, but without a page number; perPage sets the size and the response
      * is a FilterInfo.
      */
-    fun getFilteredProducts(requestTag: Any, id: Int?, type: Int, perPage: Int, sortBy: Int?, orderBy: String?, filter: Map<String, List<String>>?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
+    fun getFilteredProducts(requestTag: Any, id: Int?, type: Int, perPage: Int, sortBy: Int?, orderBy: String?, filter: Map<out String?, List<String?>?>?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
         val filterStr: Map<String, String> = filter?.let { toFilterQueryMap(it) } ?: HashMap()
         val call = ApiServices.storeApi().getProductFilters(type, id, perPage, sortBy, orderBy, filterStr)
         val r = ApiRequest(call, l, e)

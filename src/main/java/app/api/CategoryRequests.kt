@@ -41,7 +41,7 @@ class CategoryRequests : BaseRequests() {
     fun searchProducts(
         requestTag: Any,
         page: Int, perPage: Int, keyword: String?,
-        filterMap: Map<String, List<String>>?,
+        filterMap: Map<out String?, List<String?>?>?,
         sortType: Int,
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<FilterInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
@@ -71,7 +71,7 @@ class CategoryRequests : BaseRequests() {
     fun fetchCategoryProducts(
         requestTag: Any,
         currentPage: Int, per_page: Int, sortBy: String?,
-        filterMap: Map<String, List<String>>?,
+        filterMap: Map<out String?, List<String?>?>?,
         sortRule: Int,
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData>>,
         errorListener: ApiCallbacks.ErrorListener?

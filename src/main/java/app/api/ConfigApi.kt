@@ -23,7 +23,7 @@ class ConfigApi : BaseRequests() {
     fun registerPushToken(
         requestTag: Any,
         pushToken: String,
-        listener: SuccessListener<BaseResponse<Any>?>?,
+        listener: SuccessListener<BaseResponse<Any>>?,
         errorListener: ErrorListener?,
     ) {
         // A JSONException is only printed, so the request still goes out, even with an empty body.
@@ -53,7 +53,7 @@ class ConfigApi : BaseRequests() {
      * @param listener   listener
      */
     fun getCloudConfig(
-        requestTag: Any, listener: SuccessListener<BaseResponse<AppCloudConfigInfo?>?>,
+        requestTag: Any, listener: SuccessListener<BaseResponse<AppCloudConfigInfo>>,
         errorListener: ErrorListener?,
     ) {
         // There are no parameters; the config is fetched by the service call alone and queued

@@ -6,7 +6,7 @@ import app.http.ApiCallbacks.SuccessListener
 import app.http.ApiRequest
 import app.http.RequestManager
 import app.network.error.ApiServices
-import app.session.SessionData
+import session.SessionData
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.DailyDealData
 import com.pelnelia.android_v2.model.ProductCategoryData
@@ -71,7 +71,7 @@ class DailyApi : BaseRequests() {
     }
 
     fun getProductFilter(
-        requestTag: Any, page: Int?, pageSize: Int?, sortBy: String?, filterInfo: Map<String, List<String>>?,
+        requestTag: Any, page: Int?, pageSize: Int?, sortBy: String?, filterInfo: Map<out String?, List<String?>?>?,
         responseListener: SuccessListener<BaseResponse<FilterInfo>>, errorListener: ErrorListener?,
     ) {
         // A null filter map becomes an empty HashMap at the call, so the service always receives a
@@ -86,7 +86,7 @@ class DailyApi : BaseRequests() {
 
     fun getProductCategories(
         requestTag: Any, seperatorId: Int?, page: Int?, pageSize: Int?,
-        sortBy: String?, filterInfo: Map<String, List<String>>?, layoutPageType: String?,
+        sortBy: String?, filterInfo: Map<out String?, List<String?>?>?, layoutPageType: String?,
         listener: SuccessListener<BaseResponse<ProductCategoryData>>, errorListener: ErrorListener?,
     ) {
         // Same conversion as getProductFilter. seperatorId, page, pageSize, sortBy and
@@ -136,7 +136,7 @@ class DailyApi : BaseRequests() {
     }
 
     fun getCategoryFilter(
-        requestTag: Any, page: Int?, pageSize: Int?, sortBy: String?, filterInfo: Map<String, List<String>>?,
+        requestTag: Any, page: Int?, pageSize: Int?, sortBy: String?, filterInfo: Map<out String?, List<String?>?>?,
         seperatorId: Int?, listener: SuccessListener<BaseResponse<FilterInfo>>,
         errorListener: ErrorListener?,
     ) {
@@ -151,7 +151,7 @@ class DailyApi : BaseRequests() {
     }
 
     fun getCategoryProducts(
-        requestTag: Any, page: Int?, pageSize: Int?, sortBy: String?, filterInfo: Map<String, List<String>>?,
+        requestTag: Any, page: Int?, pageSize: Int?, sortBy: String?, filterInfo: Map<out String?, List<String?>?>?,
         seperatorId: Int?, listener: SuccessListener<BaseResponse<ProductCategoryData>>,
         errorListener: ErrorListener?,
     ) {

@@ -46,7 +46,7 @@ class HomeApiRequest : BaseRequests() {
     }
 
     fun getProductCategory(requestTag: Any,parentId: Int?,childId: Int?,q: String?,
-                           attrs: Map<String, List<String>>?,
+                           attrs: Map<out String?, List<String?>?>?,
                            responseListener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData>>,
                            errorListener: ApiCallbacks.ErrorListener?){
 

@@ -312,7 +312,7 @@ class OrderApi : BaseRequests() {
                     upsAccessPointId: String?, postOfficeId: String?, pickupTime: String?,
                     useCredit: Boolean?, billingAddress: Address?, profileId: Int?,
                     dropship: Boolean?, orderMessage: String?,
-                    names: Array<String?>?,
+                    names: Array<out String?>?,
                     responseListener: ApiCallbacks.SuccessListener<BaseResponse<Order>>,
                     errorListener: ApiCallbacks.ErrorListener?
     ) {

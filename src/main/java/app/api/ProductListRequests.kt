@@ -32,8 +32,8 @@ class ProductListRequests : BaseRequests() {
     fun searchFilteredProducts(
         requestTag: Any,
         page: Int?, perPage: Int?, keyword: String?,
-        filterMap: Map<String, List<String>>?, formFilterValue: String?,
-        listener: ApiCallbacks.SuccessListener<BaseResponse<FilterInfo?>>?,
+        filterMap: Map<out String?, List<String?>?>?, formFilterValue: String?,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<FilterInfo>>?,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         var formFilterValue: String? = formFilterValue
@@ -70,8 +70,8 @@ class ProductListRequests : BaseRequests() {
     fun fetchCategoryProductList(
         requestTag: Any,
         page: Int?, perPage: Int?, keyword: String?,
-        filterMap: Map<String, List<String>>?, formFilterValue: String?,
-        listener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData?>>,
+        filterMap: Map<out String?, List<String?>?>?, formFilterValue: String?,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         var formFilterValue: String? = formFilterValue

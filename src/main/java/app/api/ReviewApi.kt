@@ -17,7 +17,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class ReviewApi : BaseRequests() {
+class ReviewApiRequest : BaseRequests() {
     fun getProductReviews(
         requestTag: Any, productId: Int, sellerId: Int, sortBy: Int,
         responseListener: SuccessListener<BaseResponse<ReviewData>>,

@@ -19,7 +19,7 @@ import app.network.error.ApiServices
  * shared request manager under the caller's tag, so all requests sharing one tag are registered
  * together.
  */
-class SceneChannelApi : BaseRequests() {
+class SceneChannelApiRequest : BaseRequests() {
 
     /**
      * The pageId is passed straight to the service unchecked, so any range rule for it is left to

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Every request is registered under the caller's tag, so requests sharing one tag are tracked
  * together.
  */
-class SearchApi : BaseRequests() {
+class SearchApiRequest : BaseRequests() {
 
     /**
      * Both listeners may be null here, so the request can run without anyone being notified of its
@@ -63,7 +63,7 @@ class SearchApi : BaseRequests() {
      * Only spaces are replaced, with "%20", before the key goes to the service; other characters
      * are left as they are. For example "ink cartridge" is sent as "ink%20cartridge".
      */
-    fun getAutocomplete(requestTag: Any, key: String, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
+    fun getSearchSuggestions(requestTag: Any, key: String, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
         val queryKey = key.replace(" ", "%20")
         val call = ApiServices.searchApi().getAutocomplete(queryKey)
         val r = ApiRequest(call, l, e)
@@ -73,14 +73,14 @@ class SearchApi : BaseRequests() {
     /**
      * A null filter becomes an empty map, so the service always receives a map, never null.
      */
-    fun searchProducts(requestTag: Any, key: String, price: String?, filter: Map<String, List<String>>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
+    fun searchProducts(requestTag: Any, key: String, price: String?, filter: Map<out String?, List<String?>?>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<BaseResponse<FilterInfo>>, e: ErrorListener?) {
         val filterQuery = filter?.let { toFilterQueryMap(it) } ?: HashMap()
         val call = ApiServices.searchApi().getSearchProductFilter(key, orderBy, filterQuery, price, page, pageSize)
         val r = ApiRequest(call, l, e)
         RequestManager.addRequest(r, requestTag)
     }
 
-    fun getRecommendKeywords(requestTag: Any, pageSize: Int?, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
+    fun getHotKeywords(requestTag: Any, pageSize: Int?, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
         val call = ApiServices.searchApi().getRecommendKeywords(pageSize)
         val r = ApiRequest(call, l, e)
         RequestManager.addRequest(r, requestTag)
@@ -113,7 +113,7 @@ class SearchApi : BaseRequests() {
      * Same parameters as searchProducts, but the success listener takes a SearchResponse instead
      * of a wrapped FilterInfo.
      */
-    fun searchResults(requestTag: Any, key: String, price: String?, filter: Map<String, List<String>>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<SearchResponse>, e: ErrorListener?) {
+    fun searchResults(requestTag: Any, key: String, price: String?, filter: Map<out String?, List<String?>?>?, orderBy: String?, page: Int, pageSize: Int?, l: SuccessListener<SearchResponse>, e: ErrorListener?) {
         val filterQuery = filter?.let { toFilterQueryMap(it) } ?: HashMap()
         val call = ApiServices.searchApi().searchProduct(key, orderBy, filterQuery, price, page, pageSize)
         val r = ApiRequest(call, l, e)

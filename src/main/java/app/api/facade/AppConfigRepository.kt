@@ -9,7 +9,7 @@ import com.pelnelia.android_v2.modules.share.app_cloud_config.AppCloudConfigInfo
  * Forwards config and push-token calls to ConfigApi; the error listener may be null, and for push
  * registration the success listener may be null too.
  */
-internal class AppConfigRepository : Releasable {
+class AppConfigRepository : Releasable {
     private val service = ConfigApi()
 
     fun fetchAppCloudConfig(

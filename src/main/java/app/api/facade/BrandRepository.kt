@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterI
 /**
  * Forwards brand requests to ProductRequests and keeps no state, so release() does nothing.
  */
-internal class BrandRepository : Releasable {
+class BrandRepository : Releasable {
     private val service = ProductRequests()
 
     fun fetchShopByBrandsPage(

@@ -70,7 +70,7 @@ class LayoutModeHolder : Releasable {
     fun updateCartInfo(info: CartInfo?) {
         // Observers get null unless the profile is logged in, while the group list and counters
         // below are still computed from info.
-        val value: CartInfo? = if (RequestRegistry.profileRepository.isLoggedIn()) info else null
+        val value: CartInfo? = if (RequestRegistry.profileRepository.isLoggedIn) info else null
         // The reset is needed because the loop accumulates with +=, so counts would otherwise pile
         // up across calls.
         cartGroups = null
@@ -82,12 +82,12 @@ class LayoutModeHolder : Releasable {
             // For example, groups of 3 normal, 2 out of stock and 1 gift give totalQty 6,
             // outOfStockQty 2 and availableQty 3.
             for (g in info.cartGroup) {
-                totalQty += g.groupAllQty
+                totalQty += g.getGroupAllQty()
                 // Gift groups count toward totalQty only.
                 if (g.type == CartItemType.OUT_OF_STOCK.apiType) {
-                    outOfStockQty += g.groupAllQty
+                    outOfStockQty += g.getGroupAllQty()
                 } else if (g.type != CartItemType.GIFT.apiType) {
-                    availableQty += g.groupAllQty
+                    availableQty += g.getGroupAllQty()
                 }
             }
         }
@@ -189,7 +189,7 @@ class LayoutModeHolder : Releasable {
             info?.apply {
                 holder.updateCartInfo(info)
             }
-            listener.onResponse(response)
+            listener.onSuccess(response)
         }
 
         private fun onShippingLoaded(
@@ -204,7 +204,7 @@ class LayoutModeHolder : Releasable {
             if (info != null) {
                 holder.updateCartInfo(info)
             }
-            listener.onResponse(response)
+            listener.onSuccess(response)
         }
 
         private fun onFetchCartLoaded(
@@ -219,7 +219,7 @@ class LayoutModeHolder : Releasable {
             if (info != null) {
                 holder.updateCartInfo(info)
             }
-            listener.onResponse(response)
+            listener.onSuccess(response)
         }
 
         /**
@@ -237,7 +237,7 @@ class LayoutModeHolder : Releasable {
             if (info != null) {
                 holder.updateCartInfo(info)
             }
-            listener?.onResponse(response)
+            listener?.onSuccess(response)
         }
     }
 
@@ -368,7 +368,7 @@ class LayoutModeHolder : Releasable {
         if (info != null) {
             holder.updateCartInfo(info)
         }
-        listener.onResponse(response)
+        listener.onSuccess(response)
     }
 
     private fun onCartItemUpdated(
@@ -383,7 +383,7 @@ class LayoutModeHolder : Releasable {
         if (info != null) {
             holder.updateCartInfo(info)
         }
-        listener.onResponse(response)
+        listener.onSuccess(response)
     }
 
     private fun onCartItemRemoved(
@@ -398,7 +398,7 @@ class LayoutModeHolder : Releasable {
         if (info != null) {
             holder.updateCartInfo(info)
         }
-        listener.onResponse(response)
+        listener.onSuccess(response)
     }
 
     private fun onCartRefreshed(
@@ -413,7 +413,7 @@ class LayoutModeHolder : Releasable {
         if (info != null) {
             holder.updateCartInfo(info)
         }
-        listener.onResponse(response)
+        listener.onSuccess(response)
     }
 
 }

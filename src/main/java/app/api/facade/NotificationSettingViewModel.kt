@@ -71,9 +71,9 @@ class NotificationSettingViewModel : Releasable {
     }
 
     fun sendRecordRequest(
-        requestTag: Any?,
-        id: String?,
-        listener: ApiCallbacks.SuccessListener<BaseResponse<Any?>?>?,
+        requestTag: Any,
+        id: String,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<Any>>?,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         requestManager.markRecordRead(requestTag, id, listener, errorListener)
@@ -232,7 +232,7 @@ class NotificationSettingViewModel : Releasable {
         // either way.
         if (RequestRegistry.profileRepository.isLoggedIn && (settingInfo.apiSwitch == null || settingInfo.apiSwitch != open)) updateSystemSwitch(open)
         notificationEnabledLiveData.value = open
-        settingInfo.notificationSettingEnable = open
+        settingInfo.isNotificationSettingEnable = open
         settingInfoLiveData.value = settingInfo
     }
 
@@ -248,7 +248,7 @@ class NotificationSettingViewModel : Releasable {
         })
     }
 
-    fun postSettingRequest(requestTag: Any?, notificationSettingModel: NotificationSettingModel?, listener: ApiCallbacks.SuccessListener<BaseResponse<String?>?>?, errorListener: ApiCallbacks.ErrorListener?) {
+    fun postSettingRequest(requestTag: Any, notificationSettingModel: NotificationSettingModel, listener: ApiCallbacks.SuccessListener<BaseResponse<String>>, errorListener: ApiCallbacks.ErrorListener?) {
         requestManager.updateNotificationSettings(requestTag, notificationSettingModel, listener, errorListener)
     }
 
@@ -292,7 +292,7 @@ class NotificationSettingViewModel : Releasable {
                 loadNotificationSettings(this, null, null)
                 loadNotificationMethods(this, null, null)
             }
-            val customer = RequestRegistry.profileRepository.customer
+            val customer = RequestRegistry.profileRepository.currentCustomer
             // E-mail notifications are disabled when there is no customer or the address is null
             // or empty; they are re-enabled only on a change, to avoid needless emissions.
             if (customer == null || TextUtils.isEmpty(customer.email)) {

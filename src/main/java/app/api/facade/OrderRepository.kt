@@ -43,7 +43,7 @@ class OrderRepository: Releasable {
                          responseListener: ApiCallbacks.SuccessListener<BaseResponse<Order>>,
                          errorListener: ApiCallbacks.ErrorListener?
     ) {
-        orderApi.fetchCartOrder(requestTag, cartId, responseListener, errorListener)
+        orderApi.submitCart(requestTag, cartId, responseListener, errorListener)
     }
 
     fun fetchOrderList(requestTag: Any, keyword: String?, status: String?, action: Int, code: Int?,
@@ -70,11 +70,11 @@ class OrderRepository: Releasable {
      * Shared cache of payment ids from the last loadPaymentMethods call. It is filled and cleared
      * in place, so the list returned by getPaymentMethodIds reflects later loads.
      */
-    private val paymentMethodIds by lazy {
+    private val paymentMethodIdList by lazy {
         ArrayList<Int>()
     }
 
-    fun getPaymentMethodIds() = paymentMethodIds
+    fun getPaymentMethodIds() = paymentMethodIdList
 
     fun loadPaymentMethods(
         requestTag: Any,
@@ -92,10 +92,10 @@ class OrderRepository: Releasable {
                 }
                 // Clearing before addAll replaces the previous load instead of appending to it, so
                 // repeated loads do not pile up duplicate ids.
-                paymentMethodIds.clear()
-                paymentMethodIds.addAll(ids)
+                paymentMethodIdList.clear()
+                paymentMethodIdList.addAll(ids)
                 // payment id 6 is always kept available
-                paymentMethodIds.add(6)
+                paymentMethodIdList.add(6)
 
                 // The cache is already updated when the listener runs, so isPaymentMethodAvailable
                 // inside the callback sees the new ids.
@@ -105,7 +105,7 @@ class OrderRepository: Releasable {
                 // After a failure the cache is empty. For non-option checks,
                 // isPaymentMethodAvailable then accepts every non-null id, except 39 when Google
                 // Pay is unsupported.
-                paymentMethodIds.clear()
+                paymentMethodIdList.clear()
                 errorListener?.onError(it)
             }
         )
@@ -273,7 +273,7 @@ class OrderRepository: Releasable {
                               responseListener: ApiCallbacks.SuccessListener<PlaceOrderResult>,
                               errorListener: ApiCallbacks.ErrorListener?
     ) {
-        orderApi.checkOrderResult(requestTag, orderId, responseListener, errorListener)
+        orderApi.fetchOrderPaymentStatus(requestTag, orderId, responseListener, errorListener)
     }
 
     fun placeOrderByCreditCard(requestTag: Any, orderId: Int, creditCard: CreditCard,

@@ -40,17 +40,18 @@ class RecentlyViewedRequests : Releasable {
             requestTag, pageIndex, pageSize,
             ApiCallbacks.SuccessListener { response ->
                 if (pageIndex == 0) {
-                    if (response != null && response.data != null) {
+                    val data = response?.data
+                    if (data != null) {
                         // With 20 items returned, only items 0 to 11 are published.
-                        if (response.data.size > 12) {
+                        if (data.size > 12) {
                             // 只需要 前 12 个
-                            recentlyViewedData.value = response.data.subList(
+                            recentlyViewedData.value = data.subList(
                                     0,
                                     12
                                 )
                         } else {
                             // A copy is published so the cache does not share the response's list.
-                            recentlyViewedData.value = response.data.toMutableList()
+                            recentlyViewedData.value = data.toMutableList()
                         }
                     } else {
                         recentlyViewedData.value = ArrayList<RecentlyViewSPUData>()

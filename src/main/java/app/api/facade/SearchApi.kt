@@ -45,7 +45,7 @@ class SearchApi : Releasable {
     /**
      * Both listeners are optional here, unlike the other load methods.
      */
-    fun loadSearchDefaults(
+    fun clearHistory(
         requestTag: Any,
         listener: SuccessListener<BaseResponse<Any>>?,
         errorListener: ErrorListener?
@@ -79,7 +79,7 @@ class SearchApi : Releasable {
         api.getFinderPrinters(requestTag, modelId, listener, errorListener)
     }
 
-    fun loadSearchHistory(
+    fun fetchHistory(
         requestTag: Any,
         ecomId: Int,
         limit: Int?,
@@ -136,7 +136,7 @@ class SearchApi : Releasable {
     /**
      * The listener receives an untyped Any, not a BaseResponse.
      */
-    fun saveSearchHistories(
+    fun uploadHistory(
         requestTag: Any,
         histories: List<SearchHistory>,
         listener: SuccessListener<Any>,

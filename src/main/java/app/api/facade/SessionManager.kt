@@ -172,7 +172,7 @@ class SessionManager : Releasable {
         success: ApiCallbacks.SuccessListener<MsgResponse>?,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.checkToken(requestTag, token, success, error)
+        api.logoutSession(requestTag, token, success, error)
     }
 
     fun fetchSettings(
@@ -238,7 +238,7 @@ class SessionManager : Releasable {
         // data is passed to errorLis as an ApiException.
         api.register(requestTag, phone, smsCode, pwd, isEmail, { it ->
             val resp = it?.data
-            val errMsg = it?.errors
+            val errMsg = it?.getErrors()
             if (!errMsg.isNullOrEmpty()) {
                 onRegisterActionListener.onError(errMsg)
                 return@register
@@ -279,7 +279,7 @@ class SessionManager : Releasable {
         responseListener: ApiCallbacks.SuccessListener<MsgResponse>,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.resetPassword(requestTag, resetToken, pwd, responseListener, error)
+        api.resetPasswordWithToken(requestTag, resetToken, pwd, responseListener, error)
     }
 
     fun sendVerificationCode(
@@ -292,7 +292,7 @@ class SessionManager : Releasable {
     ) {
         // Any code returned in the response is kept in SmsCodeHolder before the caller's listener
         // runs, so the listener can already read it.
-        api.sendSms(requestTag, phone, token, isEmail, { it ->
+        api.sendMergeSms(requestTag, phone, token, isEmail, { it ->
             val code = it?.data?.code
             if (code != null) {
                 SmsCodeHolder.saveCode(code)
@@ -323,7 +323,7 @@ class SessionManager : Releasable {
         responseListener: ApiCallbacks.SuccessListener<MsgResponse>,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.sendEmailCode(requestTag, email, responseListener, error)
+        api.sendEmailReset(requestTag, email, responseListener, error)
     }
 
     fun sendPhoneCode(
@@ -332,7 +332,7 @@ class SessionManager : Releasable {
         success: ApiCallbacks.SuccessListener<BaseResponse<SmsSendResponse>>?,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.sendPhoneCode(requestTag, phone, {
+        api.sendPhoneVerification(requestTag, phone, {
             val code = it?.data?.code
             if (code != null) {
                 SmsCodeHolder.saveCode(code)
@@ -429,7 +429,7 @@ class SessionManager : Releasable {
         onErrorMsgListener: (msg: String) -> Unit,
         onErrorThrowListener: (a: Throwable) -> Unit
     ) {
-        api.bindSns(
+        api.signIn(
             requestTag,
             external_customer_id,
             external_source,
@@ -438,8 +438,8 @@ class SessionManager : Releasable {
             {
                 // A non-empty error text is reported as a message. A missing body with no errors
                 // is reported as a thrown ApiException.
-                if (!it?.errors.isNullOrEmpty()) {
-                    onErrorMsgListener.invoke(it?.errors ?: "")
+                if (!it?.getErrors().isNullOrEmpty()) {
+                    onErrorMsgListener.invoke(it?.getErrors() ?: "")
                 } else {
                     val data = it?.data
                     if (data != null) {
@@ -506,7 +506,7 @@ class SessionManager : Releasable {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<Any>>,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.verifySms(requestTag, phone,token, smsCode, responseListener, error)
+        api.bindPhone(requestTag, phone,token, smsCode, responseListener, error)
     }
 
     fun unregister(
@@ -514,7 +514,7 @@ class SessionManager : Releasable {
         success: ApiCallbacks.SuccessListener<MsgResponse>?,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.checkToken(requestTag, getUserToken(), success, error)
+        api.logoutSession(requestTag, getUserToken(), success, error)
         logout()
     }
 
@@ -535,7 +535,7 @@ class SessionManager : Releasable {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<ResetPwdResponse>>,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.resetPasswordWithSms(requestTag, phone, smsCode, responseListener, error)
+        api.resetPassword(requestTag, phone, smsCode, responseListener, error)
     }
 
     fun checkPhoneBind(
@@ -556,7 +556,7 @@ class SessionManager : Releasable {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<MsgResponse>>,
         error: ApiCallbacks.ErrorListener?
     ) {
-        api.updatePassword(requestTag, email, phone, currentPassword, responseListener, error)
+        api.updateContactInfo(requestTag, phone, email, currentPassword, responseListener, error)
     }
 
     fun fetchNotifications(
@@ -586,7 +586,7 @@ class SessionManager : Releasable {
             // Order matters: the token is restored before the customer, so the login flag is set
             // before anything reads the stored customer. isInit = true lets this run off the main
             // thread.
-            val manager = RequestRegistry.getSessionManager()
+            val manager = RequestRegistry.profileRepository
             manager.saveUserToken(NewPreferenceUtils.getPreData(PreferenceKeys.KEY_USER_TOKEN, ""), true)
             manager.loadCustomerFromPrefs()
         }

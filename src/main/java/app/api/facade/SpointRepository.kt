@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.main.account.spoint.store_credit.CreditHi
  * Thin pass-through over SpointApi; every call forwards its arguments unchanged and holds no
  * state, so release() has nothing to free.
  */
-internal class SpointRepository : Releasable {
+class SpointRepository : Releasable {
     private val service = SpointApi()
 
     fun fetchSpointBalance(

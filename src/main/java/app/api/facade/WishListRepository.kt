@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.util.LogUtil
  * Caches wish-list membership per product id and batches membership checks, allowing at most two
  * check requests in flight.
  */
-internal class WishListRepository : Releasable {
+class WishListRepository : Releasable {
     private val service = FavoriteApi()
     private val checkCache: HashMap<Int, Boolean> by lazy {
         HashMap<Int, Boolean>()
@@ -40,9 +40,9 @@ internal class WishListRepository : Releasable {
 
     fun addToWishList(requestTag: Any, id: Int, isJumpWishListPage:Boolean, listener: ApiCallbacks.SuccessListener<BaseResponse<Any>>?, errorListener: ApiCallbacks.ErrorListener?) {
         // Logged-out calls return silently, with neither listener invoked.
-        if (!SessionManager.userRepository().isLoggedIn()) return
+        if (!RequestRegistry.profileRepository.isLoggedIn) return
         service.addFavorite(requestTag, id, ApiCallbacks.SuccessListener {
-            listener?.onResponse(it)
+            listener?.onSuccess(it)
             if (isJumpWishListPage)IntentNavigator(MyApp.getAppContext()).openMyFavorites()
         }, errorListener)
         // The cache is marked before the server answers, so listeners see the change at once; a
@@ -51,7 +51,7 @@ internal class WishListRepository : Releasable {
     }
 
     fun removeFromWishList(requestTag: Any, spuId: Int?, skuId: Int?, listener: ApiCallbacks.SuccessListener<BaseResponse<Any>>?, errorListener: ApiCallbacks.ErrorListener?) {
-        if (!SessionManager.userRepository().isLoggedIn()) return
+        if (!RequestRegistry.profileRepository.isLoggedIn) return
         // Only the sku id is cleared in the cache; a removal by spuId alone leaves cached state
         // unchanged.
         skuId?.let {
@@ -61,7 +61,7 @@ internal class WishListRepository : Releasable {
     }
 
     fun checkSku(sku: Product) {
-        if (SessionManager.userRepository().isLoggedIn()) {
+        if (RequestRegistry.profileRepository.isLoggedIn) {
             ArrayList<Int>().apply {
                 sku.id?.let {
                     add(it)
@@ -136,7 +136,7 @@ internal class WishListRepository : Releasable {
 
     private fun enqueueCheck(productIds: List<Int>) {
         synchronized(this) {
-            if (!SessionManager.userRepository().isLoggedIn()) return
+            if (!RequestRegistry.profileRepository.isLoggedIn) return
             if (productIds.isEmpty()) return
             waitList.addAll(productIds)
             // LinkedHashSet removes duplicate ids while keeping their first-seen order.

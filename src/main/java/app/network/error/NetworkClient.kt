@@ -14,7 +14,7 @@ import config.ApiConfig
 import java.util.concurrent.TimeUnit
 
 object NetworkClient {
-    var retrofit: Retrofit? = null
+    private var retrofit: Retrofit? = null
     var baseUrl: String? = null
     var okHttpClient: OkHttpClient? = null
     /**

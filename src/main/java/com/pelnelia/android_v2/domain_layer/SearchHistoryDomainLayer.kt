@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.api.facade.RequestRegistry
 import app.http.RequestManager
-import storage.HistoryStore
+import app.search.SearchHistoryStore
 
 /**
  * Keeps two lists: remoteHistory holds entries awaiting upload, displayHistory holds what the user
@@ -25,7 +25,7 @@ object SearchHistoryDomainLayer {
 
     private val requestTag = RequestTag(TAG)
 
-    private val historyStore = HistoryStore
+    private val historyStore = SearchHistoryStore
 
     /**
      * Thread-safe list because loadHistory fills it on the IO dispatcher while main-thread code
@@ -59,7 +59,7 @@ object SearchHistoryDomainLayer {
         CoroutineScope(Dispatchers.IO).launch {
             loadHistory()
             withContext(Dispatchers.Main) {
-                displayHistory = historyStore.loadList(PreferenceKeys.KEY_DISPLAY_HISTORY)
+                displayHistory = historyStore.readHistoryFromPrefs(PreferenceKeys.KEY_DISPLAY_HISTORY)
                 if (displayHistory.isNotEmpty()) {
                     publishHistoryChangeToUi(displayHistory)
                 } else {
@@ -67,10 +67,10 @@ object SearchHistoryDomainLayer {
                     // persists it.
                     displayHistory.addAll(remoteHistory)
                     publishHistoryChangeToUi(remoteHistory)
-                    historyStore.save(displayHistory, PreferenceKeys.KEY_DISPLAY_HISTORY)
+                    historyStore.saveHistoryToPrefs(displayHistory, PreferenceKeys.KEY_DISPLAY_HISTORY)
                 }
 
-                if (RequestRegistry.getProfileRepository().isLoggedIn == false) return@withContext
+                if (RequestRegistry.profileRepository.isLoggedIn == false) return@withContext
                 // Pending entries are uploaded first; the upload callbacks then fetch the server
                 // list either way.
                 if (remoteHistory.isNotEmpty()) {
@@ -90,9 +90,9 @@ object SearchHistoryDomainLayer {
         // The flag marks a one-time migration: the first run reads the full store, trims contents
         // to 100 characters, then sets it so later runs read only the pending-sync key.
         if (NewPreferenceUtils.getPreData(PreferenceKeys.KEY_IS_CHANGE_DB, false)) {
-            loadedList.addAll(historyStore.loadList(PreferenceKeys.KEY_NEED_SYNC_HISTORY))
+            loadedList.addAll(historyStore.readHistoryFromPrefs(PreferenceKeys.KEY_NEED_SYNC_HISTORY))
         } else {
-            loadedList = historyStore.loadAll()
+            loadedList = historyStore.queryHistory().toMutableList()
             loadedList.forEach { history ->
                 if (history.content.length > 100) {
                     history.content = history.content.substring(0, 100)
@@ -102,7 +102,7 @@ object SearchHistoryDomainLayer {
         }
         remoteHistory.clear()
         remoteHistory.addAll(loadedList)
-        historyStore.save(remoteHistory, PreferenceKeys.KEY_NEED_SYNC_HISTORY)
+        historyStore.saveHistoryToPrefs(remoteHistory, PreferenceKeys.KEY_NEED_SYNC_HISTORY)
         LogUtil.i(TAG, "load history complete")
     }
 
@@ -119,21 +119,21 @@ object SearchHistoryDomainLayer {
         clearDisplayHistory()
         // Null publishes an empty list.
         publishHistoryChangeToUi(null)
-        if (RequestRegistry.getProfileRepository().isLoggedIn) {
-            RequestRegistry.getSearchRepository().clearHistory(requestTag, null, null)
+        if (RequestRegistry.profileRepository.isLoggedIn) {
+            RequestRegistry.searchRepository.clearHistory(requestTag, null, null)
         }
     }
 
     fun clearDisplayHistory() {
         clearRemoteHistory()
         displayHistory.clear()
-        historyStore.save(displayHistory, PreferenceKeys.KEY_DISPLAY_HISTORY)
+        historyStore.saveHistoryToPrefs(displayHistory, PreferenceKeys.KEY_DISPLAY_HISTORY)
     }
 
 
     fun clearRemoteHistory() {
         remoteHistory.clear()
-        historyStore.save(remoteHistory, PreferenceKeys.KEY_NEED_SYNC_HISTORY)
+        historyStore.saveHistoryToPrefs(remoteHistory, PreferenceKeys.KEY_NEED_SYNC_HISTORY)
     }
 
     /**
@@ -149,8 +149,8 @@ object SearchHistoryDomainLayer {
     }
 
     private fun syncRemoteHistory() {
-        if (RequestRegistry.getProfileRepository().isLoggedIn == false) return
-        RequestRegistry.getSearchRepository().uploadHistory(requestTag, remoteHistory, { response ->
+        if (RequestRegistry.profileRepository.isLoggedIn == false) return
+        RequestRegistry.searchRepository.uploadHistory(requestTag, remoteHistory, { response ->
             clearRemoteHistory()
             fetchRemoteHistory()
         }, { e ->
@@ -159,8 +159,8 @@ object SearchHistoryDomainLayer {
     }
 
     fun fetchRemoteHistory() {
-        if (RequestRegistry.getProfileRepository().isLoggedIn == false) return
-        RequestRegistry.getSearchRepository().fetchHistory(requestTag, 1, 20, { response ->
+        if (RequestRegistry.profileRepository.isLoggedIn == false) return
+        RequestRegistry.searchRepository.fetchHistory(requestTag, 1, 20, { response ->
             val history: List<SearchHistory>? = response?.data
             // An empty or missing server response leaves the current UI list untouched.
             if (!history.isNullOrEmpty()) {
@@ -172,13 +172,13 @@ object SearchHistoryDomainLayer {
     fun addHistory(history: SearchHistory) {
         // Logged-out searches are queued for upload later; logged-in ones go only to the display
         // list.
-        if (RequestRegistry.getProfileRepository().isLoggedIn == false) {
+        if (RequestRegistry.profileRepository.isLoggedIn == false) {
             insertHistoryItem(history, remoteHistory)
-            historyStore.save(remoteHistory, PreferenceKeys.KEY_NEED_SYNC_HISTORY)
+            historyStore.saveHistoryToPrefs(remoteHistory, PreferenceKeys.KEY_NEED_SYNC_HISTORY)
         }
 
         insertHistoryItem(history, displayHistory)
-        historyStore.save(displayHistory, PreferenceKeys.KEY_DISPLAY_HISTORY)
+        historyStore.saveHistoryToPrefs(displayHistory, PreferenceKeys.KEY_DISPLAY_HISTORY)
 
         // Update UI
         val updated = liveHistory.filterNot {

@@ -16,6 +16,7 @@ public class Customer extends BaseModel {
      * Customer account as sent by the server; Gson fills the fields by the names given in
      * SerializedName.
      */
+    private Integer id;
     private String about;
     @SerializedName("avatar_url")
     private String avatarUrl;
@@ -73,6 +74,10 @@ public class Customer extends BaseModel {
     private boolean hasNewMsg = false;
     @SerializedName("review_anonymous")
     private boolean reviewAnonymous = false;
+
+    public Integer getId() {
+        return id;
+    }
 
     public String getAbout() {
         return about;

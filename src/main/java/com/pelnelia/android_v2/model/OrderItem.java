@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class OrderItem extends BaseModel {
 	// Fields
+	private Integer id;
 	private Boolean available;
 	private String brand;
 	@SerializedName("can_return")
@@ -95,6 +96,13 @@ public class OrderItem extends BaseModel {
 	@SerializedName("resend_quantity")
 	private BigDecimal resendQuantity;
 	private BigDecimal weight;
+
+	public Integer getId() {
+
+		return id;
+
+	}
+
 
 	public Boolean getAvailable() {
 		return available;

@@ -8,6 +8,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SearchHistory extends BaseModel {
     /**
+     * Row id in the local history table.
+     */
+    private int id;
+
+    /**
      * 搜索历史key关键字
      */
     @SerializedName("content")
@@ -30,6 +35,14 @@ public class SearchHistory extends BaseModel {
         } else {
             return content.equals(searchHistory.content);
         }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getContent() {

@@ -22,7 +22,7 @@ data class PlusMemberProductInfo(
      * 0.2739. Returns null when the price string does not parse or days is 0 or negative, which
      * also avoids dividing by zero.
      */
-    fun getDayPrice(): BigDecimal? {
+    val dayPrice: BigDecimal? get() {
         val price = MoneyTools.getBigDecimalFromPrice(sellingPrice)
         if (price != null) {
             if (days > 0) {
