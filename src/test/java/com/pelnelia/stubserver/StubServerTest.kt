@@ -2,17 +2,18 @@ package com.pelnelia.stubserver
 
 import app.api2.AccountApi
 import app.api2.AppConfigApi
+import app.api2.CatalogApi
+import app.api2.HomeApi
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.pelnelia.android_v2.modules.share.jni.JniUtils
 import converter.JsonConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
 /**
- * The shop server's stand-in: home and catalog over plain HTTP; accounts and app config through the
- * app's own Retrofit interfaces and converter, with bodies signed through the app's JniUtils.
+ * The shop server's stand-in through the app's own Retrofit interfaces (app/api2) and converter, with
+ * bodies signed through the app's JniUtils.
  */
 @RunWith(RobolectricTestRunner::class)
 class StubServerTest {
@@ -35,9 +36,6 @@ class StubServerTest {
     private val retrofit = Retrofit.Builder().baseUrl("$base/").client(http)
         .addConverterFactory(JsonConverterFactory.create(Gson())).build()
 
-    private fun get(path: String): JsonObject =
-        http.newCall(Request.Builder().url("$base/$path").build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-
     /** Adds timestamp and sign as ApiEncryptUtils.getSign does: sorted k=v pairs joined by '&'. */
     private fun signed(vararg kv: Pair<String, Any>): RequestBody {
         val o = JsonObject()
@@ -48,22 +46,26 @@ class StubServerTest {
     }
 
     @Test
-    fun homeAndCatalogComeFromTheCatalogFile() {
+    fun homeAndCatalogComeFromTheCatalogFileThroughTheAppsInterfaces() {
         assertEquals(base, StubServer.start())
         assertEquals(base, System.getProperty("pelnelia.api.url"))
-        val home = get("v5.0/configs/homepage_templates")["data"].asJsonObject
-        assertEquals("banner", home["contents"].asJsonArray[0].asJsonObject["type"].asString)
-        assertEquals(2, home["contents"].asJsonArray[0].asJsonObject["items"].asJsonArray.size())
-        val best = get("v6.3/homepages/best_sellers?page=1&per_page=2&sort_by=default&put_products_on_top=1")
-        assertEquals(202, best["data"].asJsonObject["standard_products"].asJsonArray[0].asJsonObject["id"].asInt)
-        assertEquals(true, best["meta"].asJsonObject["pagination"].asJsonObject["has_next_page"].asBoolean)
+        val home = retrofit.create(HomeApi::class.java)
+        val page = home.getHomepageTemplates().execute().body()!!.data!!
+        assertEquals("banner", page.contents[0].type)
+        assertEquals(2, page.contents[0].items!!.size)
+        assertEquals("Shop by department", page.groups.catalogs!!.title)
+        val best = home.getBestSellers(1, 2, "default", mapOf(), "1").execute().body()!!
+        assertEquals(202, best.data!!.standardProductList[0].id)
+        assertFalse(best.isLastPage())
+        assertEquals(3, home.getHomepage().execute().body()!!.data!!.categoryInfoList.size)
 
-        assertEquals(3, get("v3.9/catalogs")["data"].asJsonArray.size())
-        assertEquals("Ink & Toner", get("v3.9/catalogs/2")["data"].asJsonArray[1].asJsonObject["name"].asString)
-        val products = get("v5.9/catalogs/1/products?page=1&sort_by=price_asc&brand%5B%5D=1&put_products_on_top=1")
-            .get("data").asJsonObject["standard_products"].asJsonArray
-        assertEquals(listOf(104, 103, 101, 102), products.map { it.asJsonObject["id"].asInt })
-        assertEquals(4, get("v5.9/catalogs/1/products?output_filter_data=1&page=1&sort_by=default")["data"].asJsonObject["total"].asInt)
+        val catalog = retrofit.create(CatalogApi::class.java)
+        assertEquals(3, catalog.getCatalogs().execute().body()!!.data!!.size)
+        assertEquals("Ink & Toner", catalog.getCatalog(2).execute().body()!!.data!![1].name)
+        val products = catalog.getCatalogProducts(1, 1, "price_asc", 20, mapOf("brand[]" to "1"), "1").execute().body()!!
+        assertEquals(listOf(104, 103, 101, 102), products.data!!.standardProductList.map { it.id })
+        assertEquals(4, catalog.getCatalogFilterInfo(1, 1, "default", 20, mapOf(), "1").execute().body()!!.data!!.total)
+        assertEquals(404, catalog.getCatalog(999).execute().code())
     }
 
     @Test

@@ -79,9 +79,9 @@ public class Product extends BaseModel {
         private Integer variantTypeId;
     }
 
-    @SerializedName("catalog_name")
     protected Integer id;
 
+    @SerializedName("catalog_name")
     private String catalogName;
     @SerializedName("discontinued")
     private Boolean discontinue;
