@@ -47,11 +47,11 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         // Cancelling earlier requests with the same tag keeps at most one refresh in flight when
         // event 220 repeats.
         RequestManager.cancelAll(refreshTag)
-        RequestRegistry.profileRepository.refreshUserData(refreshTag, null, null)
+        RequestRegistry.profileRepository.refreshCustomer(refreshTag, null, null)
     }
 
     /**
-     * Tag shared by cancelAll and refreshUserData; both must use the same string for cancellation
+     * Tag shared by cancelAll and refreshCustomer; both must use the same string for cancellation
      * to work.
      */
     private val refreshTag = "refreshUserData"

@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             initialized = true;
         }
 
-        RequestRegistry.INSTANCE.getProfileRepository().refreshProfile();
+        RequestRegistry.INSTANCE.getProfileRepository().refreshCustomer(this, null, null);
 
     }
 
