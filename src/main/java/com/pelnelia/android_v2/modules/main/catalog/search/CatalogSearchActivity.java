@@ -38,9 +38,9 @@ import app.store.client.modules.main.catalog.search.AutoCompleteResult;
 import app.store.client.modules.main.catalog.search.CatalogSearchViewModel;
 import app.store.client.modules.main.catalog.search.VoiceSearchHelper;
 import app.navigation.IntentNavigator;
-import app.store.client.modules.share.MemoryCache;
+import app.api.facade.RequestRegistry;
 import app.store.client.modules.share.ui.AutoCompleteHelper;
-import app.store.client.modules.share.ui.KeyboardHelper;
+import com.pelnelia.android_v2.modules.share.util.KeyboardHelper;
 import event.BusEvent;
 
 import java.util.ArrayList;
@@ -125,14 +125,14 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
     }
 
     /**
-     * Type 110 re-reads the cart count from MemoryCache. Type 41 carries a Boolean payload for the
+     * Type 110 re-reads the cart count from the cart repository. Type 41 carries a Boolean payload for the
      * cart badge style, and the cast fails if the data is anything else.
      */
     @Override
     public void eventArriving(BusEvent msg) {
         switch (msg.getCode()) {
             case 110:
-                updateCartCount(MemoryCache.getCartCount());
+                updateCartCount(RequestRegistry.INSTANCE.getCartRepository().getTotalQty());
                 break;
             case 41:
                 updateCartPointStyle((Boolean) msg.getData());
@@ -212,7 +212,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         viewModel.getSearchState().observe(this, state -> onSearchStateChanged(state));
 
         // 获取配置并设置购物车提示
-        updateCartPointStyle(MemoryCache.getInstance().isCartPointSwitchOn());
+        updateCartPointStyle(RequestRegistry.INSTANCE.getProfileRepository().isPrimesActive());
     }
 
     /**
@@ -250,7 +250,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
         super.onResume();
 
         // 其它界面设置购物车数量
-        int shoppingCartNumber = MemoryCache.getCartCount();
+        int shoppingCartNumber = RequestRegistry.INSTANCE.getCartRepository().getTotalQty();
         updateCartCount(shoppingCartNumber);
     }
 
