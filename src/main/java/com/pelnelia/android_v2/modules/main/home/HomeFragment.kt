@@ -19,7 +19,7 @@ import nestedscroll.CartPopupHelper
 import event.BusEvent
 import org.greenrobot.eventbus.EventBus
 import app.navigation.IntentNavigator
-import refresh.OnRefreshListener
+import com.zenravik.librlrecyclerview.refresh_layout.RLRefreshLayout.OnRefreshListener
 import app.ui.binding.ListPageBinding
 import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.MyApp
@@ -134,7 +134,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         viewModel.homeLoading.observe(this, Observer { aBoolean ->
             if (aBoolean != null && aBoolean) {
                 isFirstLoad = false
-                binding.refreshLayout.isRefreshing = false
+                binding.refreshLayout.setRefreshing(false)
                 val homeData = viewModel.homePageData
                 if (homeData != null) {
                     showLoadFailure(false)
@@ -164,23 +164,23 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
                 return@Observer
             }
             if (isVisible) {
-                binding.headerInclude.bonusView.visibility = View.VISIBLE
+                binding.headerInclude.imageTwo.visibility = View.VISIBLE
                 showDailyBonusIfNeeded()
                 startBonusAnimation()
             } else {
-                binding.headerInclude.bonusView.visibility = View.GONE
+                binding.headerInclude.imageTwo.visibility = View.GONE
             }
         })
         RequestRegistry.searchRepository.titleLiveData.observe(this, Observer { title ->
             if (title != null) {
-                binding.headerInclude.headerBar.titleText.text = title
+                binding.headerInclude.priceBlock.searchButton.text = title
             }
         })
         RequestRegistry.profileRepository.noDataVisibleLiveData.observe(this, Observer { isVisible ->
             if (isVisible == null) {
                 return@Observer
             }
-            binding.headerInclude.noDataView.visibility = (if (isVisible) View.VISIBLE else View.GONE)
+            binding.headerInclude.imageThree.visibility = (if (isVisible) View.VISIBLE else View.GONE)
         })
         viewModel.promotionPicturesLoading.observe(this, Observer { needFilter ->
             if (needFilter != null && needFilter) {
@@ -226,7 +226,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
             }
             if (cartVisible) {
                 bindGroupToRecycler()
-                binding.refreshLayout.isRefreshing = true
+                binding.refreshLayout.setRefreshing(true)
                 viewModel.loadHomePage()
                 updateLoginTip()
             }
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
      * from resume, unhide and data updates are harmless.
      */
     private fun startBonusAnimation() {
-        if (binding.headerInclude.bonusView.visibility != View.VISIBLE) {
+        if (binding.headerInclude.imageTwo.visibility != View.VISIBLE) {
             return
         }
         if (bonusAnimation != null && !bonusAnimation!!.isRunning) {
@@ -269,15 +269,15 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
     }
 
     private fun bindGroupToRecycler() {
-        CartPopupHelper.show(binding.recyclerView, groupView)
+        CartPopupHelper.resetToTop(binding.recyclerView, groupView)
         binding.imageView.visibility = View.GONE
     }
 
     private fun updateLoginTip() {
         if (!RequestRegistry.profileRepository.isLoggedIn) {
-            binding.titleBar.loginTip.visibility = View.VISIBLE
+            binding.titleBar.layout.visibility = View.VISIBLE
         } else {
-            binding.titleBar.loginTip.visibility = View.GONE
+            binding.titleBar.layout.visibility = View.GONE
         }
     }
 
@@ -456,7 +456,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         // Keeps up to six off-screen item views bound.
         binding.recyclerView.setItemViewCacheSize(6)
         binding.recyclerView.addItemDecoration(HomeItemDecoration(context))
-        binding.refreshLayout.setRefreshView(HomeRefreshHeader(context))
+        binding.refreshLayout.setRefreshHeader(HomeRefreshHeader(context))
         binding.refreshLayout.setOnRefreshListener(OnRefreshListener { viewModel.loadHomePage() })
 
         headView = LinearLayout(context)
@@ -469,27 +469,29 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         groupView = HomeGroupView(context)
         homeAdapter.addFooterView(groupView)
 
-        groupView.setViewModel(viewModel)
+        groupView.viewModel = viewModel
         groupView.parentRecyclerView = binding.recyclerView
         groupView.recyclerView.isNestedScrollingEnabled = false
         // The footer group list scrolls inside the parent list, so its own nested scrolling is off
         // and the parent layout manager drives it.
         parentLayoutManager.attachToRecyclerView(groupView.recyclerView)
 
-        binding.recyclerView.setOnMeasureListener(MyNestedRecyclerView.OnMeasureListener {
-            // Zero height (not yet measured) and unchanged heights are skipped so the footer is
-            // only resized when the list's height really changes.
-            if (binding.recyclerView.height != 0 && lastRecyclerHeight != binding.recyclerView.height) {
-                groupView.setViewHeight(binding.recyclerView.height)
-                lastRecyclerHeight = binding.recyclerView.height
+        binding.recyclerView.onMeasureListener = object : MyNestedRecyclerView.OnMeasureListener {
+            override fun onMeasure() {
+                // Zero height (not yet measured) and unchanged heights are skipped so the footer is
+                // only resized when the list's height really changes.
+                if (binding.recyclerView.height != 0 && lastRecyclerHeight != binding.recyclerView.height) {
+                    groupView.viewHeight = binding.recyclerView.height
+                    lastRecyclerHeight = binding.recyclerView.height
+                }
             }
-        })
+        }
         //加载动画
-        bonusAnimation = binding.headerInclude.bonusView.drawable as AnimationDrawable
-        binding.titleBar.searchButton.setOnClickListener {
+        bonusAnimation = binding.headerInclude.imageTwo.drawable as AnimationDrawable
+        binding.titleBar.button.setOnClickListener {
             IntentNavigator(this.context).openSearchProduct(null)
         }
-        binding.headerInclude.headerBar.cartButton.setOnClickListener {
+        binding.headerInclude.priceBlock.rightIcon.setOnClickListener {
             IntentNavigator(this.context).openCart()
         }
         Tools.initListTopView(context, binding.recyclerView, null, binding.imageView) { bindGroupToRecycler() }
@@ -499,7 +501,9 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         headView.addView(bannerItem)
         // The banner supplies the gradient start colour, leaving the end colour as set by the
         // server.
-        bannerItem.setOnBackgroundColorChangeListener { backgroundColor -> setTitleColors(backgroundColor, null) }
+        bannerItem.onBackgroundColorChangeListener = object : BannerHoldProductView.OnBackgroundColorChangeListener {
+            override fun onBackgroundColorChanged(backgroundColor: Int) = setTitleColors(backgroundColor, null)
+        }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -512,10 +516,10 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
             // Retry reruns the full initial load: ad, loading view and home page.
             initViews()
         }
-        binding.headerInclude.messageButton.setOnClickListener {
+        binding.headerInclude.imageFour.setOnClickListener {
             IntentNavigator(this.context).openNotifications()
         }
-        binding.headerInclude.bonusView.setOnClickListener {
+        binding.headerInclude.imageTwo.setOnClickListener {
             IntentNavigator(this.context).openDailyBonus()
             if (binding.contentLayout.visibility == View.VISIBLE) {
                 binding.contentLayout.visibility = View.GONE

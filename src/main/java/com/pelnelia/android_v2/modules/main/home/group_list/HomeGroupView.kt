@@ -61,7 +61,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
         initViews()
     }
 
-    override fun resetToTop() {
+    override fun resetScroll() {
         (binding.recyclerView.layoutManager as GridLayoutManager?)?.scrollToPositionWithOffset(0, 0)
         // Selecting tab 0 keeps the tabs matching the reset scroll position. An empty tab list
         // gives null and is skipped.
