@@ -117,7 +117,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         showToast: Boolean = true,
         resetLoading: Boolean = true,
         resetRefreshing: Boolean = false
-    ): ApiCallbacks.ErrorListener? {
+    ): ApiCallbacks.ErrorListener {
         // Loading is reset by default and refreshing is not; pull-to-refresh callers must pass
         // resetRefreshing = true or the spinner stays on after an error.
         return ApiCallbacks.ErrorListener { error: Throwable ->

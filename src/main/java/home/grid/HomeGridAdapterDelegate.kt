@@ -41,7 +41,7 @@ class HomeGridAdapterDelegate(type: Int) : BaseAdapterItem<List<HomePageContent.
      * Update grid data.
      * Idempotent: clear existing items before adding the new one.
      */
-    fun setItems(items: List<HomePageContent.ContentItem>) {
+    fun setItems(items: List<HomePageContent.ContentItem>?) {
         // The whole list is kept as one adapter item, so the GridViewGroup draws every entry in a
         // single row.
         this.items.clear()

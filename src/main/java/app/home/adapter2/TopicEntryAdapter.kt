@@ -41,7 +41,7 @@ class TopicEntryAdapter(viewType: Int) :
     /**
      * Replaces any previous content, so this adapter holds at most one item.
      */
-    fun setItems(list: List<HomePageContent.ContentItem>) {
+    fun setItems(list: List<HomePageContent.ContentItem>?) {
         items.clear()
         items.add(AdapterItem(list, viewType))
     }
