@@ -14,7 +14,7 @@ class MyNestedVerLinearLayoutManager(context: Context, isReverseLayout: Boolean)
      * Must be called with the owning RecyclerView before scrolling relies on the helper.
      */
     fun attachToRecyclerView(recyclerView: RecyclerView) {
-        scrollHelper.attach(recyclerView)
+        scrollHelper.setRecyclerView(recyclerView)
     }
 
     /**
@@ -22,7 +22,7 @@ class MyNestedVerLinearLayoutManager(context: Context, isReverseLayout: Boolean)
      * invoked.
      */
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        return scrollHelper.scrollVertically(dy, recycler, state) {
+        return scrollHelper.scrollVerticallyBy(dy, recycler, state) {
             super.scrollVerticallyBy(dy, recycler, state)
         }
     }
