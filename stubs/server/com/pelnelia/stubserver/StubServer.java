@@ -100,6 +100,7 @@ public final class StubServer {
         AppConfigEndpoints.register(this);
         HomeEndpoints.register(this);
         CatalogEndpoints.register(this);
+        CampaignEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
