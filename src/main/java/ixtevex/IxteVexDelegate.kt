@@ -39,7 +39,7 @@ class IxteVexDelegate(viewType: Int) : BaseAdapterItem<List<HomePageContent.Cont
      * Replaces earlier content. There is always exactly one adapter item holding the full list,
      * even an empty one.
      */
-    override fun setItems(list: List<HomePageContent.ContentItem>) {
+    fun setItems(list: List<HomePageContent.ContentItem>) {
         items.clear()
         items.add(AdapterItem(list, viewType))
     }

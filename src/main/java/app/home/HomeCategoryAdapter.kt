@@ -94,7 +94,7 @@ class HomeCategoryAdapter(viewType: Int = 0x0000) : BaseAdapterItem<HomePageCont
         when (info.itemType) {
             headerType -> {
                 val binding = TextOnlyBinding.bind(holder.contentView)
-                binding.secondaryText.text = content?.title ?: ""
+                binding.primaryText.text = content?.title ?: ""
             }
 
             moreType -> {

@@ -28,14 +28,14 @@ public class PrivilegeAdapter(viewType: Int) :
         return Tools.dp2px(MyApp.getContext(), 10f)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: ContentViewHolder,
         info: AdapterItem
     ) {
         (holder.contentView as UserPrivilegeView).setDataInfo(info.data as? List<HomePageContent.ContentItem>)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
         return ContentViewHolder.FACTORY.fromView(UserPrivilegeView(parent.context))
     }
 
@@ -53,7 +53,7 @@ public class PrivilegeAdapter(viewType: Int) :
      * null.
      */
     fun replaceItems(list: List<HomePageContent.ContentItem>?) {
-        getItems().clear()
-        getItems().add(AdapterItem(list, getViewType()))
+        items.clear()
+        items.add(AdapterItem(list, viewType))
     }
 }

@@ -25,13 +25,13 @@ class TopicEntryAdapter(viewType: Int) :
         outRect.top = topSpacing
     }
 
-    override fun onBindViewHolder(holder: ContentViewHolder, item: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, item: AdapterItem) {
         val view = holder.contentView as TopicEntranceView
         // A payload that is not a List is passed on as null.
         view.setData(item.data as? List<HomePageContent.ContentItem>)
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ContentViewHolder {
@@ -42,8 +42,8 @@ class TopicEntryAdapter(viewType: Int) :
      * Replaces any previous content, so this adapter holds at most one item.
      */
     fun setItems(list: List<HomePageContent.ContentItem>) {
-        itemsList.clear()
-        itemsList.add(AdapterItem(list, viewType))
+        items.clear()
+        items.add(AdapterItem(list, viewType))
     }
 
     companion object {

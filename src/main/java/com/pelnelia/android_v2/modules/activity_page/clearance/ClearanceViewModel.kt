@@ -15,8 +15,8 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWa
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import app.http.RequestManager
 import app.api.facade.RequestRegistry
-import k4.ApiFormType
-import k4.PriceFilterItem
+import app.pricefilter.ApiFormType
+import app.pricefilter.PriceFilterItem
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 import app.product.waterfall.ProductListHelper

@@ -3,19 +3,19 @@ package com.pelnelia.android_v2.modules.main.home
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import banner.BannerModule
-import brand.IxteVexModule
+import app.homebanner.SingleBannerItem
+import ixtevex.IxteVexDelegate
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseViewHolder
 import dailydeal.DailyDealsListModule
-import department.ShopByDepartmentListModule
-import entrance.EntranceListModule
+import app.home.HomeCategoryAdapter
+import app.home.adapter2.TopicEntryAdapter
 import app.recycler.module.AdapterItem
 import app.recycler.module.BaseAdapterItem
 import horproduct.HomeHorProductListModule
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import memberinfo.MemberInfoModule
+import app.home.adapter.PrivilegeAdapter
 import topic.SellingTopicsModule
 import tracking.EventTracker
 
@@ -61,7 +61,7 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
     }
 
     override fun getItemViewTypeNew(position: Int): Int {
-        return listData[position].getType()
+        return listData[position].viewType
     }
 
     fun getModules(): MutableList<BaseAdapterItem<*>> {
@@ -73,34 +73,34 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
      * module in order, so untouched modules keep their place.
      */
     fun refreshModulesOfType(type: Int) {
-        val allItems = mutableListOf<Any>()
+        val allItems = mutableListOf<AdapterItem>()
         getModules().forEach { module ->
-            if (module.getType() == type) {
+            if (module.viewType == type) {
                 when (type) {
                     // Types 5 and 8 share one module class and differ only in the product source.
                     5 -> {
-                        (module as HomeHorProductListModule).setProducts(homeViewModel.getWaterfallProducts())
+                        (module as HomeHorProductListModule).setProducts(homeViewModel.waterfallProducts)
                     }
                     8 -> {
-                        (module as HomeHorProductListModule).setProducts(homeViewModel.getCategoryProducts())
+                        (module as HomeHorProductListModule).setProducts(homeViewModel.categoryProducts)
                     }
                     7 -> {
-                        (module as DailyDealsListModule).setBannerInfo(homeViewModel.getDailyDealsBanner())
+                        (module as DailyDealsListModule).setBannerInfo(homeViewModel.dailyDealsBanner)
                     }
                     9 -> {
-                        (module as ShopByDepartmentListModule).setDepartments(homeViewModel.getCatalogPageInfo())
+                        (module as HomeCategoryAdapter).setCatalogPage(homeViewModel.catalogPageInfo)
                     }
                 }
             }
-            allItems.addAll(module.getList())
+            allItems.addAll(module.items)
         }
         updateList(ListUpdate(UpdateType.CHANGE_LIST, allItems))
     }
 
     fun refreshAllModules() {
-        val allItems = mutableListOf<Any>()
+        val allItems = mutableListOf<AdapterItem>()
         getModules().forEach { module ->
-            allItems.addAll(module.getList())
+            allItems.addAll(module.items)
         }
         updateList(ListUpdate(UpdateType.CHANGE_LIST, allItems))
     }
@@ -112,8 +112,8 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
         // The first module claiming the view type binds the item, and the loop returns at once so
         // no later module binds it again.
         getModules().forEach { it ->
-            if (it.isType(type)) {
-                it.bind(holder, module)
+            if (it.handlesType(type)) {
+                it.bindViewHolder(holder, module)
                 return
             }
         }
@@ -122,14 +122,14 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
     override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): BaseViewHolder {
 
         getModules().forEach { it ->
-            if (it.isType(viewType)) {
+            if (it.handlesType(viewType)) {
                 // The see-all handlers are set here, on each view holder creation, and only track
                 // the click event.
-                when (it.getType()) {
+                when (it.viewType) {
                     5 -> (it as HomeHorProductListModule).setOnMoreClick { requestMoreNewArrivals() }
                     8 -> (it as HomeHorProductListModule).setOnMoreClick { requestMoreBestSellers() }
                 }
-                return it.create(parent, viewType)
+                return it.createViewHolder(parent, viewType)
             }
         }
 
@@ -142,7 +142,7 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
 
     fun applyItemOffsets(child: View, position: Int, outRect: Rect) {
         getModules().forEach { it ->
-            if (it.isType(position)) {
+            if (it.handlesType(position)) {
                 it.getItemOffsets(child, position, outRect)
             }
         }
@@ -152,37 +152,37 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
         // Clears the old modules first, so data loaded again never leaves duplicate modules
         // behind.
         getModules().clear()
-        val allItems = mutableListOf<Any>()
+        val allItems = mutableListOf<AdapterItem>()
         // Missing page data or contents leaves the module list empty, and an empty list is still
         // posted below.
-        homeViewModel.getHomePageData()?.contents?.forEach { content ->
+        homeViewModel.homePageData?.contents?.forEach { content ->
             val module: BaseAdapterItem<*>? = when (resolveContentType(content.type)) {
                 1 -> {
-                    val module = EntranceListModule(1)
-                    module.setItems(content.items)
+                    val module = TopicEntryAdapter(1)
+                    module.setItems(content.items.orEmpty())
                     module
                 }
                 2 -> {
                     val module =
-                        MemberInfoModule(2)
+                        PrivilegeAdapter(2)
                     module.replaceItems(content.items)
                     module
                 }
                 3 -> {
-                    val module = IxteVexModule(3)
-                    module.setItems(content.items)
+                    val module = IxteVexDelegate(3)
+                    module.setItems(content.items.orEmpty())
                     module
                 }
                 4 -> {
                     val module = SellingTopicsModule(4)
-                    module.setItems(content.items)
+                    module.setItems(content.items.orEmpty())
                     module
                 }
                 5 -> {
                     val module = HomeHorProductListModule(
                         5)
                     module.setContent(content)
-                    module.setProducts(homeViewModel.getWaterfallProducts())
+                    module.setProducts(homeViewModel.waterfallProducts)
                     module
                 }
                 8 -> {
@@ -190,18 +190,18 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
                         8
                     )
                     module.setContent(content)
-                    module.setProducts(homeViewModel.getCategoryProducts())
+                    module.setProducts(homeViewModel.categoryProducts)
                     module
                 }
                 6 -> {
-                    val module = BannerModule(
+                    val module = SingleBannerItem(
                         6)
-                    module.setContent(content)
+                    module.updateData(content)
                     module
                 }
                 7 -> {
                     val dailyDealsInfo =
-                        homeViewModel.getDailyDealsBanner()
+                        homeViewModel.dailyDealsBanner
                     val module = DailyDealsListModule(7)
                     module.setContent(content)
                     module.setBannerInfo(dailyDealsInfo)
@@ -209,9 +209,9 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
                 }
                 9 -> {
                     val module =
-                        ShopByDepartmentListModule(9)
+                        HomeCategoryAdapter(9)
                     module.setContent(content)
-                    module.setDepartments(homeViewModel.getCatalogPageInfo())
+                    module.setCatalogPage(homeViewModel.catalogPageInfo)
                     module
                 }
                 else -> null
@@ -221,7 +221,7 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
                 // refresh type is passed.
                 it.onRefresh = { refreshType -> onModuleRefresh(this, refreshType) }
                 getModules().add(it)
-                allItems.addAll(it.getList())
+                allItems.addAll(it.items)
             }
         }
         updateList(ListUpdate(UpdateType.CHANGE_LIST, allItems))

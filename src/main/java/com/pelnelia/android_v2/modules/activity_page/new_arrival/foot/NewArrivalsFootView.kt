@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
-import com.pelnelia.android_v2.modules.activity_page.new_arrival.NewArrivalsViewModel
+import com.pelnelia.android_v2.modules.activity_page.new_arrival.NewArrivalViewModel
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.waterfall.NewArrivalWaterfallFragment
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import app.ui.binding.TabPagerBinding
@@ -46,7 +46,7 @@ class NewArrivalsFootView : RelativeLayout {
      */
     var viewHeight = 0
 
-    var viewModel: NewArrivalsViewModel? = null
+    var viewModel: NewArrivalViewModel? = null
 
     var addToCartViewHelper: AddToCartViewHelper? = null
 

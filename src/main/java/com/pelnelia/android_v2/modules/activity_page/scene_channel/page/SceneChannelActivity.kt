@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.group.Sc
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.info.FeaturedBrandsItemInfo
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.info.SceneChannelPageInfo
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.view.featured_space.FeaturedSpaceInfo
-import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.view.top_category_list.TopCategoryListAdapter
+import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.view.top_category_list.TopCategoryAdapter
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickCouponReceiveInfo
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickCouponReceiveItemInfo
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.list.MyNestedRecyclerView
 import com.pelnelia.android_v2.modules.share.list.MyNestedVerGridLayoutManager
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
-import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.ActivitySceneChannelBinding
+import app.ui.binding.ActivitySceneChannelBinding
 import event.BusEvent
 import nestedscroll.CartPopupHelper
 import app.navigation.IntentNavigator
@@ -159,7 +159,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         Tools.initListTopView(this, binding.recyclerView, null, binding.ivBackTop) { onTopClick(it) }
 
         //列表滚动
-        headerView.setTopCategoryItemClickListener(object : TopCategoryListAdapter.OnItemClickListener {
+        headerView.setTopCategoryItemClickListener(object : TopCategoryAdapter.OnItemClickListener {
             override fun onItemClick(index: Int) {
                 groupView.scrollToGroup(index)
             }

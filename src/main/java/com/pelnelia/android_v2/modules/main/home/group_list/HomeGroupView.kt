@@ -26,7 +26,7 @@ import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
 import nestedscroll.CartPopupListener
 import app.home.group2.GroupAdapter
 import app.home.group2.GroupItemDecoration
-import grouphelper.GroupListHelper
+import home.group.GroupListHelper
 import kotlin.math.abs
 
 class HomeGroupView : RelativeLayout, CartPopupListener {

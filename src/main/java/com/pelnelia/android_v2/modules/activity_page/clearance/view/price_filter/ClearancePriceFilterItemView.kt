@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ImagePairBinding
-import pricefilter.ApiFormType
+import app.pricefilter.ApiFormType
 
 class ClearancePriceFilterItemView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle) {

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import pricefilter.ApiFormType
-import pricefilter.PriceFilterAdapter
-import pricefilter.PriceFilterItem
+import app.pricefilter.ApiFormType
+import app.pricefilter.PriceFilterAdapter
+import app.pricefilter.PriceFilterItem
 
 class ClearancePriceFilterView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RecyclerView(context, attrs, defStyle) {

@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
 import app.ui.binding.RefreshListBinding5
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
-import waterfall.WaterfallAdapter
+import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
 import waterfall.WaterfallViewModel
 
 /**

@@ -27,12 +27,12 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.RLRecyclerView
 import app.ui.binding.TabListBinding
 import app.ui.binding.TwoTextBinding
-import grouplist.GroupListHelper
+import app.scenegroup.GroupListHelper
 import kotlin.math.abs
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
-import productlist.GroupItemDecoration
-import productlist.ProductAdapter
+import app.home.group.GroupItemDecoration
+import app.home.group.ProductAdapter
 
 class SceneChannelGroupView : RelativeLayout, CartPopupListener {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
-import banner.BannerAdapter
-import banner.BannerItemDecoration
+import app.home.banner.BannerAdapter
+import app.home.banner.BannerItemDecoration
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.home.item.banner.BannerLayoutManager
 import com.pelnelia.android_v2.modules.share.heart_beat.IntervalHeartbeatTask

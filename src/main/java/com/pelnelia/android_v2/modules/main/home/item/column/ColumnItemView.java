@@ -22,7 +22,7 @@ import app.common.client.modules.main.home.column.adapter.StanderProductsAdapter
 import app.common.client.modules.navigation.PathRouter;
 import app.common.client.modules.util.tracking.HomeTracker;
 import app.spans.TimeSpan;
-import app.common.ui.databinding.ViewColumnItemBinding;
+import app.ui.binding.ViewColumnItemBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

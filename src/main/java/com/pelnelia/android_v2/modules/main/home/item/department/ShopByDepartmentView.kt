@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.analytics.DataCollectionManager
 import app.navigation.IntentNavigator
-import databinding.ItemShopByDepartmentCategoryBinding
+import app.ui.binding.ItemShopByDepartmentCategoryBinding
 import app.ui.binding.SimpleItemBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CatalogPageInfo

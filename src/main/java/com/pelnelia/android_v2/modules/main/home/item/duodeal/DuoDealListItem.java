@@ -22,7 +22,7 @@ import app.common.client.modules.duodeal.DuoDealAdapter;
 import app.navigation.IntentNavigator;
 import app.common.client.modules.navigation.PathRouter;
 import app.image.ImageLoader;
-import app.common.ui.databinding.ViewDuoDealListItemBinding;
+import app.ui.binding.ViewDuoDealListItemBinding;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

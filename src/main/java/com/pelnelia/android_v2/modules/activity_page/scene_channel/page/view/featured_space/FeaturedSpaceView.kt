@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.RecyclerLabelBinding
 
-import recycler.FeaturedSpaceAdapter
-import recycler.SpaceItemDecoration
+import featured.FeaturedSpaceAdapter
+import featured.ScrollIndicatorDecoration
 
 /**
  * 文件描述：Featured Space
@@ -42,9 +42,9 @@ class FeaturedSpaceView : RelativeLayout{
         adapter = FeaturedSpaceAdapter()
         binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter=adapter
-        // Each call to this method adds another SpaceItemDecoration, so it should run once per
+        // Each call to this method adds another ScrollIndicatorDecoration, so it should run once per
         // view.
-        binding.recycler.addItemDecoration(SpaceItemDecoration())
+        binding.recycler.addItemDecoration(ScrollIndicatorDecoration())
     }
 
     /**
