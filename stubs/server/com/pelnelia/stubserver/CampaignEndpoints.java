@@ -3,7 +3,7 @@
  * computed from the catalog and the customers' state: the product rankings and their promotion
  * pictures (app/api2/ProductListApi: best_seller, on_sales, top_reviews, daily_deals), the daily
  * bonus calendar and check-in (daily_bonuses), new arrivals (NewArrivalApi), clearance
- * (ClearanceApi) and the scene channels (SceneChannelApi).
+ * (ClearanceApi) and the scene channel pages (SceneChannelApi; the side bar is StoreBrandEndpoints').
  */
 package com.pelnelia.stubserver;
 
@@ -320,13 +320,6 @@ final class CampaignEndpoints {
     }
 
     private static void sceneChannels(StubServer s) {
-        s.route("GET", "v5.4/channels/sidebar_nav_items", req -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonObject c : req.shop.channels.values()) {
-                out.add(Json.obj("image", req.shop.imageUrl(Json.str(c, "image")), "title", Json.str(c, "name"), "link", channelLink(c)));
-            }
-            return Reply.ok(out);
-        });
         // The page: one group per category of the channel's products; banners showing one of them.
         s.route("GET", "v5.4/channels/{channelsId}", req -> {
             JsonObject c = channel(req);

@@ -101,6 +101,7 @@ public final class StubServer {
         HomeEndpoints.register(this);
         CatalogEndpoints.register(this);
         CampaignEndpoints.register(this);
+        StoreBrandEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
