@@ -80,11 +80,11 @@ class CategoryProductController {
                         context,
                         categoryId,
                         page,
-                        ApiCallbacks.SuccessListener { response: BaseResponse? ->
+                        ApiCallbacks.SuccessListener { response: BaseResponse<ProductCategoryData?>? ->
                             if (response?.data != null) {
                                 var more = false
                                 if (response.meta != null) {
-                                    val pagination = response.meta.pagination
+                                    val pagination = response.meta!!.pagination
                                     // True when the current page is at or past the last, e.g. page
                                     // 3 of 3 gives true.
                                     more = pagination.currentPage >= pagination.totalPages
@@ -105,7 +105,7 @@ class CategoryProductController {
             })
 
             productsPager?.setCallback(object :
-                PagedDataLoader.PagingCallback<StandardProduct?> {
+                PagedDataLoader.PagingCallback<StandardProduct> {
                 override fun onItemsAppended(
                     lastItem: StandardProduct?,
                     result: List<StandardProduct>
@@ -129,7 +129,7 @@ class CategoryProductController {
 
                 override fun setLoading(loading: Boolean) {
                     loadMoreInfo?.let {
-                        it.loading = loading
+                        it.isLoading = loading
                         listener?.onItemLoading(it)
                     }
                 }

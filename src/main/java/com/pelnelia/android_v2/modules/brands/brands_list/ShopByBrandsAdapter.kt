@@ -23,7 +23,7 @@ class ShopByBrandsAdapter : BaseRLAdapter<ShopByBrandsGroupListInfo>() {
     }
 
     override fun onBindViewHolderNew(holder: BaseViewHolder, i: Int) {
-        val groupView = holder.getView() as ShopByBrandsGroupView
+        val groupView = holder.contentView as ShopByBrandsGroupView
         // The index i is taken as a data index; header positions are assumed to be resolved by
         // BaseRLAdapter.
         groupView.setDataInfo(getListData()[i])

@@ -57,7 +57,7 @@ class ShopByBrandsViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun groupListFromJson(jsonObject: JsonObject) {
         val list = ArrayList<ShopByBrandsGroupListInfo>()
-        for (s in AlphabetNavBarView.getLetters()) {
+        for (s in AlphabetNavBarView.letters) {
             // Letters that are absent produce no group, so a letter can exist on the bar without a
             // matching row.
             if (jsonObject.get(s) != null) {

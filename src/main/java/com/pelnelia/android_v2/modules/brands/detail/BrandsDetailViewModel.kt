@@ -8,7 +8,7 @@ import app.paging.WaterfallCallback
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.data_layer.network.base.RequestTag
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
-import com.pelnelia.android_v2.data_layer.network.model.Pagination
+import com.pelnelia.android_v2.model.Pagination
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo

@@ -28,15 +28,15 @@ class CategoryListAdapter : BaseRecyclerAdapter<CategoryInfo>() {
         // Rows with no image hide the thumbnail; the explicit GONE clears a recycled row that
         // showed one before.
         itemData.image?.let {
-            itemBinding.thumbImage.visibility = View.VISIBLE
+            itemBinding.iconImage.visibility = View.VISIBLE
 
-            ImageLoader2.getInstance().with(itemBinding.thumbImage).load(it.medium, itemBinding.thumbImage)
+            ImageLoader2.getInstance().with(itemBinding.iconImage).load(it.medium, itemBinding.iconImage)
         } ?: run {
-            itemBinding.thumbImage.visibility = View.GONE
+            itemBinding.iconImage.visibility = View.GONE
         }
 
         itemData.name.let {
-            itemBinding.nameText.text = it ?: ""
+            itemBinding.textCaption.text = it ?: ""
         }
 
         // The listener captures the position at bind time, so it goes stale if items move without
@@ -46,9 +46,9 @@ class CategoryListAdapter : BaseRecyclerAdapter<CategoryInfo>() {
         // The last row never shows a separator, so the list has no trailing divider; when show is
         // false no row has one.
         if (show && position < listData.size - 1) {
-            itemBinding.separator.visibility = View.VISIBLE
+            itemBinding.viewLine1.visibility = View.VISIBLE
         } else {
-            itemBinding.separator.visibility = View.GONE
+            itemBinding.viewLine1.visibility = View.GONE
         }
     }
 

@@ -190,15 +190,15 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
 
     private fun bindStoreInfo(storeInfo: StoreHomeInfo) {
         // Bind store logo
-        if (TextUtils.isEmpty(storeInfo.getLogo())) {
+        if (TextUtils.isEmpty(storeInfo.logo)) {
             binding.thirdImage.visibility = View.GONE
         } else {
             binding.thirdImage.visibility = View.VISIBLE
-            ImageLoader2.getInstance().with(this).load(storeInfo.getLogo(), binding.thirdImage)
+            ImageLoader2.getInstance().with(this).load(storeInfo.logo, binding.thirdImage)
         }
 
         // Bind store name
-        binding.subtitleText.text = storeInfo.getHeaderName()
+        binding.subtitleText.text = storeInfo.headerName
     }
 
     override fun initViews() {

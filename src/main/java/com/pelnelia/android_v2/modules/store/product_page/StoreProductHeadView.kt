@@ -31,13 +31,13 @@ class StoreProductHeadView : RelativeLayout {
     }
     lateinit var binding: ImageTextBinding4
     fun setInfo(info: StoreHomeInfo) {
-        val bannerInfo = info.getBanner()
+        val bannerInfo = info.banner
         // The banner shows only with a non-empty image URL; a banner without a link shows but does
         // nothing on click.
-        if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.getImageUrl())) {
+        if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.imageUrl)) {
             binding.ivBanner.visibility = VISIBLE
-            ImageLoader2.getInstance().with(binding.ivBanner).load(bannerInfo.getImageUrl(), binding.ivBanner)
-            if (!TextUtils.isEmpty(bannerInfo.getLink())) {
+            ImageLoader2.getInstance().with(binding.ivBanner).load(bannerInfo.imageUrl, binding.ivBanner)
+            if (!TextUtils.isEmpty(bannerInfo.link)) {
                 binding.ivBanner.setOnClickListener { v -> onBannerClick(bannerInfo, v) }
             }
         } else {
@@ -56,6 +56,6 @@ class StoreProductHeadView : RelativeLayout {
      * The link is handed to ZalmeLin, which decides where to navigate.
      */
     private fun onBannerClick(info: StoreHomeInfo.BannerInfo, v: View?) {
-        ZalmeLin.parseUri(context, info.getLink())
+        ZalmeLin.parseUri(context, info.link)
     }
 }

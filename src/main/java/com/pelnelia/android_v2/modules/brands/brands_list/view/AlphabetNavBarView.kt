@@ -80,7 +80,7 @@ class AlphabetNavBarView : LinearLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     fun initViews() {
-        binding = FooterBinding.inflateInto(LayoutInflater.from(context), this)
+        binding = FooterBinding.inflate(LayoutInflater.from(context), this)
         val itemW = Tools.dp2px(context, 26f)
         for (letter in letters) {
             val textView = inflate(

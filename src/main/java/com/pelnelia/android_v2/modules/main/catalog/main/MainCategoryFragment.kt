@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CategoryInfo
+import com.pelnelia.android_v2.modules.main.catalog.item.SceneChannelBarItemInfo
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.main.catalog.CategoryListAdapter
 import com.pelnelia.android_v2.modules.main.catalog.CatalogActivity
@@ -213,7 +214,7 @@ class MainCategoryFragment(
         )
     }
 
-    private fun applyHeadData(channelList: List<CategoryInfo>?) {
+    private fun applyHeadData(channelList: List<SceneChannelBarItemInfo>?) {
         if (channelList == null) return
         headBinding.channelBarView.setDataInfo(channelList)
     }

@@ -67,12 +67,12 @@ class CategoryAdapter : WaterfallAdapter() {
             val context = contentViewHolder.contentView.getContext()
             val imageInfo: Image? = boxItem.getImage()
             if (imageInfo != null) {
-                binding.thumbImage.setVisibility(View.VISIBLE)
-                ImageLoader2.getInstance().with(binding.thumbImage).load(imageInfo.medium, binding.thumbImage)
+                binding.iconImage.setVisibility(View.VISIBLE)
+                ImageLoader2.getInstance().with(binding.iconImage).load(imageInfo.medium, binding.iconImage)
             } else {
-                binding.thumbImage.setVisibility(View.GONE)
+                binding.iconImage.setVisibility(View.GONE)
             }
-            val nameText: TextView = binding.nameText
+            val nameText: TextView = binding.textCaption
             val name: String? = boxItem.getName()
             // A null name shows as empty text.
             nameText.setText((if (name != null) name else ""))
@@ -81,7 +81,7 @@ class CategoryAdapter : WaterfallAdapter() {
                 dispatchItemClick(boxItem, position, v)
             }
             //控制line显示
-            val separator: View = binding.separator
+            val separator: View = binding.viewLine1
             val visibility: Int
             // The divider shows only when the next row is also a category, so the last category
             // above products has no line.

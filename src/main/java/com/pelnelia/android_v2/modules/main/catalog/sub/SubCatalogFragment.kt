@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallPresenter
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
 import androidx.core.content.res.ResourcesCompat
-import databinding.SearchWaterfallBinding
+import app.ui.binding.SearchWaterfallBinding
 import event.BusEvent
 import app.navigation.IntentNavigator
 

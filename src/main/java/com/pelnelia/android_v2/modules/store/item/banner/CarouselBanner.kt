@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
-import carousel.BannerAdapter
+import app.banner.adapter.BannerAdapter
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Image
 import com.pelnelia.android_v2.modules.main.home.item.banner.BannerLayoutManager
@@ -60,7 +60,7 @@ class CarouselBanner : ConstraintLayout {
 
         /* 创建 adapter 并设置圆角 */
         adapter = BannerAdapter()
-        adapter.setRadius(Tools.dp2px(context, 8f))
+        adapter.setCornerRadius(Tools.dp2px(context, 8f))
         binding.recyclerView.adapter = adapter
         /* 图片宽高比 = 414:190 */
         setImgRatio("414:190")
@@ -103,8 +103,8 @@ class CarouselBanner : ConstraintLayout {
 
                 imageScrollListener?.onImageScrolled(
                     progress,
-                    adapter.items[firstVisiblePosition],
-                    adapter.items[secondPosition]
+                    adapter.drawableItems[firstVisiblePosition],
+                    adapter.drawableItems[secondPosition]
                 )
             }
         })
@@ -211,7 +211,7 @@ class CarouselBanner : ConstraintLayout {
     }
 
     fun setBannerRadius(@Px radius: Int) {
-        adapter.setRadius(radius)
+        adapter.setCornerRadius(radius)
         // A full rebind is needed so already-bound items pick up the new radius or ratio.
         adapter.notifyDataSetChanged()
     }
@@ -237,7 +237,7 @@ class CarouselBanner : ConstraintLayout {
             setRecyclerItemVisible(false)
             delayTaskHelper.setEnabled(false)
             bannerItemInfoList.clear()
-            adapter.clear()
+            adapter.clearItems()
         }
         updateIndicatorVisibility()
     }
@@ -270,13 +270,13 @@ class CarouselBanner : ConstraintLayout {
             setRecyclerItemVisible(false)
             delayTaskHelper.setEnabled(false)
             bannerItemInfoList.clear()
-            adapter.clear()
+            adapter.clearItems()
         }
         updateIndicatorVisibility()
     }
 
     fun setImgRatio(imgRatio: String) {
-        adapter.setRatio(imgRatio)
+        adapter.setDimensionRatio(imgRatio)
         adapter.notifyDataSetChanged()
     }
 
