@@ -331,7 +331,7 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
             IntentNavigator(context)
                 .openSimpleProductList(
                     context.getString(R.string.home_tag_see_all_txt),
-                    ApiUrls.buildStoreUrl(it.storeId).toString(),
+                    ApiUrls.relatedProductsUrl(it.storeId).toString(),
                     false,
                     false
                 )
