@@ -32,9 +32,9 @@ class StoreCatalogActivity : BaseActivityKT<FrameBinding>() {
             finish()
         else {
             //保存必要信息
-            viewModel.pageMode = storeId
-            viewModel.storeInfo = storeInfo as StoreHomeInfo
-            viewModel.reloading = true
+            viewModel.setPageMode(storeId)
+            viewModel.setStoreInfo(storeInfo as StoreHomeInfo)
+            viewModel.setReloading(true)
             // -1 means no starting category, so the fragment keeps the view model's current
             // sourceId.
             categoryId = intent.getIntExtra("id", -1)

@@ -27,7 +27,7 @@ class StoreCatalogManagerFragment : BaseFragmentKT<FrameContainerBinding>() {
                 return@observe
 
             viewModel.pushPage()
-            viewModel.parentCategory = categoryInfo
+            viewModel.setParentCategory(categoryInfo)
             switchCategoryFragment(false)
 
             // 处理完是一次性的
@@ -58,17 +58,17 @@ class StoreCatalogManagerFragment : BaseFragmentKT<FrameContainerBinding>() {
         fragmentManager = activity?.supportFragmentManager
         //复原垫底分类
         val rootCategory = CategoryInfo().also {
-            it.leaf = true
+            it.isLeaf = true
             it.name = getString(R.string.catalog)
-            it.id = viewModel.sourceId
-            val store: StoreHomeInfo? = viewModel.storeInfo
+            it.id = viewModel.getSourceId()
+            val store: StoreHomeInfo? = viewModel.getStoreInfo()
             if (store != null) {
                 it.image = Image().also { image ->
                     image.medium = store.logo
                 }
             }
         }
-        viewModel.parentCategory = rootCategory
+        viewModel.setParentCategory(rootCategory)
         switchCategoryFragment(null)
     }
 
@@ -97,7 +97,7 @@ class StoreCatalogManagerFragment : BaseFragmentKT<FrameContainerBinding>() {
             return
         arguments?.getInt("id", -1)?.also {
             if (it != -1)
-                viewModel.sourceId = it
+                viewModel.setSourceId(it)
         }
 
         observeViewModel()
