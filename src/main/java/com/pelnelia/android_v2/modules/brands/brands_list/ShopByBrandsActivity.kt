@@ -108,7 +108,7 @@ class ShopByBrandsActivity : BaseActivityKT<AlphabetListBinding>() {
                 // The nav bar hides only while the header is first visible and its bottom edge
                 // sits lower than the group title height, meaning more than the title strip is
                 // still on screen.
-                if (pos == 0 && headView.hasGroupTitle() && headView.bottom > headView.groupTitleHeight) {
+                if (pos == 0 && headView.isInitialized && headView.bottom > headView.groupTitleHeight) {
                     // Visibility is compared before setting so that scroll callbacks do not
                     // request needless layouts.
                     if (binding.navBar.visibility != View.GONE) {

@@ -120,7 +120,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
         binding.failLayout.setOnErrorButtonClickListener { onRetryClicked(it) }
 
         // Setup category click listener
-        categoryAdapter.setOnItemClickListener(object : CategoryListAdapter.OnItemClickListener {
+        categoryAdapter.onItemClickListener = (object : CategoryListAdapter.OnItemClickListener {
             override fun onItemClick(categoryInfo: CategoryInfo, position: Int) {
                 // Non-leaf categories drill down through categorySelected; leaf categories open
                 // the product list directly.

@@ -119,7 +119,7 @@ class MainCategoryFragment(
         )
         headBinding.linearLayout.setOnClickListener { onHeadClick(it) }
         categoryAdapter.addHeaderView(headBinding.root)
-        categoryAdapter.setOnItemClickListener(object : CategoryListAdapter.OnItemClickListener {
+        categoryAdapter.onItemClickListener = (object : CategoryListAdapter.OnItemClickListener {
             override fun onItemClick(bean: CategoryInfo, position: Int) {
                 // A leaf category opens its own screen. Any other category is posted to the shared
                 // view model so that observers in the activity can show its children.
@@ -216,7 +216,7 @@ class MainCategoryFragment(
 
     private fun applyHeadData(channelList: List<SceneChannelBarItemInfo>?) {
         if (channelList == null) return
-        headBinding.channelBarView.setDataInfo(channelList)
+        headBinding.categorySceneChannelBarView.setDataInfo(channelList)
     }
 
     private fun applyErrorState(errorState: Boolean?) {
