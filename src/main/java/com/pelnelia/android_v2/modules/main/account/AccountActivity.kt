@@ -52,7 +52,7 @@ class AccountActivity : BaseActivityKT<EmptyStateBinding>() {
             when (event.code) {
                 60 -> finish()
 
-                61 -> it.refreshUserInfo()
+                61 -> it.updateUserInfo()
             }
         }
     }
@@ -62,6 +62,6 @@ class AccountActivity : BaseActivityKT<EmptyStateBinding>() {
 
         // Runs on every resume, including returns from other screens, so the account stays
         // current.
-        accountViewModel.refreshAccount(false)
+        accountViewModel.loadCustomer(false)
     }
 }

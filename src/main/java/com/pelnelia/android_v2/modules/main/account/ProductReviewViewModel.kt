@@ -48,7 +48,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     fun refresh() {
         // All three sections load only when logged in; each hides itself on failure by posting
         // null.
-        if (!RequestRegistry.getProfileRepository().isLoggedIn) return
+        if (!RequestRegistry.profileRepository.isLoggedIn) return
         loadLastOrder()
         loadMemberProgress()
         loadPlusRecommend()
@@ -61,7 +61,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
         // The spinner is driven only for an explicit refresh; both success and failure turn it
         // off.
         if (refreshing) refreshLiveData.setValue(true)
-        RequestRegistry.getProfileRepository().refreshProfile(this, {
+        RequestRegistry.profileRepository.refreshCustomer(this, {
             if (refreshing) refreshLiveData.setValue(false)
         }, {
             if (refreshing) refreshLiveData.setValue(false)
@@ -72,21 +72,21 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 加载推荐列表
      */
     fun loadRecommendedProducts() {
-        RequestRegistry.getProductRepository().loadRecommendedProducts(this, null, null)
+        RequestRegistry.productRepository.loadRecommendedProducts(this, null, null)
     }
 
     /**
      * 每日特价
      */
     fun loadDailyDeals() {
-        RequestRegistry.getDailyDealRepository().loadDailyDeals(this, null, null)
+        RequestRegistry.dailyDealRepository.loadDailyDeals(this, null, null)
     }
 
     /**
      * 获取最后一笔订单
      */
     fun loadLastOrder() {
-        RequestRegistry.getSettingsRepository().loadLastOrder(this, true, 1, 1, {
+        RequestRegistry.settingsRepository.loadLastOrder(this, true, 1, 1, {
             // Only the first order of the one-item page is used; an empty or missing list hides
             // the section.
             val list = it?.data as List<Order>?
@@ -100,7 +100,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 获取PLus推荐信息
      */
     fun loadPlusRecommend() {
-        RequestRegistry.getAccountRepository().fetchPlusRecommend(this, {
+        RequestRegistry.accountRepository.fetchPlusRecommend(this, {
             plusRecommendLiveData.setValue(it?.data as PlusRecommendInfo?)
         }, {
             plusRecommendLiveData.setValue(null)
@@ -111,11 +111,11 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 获取会员进度
      */
     fun loadMemberProgress() {
-        val customer = RequestRegistry.getProfileRepository().customer
+        val customer = RequestRegistry.profileRepository.currentCustomer
         // Business accounts and missing customers skip member progress and keep the previous
         // value.
         if (customer == null || customer.business == true) return
-        RequestRegistry.getProfileRepository().fetchMemberProgress(this, {
+        RequestRegistry.profileRepository.getMemberProgress(this, {
             memberProgressLiveData.setValue(it?.data as MemberProgressGroup?)
         }, {
             // Errors are reported and the section is hidden.
@@ -128,13 +128,13 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 刷新会员状态
      */
     fun refreshPrimeStatus() {
-        RequestRegistry.getProfileRepository().updatePrimeStatus(this, null, null)
+        RequestRegistry.profileRepository.updatePrimeStatus(this, null, null)
     }
 
     /**
      * 查看VIP升级弹窗后反馈
      */
     fun markVipNoticeShown() {
-        RequestRegistry.getProfileRepository().markVipNoticeShown(this, null, null)
+        RequestRegistry.profileRepository.markVipNoticeShown(this, null, null)
     }
 }
