@@ -132,7 +132,7 @@ final class AccountSettingsEndpoints {
         }
         checkNewPassword(password);
         c.password = password;
-        return Reply.ok(Json.obj("msg", "Password updated"));
+        return Reply.message("Your password has been changed");
     }
 
     /** Name and company (org) from the "member" object; answers the customer unwrapped. */
