@@ -120,7 +120,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
         binding.failLayout.setOnErrorButtonClickListener { onRetryClicked(it) }
 
         // Setup category click listener
-        categoryAdapter.setOnItemClickListener(object : CategoryListAdapter.OnItemClickListener {
+        categoryAdapter.onItemClickListener = (object : CategoryListAdapter.OnItemClickListener {
             override fun onItemClick(categoryInfo: CategoryInfo, position: Int) {
                 // Non-leaf categories drill down through categorySelected; leaf categories open
                 // the product list directly.
@@ -190,15 +190,15 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
 
     private fun bindStoreInfo(storeInfo: StoreHomeInfo) {
         // Bind store logo
-        if (TextUtils.isEmpty(storeInfo.getLogo())) {
+        if (TextUtils.isEmpty(storeInfo.logo)) {
             binding.thirdImage.visibility = View.GONE
         } else {
             binding.thirdImage.visibility = View.VISIBLE
-            ImageLoader2.getInstance().with(this).load(storeInfo.getLogo(), binding.thirdImage)
+            ImageLoader2.getInstance().with(this).load(storeInfo.logo, binding.thirdImage)
         }
 
         // Bind store name
-        binding.subtitleText.text = storeInfo.getHeaderName()
+        binding.subtitleText.text = storeInfo.headerName
     }
 
     override fun initViews() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CategoryInfo
+import com.pelnelia.android_v2.modules.main.catalog.item.SceneChannelBarItemInfo
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.main.catalog.CategoryListAdapter
 import com.pelnelia.android_v2.modules.main.catalog.CatalogActivity
@@ -118,7 +119,7 @@ class MainCategoryFragment(
         )
         headBinding.linearLayout.setOnClickListener { onHeadClick(it) }
         categoryAdapter.addHeaderView(headBinding.root)
-        categoryAdapter.setOnItemClickListener(object : CategoryListAdapter.OnItemClickListener {
+        categoryAdapter.onItemClickListener = (object : CategoryListAdapter.OnItemClickListener {
             override fun onItemClick(bean: CategoryInfo, position: Int) {
                 // A leaf category opens its own screen. Any other category is posted to the shared
                 // view model so that observers in the activity can show its children.
@@ -213,9 +214,9 @@ class MainCategoryFragment(
         )
     }
 
-    private fun applyHeadData(channelList: List<CategoryInfo>?) {
+    private fun applyHeadData(channelList: List<SceneChannelBarItemInfo>?) {
         if (channelList == null) return
-        headBinding.channelBarView.setDataInfo(channelList)
+        headBinding.categorySceneChannelBarView.setDataInfo(channelList)
     }
 
     private fun applyErrorState(errorState: Boolean?) {
