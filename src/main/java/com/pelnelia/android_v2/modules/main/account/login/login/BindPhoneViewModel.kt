@@ -19,8 +19,22 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
         private set
     var bindPhoneInfo: BindPhoneInfo? = null
 
+    /** The customer signed in without a phone becomes the customer the finished flow names. */
+    fun loadData() {
+        customer = bindPhoneInfo?.customer
+    }
+
     //验证通过的手机号
     private var verifyPhone: String? = null
+
+    /** The e-mail or phone a password reset was asked for. */
+    var account: String = ""
+
+    /** Starts a password reset afresh: no account and no verified phone from an earlier flow. */
+    fun reset() {
+        account = ""
+        clearVerifyPhone()
+    }
 
     fun clearVerifyPhone() {
         verifyPhone = null
@@ -43,7 +57,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun saveToken(token: String) {
-        RequestRegistry.getInstance()
+        RequestRegistry.profileRepository
             .checkToken(
                 MyApp.getContext(),
                 token,
@@ -69,7 +83,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
         // The timer runs for the ViewModel's whole life; each countdown only toggles it on and
         // off.
         timer.start()
-        registerEventBus()
+        subscribeEvents()
     }
 
     /**
@@ -117,7 +131,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
 
     var phoneNumber: String = ""
 
-    val loading = MutableLiveData<Boolean>()
+    val loading2 = MutableLiveData<Boolean>()
 
     val mutableFinishEvent: SingleLiveEvent<Boolean> by lazy { createFinishEvent() }
     /**
@@ -131,7 +145,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun notifyFinish(){
-        mutableFinishEvent.value = true
+        mutableFinishEvent.setValue(true)
     }
 
     override fun onEventReceived(event: BusEvent) {
@@ -141,13 +155,13 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             // Both handled codes clear loading. 62 also drops the customer and asks the screen to
             // finish.
             61 -> {
-                loading.value = false
+                loading2.value = false
                 merged.value = true
             }
             62 -> {
                 customer = null
-                loading.value = false
-                mutableFinishEvent.value = true
+                loading2.value = false
+                mutableFinishEvent.setValue(true)
             }
             else -> {
             }

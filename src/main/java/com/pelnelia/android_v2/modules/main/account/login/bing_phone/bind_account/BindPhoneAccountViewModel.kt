@@ -54,8 +54,8 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
 
         // Any errors take priority: they are shown and the response is not checked for success.
-        if (response?.errors.isNullOrEmpty().not()) {
-            message.value = response?.errors
+        if (response?.getErrors().isNullOrEmpty().not()) {
+            message3.value = response?.getErrors()
             return
         }
 
@@ -63,8 +63,8 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
             // Success needs both mergeSuccess and a non-null token; without a token no result is
             // emitted.
             response.token?.also { token ->
-                RequestRegistry.instance.set(token)
-                getMutableMergeResult().value = true
+                RequestRegistry.profileRepository.onLoginSuccess(token)
+                getMutableMergeResult().setValue(true)
             }
         }
     }
@@ -74,12 +74,12 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
 
         // When data is present, its expiresIn starts the countdown and any errors are not shown.
         response?.data?.also {
-            getMutableExpiresIn().value = it.expiresIn
+            getMutableExpiresIn().setValue(it.expiresIn)
             return
         }
 
-        if (response?.errors.isNullOrEmpty().not()) {
-            message.value = response?.errors
+        if (response?.getErrors().isNullOrEmpty().not()) {
+            message3.value = response?.getErrors()
         }
     }
 
@@ -93,26 +93,26 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
 
     fun sendLoginRequest(phoneNumber: String?, smsCode: String, bindPhoneUserToken: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
 
         // The forced unwrap throws if Tools.getPhone returns null.
         val phone = Tools.getPhone(phoneNumber)
-        RequestRegistry.instance.sendLoginRequest(this, phone!!, smsCode, bindPhoneUserToken, {
+        RequestRegistry.profileRepository.mergeCustomer(this, phone!!, smsCode, bindPhoneUserToken, {
             onMergeResponse(it)
         },
-            handleError()
+            createErrorListener()
         )
     }
 
     fun sendSmsCode(phoneNumber: String?, bindPhoneUserToken: String) {
         loading.value = true
-        message.value = null
+        message3.value = null
 
         val phone = Tools.getPhone(phoneNumber)
-        RequestRegistry.instance.sendVerificationCode(this, phone!!, bindPhoneUserToken, true, {
+        RequestRegistry.profileRepository.sendVerificationCode(this, phone!!, bindPhoneUserToken, true, {
             onSmsSendResponse(it)
         },
-            handleError()
+            createErrorListener()
         )
     }
 
