@@ -380,7 +380,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleRequestResult(viewModel: CartViewModel, response: BaseResponse<*>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(response?.errors)) {
-                viewModel.message.value = response?.errors
+                viewModel.message3.value = response?.errors
             }
         }
 
@@ -448,7 +448,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleCartItemRemoved(viewModel: CartViewModel, refreshFavorites: Boolean, cartItem: CartItem, d: BaseResponse<*>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(d?.errors)) {
-                viewModel.message.value = d?.errors
+                viewModel.message3.value = d?.errors
             } else if (refreshFavorites) {
                 viewModel.itemRemoved.value = true
             } else {
@@ -459,7 +459,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleQuantityUpdate(viewModel: CartViewModel, response: BaseResponse<*>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(response?.errors)) {
-                viewModel.message.value = response?.errors
+                viewModel.message3.value = response?.errors
             }
         }
 
@@ -495,7 +495,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleCartInfoLoaded(viewModel: CartViewModel, onLoaded: ((BaseResponse<CartInfo>?) -> Unit)?, response: BaseResponse<CartInfo>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(response?.errors)) {
-                viewModel.message.value = response?.errors
+                viewModel.message3.value = response?.errors
             }
             onLoaded?.invoke(response)
         }
