@@ -279,11 +279,11 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
                     switchTab(TAB_QUERY_HOME)
                 }
                 notifyAccountChanged()
-                accountFragment.resetView()
+                accountFragment.updateUserInfo()
             }
 
             61 -> {
-                accountFragment.refreshView()
+                accountFragment.updateUserInfo()
                 notifyAccountChanged()
                 // A push message that could not be routed earlier is replayed once here, then
                 // dropped, so it is not routed twice.

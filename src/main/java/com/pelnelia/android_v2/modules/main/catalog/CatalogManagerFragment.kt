@@ -31,7 +31,7 @@ class CatalogManagerFragment : BaseFragmentKT<FrameContainerBinding2>(){
     override fun isEventBusEnabled(): Boolean = false
     override fun onEvent(event: BusEvent) {}
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FrameContainerBinding2
-        = FrameContainerBinding2.inflate(inflater,container,false)
+        = FrameContainerBinding2.inflate(inflater,container!!,false)
 
     private fun observeCategory(){
         viewModel.categoryLiveData.observe(this,::onCategoryChanged)
