@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.image.ImageLoader2;
-import imageloader.ImageRequestBuilder;
+import app.image.ImageRequestBuilder;
 
 import session.SessionData;
 
