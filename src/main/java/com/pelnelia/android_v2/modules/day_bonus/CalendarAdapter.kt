@@ -22,7 +22,7 @@ class CalendarAdapter : RecyclerView.Adapter<ContentViewHolder>() {
     /**
      * Callers fill this list; the adapter never changes it and gives no change notification.
      */
-    val items: List<DailyBonusCalendarInfo> by lazy { createItemList() }
+    val items: MutableList<DailyBonusCalendarInfo> by lazy { createItemList() }
     private var currentDay: Int = 1
 
     private var checkInListener: View.OnClickListener? = null
@@ -49,7 +49,7 @@ class CalendarAdapter : RecyclerView.Adapter<ContentViewHolder>() {
 
     override fun onBindViewHolder(holder: ContentViewHolder, i: Int) {
         val info = items.get(i)
-        val context = holder.getContentView().getContext()
+        val context = holder.contentView.getContext()
         val dayOfWeekTextView = holder.findView<TextView>(R.id.dayOfWeek)
         val dayIndicator = holder.findView<TextView>(R.id.dayIndicator)
         val checkInIndicator = holder.findView<ImageView>(R.id.checkInIndicator)
@@ -65,17 +65,17 @@ class CalendarAdapter : RecyclerView.Adapter<ContentViewHolder>() {
             dayOfWeekTextView.setTextColor(ContextCompat.getColor(context, R.color.textDark))
             // Listeners are set or cleared in every branch because recycled holders keep the
             // previous binding's listener.
-            holder.getContentView().setOnClickListener(null)
+            holder.contentView.setOnClickListener(null)
         } else if (info.day == currentDay) {
             dayIndicator.setBackgroundResource(R.drawable.day_bg_checkable)
             dayIndicator.setTextColor(ContextCompat.getColor(context, R.color.textDark))
             dayOfWeekTextView.setTextColor(ContextCompat.getColor(context, R.color.textDark))
-            holder.getContentView().setOnClickListener { view: View -> this.onItemClick(view) }
+            holder.contentView.setOnClickListener { view: View -> this.onItemClick(view) }
         } else {
             dayIndicator.setBackgroundResource(R.drawable.day_bg_unchecked)
             dayIndicator.setTextColor(ContextCompat.getColor(context, R.color.textGray))
             dayOfWeekTextView.setTextColor(ContextCompat.getColor(context, R.color.textGray))
-            holder.getContentView().setOnClickListener(null)
+            holder.contentView.setOnClickListener(null)
         }
     }
 

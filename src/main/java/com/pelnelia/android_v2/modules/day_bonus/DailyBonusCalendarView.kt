@@ -53,13 +53,13 @@ class DailyBonusCalendarView : RelativeLayout {
         binding = RecyclerListBinding.bind(this)
 
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.list.layoutManager = layoutManager
 
         adapter = CalendarAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
 
         // Extra margin before the first and after the last day
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -78,7 +78,7 @@ class DailyBonusCalendarView : RelativeLayout {
                 }
             }
         })
-        binding.recyclerView.addItemDecoration(ScrollIndicatorDecoration())
+        binding.list.addItemDecoration(ScrollIndicatorDecoration())
     }
 
     /**

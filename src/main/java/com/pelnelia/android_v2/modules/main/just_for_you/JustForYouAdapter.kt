@@ -17,7 +17,7 @@ class JustForYouAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) :
      * Replaces the whole list in one update rather than appending, so callers pass the complete
      * item set.
      */
-    override fun refreshList(listItemInfo: java.util.ArrayList<AdapterItem?>) {
+    fun refreshList(listItemInfo: java.util.ArrayList<AdapterItem>) {
         updateList(ListUpdate(UpdateType.REFRESH_LIST, listItemInfo))
     }
 
@@ -26,7 +26,7 @@ class JustForYouAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) :
         val count = listData.size
         while (i < count) {
             // Stops at the first match, so a product listed twice only has its first row redrawn.
-            if (listData[i].item == spu) {
+            if (listData[i].content == spu) {
                 // Adapter positions are offset by the header rows, so the data index alone would
                 // redraw the wrong row.
                 notifyItemChanged(i + headersCount)

@@ -47,16 +47,16 @@ class TopicEntranceView : RecyclerView {
      * Eight nulls fill two rows of the four-column grid. BannerAdapter has to accept null entries.
      */
     fun addPlaceholderItems() {
-        topicEntranceAdapter.getItems().addAll(listOf(null, null, null, null, null, null, null, null))
+        topicEntranceAdapter.items.addAll(listOf(null, null, null, null, null, null, null, null))
     }
 
     fun setData(list: List<HomePageContent.ContentItem>?) {
-        topicEntranceAdapter.getItems().clear()
+        topicEntranceAdapter.items.clear()
         // A null list restores the placeholders. An empty list leaves the grid with no items.
         if (list == null) {
             addPlaceholderItems()
         } else {
-            topicEntranceAdapter.getItems().addAll(list)
+            topicEntranceAdapter.items.addAll(list)
         }
         topicEntranceAdapter.notifyDataSetChanged()
     }
