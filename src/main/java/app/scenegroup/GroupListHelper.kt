@@ -134,9 +134,10 @@ class GroupListHelper {
                             }
                             // E.g. currentPage 3 of totalPages 3 gives true; a missing meta gives
                             // false, so paging continues.
+                            val meta = result.meta
                             val isLastPage =
-                                if (result.getMeta() == null) false else result.getMeta().getPagination().getCurrentPage() >=
-                                        result.getMeta().getPagination().getTotalPages()
+                                if (meta == null) false else meta.pagination.currentPage >=
+                                        meta.pagination.totalPages
                             val data = result.data as SceneChannelPageGroupDetailInfo?
                             if (data == null) return@SuccessListener
 
@@ -185,7 +186,7 @@ class GroupListHelper {
                 this.loader?.setCallback(object : PagedDataLoader.PagingCallback<StandardProduct> {
                     override fun onItemsAppended(
                         product: StandardProduct?,
-                        result: MutableList<StandardProduct>,
+                        result: List<StandardProduct>,
                     ) {
                         var anchor: Any? = product
 
@@ -247,7 +248,7 @@ class GroupListHelper {
         }
 
         private fun createTopSellerInfo(): SceneChannelGroupTopSellerInfo {
-            return SceneChannelGroupTopSellerInfo(ArrayList<StandardProduct?>())
+            return SceneChannelGroupTopSellerInfo(ArrayList<StandardProduct>())
         }
 
         private fun createItemList(): ArrayList<Any> {

@@ -47,8 +47,8 @@ class DailyDealBannerAdapter @JvmOverloads constructor(viewType: Int = 0) :
         )
     }
 
-    override fun bind(holder: ContentViewHolder, info: AdapterItem<HomePageContent?>) {
-        val banner = holder.getContentView() as DailyDealBanner
+    override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
+        val banner = holder.contentView as DailyDealBanner
         banner.setData(info.data as HomePageContent)
         // A null banner info leaves whatever the banner view already shows from an earlier bind.
         dealsBannerInfo?.let { banner.setDailyDealsBannerInfo(it) }
@@ -73,7 +73,7 @@ class DailyDealBannerAdapter @JvmOverloads constructor(viewType: Int = 0) :
 
         homeContent?.let { home ->
             dealsBannerInfo?.standardProduct?.let {
-                items.add(AdapterItem(home, itemType))
+                items.add(AdapterItem(home, viewType))
             }
         }
     }

@@ -20,11 +20,11 @@ class HomeGridAdapterDelegate(type: Int) : BaseAdapterItem<List<HomePageContent.
 
     private fun defaultSpacing() = Tools.dp2px(MyApp.getContext(), 7.5f)
 
-    override fun onBindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         (holder.contentView as GridViewGroup).setData(info.data as? List<HomePageContent.ContentItem>)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
         return ContentViewHolder.FACTORY.fromView(GridViewGroup(parent.context))
     }
 
@@ -44,7 +44,7 @@ class HomeGridAdapterDelegate(type: Int) : BaseAdapterItem<List<HomePageContent.
     fun setItems(items: List<HomePageContent.ContentItem>) {
         // The whole list is kept as one adapter item, so the GridViewGroup draws every entry in a
         // single row.
-        adapterItems.clear()
-        adapterItems.add(AdapterItem(items, itemType))
+        this.items.clear()
+        this.items.add(AdapterItem(items, viewType))
     }
 }

@@ -79,10 +79,11 @@ class GroupListHelper {
                         } else {
                             // A page without meta is never treated as the last. For example,
                             // currentPage 3 of totalPages 3 counts as last.
-                            val isLastPage = if (response.meta == null) {
+                            val meta = response.meta
+                            val isLastPage = if (meta == null) {
                                 false
                             } else {
-                                response.meta.pagination.currentPage >= response.meta.pagination.totalPages
+                                meta.pagination.currentPage >= meta.pagination.totalPages
                             }
                             (response.data as WaterfallsListInfo?)?.let {
                                 loader?.onLoadSuccess(it.standardProducts, isLastPage)

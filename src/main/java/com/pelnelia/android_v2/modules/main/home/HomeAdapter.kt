@@ -7,7 +7,7 @@ import app.homebanner.SingleBannerItem
 import ixtevex.IxteVexDelegate
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseViewHolder
-import dailydeal.DailyDealsListModule
+import home.dailydeal.DailyDealBannerAdapter
 import app.home.HomeCategoryAdapter
 import app.home.adapter2.TopicEntryAdapter
 import app.recycler.module.AdapterItem
@@ -16,8 +16,8 @@ import horproduct.HomeHorProductListModule
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import app.home.adapter.PrivilegeAdapter
-import topic.SellingTopicsModule
-import tracking.EventTracker
+import home.grid.HomeGridAdapterDelegate
+import app.analytics.DataCollectionManager
 
 class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapter<AdapterItem>() {
     private val modules = lazy {
@@ -26,11 +26,11 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
 
     companion object {
         private fun requestMoreNewArrivals() {
-            EventTracker.getInstance().trackHomeNewArrivalsSeeAllClick()
+            DataCollectionManager.getInstance().trackHomeNewArrivalsSeeAllClick()
         }
 
         private fun requestMoreBestSellers() {
-            EventTracker.getInstance().trackHomeBestSellerSeeAllClick()
+            DataCollectionManager.getInstance().trackHomeBestSellerSeeAllClick()
         }
 
         private fun createModuleList(): ArrayList<BaseAdapterItem<*>> {
@@ -85,7 +85,7 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
                         (module as HomeHorProductListModule).setProducts(homeViewModel.categoryProducts)
                     }
                     7 -> {
-                        (module as DailyDealsListModule).setBannerInfo(homeViewModel.dailyDealsBanner)
+                        (module as DailyDealBannerAdapter).setDealsBannerInfo(homeViewModel.dailyDealsBanner)
                     }
                     9 -> {
                         (module as HomeCategoryAdapter).setCatalogPage(homeViewModel.catalogPageInfo)
@@ -174,7 +174,7 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
                     module
                 }
                 4 -> {
-                    val module = SellingTopicsModule(4)
+                    val module = HomeGridAdapterDelegate(4)
                     module.setItems(content.items.orEmpty())
                     module
                 }
@@ -202,9 +202,9 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
                 7 -> {
                     val dailyDealsInfo =
                         homeViewModel.dailyDealsBanner
-                    val module = DailyDealsListModule(7)
-                    module.setContent(content)
-                    module.setBannerInfo(dailyDealsInfo)
+                    val module = DailyDealBannerAdapter(7)
+                    module.setHomeContent(content)
+                    module.setDealsBannerInfo(dailyDealsInfo)
                     module
                 }
                 9 -> {
@@ -219,7 +219,7 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
             module?.let {
                 // Any module refresh rebuilds the full item list from every module, whatever
                 // refresh type is passed.
-                it.onRefresh = { refreshType -> onModuleRefresh(this, refreshType) }
+                it.positionClickListener = { refreshType -> onModuleRefresh(this, refreshType) }
                 getModules().add(it)
                 allItems.addAll(it.items)
             }

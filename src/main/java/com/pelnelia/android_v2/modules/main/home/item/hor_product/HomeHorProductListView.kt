@@ -13,8 +13,8 @@ import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.RecyclerSectionBinding
-import horproduct.HomeHorProductAdapter
-import horproduct.HorProductItemDecoration
+import app.adapter.HorProductAdapter
+import app.adapter.SpacingItemDecoration
 
 /**
  * Horizontal product strip whose height collapses to 0 while it has no items and wraps its content
@@ -22,7 +22,7 @@ import horproduct.HorProductItemDecoration
  */
 class HomeHorProductListView : FilletLayout {
 
-    private lateinit var adapter: HomeHorProductAdapter
+    private lateinit var adapter: HorProductAdapter
     private lateinit var binding: RecyclerSectionBinding
 
     var type = 0
@@ -47,10 +47,10 @@ class HomeHorProductListView : FilletLayout {
         setRoundMode(1)
         setCornerRadius(Tools.dp2px(context, 5f))
 
-        adapter = HomeHorProductAdapter()
+        adapter = HorProductAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(HorProductItemDecoration())
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
 
         // 设置默认空数据
         layoutParams = ViewGroup.LayoutParams(-1, 0)
@@ -98,11 +98,11 @@ class HomeHorProductListView : FilletLayout {
 
     fun setStanderProductList(list: List<StandardProduct>?) {
         // Items are replaced, not merged. A null list empties the strip and collapses it.
-        adapter.getItems().clear()
+        adapter.products.clear()
         if (list != null) {
-            adapter.getItems().addAll(list)
+            adapter.products.addAll(list)
         }
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.products.isEmpty()) {
             setEmptyView(true)
         } else {
             setEmptyView(false)

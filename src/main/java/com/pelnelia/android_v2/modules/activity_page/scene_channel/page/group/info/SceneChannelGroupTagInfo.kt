@@ -7,5 +7,5 @@ import com.pelnelia.android_v2.modules.share.base.INotProguard
  * Tag list for one group; an empty list collapses the tag view to zero height.
  */
 data class SceneChannelGroupTagInfo(
-    var tagListInfo: List<SceneChannelPageGroupDetailInfo.CatalogsTagInfo>
+    var tagListInfo: MutableList<SceneChannelPageGroupDetailInfo.CatalogsTagInfo>
 ) : INotProguard

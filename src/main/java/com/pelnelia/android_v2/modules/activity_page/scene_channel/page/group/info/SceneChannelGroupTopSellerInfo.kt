@@ -7,5 +7,5 @@ import com.pelnelia.android_v2.modules.share.base.INotProguard
  * Top-seller products shown for one group; the list may be empty.
  */
 data class SceneChannelGroupTopSellerInfo(
-    var spuListInfo: List<StandardProduct>
+    var spuListInfo: MutableList<StandardProduct>
 ) : INotProguard
