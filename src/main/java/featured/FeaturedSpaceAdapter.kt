@@ -28,10 +28,10 @@ class FeaturedSpaceAdapter : RecyclerView.Adapter<ContentViewHolder>() {
         val viewBinding: FilletCardBinding =
             FilletCardBinding.bind(holder.contentView)
         val itemInfo = this.items.get(position)
-        viewBinding.titleText.setText(itemInfo.title)
+        viewBinding.text.setText(itemInfo.title)
         val context = holder.contentView.context
-        ImageLoaderBuilder.fillingRoundedRectLoaderV2.forView(viewBinding.imageView)
-            .load(itemInfo.imageUrl, viewBinding.imageView)
+        ImageLoaderBuilder.fillingRoundedRectLoaderV2.forView(viewBinding.image)
+            .load(itemInfo.imageUrl, viewBinding.image)
         // The listener is replaced on every bind, so a recycled card opens the link of the item
         // bound to it now.
         viewBinding.root.setOnClickListener { view: View ->

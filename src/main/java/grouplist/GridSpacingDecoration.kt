@@ -8,7 +8,7 @@ import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.modules.main.home.group_list.item.HomeGroupLoadMoreView
 import com.pelnelia.android_v2.modules.product.list.hor_list_item.HorProductListView
 import com.pelnelia.android_v2.modules.share.util.Tools
-import itemtype.ListItemViewType
+import app.home.group2.ItemViewType
 
 /**
  * 网格布局中的列表间距控制
@@ -41,8 +41,8 @@ class GridSpacingDecoration constructor() : RecyclerView.ItemDecoration() {
         // The view must be laid out by a GridLayoutManager, or this cast throws.
         val layoutParams = view.getLayoutParams() as GridLayoutManager.LayoutParams
 
-        var prevType = ListItemViewType.UNKNOWN.code
-        var prevPrevType = ListItemViewType.UNKNOWN.code
+        var prevType = ItemViewType.UNKNOWN.code
+        var prevPrevType = ItemViewType.UNKNOWN.code
 
         // Near the start of the list, missing neighbours stay UNKNOWN.
         if ((position - 1) >= 0) {
@@ -59,12 +59,12 @@ class GridSpacingDecoration constructor() : RecyclerView.ItemDecoration() {
             // back for the other, which is the previous row's right-column item.
             if (layoutParams.getSpanIndex() == 0) {
                 outRect.right = spacing / 2
-                if (prevType == ListItemViewType.PRODUCT_ITEM.code) {
+                if (prevType == ItemViewType.PRODUCT_ITEM.code) {
                     outRect.top = spacing
                 }
             } else {
                 outRect.left = spacing / 2
-                if (prevPrevType == ListItemViewType.PRODUCT_ITEM.code) {
+                if (prevPrevType == ItemViewType.PRODUCT_ITEM.code) {
                     outRect.top = spacing
                 }
             }

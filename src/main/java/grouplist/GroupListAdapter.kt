@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.home.group2.ItemViewType
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.main.home.group_list.item.HomeGroupLoadMoreView
 import com.pelnelia.android_v2.modules.main.home.group_list.item.HomeGroupTitleView

@@ -19,7 +19,7 @@ import app.ui.binding.RollingTextBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.day_bonus.model.DailyBonusCheckInInfo
 
-import imageloader.ImageLoaderProvider
+import app.image.ImageLoader2
 
 /**
  * Full-screen, non-cancelable dialog showing the check-in result; dismissing animates the points
@@ -145,7 +145,7 @@ class CheckInDialog(context: Context) : AlertDialog(context) {
             binding.panelLeft.visibility = View.VISIBLE
 
             if (!TextUtils.isEmpty(data.image)) {
-                ImageLoaderProvider.getInstance()
+                ImageLoader2.getInstance()
                     .with(binding.image)
                     .load(data.image, binding.image)
             }

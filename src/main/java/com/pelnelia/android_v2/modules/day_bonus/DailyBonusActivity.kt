@@ -20,7 +20,7 @@ import event.BusEvent
 import app.image.ImageLoader2
 import session.SessionData
 import config.ApiConfig
-import dialogs.MessageDialog
+import app.reward.RewardChangeDialog
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -122,7 +122,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
             dialog.setAnchorView(binding.rewardText)
             dialog.show()
             // The dialog gets the data after show(), along with the view model's initialSPoint.
-            dialog.bindData(model, viewModel.initialSPoint)
+            dialog.bindData(model, viewModel.getInitialSPoint())
             // Clearing the value after showing the dialog keeps it from reappearing when the
             // observer is attached again with the last value, for example after a rotation.
             viewModel.checkInLiveData.value = null
@@ -197,7 +197,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
             // today's formatted date keeps the dialog to one showing per calendar day; an empty
             // value means it was never shown.
             if (dateFormat.format(today) != lastShowDate || TextUtils.isEmpty(lastShowDate)) {
-                MessageDialog(this@DailyBonusActivity, rewardChangeText, 0).show()
+                RewardChangeDialog(this@DailyBonusActivity, rewardChangeText, 0).show()
                 NewPreferenceUtils.setPreData(
                     PreferenceKeys.KEY_LAST_SHOW_DAILY_BONUS_REWARD_CHANGE_DIALOG_DATE,
                     dateFormat.format(today)

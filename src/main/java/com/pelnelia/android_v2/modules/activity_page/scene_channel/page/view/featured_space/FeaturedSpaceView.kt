@@ -53,8 +53,8 @@ class FeaturedSpaceView : RelativeLayout{
     fun setDataInfo(info: FeaturedSpaceInfo){
         binding.label.text=info.title
 
-        adapter.dataList.clear()
-        adapter.dataList.addAll(info.items)
+        adapter.items.clear()
+        adapter.items.addAll(info.items)
         adapter.notifyDataSetChanged()
     }
 }
