@@ -13,30 +13,29 @@ import com.pelnelia.android_v2.modules.share.util.Tools
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
 /**
- * Home section of a horizontal product strip (new arrivals, best sellers): the section's title and
- * "more" link from its content, the products set apart since they load separately. Holds one item
- * once the content is set.
+ * Home page section with a horizontal product strip (new arrivals, best sellers): one row, drawn by
+ * HomeHorProductListView with the section's title and "more" link and the products loaded for it.
  */
 class HomeHorProductListModule(viewType: Int) : BaseAdapterItem<HomePageContent>(viewType) {
-    private var content: HomePageContent? = null
     private var products: List<StandardProduct>? = null
     private var onMoreClick: (() -> Unit)? = null
 
     private val spacing by lazy { Tools.dp2px(MyApp.getAppContext(), 10f) }
 
     fun setContent(content: HomePageContent) {
-        this.content = content
         items.clear()
         items.add(AdapterItem(content, viewType))
     }
 
-    /** Kept for the next bind; the adapter rebuilds its list after calling this. */
-    fun setProducts(products: List<StandardProduct>?) {
-        this.products = products
+    /**
+     * Shown at the next bind; the adapter rebuilds its list after calling this.
+     */
+    fun setProducts(list: List<StandardProduct>?) {
+        products = list
     }
 
-    fun setOnMoreClick(onMore: () -> Unit) {
-        onMoreClick = onMore
+    fun setOnMoreClick(listener: () -> Unit) {
+        onMoreClick = listener
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
@@ -45,7 +44,7 @@ class HomeHorProductListModule(viewType: Int) : BaseAdapterItem<HomePageContent>
 
     override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         val view = holder.contentView as HomeHorProductListView
-        view.bindData(info.content as HomePageContent, onMoreClick)
+        view.bindData(info.itemData as HomePageContent, onMoreClick)
         view.setStanderProductList(products)
     }
 

@@ -159,7 +159,7 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
             val module: BaseAdapterItem<*>? = when (resolveContentType(content.type)) {
                 1 -> {
                     val module = TopicEntryAdapter(1)
-                    module.setItems(content.items.orEmpty())
+                    module.setItems(content.items)
                     module
                 }
                 2 -> {
@@ -170,12 +170,12 @@ class HomeAdapter(private val homeViewModel: HomeViewModel) : BaseRecyclerAdapte
                 }
                 3 -> {
                     val module = IxteVexDelegate(3)
-                    module.setItems(content.items.orEmpty())
+                    module.setItems(content.items)
                     module
                 }
                 4 -> {
                     val module = HomeGridAdapterDelegate(4)
-                    module.setItems(content.items.orEmpty())
+                    module.setItems(content.items)
                     module
                 }
                 5 -> {
