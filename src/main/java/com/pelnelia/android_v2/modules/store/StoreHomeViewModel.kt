@@ -47,7 +47,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
     // The hashId is kept in the callback to mark the matching coupon as taken once the server
     // accepts it.
-    RequestRegistry.orderRepository.receiveCoupon(this, hashId, null,
+    RequestRegistry.orderRepository.requestCouponDetail(this, hashId, null,
                                                   { response ->
                                                     onCouponReceived(this,
                                                                      hashId,
@@ -63,7 +63,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
     RequestRegistry
       .accountRepository
-      .fetchProductList(this, storeId, 1, 20, null, null, null,
+      .getProductCategory(this, storeId, 1, 20, null, null, null,
          { response -> onBestSellersLoaded(this, response) },
          { error -> onBestSellersError(this, error) })
   }
@@ -71,7 +71,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
   fun loadBanners() {
     RequestRegistry
       .plusRepository
-      .fetchBanners(this, storeId, { onBannersLoaded(this, it) }, null)
+      .loadBannerItemsSecond(this, storeId, { onBannersLoaded(this, it) }, null)
   }
 
   fun fetchProductCategory(context: Context,
@@ -81,7 +81,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
                            errorListener: ApiCallbacks.ErrorListener) {
     RequestRegistry
       .plusRepository
-      .fetchProductCategory(context, categoryId, storeId, page, null, null, null, listener, errorListener)
+      .loadProductCategories(context, categoryId, storeId, page, null, null, null, listener, errorListener)
   }
 
   fun loadCouponReceiveInfo(showLoading: Boolean) {
@@ -89,7 +89,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     // leave it untouched.
     if (showLoading) loading.value = true
 
-    RequestRegistry.orderRepository.fetchCouponReceiveInfo(this,
+    RequestRegistry.orderRepository.receiveClickCoupon(this,
                                                            storeId,
                                                            "Store",
                                                            { response ->
@@ -109,7 +109,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
     RequestRegistry
       .checkInRepository
-      .fetchModuleProducts(this, null, storeId, 1, 20,
+      .loadProductCategory(this, null, storeId, 1, 20,
          "new_arrival", null, null,
          { response -> onNewArrivalsLoaded(this, response) },
          { error -> onNewArrivalsError(this, error) })
@@ -118,13 +118,13 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
   fun loadWaterfalls() {
     RequestRegistry
       .plusRepository
-      .fetchWaterfalls(this, null, storeId, { onWaterfallsLoaded(this, it) }, null)
+      .loadWaterfalls(this, null, storeId, { onWaterfallsLoaded(this, it) }, null)
   }
 
   fun loadCategories() {
     RequestRegistry
       .plusRepository
-      .fetchCategories(this, null, storeId,
+      .loadCategories(this, null, storeId,
          { response -> onCategoriesLoaded(this, response) },
          { error -> onCategoriesError(this, error) })
   }
@@ -134,7 +134,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     // error.
     loading.value = true
 
-    RequestRegistry.plusRepository.fetchStoreHome(this, storeId,
+    RequestRegistry.plusRepository.loadStoreHome(this, storeId,
                                                   { response -> onStoreHomeLoaded(this, response) },
                                                   { error -> onStoreHomeError(this, error) })
   }

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import app.product.waterfall.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import app.api.facade.RequestRegistry
 import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
@@ -79,15 +79,15 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
             loading.setValue(true);
         }
 
-        UserRepository.getInstance().requestBrandProducts(
-            tag = productRequestTag,
-            sortType = sortType,
-            requestName = waterfallHelper.getRequestConfig().requestName,
-            filterMap = waterfallHelper.getFooterVisible(),
-            pageToLoad = pageToLoad,
-            pageSize = pageSize,
-            onNext = { response -> handleProductResponse(isFirstLoad, response) },
-            onError = { t: Throwable -> handleProductError(isFirstLoad, t) })
+        RequestRegistry.userRepository.fetchBrandDetail(
+            requestTag = productRequestTag,
+            brandId = sortType,
+            dir = waterfallHelper.getRequestConfig().requestName,
+            productOptions = waterfallHelper.getFooterVisible(),
+            page = pageToLoad,
+            itemPerPage = pageSize,
+            listener = { response -> handleProductResponse(isFirstLoad, response) },
+            errorListener = { t: Throwable -> handleProductError(isFirstLoad, t) })
     }
 
     private fun cancelProductRequest() {
@@ -156,20 +156,20 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun requestProductFilter(filterMap: Map<String, List<String>>) {
         cancelFilterRequest()
-        UserRepository.getInstance().requestBrandProductFilter(
-            tag = productFilterRequestTag,
-            sortType = sortType,
-            requestName = waterfallHelper.getRequestConfig().requestName,
-            filterMap = filterMap,
-            pageToLoad = 1,
-            pageSize = 24,
-            onNext = { response ->
+        RequestRegistry.userRepository.fetchBrandFilter(
+            requestTag = productFilterRequestTag,
+            brandId = sortType,
+            dir = waterfallHelper.getRequestConfig().requestName,
+            productOptions = filterMap,
+            page = 1,
+            itemPerPage = 24,
+            listener = { response ->
                 this.handleFilterResponse(
                     filterSelectMap = filterMap,
                     response = response
                 )
             },
-            onError = null,
+            errorListener = null,
         )
     }
 

@@ -79,7 +79,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
 
         updateCartBadge()
         updateHeaderBackground(
-            RequestRegistry.instance.profileRepository.isPlusUser
+            RequestRegistry.profileRepository.isPlusUser
         )
 
         // Called before the adapter is attached, with fifthImage hidden just above until this
@@ -178,7 +178,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
     }
 
     private fun updateCartBadge() {
-        val registry = RequestRegistry.instance
+        val registry = RequestRegistry
         // A count of zero hides the badge entirely rather than showing "0".
         if (registry.cartRepository.cartCount() == 0) {
             binding.titleText.visibility = View.GONE

@@ -90,8 +90,8 @@ class StoreCategoryViewModel(application: Application) : BaseViewModel(applicati
         val currentPageInfo = pageInfo ?: return
 
         loading.value = true
-        RequestRegistry.instance.plusRepository
-            .loadCatalogPage(
+        RequestRegistry.plusRepository
+            .loadCategories(
                 this,
                 currentPageInfo.getId(),
                 pageMode,

@@ -73,7 +73,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
             loading.value = true
         }
         val customFilterMap = getWaterfallModel().getFilterSelectMap()
-        RequestRegistry.plusRepository.getStoreProducts(
+        RequestRegistry.plusRepository.loadProductCategories(
             productRequestTag,
             categoryId,
             storeId,
@@ -140,7 +140,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun requestStoreProductFilter(filterSelectMap: Map<String, List<String>>) {
         cancelFilterRequest()
-        RequestRegistry.plusRepository.getStoreFilter(
+        RequestRegistry.plusRepository.loadFilters(
             filterRequestTag,
             categoryId,
             storeId,

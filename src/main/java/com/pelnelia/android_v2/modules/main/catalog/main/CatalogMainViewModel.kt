@@ -63,7 +63,7 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
         // The shared loading flag is set before the request and cleared in the success callback;
         // loading4 separately records whether the catalog load failed.
         loading.value = true
-        RequestRegistry.instance.getCatalogRepository().requestCategories(
+        RequestRegistry.catalogRepository.fetchCategories(
             this,
             null,
             {response ->
@@ -92,7 +92,7 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
      * */
     fun loadSceneChannels() {
         // Only a success callback is passed; on error nothing in this view model changes.
-        RequestRegistry.instance.getTopicRepository().requestSceneChannels(this,
+        RequestRegistry.categoryRepository.loadBarItems(this,
             { response ->
                 val items = response?.data
                 // Null data is ignored, so sceneChannels keeps the last list; no failure state is

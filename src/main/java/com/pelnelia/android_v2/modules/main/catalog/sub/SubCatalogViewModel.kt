@@ -95,7 +95,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
         loading.value = true
         val categoryId = cat.id
         val category = categoryId
-        RequestRegistry.catalogRepository.getFilter(
+        RequestRegistry.catalogRepository.fetchCategories(
             this,
             category,
             { response -> this.onListLoaded(response) },
@@ -111,7 +111,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
         if (i == 1 && productListController.loading.value != ListState.FIRST_LOADING) {
             loading.value = true
         }
-        RequestRegistry.catalogRepository.getProducts(
+        RequestRegistry.catalogRepository.fetchProductCategory(
             this,
             cat.id.toInt(),
             i,
@@ -128,7 +128,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
         // Cancels any filter request still under requestTag first, so only the latest selection's
         // response reaches onFilterResponse.
         cancelRequests()
-        RequestRegistry.catalogRepository.getFilteredProducts(
+        RequestRegistry.catalogRepository.fetchFilters(
             requestTag,
             cat.id.toInt(),
             1,
