@@ -102,7 +102,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
         headView.setOnCouponReceiveListener(object :
             ClickableCouponReceiveItemView.ItemClickListener {
             override fun onReceive(info: ClickCouponReceiveItemInfo) {
-                if (RequestRegistry.profileRepository.hasSession()) {
+                if (RequestRegistry.profileRepository.isLoggedIn) {
                     // A coupon with no hashId is ignored, because the receive request needs it.
                     info.hashId?.let { viewModel.receiveCoupon(it) }
                 } else {
@@ -299,12 +299,12 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
 
     private fun refreshCartBadge() {
         // A zero count hides the badge. Any other count is shown through getDisplayCartNum.
-        if (RequestRegistry.cartRepository.cartNum == 0) {
+        if (RequestRegistry.cartRepository.totalQty == 0) {
             binding.textOne.visibility = View.GONE
         } else {
             binding.textOne.visibility = View.VISIBLE
             binding.textOne.text =
-                Tools.getDisplayCartNum(RequestRegistry.cartRepository.cartNum)
+                Tools.getDisplayCartNum(RequestRegistry.cartRepository.totalQty)
         }
     }
 

@@ -57,11 +57,11 @@ class ShopByBrandsActivity : BaseActivityKT<AlphabetListBinding>() {
      */
     private fun refreshCartBadge() {
         val registry = RequestRegistry
-        if (registry.cartRepository.getCartCount() == 0) {
+        if (registry.cartRepository.totalQty == 0) {
             binding.textOne.visibility = View.GONE
         } else {
             binding.textOne.visibility = View.VISIBLE
-            binding.textOne.text = Tools.getDisplayCartNum(registry.cartRepository.getCartCount())
+            binding.textOne.text = Tools.getDisplayCartNum(registry.cartRepository.totalQty)
         }
     }
 
@@ -153,7 +153,7 @@ class ShopByBrandsActivity : BaseActivityKT<AlphabetListBinding>() {
             }
         })
 
-        updateCartBackground(RequestRegistry.profileRepository.isLoggedIn())
+        updateCartBackground(RequestRegistry.profileRepository.isLoggedIn)
         refreshCartBadge()
 
         binding.imageOne.setOnClickListener { v -> showFilterMenu(v) }

@@ -79,7 +79,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
 
         updateCartBadge()
         updateHeaderBackground(
-            RequestRegistry.profileRepository.isPlusUser
+            RequestRegistry.profileRepository.isPrimesActive
         )
 
         // Called before the adapter is attached, with fifthImage hidden just above until this
@@ -180,11 +180,11 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
     private fun updateCartBadge() {
         val registry = RequestRegistry
         // A count of zero hides the badge entirely rather than showing "0".
-        if (registry.cartRepository.cartCount() == 0) {
+        if (registry.cartRepository.totalQty == 0) {
             binding.titleText.visibility = View.GONE
         } else {
             binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = Tools.getDisplayCartNum(registry.cartRepository.cartCount())
+            binding.titleText.text = Tools.getDisplayCartNum(registry.cartRepository.totalQty)
         }
     }
 
