@@ -122,7 +122,7 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
                 mainGroupHelper.getTitleInfo() as SimpleWaterfallGroupTitleInfo
             // A null brand title falls back to the default string resource.
             val title: String = info.title ?: Tools.getString(R.string.default_brand_title)
-            titleInfo.setText(title)
+            titleInfo.text = title
 
             (imageUrlLiveData as MutableLiveData<String>).setValue(info.imageUrl)
 
