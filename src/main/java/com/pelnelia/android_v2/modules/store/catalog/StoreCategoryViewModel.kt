@@ -149,7 +149,7 @@ class StoreCategoryViewModel(application: Application) : BaseViewModel(applicati
 
         // A null response or null data counts as a failure; an empty list does not, and still gets
         // the "All Categories" row.
-        if (response != null && response.getData() != null) {
+        if (response != null && response.data != null) {
             // Create "All Categories" category info
             val allCategories = CategoryInfo()
             allCategories.setLeaf(true)
@@ -159,9 +159,9 @@ class StoreCategoryViewModel(application: Application) : BaseViewModel(applicati
             allCategories.setName(MyApp.getInstance().getString(R.string.all_categories))
 
             // Add the "All Categories" category to the beginning of the response data
-            (response.getData() as? MutableList<CategoryInfo>)?.add(0, allCategories)
+            (response.data as? MutableList<CategoryInfo>)?.add(0, allCategories)
 
-            viewModel.pageInfo?.setCategoryInfoList(response.getData())
+            viewModel.pageInfo?.setCategoryInfoList(response.data)
             viewModel.refreshSignal.value = true
             viewModel.loadFailed.value = false
         } else {
