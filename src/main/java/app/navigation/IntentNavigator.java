@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelnelia.android_v2.model.Address;
 import com.pelnelia.android_v2.model.AfterOrderCouponInfo;
 import com.pelnelia.android_v2.model.CreditCard;
+import com.pelnelia.android_v2.model.Image;
 import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.model.OrderItem;
 import com.pelnelia.android_v2.model.Profile;
@@ -33,8 +34,6 @@ import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo;
 import app.api.facade.RequestRegistry;
 import app.checkout.OrderPaymentValidator;
 import support.chat.FreshchatHelper;
-
-import photo.ScanPhotoItem;
 
 import io.card.payment.CardIOActivity;
 
@@ -197,7 +196,7 @@ public class IntentNavigator {
             case CHECKOUT_ADDRESS:
                 // An empty saved address list sends the user to add an address; otherwise they
                 // choose from the saved ones. The top flags pass through only on this step.
-                if (RequestRegistry.INSTANCE.getProductRepository().getAddressList().isEmpty()) {
+                if (RequestRegistry.INSTANCE.getProductRepository().getCachedAddresses().isEmpty()) {
                     openFirstCheckoutAddAddress(top);
                 } else {
                     openFirstCheckoutChooseAddress(top);
@@ -209,7 +208,7 @@ public class IntentNavigator {
             case CHECKOUT_PAYMENT:
                 // A null value from the card list counts the same as an empty one, so the add-card
                 // screen opens before any cards are loaded.
-                List<CreditCard> cards = RequestRegistry.INSTANCE.getDailyDealRepository().getCreditCardList().getValue();
+                List<CreditCard> cards = RequestRegistry.INSTANCE.getDailyDealRepository().getCreditCards().getValue();
                 if (cards == null || cards.isEmpty()) {
                     openFirstCheckoutAddCard();
                 } else {
@@ -816,7 +815,7 @@ public class IntentNavigator {
         startWithIntent(in, MODULES + "order.cancel.CancelOrderActivityKT");
     }
 
-    public void openScanPhoto(int current_position, ArrayList<ScanPhotoItem> list) {
+    public void openScanPhoto(int current_position, ArrayList<Image> list) {
         Intent in = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", list);

@@ -32,7 +32,7 @@ abstract class BaseZalmeLin : INotProguard {
      * navigation on false.
      */
     open fun checkAndStartUserLogin(otherParam: ZalmeLinParam): Boolean {
-        val isLoggedIn = RequestRegistry.getInstance().isLoggedIn()
+        val isLoggedIn = RequestRegistry.profileRepository.isLoggedIn
         if (!isLoggedIn) {
             startLoginActivity(otherParam)
         }

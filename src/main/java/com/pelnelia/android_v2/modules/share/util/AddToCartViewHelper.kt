@@ -2,6 +2,7 @@ package com.pelnelia.android_v2.modules.share.util
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.pelnelia.android_v2.R
@@ -10,6 +11,7 @@ import app.dialog.EmailInputDialog
 import app.dialog.LoadingDialog
 import app.dialog.ProductVariantDialog
 import app.dialog.SimpleDialog
+import com.pelnelia.android_v2.modules.product.detail.module.options.VariantSelectRelativeLayout
 import kotlinx.coroutines.launch
 
 /**
@@ -63,7 +65,7 @@ class AddToCartViewHelper(private val owner: LifecycleOwner, val activity: Activ
                 variantUnSelectName.value = null
             }
 
-            isAddToCartLoading().observe(owner) { isLoading: Boolean? ->
+            isAddToCartLoading.observe(owner) { isLoading: Boolean? ->
                 isLoading ?: return@observe
                 if (isLoading) showProgressDialog() else dismissProgressDialog()
             }
@@ -115,11 +117,11 @@ class AddToCartViewHelper(private val owner: LifecycleOwner, val activity: Activ
                 variantDialog.show()
                 displayOptionDialog = variantDialog
             }
-            variantDialog.setOnProductReady {
+            variantDialog.onProductReady = {
                 viewModelHelper?.requestSpecialInfo(it)
             }
             variantDialog.showProduct(product)
-            variantDialog.setNotifyEmailClickListener {
+            variantDialog.notifyEmailClickListener = View.OnClickListener {
                 val emailDialog = EmailInputDialog(activity, R.style.CartDirectDialog)
                 emailDialog.setOnSubmitListener { dialog: Dialog, strEmail: String ->
                     viewModelHelper?.enterEmail(variantDialog.selectedOption, strEmail)
@@ -132,13 +134,13 @@ class AddToCartViewHelper(private val owner: LifecycleOwner, val activity: Activ
                 // dismiss listener and cancels the offer request.
                 variantDialog.dismiss()
             }
-            variantDialog.setOnSelectChange {
+            variantDialog.onSelectChange = VariantSelectRelativeLayout.OnSelectListener {
                 list?.refreshItem(product)
             }
-            variantDialog.setAddToCartListener {
+            variantDialog.addToCartListener = View.OnClickListener {
                 // -1 means no variant option has been chosen yet
                 if (variantDialog.selectedOption == -1) {
-                    val variantName: String? = variantDialog.presenter.getUnselectedVariantName()
+                    val variantName: String? = variantDialog.presenter.findUnselectedTypeName()
                     // Setting this value makes the observer in initViewModel show the "please
                     // select" toast.
                     if (variantName != null) viewModelHelper?.variantUnSelectName?.value = variantName

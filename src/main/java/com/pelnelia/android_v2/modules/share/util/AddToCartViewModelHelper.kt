@@ -77,7 +77,7 @@ class AddToCartViewModelHelper(
         // after a reply.
         isAddToCartLoading.value = true
 
-        RequestRegistry.cartRepository.addToCart(
+        RequestRegistry.cartRepository.addItemToCart(
             viewModel, context, sku.id.toInt(), quantity,
             sku.skuName, sku.catalogName, MoneyTools.getSellingPriceAfterExchange(standardProduct),
             ApiCallbacks.Listener { addToCartResponse ->
@@ -86,8 +86,8 @@ class AddToCartViewModelHelper(
                 if (addToCartResponse != null) {
                     // A reply can carry an errors string even on success; if so it goes to
                     // errorMsg and the done toast is skipped.
-                    if (!TextUtils.isEmpty(addToCartResponse.errors)) {
-                        errorMsg.value = addToCartResponse.errors
+                    if (!TextUtils.isEmpty(addToCartResponse.getErrors())) {
+                        errorMsg.value = addToCartResponse.getErrors()
                         return@Listener
                     }
                     // The toast text comes from the application context, so it does not depend on
@@ -124,14 +124,14 @@ class AddToCartViewModelHelper(
 
         isAddToCartLoading.value = true
 
-        RequestRegistry.cartRepository.addToCartNoCollection(
+        RequestRegistry.cartRepository.addToCart(
             viewModel, skuId, quantity,
             ApiCallbacks.Listener { addToCartResponse ->
                 isAddToCartLoading.value = false
                 // successCallback runs only when the reply is non-null and has no errors text.
                 if (addToCartResponse != null) {
-                    if (!TextUtils.isEmpty(addToCartResponse.errors)) {
-                        errorMsg.value = addToCartResponse.errors
+                    if (!TextUtils.isEmpty(addToCartResponse.getErrors())) {
+                        errorMsg.value = addToCartResponse.getErrors()
                         return@Listener
                     }
                     showDoneToastLiveData.value = MyApp.getInstance().getString(R.string.share_added_to_cart_msg)
@@ -169,7 +169,7 @@ class AddToCartViewModelHelper(
                 if (skuSpecialOfferListInfoResponse != null) {
                     // The offers are written onto the passed Product itself, then the dialog is
                     // told which SKU id to refresh.
-                    val skuSpecialOfferListInfo = skuSpecialOfferListInfoResponse.getData<SKUSpecialOfferListInfo>()
+                    val skuSpecialOfferListInfo = skuSpecialOfferListInfoResponse.data
                     if (skuSpecialOfferListInfo != null) {
                         skuSpecialOfferListInfo.skuId = sku.id.toInt()
 
@@ -200,8 +200,8 @@ class AddToCartViewModelHelper(
                 // A non-empty message counts as success and wins even if errors is also set.
                 if (!TextUtils.isEmpty(response.message)) {
                     showNotifyEmailDoneLiveData.value = true
-                } else if (!TextUtils.isEmpty(response.errors)) {
-                    errorMsg.value = response.errors
+                } else if (!TextUtils.isEmpty(response.getErrors())) {
+                    errorMsg.value = response.getErrors()
                 }
             },
             enterEmailErrorListener)

@@ -13,7 +13,7 @@ class AddressUtils {
                 // The default address wins; with no default address, the current locale decides,
                 // and only US English gives United States.
                 RequestRegistry.productRepository
-                    .addresses.firstOrNull { it.default }?.let {
+                    .cachedAddresses.firstOrNull { it.default }?.let {
                         it.country == "United States"
                     } ?: (LocaleUtils.currentSupportLocale == LocaleUtils.SupportLocale.US_EN)
             } else {

@@ -192,8 +192,8 @@ public class AlertDialogUtil {
         RequestRegistry requestRegistry = RequestRegistry.INSTANCE;
         // The reseller entry is hidden only for a logged-in customer who is already a reseller. If
         // the customer is null it stays visible.
-        if (requestRegistry.getProfileRepository().isLoggedIn()&&requestRegistry.getProfileRepository().getCustomer() != null) {
-            if (requestRegistry.getProfileRepository().getCustomer().getReseller()) {
+        if (requestRegistry.getProfileRepository().isLoggedIn()&&requestRegistry.getProfileRepository().getCurrentCustomer() != null) {
+            if (requestRegistry.getProfileRepository().getCurrentCustomer().getReseller()) {
                 tvReseller.setVisibility(View.GONE);
             }
         }
@@ -204,7 +204,8 @@ public class AlertDialogUtil {
             if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
                 new IntentNavigator(context).openLogin(false);
             } else {
-                new IntentNavigator(context).openReseller(null);
+                // The app has no reseller screen: a reseller request goes through the inquiry page.
+                ContactUsUtils.Inquiry(context);
             }
             pw.dismiss();
         });

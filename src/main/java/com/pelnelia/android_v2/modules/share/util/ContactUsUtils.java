@@ -23,7 +23,7 @@ public class ContactUsUtils {
      * When no customer is loaded, live chat opens with null name and email.
      */
     public static void liveChat(Context context) {
-        Customer customer = RequestRegistry.INSTANCE.getProfileRepository().getCustomer();
+        Customer customer = RequestRegistry.INSTANCE.getProfileRepository().getCurrentCustomer();
         if (customer != null) {
             new IntentNavigator(context).trackEvent(customer.getFirstName(), customer.getLastName(), customer.getEmail());
         } else {

@@ -13,7 +13,6 @@ import com.amazonaws.services.s3.model.CannedAccessControlList
 import com.pelnelia.android_v2.MyApp
 import com.pelnelia.android_v2.model.UploadStateInfo
 import config.ApiConfig
-import common.AppContextProvider
 import common.FileUriProvider
 import common.ImageUtils
 import java.io.File
@@ -40,7 +39,7 @@ class S3ImageUploadUtils {
                 // The name comes from the current millisecond time, so two compressions within the
                 // same millisecond write to the same file.
                 val compressFile = File(
-                        AppContextProvider.getContext().cacheDir,
+                        MyApp.getContext().cacheDir,
                         "${System.currentTimeMillis()}" + ".jpg")
                 val saveSuccess = ImageUtils.saveBitmap(imageAfterScale, compressFile, Bitmap.CompressFormat.JPEG,
                         COMPRESS_QUALITY, true)

@@ -1,0 +1,23 @@
+package app.checkout;
+
+import com.pelnelia.android_v2.model.Order;
+
+/**
+ * Tells whether an order's payment is settled, so checkout can go straight to the summary.
+ */
+public final class OrderPaymentValidator {
+
+    private OrderPaymentValidator() {
+    }
+
+    /**
+     * A payment module must be chosen; the card module (2) also needs the card profile it pays with.
+     */
+    public static boolean isComplete(Order order) {
+        Integer paymentModuleId = order.getPaymentModuleId();
+        if (paymentModuleId == null) {
+            return false;
+        }
+        return paymentModuleId != 2 || order.getProfile() != null;
+    }
+}
