@@ -97,9 +97,11 @@ public final class StubServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
         shop = new Shop(baseUrl);
         AccountEndpoints.register(this);
+        AccountSettingsEndpoints.register(this);
         AppConfigEndpoints.register(this);
         HomeEndpoints.register(this);
         CatalogEndpoints.register(this);
+        CampaignEndpoints.register(this);
         StoreBrandEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
