@@ -40,7 +40,6 @@ import androidx.core.content.ContextCompat;
 
 import com.pelnelia.android_v2.MyApp;
 import com.pelnelia.android_v2.R;
-import com.pelnelia.android_v2.modules.main.MainActivity;
 import com.pelnelia.android_v2.modules.share.other.WeakDrawableImageSpan;
 import com.pelnelia.android_v2.modules.share.ui.myLayout.MyScrollView;
 
@@ -806,7 +805,9 @@ public class Tools {
 
     public static void restartApp(Activity activity) {
         activity.finish();
-        Intent intent = new Intent(activity, MainActivity.class);
+        // Named by class name, as IntentNavigator names its screens, so Tools does not need the
+        // main screen to compile.
+        Intent intent = new Intent().setClassName(activity, "com.pelnelia.android_v2.modules.main.MainActivity");
         // CLEAR_TASK together with NEW_TASK discards the whole back stack, so MainActivity becomes
         // the only screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
