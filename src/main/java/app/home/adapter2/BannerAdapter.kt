@@ -60,7 +60,7 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
     }
 
     companion object {
-        fun createList() = ArrayList<HomePageContent.ContentItem>()
+        fun createList() = ArrayList<HomePageContent.ContentItem?>()
 
         private fun handleItemClick(
             link: String,
