@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.freshchat.consumer.sdk.R;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.main.account.laster_order.LastOrderView;
 import com.pelnelia.android_v2.modules.main.account.view.AccountUserInfoView;
 import com.pelnelia.android_v2.modules.main.account.view.member_progress.AccountMemberView;
