@@ -42,7 +42,7 @@ internal class CartCheckout(
         ToolsKT.checkBeforeCheckout(context)
         // With no signed-in user, event 220 is posted and a toast message shown; no request is
         // made and no flags change.
-        if (RequestRegistry.instance.profileRepository.currentUser() == null) {
+        if (RequestRegistry.profileRepository.currentUser() == null) {
             val busEvent = BusEvent(220, null)
             AppEventBus.getInstance().post(busEvent)
             errorMsg.value = Tools.getString(R.string.toast_cart_can_not_checkout)

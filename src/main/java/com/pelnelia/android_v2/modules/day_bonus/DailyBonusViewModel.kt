@@ -90,7 +90,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
             initialSPoint = bonusInfo.totalSPoint
         }
 
-        RequestRegistry.getAccountRepository()
+        RequestRegistry.accountRepository
             .dailyBonusCheckIn(this, { this.onCheckInResponse(it) }, { this.onCheckInError(it) })
     }
 
@@ -122,7 +122,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
     fun loadBonus() {
         getLoading().value = true
 
-        RequestRegistry.getAccountRepository()
+        RequestRegistry.accountRepository
             .getDailyBonusInfo(this, { response -> this.onBonusResponse(response) }, { throwable -> this.onBonusError(throwable) })
     }
 

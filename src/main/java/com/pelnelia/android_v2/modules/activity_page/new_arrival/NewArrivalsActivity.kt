@@ -159,7 +159,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
             override fun onReceive(item: ClickCouponReceiveItemInfo) {
                 // 点击领取按钮
                 val user =
-                    RequestRegistry.instance.profileRepository.isLoggedIn()
+                    RequestRegistry.profileRepository.isLoggedIn()
                 // Users who are not logged in are sent to login and never reach the receive call.
                 // A coupon with no hash id is ignored without any message.
                 if (!user) {
@@ -189,7 +189,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
             showCartPopup()
         }
         updateCartIconBackground(
-            RequestRegistry.instance.profileRepository.isFavCartIcon()
+            RequestRegistry.profileRepository.isFavCartIcon()
         )
 
         updateCartBadge()

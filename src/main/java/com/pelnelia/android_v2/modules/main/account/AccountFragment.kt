@@ -107,7 +107,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
     override fun initViews() {
         // Logged-out users get no data loads; the sections stay in whatever state their LiveData
         // holds.
-        if (!RequestRegistry.getProfileRepository().isLoggedIn) return
+        if (!RequestRegistry.profileRepository.isLoggedIn) return
         updateUserInfo()
         // Passing true shows the spinner until the profile request finishes either way.
         viewModel.loadCustomer(true)
@@ -209,7 +209,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
      */
     fun updateUserInfo() {
         binding.userInfo.refresh()
-        val customer = RequestRegistry.getProfileRepository().customer//获取客户信息
+        val customer = RequestRegistry.profileRepository.customer//获取客户信息
         val couponSize = customer?.canUseCoupon ?: 0
         val giftSize = customer?.giftRewardsCount ?: 0
         // Shows coupons plus gift rewards in one count, e.g. 3 coupons and 2 gifts give "(5)"; a
@@ -222,7 +222,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
      */
     fun showVipNoticeIfNeeded() {
         val context = context ?: return
-        val customer = RequestRegistry.getProfileRepository().customer
+        val customer = RequestRegistry.profileRepository.customer
         // 弹窗是否超时
         val shown = (NewPreferenceUtils.getPreData(PreferenceKeys.KEY_SHOW_VIP_NOTICE, 0L) as Number).toLong()
         // The stored value is the time the notice was last shown; the notice stays suppressed

@@ -113,13 +113,13 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     fun loadFavoriteItems(reset: Boolean) {
         // Wish list paging needs a logged-in profile; otherwise nothing is requested and no state
         // changes.
-        if (!RequestRegistry.getProfileRepository().isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn()) {
             return
         }
         // Paging offset is the number of entries already held, e.g. 16 loaded entries fetch the
         // next page of 8 starting at 16; reset or no list yet starts at 0.
         val offset = if (reset) 0 else favoriteEntries.value?.size ?: 0
-        RequestRegistry.getDealRepository().fetchWishList(this, offset, 8,
+        RequestRegistry.dealRepository.fetchWishList(this, offset, 8,
                 ApiCallbacks({ response ->
                     handleFavoritesPage(this, reset, response)
                 }, { error ->
@@ -139,7 +139,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         loading.value = true
         // The product id must be non-null and numeric; the product is added to the wish list
         // first, and the cart entry is removed only once that call returns.
-        RequestRegistry.getDealRepository().addToWishList(this, cartItem.productId!!.toInt(), false,
+        RequestRegistry.dealRepository.addToWishList(this, cartItem.productId!!.toInt(), false,
                 { response ->
                     handleCartItemLookup(this, cartItem, refreshFavorites, response)
                 }, createErrorListener())
@@ -170,7 +170,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         // coupon error event.
         if (planType != null) {
             loading.value = true
-            RequestRegistry.getSettingsRepository().createOrder(this, planType, false,
+            RequestRegistry.settingsRepository.createOrder(this, planType, false,
                     { response ->
                         handleOrderResponse(this, response)
                     }, createErrorListener())
@@ -198,7 +198,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun refreshCart(showLoading: Boolean) {
-        if (RequestRegistry.getProfileRepository().isLoggedIn()) {
+        if (RequestRegistry.profileRepository.isLoggedIn()) {
             // The spinner can be turned on even when the fetch itself is skipped as already
             // pending; the pending request's handler turns it off.
             if (showLoading) {
@@ -224,7 +224,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateCartItem(cartItem: CartItem) {
         loading.value = true
-        RequestRegistry.getCartRepository().addProduct(this, cartItem.productId!!.toInt(), cartItem.quantity!!.toInt(),
+        RequestRegistry.cartRepository.addProduct(this, cartItem.productId!!.toInt(), cartItem.quantity!!.toInt(),
                 { response ->
                     handleQuantityUpdated(this, response)
                 }, createErrorListener())
@@ -264,20 +264,20 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadCoupons() {
-        if (!RequestRegistry.getProfileRepository().isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn()) {
             return
         }
-        RequestRegistry.getOrderRepository().fetchCoupons(this,
+        RequestRegistry.orderRepository.fetchCoupons(this,
                 { response ->
                     handleCouponsResponse(this, response)
                 }, createErrorListener(false, false, false, false))
     }
 
     fun loadFavorites(reset: Boolean) {
-        if (!RequestRegistry.getProfileRepository().isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn()) {
             return
         }
-        RequestRegistry.getFilterRepository().fetchProducts(this,
+        RequestRegistry.filterRepository.fetchProducts(this,
                 { response ->
                     handleFavoriteProducts(this, reset, response)
                 }, { error ->
@@ -315,7 +315,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         }
 
         fun createCartRepository(): LayoutModeHolder {
-            return RequestRegistry.getCartRepository()
+            return RequestRegistry.cartRepository
         }
 
         fun createAddedItemLiveData(): MutableLiveData<CartItem> {

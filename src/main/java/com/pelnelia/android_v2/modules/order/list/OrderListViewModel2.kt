@@ -143,7 +143,7 @@ class OrderListViewModel2(application: Application) :
         } else {
             pageNumber++
         }
-        RequestRegistry.instance.settingsRepository.fetchOrders(
+        RequestRegistry.settingsRepository.fetchOrders(
             this, keyword, pageNumber, null,
             { response -> onFetchSuccess(this, refresh, response) },
             { throwable -> onFetchError(this, refresh, throwable) })

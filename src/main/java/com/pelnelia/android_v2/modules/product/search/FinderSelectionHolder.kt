@@ -36,7 +36,7 @@ class FinderSelectionHolder(private val viewModel: BaseViewModel) {
     private fun loadPrinterInfo() {
         // Without a selected model id there is nothing to fetch, and printer info stays null.
         val selectModelId = selectResultLiveData.value?.selectModel?.ids ?: return
-        RequestRegistry.getSearchRepository().fetchPrinterInfo(viewModel, selectModelId, {
+        RequestRegistry.searchRepository.fetchPrinterInfo(viewModel, selectModelId, {
             viewModel.loading.value = false
             // A null response or null data leaves printer info null rather than keeping a stale
             // value.

@@ -114,7 +114,7 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
 
     override fun initData() {
         viewModel.customerId = intent.getIntExtra("id", -1)
-        val currentId = RequestRegistry.getProfileRepository().getCurrentCustomer()?.customerId
+        val currentId = RequestRegistry.profileRepository.getCurrentCustomer()?.customerId
         // An id of -1 means no "id" extra was passed, so the list falls back to the signed-in
         // customer; with no signed-in customer there is nothing to load and the screen closes.
         if (viewModel.customerId == -1) {

@@ -76,7 +76,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
      */
     fun loadCoupons() {
         loading3.value = true
-        RequestRegistry.instance.orderRepository.getMyCoupons(
+        RequestRegistry.orderRepository.getMyCoupons(
             this,
             { response->
                 loading3.value =false
@@ -183,7 +183,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
 
 
 
-        RequestRegistry.instance.profileRepository.getGiftRewards(
+        RequestRegistry.profileRepository.getGiftRewards(
             this,
             requestStatusType.apiString,
             newPageIndex,

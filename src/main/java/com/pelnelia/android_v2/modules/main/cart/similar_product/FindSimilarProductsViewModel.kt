@@ -42,7 +42,7 @@ class FindSimilarProductsViewModel(application: Application) : BaseViewModel(app
 
     fun loadSimilarProducts(){
         loading.value = true
-        val cartRepository = RequestRegistry.instance.cartRepository
+        val cartRepository = RequestRegistry.cartRepository
         // Both callbacks use productGroupHelper, so setupProductGroup must have run first or the
         // lateinit access throws.
         cartRepository.getSimilarProducts(this,skuId,::onLoadSuccess,::onLoadError)

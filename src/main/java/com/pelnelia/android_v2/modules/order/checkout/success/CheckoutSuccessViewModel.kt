@@ -45,7 +45,7 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun loadProducts() {
-        RequestRegistry.getOrderRepository().loadCheckoutSuccessRecommendProducts(
+        RequestRegistry.orderRepository.loadCheckoutSuccessRecommendProducts(
             this,
             { onProductsLoaded(it) },
             { onLoadError(it) }

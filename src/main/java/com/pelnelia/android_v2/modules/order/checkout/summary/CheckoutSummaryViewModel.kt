@@ -153,7 +153,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             billingAddress ?: order.shippingAddress
         } else null
         getLoading().value = true
-        RequestRegistry.instance.getOrderRepository().placeOrderWithAddress(
+        RequestRegistry.orderRepository.placeOrderWithAddress(
             owner = this,
             orderID = order.id.toInt(),
             address = address,
@@ -231,7 +231,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      */
     fun checkOrderStatus(orderId: Int) {
         getLoading().value = true
-        RequestRegistry.instance.getOrderRepository().fetchOrderInfo(
+        RequestRegistry.orderRepository.fetchOrderInfo(
             owner = this,
             orderID = orderId,
             shouldShowLoading = true,
@@ -333,7 +333,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * Delegates to the repository, using the order's module id and whether USD is used.
      */
     fun isPaymentModuleAvailable(moduleID: Int?, isCrypto: Boolean): Boolean =
-        RequestRegistry.instance.getOrderRepository()
+        RequestRegistry.orderRepository
             .isPaymentMethodAvailable(moduleID, isCrypto)
 
     /**
@@ -395,7 +395,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     private fun placeOrderWithToken(code: String?) {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         getLoading().value = true
-        RequestRegistry.instance.getOrderRepository().placeOrderWithCode(
+        RequestRegistry.orderRepository.placeOrderWithCode(
             owner = this,
             orderId = currentOrder.id.toInt(),
             code = code,
@@ -431,7 +431,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     private fun placeOrderViaModuleSix() {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         getLoading().value = true
-        RequestRegistry.instance.getOrderRepository().placeOrderWithOption(
+        RequestRegistry.orderRepository.placeOrderWithOption(
             owner = this,
             orderID = currentOrder.id.toInt(),
             onSuccess = { result -> onModuleSixResult(result) },
@@ -469,7 +469,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         val payment = checkoutSession.selectedCard
         if (payment != null) {
             getLoading().value = true
-            RequestRegistry.instance.getOrderRepository().placeOrderByCreditCard(
+            RequestRegistry.orderRepository.placeOrderByCreditCard(
                 owner = this,
                 orderId = currentOrder.id.toInt(),
                 creditCard = payment,
@@ -504,7 +504,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     fun placeOrderStandard() {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         getLoading().value = true
-        RequestRegistry.instance.getOrderRepository().placeOrderDefault(
+        RequestRegistry.orderRepository.placeOrderDefault(
             owner = this,
             orderId = currentOrder.id.toInt(),
             onSuccess = { result -> onPlaceOrderResult(result) },
@@ -519,7 +519,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         if (!placingOrder) {
             placingOrder = true
             getLoading().value = true
-            RequestRegistry.instance.getOrderRepository().placeOrderWithPayment(
+            RequestRegistry.orderRepository.placeOrderWithPayment(
                 owner = this,
                 orderId = currentOrder.id.toInt(),
                 onSuccess = { result -> onExpressPlaceOrderResult(result) },
@@ -541,7 +541,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             return
         }
 
-        RequestRegistry.instance.getOrderRepository().placeOrderWithGooglePay(
+        RequestRegistry.orderRepository.placeOrderWithGooglePay(
             owner = this,
             orderId = currentOrder.id.toInt(),
             googlePayInfo = googlePayInfo,

@@ -82,7 +82,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
      */
     fun requestFilter(filterSelectMap: Map<String, List<String>>) {
         cancelRefreshRequest()
-        RequestRegistry.instance.getFilterRepository().fetchFilters(
+        RequestRegistry.filterRepository.fetchFilters(
             refreshRequestTag,
             apiUrl,
             listController.currentSort().getRequestName(),
@@ -108,7 +108,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
         if (isFirstPage) {
             loading.value = true
         }
-        RequestRegistry.instance.getFilterRepository().fetchProducts(
+        RequestRegistry.filterRepository.fetchProducts(
             loadMoreRequestTag,
             apiUrl,
             listController.currentSort().getRequestName(),

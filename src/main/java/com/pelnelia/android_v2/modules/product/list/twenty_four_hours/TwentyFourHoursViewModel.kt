@@ -27,7 +27,7 @@ class TwentyFourHoursViewModel(application: Application) : BaseViewModel(applica
 
     fun loadDeals() {
         loading.value = true
-        RequestRegistry.instance.accountRepository.fetchDailyDeals(
+        RequestRegistry.accountRepository.fetchDailyDeals(
             this,
             { onDealsLoaded(it) },
             { onDealsError(it) }

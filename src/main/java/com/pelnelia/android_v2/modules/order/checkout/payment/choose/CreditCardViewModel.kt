@@ -11,9 +11,9 @@ class CreditCardViewModel(application: Application) : BaseViewModel(application)
     /**
      * Reads the repository's shared LiveData, so every caller sees the same card list.
      */
-    fun getCreditCards(): LiveData<List<CreditCard>> = RequestRegistry.instance.dailyDealRepository.creditCardsLiveData()
+    fun getCreditCards(): LiveData<List<CreditCard>> = RequestRegistry.dailyDealRepository.creditCardsLiveData()
 
-    fun setCardFlag(cardId: Int, flag: Boolean): Boolean = RequestRegistry.instance.settingsRepository.setFlag(cardId, flag)
+    fun setCardFlag(cardId: Int, flag: Boolean): Boolean = RequestRegistry.settingsRepository.setFlag(cardId, flag)
 
     fun loadCreditCards() {
         // The loading indicator shows only on first load; if cards are already cached, a refresh
@@ -21,7 +21,7 @@ class CreditCardViewModel(application: Application) : BaseViewModel(application)
         if (getCreditCards().value.isNullOrEmpty()) {
             loadingState().value = true
         }
-        RequestRegistry.instance.dailyDealRepository.request(this, {
+        RequestRegistry.dailyDealRepository.request(this, {
             // Errors hide the loading indicator but show no dialog.
             loadingState().value = false
         }, createErrorListener(showErrorDialog = false, hideLoading = true))

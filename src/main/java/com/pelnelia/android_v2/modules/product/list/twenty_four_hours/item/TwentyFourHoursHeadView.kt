@@ -50,7 +50,7 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
     private fun onFavoriteClick(view: View) {
         product?.let { standardProduct ->
             standardProduct.masterProduct?.let { masterProduct ->
-                if (!RequestRegistry.instance.profileRepository.isLoggedIn()) {
+                if (!RequestRegistry.profileRepository.isLoggedIn()) {
                     ToastUtils.showShortToast(context.getString(R.string.service_please_login))
                     return
                 }
@@ -118,7 +118,7 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
 
     private fun updateFavoriteIcon(productId: Int) {
         // A product missing from the cache counts as not favourite.
-        val value = RequestRegistry.instance.dealRepository.checkCache[productId]
+        val value = RequestRegistry.dealRepository.checkCache[productId]
         if (value == true) {
             isFavorite = true
             binding.image1.setImageResource(R.drawable.ic_favorite_active)
@@ -138,12 +138,12 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
         // The listener is kept so onDetachedFromWindow can remove it; without that, a detached
         // view would stay registered with the repository.
         favoriteListener = listener
-        RequestRegistry.instance.dealRepository.addListener(listener)
+        RequestRegistry.dealRepository.addListener(listener)
     }
 
     private fun unregisterFavoriteListener() {
         favoriteListener?.let {
-            RequestRegistry.instance.dealRepository.removeListener(it)
+            RequestRegistry.dealRepository.removeListener(it)
             favoriteListener = null
         }
     }

@@ -24,7 +24,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
         card.setNumber(null)
         loading!!.setValue(true)
 
-        RequestRegistry.getDailyDealRepository().updateCreditCard(this, card.id, card.billingAddress, card,
+        RequestRegistry.dailyDealRepository.updateCreditCard(this, card.id, card.billingAddress, card,
             { response ->
                 loading!!.setValue(false)
                 // A response that carries errors is shown as a message and never counts as a save.
@@ -52,7 +52,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
     fun add(card: CreditCard) {
         loading!!.setValue(true)
 
-        RequestRegistry.getDailyDealRepository().addCreditCard(this, card.billingAddress, card,
+        RequestRegistry.dailyDealRepository.addCreditCard(this, card.billingAddress, card,
             { response ->
                 loading!!.setValue(false)
                 if (response?.errors != null) {
@@ -72,7 +72,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
         val id = card.id ?: return
 
         loading!!.setValue(true)
-        RequestRegistry.getDailyDealRepository().fetchCreditCardDetail(this, id,
+        RequestRegistry.dailyDealRepository.fetchCreditCardDetail(this, id,
             { response ->
                 loading!!.setValue(false)
                 if(response!=null){
