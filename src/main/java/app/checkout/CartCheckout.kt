@@ -13,14 +13,14 @@ import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.util.ToolsKT
-import errors.ErrorHandler
+import app.network.error.ErrorHandler
 import app.search.CheckoutSession
 
 /**
  * Coordinates one checkout attempt: fetches cart and cart groups in parallel, then creates the
  * order once both have succeeded.
  */
-internal class CartCheckout(
+class CartCheckout(
     private val requestTag: Any,
     private val startCheckoutLiveData: MutableLiveData<Boolean>,
     private val isLoading: MutableLiveData<Boolean>,
@@ -60,7 +60,7 @@ internal class CartCheckout(
         // Both flags are set before either fetch starts, so a callback that fires synchronously
         // cannot see the other request as already finished.
         groupRequestPending = true
-        val registry = RequestRegistry.instance
+        val registry = RequestRegistry
         registry.productRepository.fetchCart(
             requestTag,
             { _ -> onCartLoaded(cart) },
@@ -122,7 +122,7 @@ internal class CartCheckout(
     }
 
     private fun submitOrder(cart: CartInfo) {
-        val registry = RequestRegistry.instance
+        val registry = RequestRegistry
         registry.settingsRepository.createOrder(
             requestTag,
             cart.id.toString(),
@@ -131,12 +131,12 @@ internal class CartCheckout(
         )
     }
 
-    private fun onSubmitSuccess(cart: CartInfo, order: BaseResponse?) {
+    private fun onSubmitSuccess(cart: CartInfo, order: BaseResponse<*>?) {
         checkoutInProgress = false
         isLoading.value = false
         // A non-empty errors field counts as failure even though the request itself succeeded.
-        if (!order?.errors.isNullOrEmpty()) {
-            errorMsg.value = order?.errors
+        if (!order?.getErrors().isNullOrEmpty()) {
+            errorMsg.value = order?.getErrors()
             return
         }
         val data = order?.data

@@ -34,7 +34,7 @@ class PlusMemberModule(
         // no binding, and the cast would fail on it.
         if (info.itemType != summaryViewType) {
             (holder.contentView as CartSummaryView).run {
-                cartInfo = info.itemData as CartInfo
+                setCartInfo(info.itemData as CartInfo)
                 onCartPlusDescClickListener = this@PlusMemberModule.onCartPlusDescClickListener
             }
         }

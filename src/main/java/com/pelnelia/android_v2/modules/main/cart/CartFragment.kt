@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bigproduct.BigProductModule
+import app.product.grid.BigProductModule
 import app.search.CheckoutSession
 import com.bumptech.glide.Glide
 import com.pelnelia.android_v2.R
@@ -52,17 +52,17 @@ import dialog.AddressInputDialog
 import dialog.ConfirmDialog
 import event.BusEvent
 import event.AppEventBus
-import gift.GiftModule
-import giftproduct.GiftProductModule
+import app.cart.gift.GiftModule
+import app.rendavio.GiftProductModule
 import app.recycler.module.AdapterItem
 import app.recycler.module.BaseAdapterItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
-import plusmember.PlusMemberModule
-import plusmembership.PlusMembershipModule
+import app.cart.adapter.PlusMemberModule
+import cart.plusmember.PlusMembershipModule
 import quantity.QuantityModule
-import recommend.RecommendModule
+import app.product.list.RecommendModule
 import app.api.facade.LayoutModeHolder
 import app.api.facade.RequestRegistry
 import app.spans.SpanBuilder
@@ -117,7 +117,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         addToCartViewHelper.initViewModel(cartViewModel.addToCartViewModel)
 
         // Cart data arriving while logged out is ignored so a logged-out user never sees a cart.
-        cartViewModel.cartInfoLiveData.observe(this) {
+        cartViewModel.getCartInfoLiveData().observe(this) {
             if (RequestRegistry.profileRepository.isLoggedIn.not()) {
                 return@observe
             }
@@ -126,19 +126,19 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             }
         }
 
-        cartViewModel.checkoutEnabledLiveData.observe(this) {
+        cartViewModel.getCheckoutEnabledLiveData().observe(this) {
             CheckoutSession.orderLiveData.value?.let {
                 IntentNavigator(context).openOrderCheckout(it)
             }
         }
 
-        cartViewModel.orderPlacedLiveData.observe(this) {
+        cartViewModel.getOrderPlacedLiveData().observe(this) {
             IntentNavigator(context).showOrderPlaced()
         }
 
         // NORMAL shows the main module list with the bottom bar; any other mode shows the
         // empty-cart list. Both scroll back to the top since the item lists differ.
-        cartViewModel.cartTotalsLiveData.observe(this) {
+        cartViewModel.getCartTotalsLiveData().observe(this) {
             if (it == LayoutModeHolder.IMode.NORMAL) {
                 adapter.setItems(mainItems)
                 setBottomBarVisible(true)
@@ -163,7 +163,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             }
         }
 
-        cartViewModel.allLoadedLiveData.observe(this) {
+        cartViewModel.getAllLoadedLiveData().observe(this) {
             recommendModule.setAllLoaded(it)
             adapter.refresh()
         }
@@ -171,7 +171,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         // With no favorite entries the recommend module is swapped for the big product module, and
         // the first time it is added favorites are loaded; with entries the swap goes the other
         // way. The contains checks keep either module from being added twice.
-        cartViewModel.favoriteEntriesLiveData.observe(this) {
+        cartViewModel.getFavoriteEntriesLiveData().observe(this) {
             if (it.isNullOrEmpty()) {
                 mainItems.remove(recommendModule)
                 emptyItems.remove(recommendModule)
@@ -198,7 +198,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             adapter.refresh()
         }
 
-        cartViewModel.favoriteItemsLiveData.observe(this) {
+        cartViewModel.getFavoriteItemsLiveData().observe(this) {
             bigProductModule.setProducts(it)
             bigProductModule.setLoadingMore(false)
             adapter.refresh()
@@ -209,7 +209,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             adapter.refresh()
         }
 
-        cartViewModel.selectedCouponLiveData.observe(this) {
+        cartViewModel.getSelectedCouponLiveData().observe(this) {
             updateBanners()
         }
 
@@ -274,10 +274,10 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             AlertDialogUtil.tipDialog(context, getString(R.string.notice), it, null)
         }
 
-        cartViewModel.message2.observe(this) {
+        cartViewModel.message3.observe(this) {
             if (it == null) return@observe
             errorListener?.showMessage(it)
-            cartViewModel.message2.value = null
+            cartViewModel.message3.value = null
         }
     }
 
@@ -500,7 +500,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     private fun loadCartData(refresh: Boolean = true) {
         // A non-refresh load is skipped while a cart request is pending; a refresh always issues a
         // new request.
-        if (!cartViewModel.isRequestPending() || refresh) {
+        if (!cartViewModel.isRequestPending || refresh) {
             cartViewModel.refreshCart(refresh)
 
         }
@@ -523,7 +523,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun updateBanners() {
-        val plusMembership = cartViewModel.cartInfoLiveData.value
+        val plusMembership = cartViewModel.getCartInfoLiveData().value
             ?.plusMembershipInfo
         val data = plusMembership?.plusData
         val saveMoney = if (data != null && plusMembership != null) {
@@ -554,12 +554,12 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         } else {
             binding.linearLayout2.visibility = View.GONE
 
-            val typeDesc = cartViewModel.selectedCouponLiveData.value
+            val typeDesc = cartViewModel.getSelectedCouponLiveData().value
                 ?.typeDesc
 
             // The coupon hint is shown only when no coupon is applied to the cart and the selected
             // coupon has a non-empty type description.
-            if (cartViewModel.cartInfoLiveData.value?.coupon == null && typeDesc != null && typeDesc.isNotEmpty()) {
+            if (cartViewModel.getCartInfoLiveData().value?.coupon == null && typeDesc != null && typeDesc.isNotEmpty()) {
                 val builder = SpannableStringBuilder()
                 builder.append(typeDesc)
                 builder.append(" ")
@@ -591,7 +591,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         val cartLimit = cartViewModel.cartItemLimit
         // The title's enabled flag is true whenever cartPageSize is non-zero.
         val enable =
-            cartViewModel.cartPageSize != 0
+            cartViewModel.getCartPageSize() != 0
         val info = CartTitleView.CartTitleInfo(
             cartInfo,
             cartLimit,
@@ -645,7 +645,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                             couponApplied
                         )
                     )
-                    module.setItemListener(
+                    module.setListener(
                         CartProductItemView.CartProductItemListener(
                             ::onItemAdded,
                             ::onItemRemoveClicked,
@@ -653,7 +653,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                         )
                     )
                     cartGroupItems.add(module)
-                    module.setOnNoteClickListener {
+                    module.setPromotionClickListener {
                         onNoteClick(
                             it
                         )
@@ -678,7 +678,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                             couponApplied
                         )
                     )
-                    module.setItemListener(
+                    module.setListener(
                         CartProductItemView.CartProductItemListener(
                             ::onCartItemIncrease,
                             ::onCartItemDecrease,
@@ -805,7 +805,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onCartCountChanged(count: Long) {
-        if (cartViewModel.cartInfoLiveData.value != null) {
+        if (cartViewModel.getCartInfoLiveData().value != null) {
             IntentNavigator(context).navigateCheckout(1)
         } else {
             ToastUtils.showShortToast(getString(R.string.tips_cart_empty_hint))
@@ -845,7 +845,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
         // With a non-zero cartPageSize a confirm sheet is shown instead of checking out, and
         // confirming scrolls to the out-of-stock group.
-        if (cartViewModel.cartPageSize != 0) {
+        if (cartViewModel.getCartPageSize() != 0) {
 
             ConfirmDialog(activity, R.style.confirmSheetDialog).apply {
                 setOnConfirmListener {
@@ -864,7 +864,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
     private fun onPlusYearClick(activity: FragmentActivity, view: View) {
         val product =
-            cartViewModel.cartInfoLiveData.value?.plusMembershipInfo?.plusData?.products?.yearProduct
+            cartViewModel.getCartInfoLiveData().value?.plusMembershipInfo?.plusData?.products?.yearProduct
         if (product != null && product.status == null) {
             cartViewModel.addPlusMemberToCart(activity, product) {
                 clickPlusYearButton()
@@ -914,7 +914,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onPayClick(view: View) {
-        if (cartViewModel.cartInfoLiveData.value != null) {
+        if (cartViewModel.getCartInfoLiveData().value != null) {
             IntentNavigator(context).navigateCheckout(1)
             return
         }
@@ -977,8 +977,8 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                     // width. Positions index getListData(), so headers and footers appear there as
                     // items too.
                     val item =
-                        adapter.getListData()[position] as AdapterItem<*>
-                    var spanSize = item.spanSize()
+                        adapter.getListData()[position] as AdapterItem
+                    var spanSize = item.itemSpan
                     if (spanSize == -1) {
                         spanSize = gridLayoutManager.spanCount
                     }
@@ -1037,15 +1037,14 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 ::onCouponSelect
             )
         )
-        outOfStockModule.setListener(
+        outOfStockModule.itemListener =
             CartOutOfStockItemView.Listener(
                 ::onIndexRemoved,
                 ::onItemForceRemove,
                 { onWishlistClick(activity, it) }
             )
-        )
 
-        outOfStockModule.setOnRemoveAllClickListener {
+        outOfStockModule.showAllCallback = {
             onOutOfStockRemoveClick()
         }
         bigProductModule.setOnLoadMoreListener {

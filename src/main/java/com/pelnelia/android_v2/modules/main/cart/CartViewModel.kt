@@ -259,7 +259,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         if (cartInfo != null && cartItemCount > 0) {
             checkoutHelper.checkout(cartInfo)
         } else {
-            message.value = Tools.getString(2132018133)
+            message3.value = Tools.getString(2132018133)
         }
     }
 
@@ -353,7 +353,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun createAddToCartHelper(viewModel: CartViewModel): AddToCartViewModelHelper {
             return AddToCartViewModelHelper(
                     viewModel,
-                    viewModel.message,
+                    viewModel.message3,
                     viewModel.loading, viewModel.createErrorListener(true, true, false), viewModel.createErrorListener()
             )
         }
@@ -362,7 +362,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
             return CartCheckout(viewModel,
                     viewModel.checkoutEnabled,
                     viewModel.loading,
-                    viewModel.message,
+                    viewModel.message3,
                     viewModel.createErrorListener())
         }
 
@@ -379,8 +379,8 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
         fun handleRequestResult(viewModel: CartViewModel, response: BaseResponse<*>?) {
             viewModel.loading.value = false
-            if (!TextUtils.isEmpty(response?.errors)) {
-                viewModel.message3.value = response?.errors
+            if (!TextUtils.isEmpty(response?.getErrors())) {
+                viewModel.message3.value = response?.getErrors()
             }
         }
 
@@ -388,10 +388,10 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
             viewModel.processing.value = false
             // Empty or missing errors count as success; the processing flag is cleared in either
             // case.
-            if (TextUtils.isEmpty(d?.errors)) {
+            if (TextUtils.isEmpty(d?.getErrors())) {
                 viewModel.shippingSaved.value = true
             } else {
-                viewModel.errorMessage.value = d?.errors
+                viewModel.errorMessage.value = d?.getErrors()
             }
         }
 
@@ -447,8 +447,8 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
          */
         fun handleCartItemRemoved(viewModel: CartViewModel, refreshFavorites: Boolean, cartItem: CartItem, d: BaseResponse<*>?) {
             viewModel.loading.value = false
-            if (!TextUtils.isEmpty(d?.errors)) {
-                viewModel.message3.value = d?.errors
+            if (!TextUtils.isEmpty(d?.getErrors())) {
+                viewModel.message3.value = d?.getErrors()
             } else if (refreshFavorites) {
                 viewModel.itemRemoved.value = true
             } else {
@@ -458,8 +458,8 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
         fun handleQuantityUpdate(viewModel: CartViewModel, response: BaseResponse<*>?) {
             viewModel.loading.value = false
-            if (!TextUtils.isEmpty(response?.errors)) {
-                viewModel.message3.value = response?.errors
+            if (!TextUtils.isEmpty(response?.getErrors())) {
+                viewModel.message3.value = response?.getErrors()
             }
         }
 
@@ -494,14 +494,14 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
         fun handleCartInfoLoaded(viewModel: CartViewModel, onLoaded: ((BaseResponse<CartInfo>?) -> Unit)?, response: BaseResponse<CartInfo>?) {
             viewModel.loading.value = false
-            if (!TextUtils.isEmpty(response?.errors)) {
-                viewModel.message3.value = response?.errors
+            if (!TextUtils.isEmpty(response?.getErrors())) {
+                viewModel.message3.value = response?.getErrors()
             }
             onLoaded?.invoke(response)
         }
 
         fun handleCartItemAdded(viewModel: CartViewModel, cartItem: CartItem, response: BaseResponse<*>?) {
-            if (response?.errors.isNullOrEmpty()) {
+            if (response?.getErrors().isNullOrEmpty()) {
                 viewModel.addedItem.value = cartItem
             }
         }

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.product.list.item.BigProductListItemView
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
-import filter.FilterInfo
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import event.BusEvent
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.util.IProductItemList
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
-import productlist.ProductBaseAdapter
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import app.recycler.module.AdapterItem
 import app.recycler.module.BaseAdapterItem
 
 /**
  * Adapter that delegates each view type to the first module item claiming it.
  */
-class FreeShipModuleAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : ProductBaseAdapter<AdapterItem>(), IProductItemList {
+class FreeShipModuleAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecyclerAdapter<AdapterItem>(), IProductItemList {
     var moduleList: List<BaseAdapterItem<*>>
 
     /**
@@ -22,8 +22,8 @@ class FreeShipModuleAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : Prod
      */
     fun applyItemDecoration(view: View, typeForView: Int, outRect: Rect) {
         for (adapter: BaseAdapterItem<*> in moduleList) {
-            if (adapter.isForViewType(typeForView)) {
-                adapter.applyItemDecoration(view, typeForView, outRect)
+            if (adapter.handlesType(typeForView)) {
+                adapter.getItemOffsets(view, typeForView, outRect)
             }
         }
     }
@@ -40,7 +40,7 @@ class FreeShipModuleAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : Prod
         val adapterItem: AdapterItem = listData[position]
         val typeForView: Int = getItemViewTypeNew(position)
         for (adapter: BaseAdapterItem<*> in moduleList) {
-            if (adapter.isForViewType(typeForView)) {
+            if (adapter.handlesType(typeForView)) {
                 adapter.bindViewHolder(holder, adapterItem)
                 // Only the first matching module binds; later matches are ignored.
                 return
@@ -50,7 +50,7 @@ class FreeShipModuleAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : Prod
 
     override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
         for (adapter: BaseAdapterItem<*> in moduleList) {
-            if (adapter.isForViewType(viewType)) {
+            if (adapter.handlesType(viewType)) {
                 return adapter.createViewHolder(parent, viewType)
             }
         }

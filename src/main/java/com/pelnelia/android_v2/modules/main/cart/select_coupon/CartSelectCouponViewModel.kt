@@ -40,11 +40,11 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         )
     }
 
-    private fun onValidCouponsLoaded(response: BaseResponse?) {
+    private fun onValidCouponsLoaded(response: BaseResponse<*>?) {
         loading.value = false
         // Errors are shown but parsing continues, so any partial data is still displayed.
-        if (!response?.errors.isNullOrEmpty()) {
-            toastMessage.value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            toastMessage.value = response?.getErrors()
         }
         val updateList: MutableList<CouponInfo> = ArrayList()
         // Valid coupons are listed before invalid ones; isValid is set here because the adapter
@@ -76,7 +76,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         )
     }
 
-    private fun onCartLoaded(response: BaseResponse?) {
+    private fun onCartLoaded(response: BaseResponse<*>?) {
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         )
     }
 
-    private fun onCouponApplied(response: BaseResponse?) {
+    private fun onCouponApplied(response: BaseResponse<*>?) {
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {

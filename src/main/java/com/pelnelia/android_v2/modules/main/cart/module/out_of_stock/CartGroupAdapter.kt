@@ -53,18 +53,18 @@ class CartGroupAdapter(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType)
      * Header and footer types must be claimed here too, or their holders would not be routed to
      * this adapter.
      */
-    override fun handlesViewType(viewType: Int): Boolean {
-        return viewType == headerViewType || viewType == footerViewType || super.handlesViewType(viewType)
+    override fun handlesType(viewType: Int): Boolean {
+        return viewType == headerViewType || viewType == footerViewType || super.handlesType(viewType)
     }
 
     /**
      * Footer rows get no binding here, so their buttons have no click handlers from this adapter.
      */
-    override fun onBindItem(holder: ContentViewHolder, info: AdapterItem) {
-        when (info.type()) {
-            itemViewType() -> {
+    override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
+        when (info.viewType) {
+            viewType -> {
                 holder.contentView.let {
-                    (it as CartOutOfStockItemView).setInfo(info.data() as CartItem)
+                    (it as CartOutOfStockItemView).setInfo(info.data as CartItem)
                     // The listener is read when a button is clicked, so setting it after setInfo
                     // still takes effect.
                     it.listener = itemListener
@@ -86,7 +86,7 @@ class CartGroupAdapter(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType)
         }
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
         return when (viewType) {
             headerViewType -> ContentViewHolder.FACTORY.create(
                 parent.context,
@@ -121,15 +121,15 @@ class CartGroupAdapter(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType)
      * An empty group adds nothing, so neither header nor footer shows; otherwise the list is
      * header, one row per cart item in list order, then footer.
      */
-    override fun updateItems(info: CartGroupInfo) {
-        dataList().clear()
+    fun setGroup(info: CartGroupInfo) {
+        items.clear()
         if (info.productCartItemList.isEmpty()) {
             return
         }
-        dataList().add(headerItem)
+        items.add(headerItem)
         for (cartItem in info.productCartItemList) {
-            dataList().add(AdapterItem(cartItem, itemViewType()))
+            items.add(AdapterItem(cartItem, viewType))
         }
-        dataList().add(footerItem)
+        items.add(footerItem)
     }
 }

@@ -45,7 +45,7 @@ class CartProductGroupModule(itemViewType: Int)
      * Rebuilds the rows from scratch. An empty product list leaves no rows at all, so neither the
      * header nor the footer shows for an empty group.
      */
-    override fun setGroupInfo(info: CartProductListInfo) {
+    fun setListInfo(info: CartProductListInfo) {
         items.clear()
         if (info.cartGroupInfo.productCartItemList.isNotEmpty()) {
             // The same header and footer instances are reused across rebuilds. Every product row
@@ -54,7 +54,7 @@ class CartProductGroupModule(itemViewType: Int)
             info.cartGroupInfo.productCartItemList.forEach {
                 items.add(AdapterItem(
                         CartProductItemView.CartProductItemInfo(it, info.withCoupon),
-                        itemViewType
+                        viewType
                 ))
             }
             items.add(footerItem)
@@ -68,15 +68,14 @@ class CartProductGroupModule(itemViewType: Int)
     /**
      * Header and footer span the full width. Product rows follow the base class rule.
      */
-    override fun isFullSpan(viewType: Int): Boolean =
+    fun isFullSpan(viewType: Int): Boolean =
             viewType == headerViewType || viewType == footerViewType
-                    || super.isFullSpan(viewType)
 
     /**
      * Any view type other than the header and footer gets a product view. This includes
      * itemViewType itself.
      */
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
             parent: ViewGroup,
             viewType: Int): ContentViewHolder = when (viewType) {
         headerViewType -> ContentViewHolder.FACTORY.create(
@@ -112,7 +111,7 @@ class CartProductGroupModule(itemViewType: Int)
         }
     }
 
-    override fun onBindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         when (info.viewType) {
             // The header layout is shared with the promotion module. In this plain group its
             // content part is always hidden.
@@ -120,7 +119,7 @@ class CartProductGroupModule(itemViewType: Int)
                 val binding = LinearTextPairBinding.bind(holder.contentView)
                 binding.contentLayout.visibility = View.GONE
             }
-            itemViewType -> {
+            viewType -> {
                 val productItemView = (holder.contentView as CartProductItemView)
                 productItemView.setListener(listener)
                 // Index 1 is the first product after the header. Padding is set on every bind
@@ -130,7 +129,7 @@ class CartProductGroupModule(itemViewType: Int)
                 } else {
                     productItemView.setPadding(0, itemTopPadding, 0, 0)
                 }
-                // Product rows always carry CartProductItemInfo, as built in setGroupInfo, so this
+                // Product rows always carry CartProductItemInfo, as built in setListInfo, so this
                 // cast matches.
                 val productItemInfo = info.data as CartProductItemView.CartProductItemInfo
                 productItemView.setInfo(productItemInfo)

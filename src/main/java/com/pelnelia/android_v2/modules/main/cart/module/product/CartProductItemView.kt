@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.navigation.IntentNavigator
 import app.ui.binding.DetailPanelBinding
-import databinding.PropertyTagBinding
+import app.ui.binding.PropertyTagBinding
 
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CartItem
@@ -24,7 +24,7 @@ import dialog.QuantityDialog
 
 import app.image.ImageLoader2
 
-import holder.PropertyTagHolder
+import com.pelnelia.android_v2.modules.product.detail.ProductDetailPropertyTagHolder
 
 /**
  * Cart row for one product; setInfo can be called again on the same view, so every optional
@@ -76,7 +76,7 @@ class CartProductItemView : ConstraintLayout {
         item.propertyTags?.takeIf { it.isNotEmpty() }?.let {
             item.propertyTags.forEach { tag ->
                 val tagBinding = PropertyTagBinding.inflate(LayoutInflater.from(context), binding.tagContainer, true)
-                val holder = PropertyTagHolder(tagBinding.root)
+                val holder = ProductDetailPropertyTagHolder(tagBinding.root)
                 holder.bind(tag)
             }
 

@@ -50,7 +50,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
      * Row order is the promotion row, then products and gifts in list order, then the closing row.
      * An empty product list produces no rows.
      */
-    override fun setGroupInfo(info: CartProductListInfo) {
+    fun setListInfo(info: CartProductListInfo) {
         items.clear()
         if (info.cartGroupInfo.productCartItemList.isNotEmpty()) {
             // The promotion row carries the whole info so that binding can read the group's type,
@@ -67,7 +67,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
                 } else {
                     items.add(AdapterItem(
                         CartProductItemView.CartProductItemInfo(it, info.withCoupon),
-                        itemViewType
+                        viewType
                     ))
                 }
             }
@@ -87,13 +87,12 @@ class CartPromotionProductGroupModule(itemViewType: Int)
     /**
      * Only product rows follow the base span rule. Every other row spans the full width.
      */
-    override fun isFullSpan(viewType: Int): Boolean =
+    fun isFullSpan(viewType: Int): Boolean =
         viewType == promotionViewType ||
                 viewType == headerViewType ||
-                viewType == giftViewType ||
-                super.isFullSpan(viewType)
+                viewType == giftViewType
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ContentViewHolder = when (viewType) {
@@ -130,7 +129,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
         }
     }
 
-    override fun onBindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         when (info.viewType) {
             promotionViewType -> {
                 val groupInfo = (info.data as CartProductListInfo).cartGroupInfo
@@ -184,7 +183,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
                 }
                 giftItemView.setInfo(item)
             }
-            itemViewType -> {
+            viewType -> {
                 val productItemView = (holder.contentView as CartProductItemView)
                 productItemView.setListener(listener)
                 if (items.indexOf(info) == 1 && !firstItemPaddingSkipped) {

@@ -10,7 +10,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 class CartTitleAdapter(viewType: Int) : BaseAdapterItem<CartTitleView.CartTitleInfo>(viewType) {
     private var listener: CartTitleView.CartTitleClickListener? = null
 
-    override fun onBindView(holder: ContentViewHolder, obj: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, obj: AdapterItem) {
         // Casts assume this adapter only ever receives CartTitleInfo items and CartTitleView
         // content views.
         val data = obj.data as CartTitleView.CartTitleInfo
@@ -21,7 +21,7 @@ class CartTitleAdapter(viewType: Int) : BaseAdapterItem<CartTitleView.CartTitleI
         view.listener = listener
     }
 
-    override fun onCreateView(parent: ViewGroup, viewType: Int): ContentViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
         return ContentViewHolder.FACTORY.fromView(CartTitleView(parent.context))
     }
     override fun getItemOffsets(v: View, position: Int, outRect: Rect) {
@@ -31,9 +31,9 @@ class CartTitleAdapter(viewType: Int) : BaseAdapterItem<CartTitleView.CartTitleI
     /**
      * Keeps at most one title row: each call replaces the previous item instead of appending.
      */
-    override fun addInfo(info: CartTitleView.CartTitleInfo) {
+    fun setTitleInfo(info: CartTitleView.CartTitleInfo) {
         items.clear()
-        val adapterItem = AdapterItem(info,itemViewType)
+        val adapterItem = AdapterItem(info,viewType)
         items.add(adapterItem)
     }
 
