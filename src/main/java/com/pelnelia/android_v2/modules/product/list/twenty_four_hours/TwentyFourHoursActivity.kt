@@ -89,15 +89,15 @@ class TwentyFourHoursActivity : BaseActivityKT<SearchListBinding2>() {
 
         registerViewModel(viewModel)
 
-        addToCartViewHelper.initViewModel(viewModel.addToCartHelper)
+        addToCartViewHelper.initViewModel(viewModel.getAddToCartHelper())
 
         // A null first deal is ignored, so the head view keeps its previous data.
-        viewModel.firstDeal.observe(this) res@{ spuInfo ->
+        viewModel.getFirstDeal().observe(this) res@{ spuInfo ->
             val firstSpuInfo = spuInfo ?: return@res
             headView.setDataInfo(firstSpuInfo)
         }
 
-        viewModel.loadingState.observe(this) res@{ showFail ->
+        viewModel.getLoadingState().observe(this) res@{ showFail ->
             val showError = showFail ?: return@res
             if (showError) {
                 binding.failLayout.visibility = View.VISIBLE
@@ -109,13 +109,13 @@ class TwentyFourHoursActivity : BaseActivityKT<SearchListBinding2>() {
             }
         }
 
-        viewModel.dealList.observe(this) res@{ dealList ->
+        viewModel.getDealList().observe(this) res@{ dealList ->
 
             val data = dealList ?: return@res
 
             // An empty list counts as empty only when there is also no first deal. Otherwise the
             // head view alone is still worth showing.
-            if (data.isEmpty() && viewModel.firstDeal.value == null) {
+            if (data.isEmpty() && viewModel.getFirstDeal().value == null) {
                 binding.failLayout.visibility = View.VISIBLE
                 binding.failLayout.showEmptyView(false)
                 binding.recyclerView.visibility = View.GONE
