@@ -103,8 +103,8 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
         // -1 is the default when no id extra was passed; without a page id nothing can be loaded,
         // so the screen closes before any view is built.
-        viewModel4.setPageId(intent.getIntExtra("id", -1))
-        if(viewModel4.getPageId() == -1){
+        viewModel4.pageId = intent.getIntExtra("id", -1)
+        if(viewModel4.pageId == -1){
             finish()
             return
         }
