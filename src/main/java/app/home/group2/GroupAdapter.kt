@@ -91,27 +91,27 @@ class GroupAdapter : BaseRecyclerAdapter<Any>() {
         // types bind nothing.
         when (getItemViewTypeNew(position)) {
             ItemViewType.GROUP_TITLE.code -> {
-                val textView = holder.getContentView() as HomeGroupTitleView
+                val textView = holder.contentView as HomeGroupTitleView
                 val item = getListData()[position]
                 textView.setText((item as HomeGroupTitleInfo).title)
             }
             ItemViewType.PRODUCT_ITEM.code -> {
-                val productItem = holder.getContentView() as BigProductListItemView
+                val productItem = holder.contentView as BigProductListItemView
                 val productInfo = getListData()[position]
                 productItem.setData(productInfo as StandardProduct)
             }
             ItemViewType.VER_BANNER.code -> {
-                val bannerView = holder.getContentView() as HomeGroupVerBannerView
+                val bannerView = holder.contentView as HomeGroupVerBannerView
                 val bannerInfo = getListData()[position]
                 bannerView.setDataInfo(bannerInfo as HomeProductGroupBannerInfo)
             }
             ItemViewType.LOAD_MORE_BTN.code -> {
-                val loadMoreBtn = holder.getContentView() as HomeGroupLoadMoreView
+                val loadMoreBtn = holder.contentView as HomeGroupLoadMoreView
                 val btnInfo = getListData()[position]
                 loadMoreBtn.setDataInfo(btnInfo as HomeGroupLoadMoreInfo)
             }
             ItemViewType.SINGLE_BANNER.code -> {
-                val singleBannerView = holder.getContentView() as SingleBannerView
+                val singleBannerView = holder.contentView as SingleBannerView
                 val bannerInfo = getListData()[position]
                 singleBannerView.setData(bannerInfo as HomePageContent)
             }

@@ -77,7 +77,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
     private fun getAdapterPositionOfGroup(groupIndex: Int, position: Int): Int {
         var index = adapter.headersCount
         for (i in 0 until groupIndex) {
-            index += groupListHelperList[i].getItems().size
+            index += groupListHelperList[i].items.size
             // The repeat banner sits right after the first group
             if (repeatBanner != null && i == 0)
                 index++
@@ -97,7 +97,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
     private fun rebuildAdapterList() {
         val adapterData = mutableListOf<Any>()
         for (i in 0 until groupListHelperList.size) {
-            adapterData.addAll(groupListHelperList[i].getItems())
+            adapterData.addAll(groupListHelperList[i].items)
             if (repeatBanner != null && i == 0)
                 adapterData.add(repeatBanner!!)
         }
@@ -282,7 +282,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
             val groupListHelper = GroupListHelper()
             groupListHelper.setViewModel(viewModel)
             groupListHelper.bindInfo(context, info)
-            groupListHelper.setListener(object : GroupListHelper.GroupListHelperListener {
+            groupListHelper.listener = (object : GroupListHelper.GroupListHelperListener {
                 override fun onItemChanged(item: Any) {
                     refreshItem(item)
                 }

@@ -87,14 +87,14 @@ class NewArrivalFeaturedView : RelativeLayout {
     fun setFeaturedProductInfo(info: List<StandardProduct>) {
         // Replaces the adapter's list contents in place rather than swapping the list, then
         // redraws every page.
-        adapter.getFeaturedItems().clear()
-        adapter.getFeaturedItems().addAll(info)
+        adapter.featuredItems.clear()
+        adapter.featuredItems.addAll(info)
         adapter.notifyDataSetChanged()
     }
 
     fun setGlobalProductInfo(info: List<StandardProduct>) {
-        adapter.getGlobalItems().clear()
-        adapter.getGlobalItems().addAll(info)
+        adapter.globalItems.clear()
+        adapter.globalItems.addAll(info)
         adapter.notifyDataSetChanged()
     }
 

@@ -44,7 +44,7 @@ class BannerHoldProductView @JvmOverloads constructor(
         // Seeds the adapter with one empty banner so the list is never empty before setData.
         val arrayList = mutableListOf<HomeBannerInfo>()
         arrayList.add(HomeBannerInfo())
-        adapter.setList(arrayList)
+        adapter.updateBanners(arrayList)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         val gravitySnapHelper: SnapHelper = PagerSnapHelper()
@@ -125,8 +125,8 @@ class BannerHoldProductView @JvmOverloads constructor(
         if (leftPos == RecyclerView.NO_POSITION) {
             return
         }
-        val leftColor = Tools.getColorByStr((adapter.getList()[leftPos] as HomeBannerInfo).backgroundColor)
-        val rightColor = Tools.getColorByStr((adapter.getList()[rightPos] as HomeBannerInfo).backgroundColor)
+        val leftColor = Tools.getColorByStr((adapter.loopBanner[leftPos] as HomeBannerInfo).backgroundColor)
+        val rightColor = Tools.getColorByStr((adapter.loopBanner[rightPos] as HomeBannerInfo).backgroundColor)
         // If either color string cannot be parsed, the background is left unchanged.
         if (leftColor == null || rightColor == null) {
             return
@@ -149,7 +149,7 @@ class BannerHoldProductView @JvmOverloads constructor(
     }
 
     fun setProductInfos(items: SparseArray<HomeBannerProductInfo>) {
-        adapter.setProductInfos(items)
+        adapter.updateProductInfos(items)
     }
 
     override fun onAttachedToWindow() {
@@ -185,7 +185,7 @@ class BannerHoldProductView @JvmOverloads constructor(
                 onBackgroundColorChangeListener?.onBackgroundColorChanged(firstBackgroundColor)
             }
         }
-        adapter.setList(bannerList)
+        adapter.updateBanners(bannerList)
         // Starts at position 1 when looping is possible, matching the jump target used by
         // loopScroll.
         if (adapter.itemCount > 2) {
