@@ -43,7 +43,7 @@ class NewArrivalAdapter : RecyclerView.Adapter<ContentViewHolder>() {
                 if (state == 0) {
                     setDataInfo(featuredItems)
                 }
-                setViewModel(viewModel)
+                this.viewModel = this@NewArrivalAdapter.viewModel
             }
         } else {
             (holder.contentView as NewArrivalGlobalProductGroupView).apply {
@@ -51,7 +51,7 @@ class NewArrivalAdapter : RecyclerView.Adapter<ContentViewHolder>() {
                 if (state == 0) {
                     setDataInfo(globalItems)
                 }
-                setViewModel(viewModel)
+                this.viewModel = this@NewArrivalAdapter.viewModel
             }
         }
     }

@@ -103,12 +103,12 @@ class NewArrivalFeaturedView : RelativeLayout {
      * view.
      */
     fun setState(state: Int) {
-        adapter.setState(state)
+        adapter.state = state
         adapter.notifyDataSetChanged()
     }
 
 
     fun setViewModel(viewModel: NewArrivalViewModel?) {
-        adapter.setViewModel(viewModel)
+        adapter.viewModel = viewModel
     }
 }
