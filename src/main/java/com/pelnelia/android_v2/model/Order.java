@@ -10,6 +10,12 @@ import java.util.List;
  */
 public class Order extends BaseModel {
 
+    private Integer id;
+
+    public Integer getId() {
+        return id;
+    }
+
     /**
      * Several fields, this one included, have getters but no setters. They change only through
      * deserialization.

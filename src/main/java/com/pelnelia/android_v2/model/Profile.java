@@ -10,6 +10,11 @@ import com.pelnelia.android_v2.modules.share.util.Tools;
  */
 public class Profile extends SendAPIProfile implements Cloneable{
 
+    private Integer id;
+
+    public Integer getId() { return id; }
+    public void setId(Integer id) { this.id = id; }
+
     @SerializedName("billing_address")
     private Address billingAddress;      // billing address profile
 

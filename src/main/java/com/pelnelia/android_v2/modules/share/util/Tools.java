@@ -627,7 +627,7 @@ public class Tools {
         // A logged-in user's code is applied to the order on the server. If the request fails, the
         // code is copied to the clipboard instead.
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-            RequestRegistry.INSTANCE.getOrderRepository().applyCouponCode(context, null, couponCode, orderDetailResponse -> {
+            RequestRegistry.INSTANCE.getOrderRepository().requestCouponDetail(context, null, couponCode, orderDetailResponse -> {
                 String errMsg = "";
                 if (orderDetailResponse.getMeta() != null && orderDetailResponse.getMeta().getErrors() != null) {
                     errMsg = orderDetailResponse.getMeta().getErrors();
@@ -686,8 +686,8 @@ public class Tools {
         // append appToken
         RequestRegistry appCore = RequestRegistry.INSTANCE;
         // The token is sent only when the user is logged in and the token is not empty.
-        if (appCore.getProfileRepository().isLoggedIn() && (!TextUtils.isEmpty(appCore.getProfileRepository().getAppToken()))) {
-            headerMap.put(Tools.APP_TOKEN_HEADER_NAME, appCore.getProfileRepository().getAppToken());
+        if (appCore.getProfileRepository().isLoggedIn() && (!TextUtils.isEmpty(appCore.getProfileRepository().getUserToken()))) {
+            headerMap.put(Tools.APP_TOKEN_HEADER_NAME, appCore.getProfileRepository().getUserToken());
         }
 
         // Every request carries explicit Lang and Country values. Anything that is not French or
