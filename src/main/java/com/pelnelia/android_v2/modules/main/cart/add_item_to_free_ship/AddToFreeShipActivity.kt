@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.product.list.item.BigProductListItemView
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
-import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
+import app.freeship.PriceFilter
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
 import event.BusEvent
 
@@ -31,7 +31,7 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
      * One item view instance is shared by the adapter and the add-to-cart listener, so both must
      * refer to this same lazily created object.
      */
-    private val productItemView by lazy { ProductItemView(0) }
+    private val productItemView by lazy { AddToFreeShipProductAdapter(0) }
     lateinit var cartProgressView: FreeShippingProgressView
     lateinit var adapter: FreeShipModuleAdapter
 
@@ -57,7 +57,7 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
         binding.list.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // False keeps the current list and appends the next page.
-                viewModel.loadProducts(false)
+                viewModel.loadPage(false)
             }
         })
 
@@ -90,23 +90,23 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
         binding.toolbar.backButton.setOnClickListener { finish() }
         binding.button.setOnClickListener { finish() }
 
-        filterView.setListener(object : AddToFreeShipTopicFilterView.FilterListener {
-            override fun onBestSellersCheckChanged(checked: Boolean) {
-                viewModel.setBestSellersCheck(checked)
+        filterView.listener = object : AddToFreeShipTopicFilterView.OnFilterChangeListener {
+            override fun onBestSellersChecked(checked: Boolean) {
+                viewModel.switchList(checked)
             }
 
-            override fun onFilterChanged(filterInfo: FilterInfo) {
+            override fun onPriceFilterChanged(priceFilter: PriceFilter?) {
                 // True restarts the list from the first page with the new filter.
-                viewModel.loadProducts(true, filterInfo)
+                viewModel.loadPage(true, priceFilter)
             }
-        })
+        }
 
         filterView.setOnErrorButtonClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Hide the filter while retrying; the next list state decides whether it shows
                 // again.
-                filterView.hideFilter()
-                viewModel.loadProducts(true)
+                filterView.hideLoadFailView()
+                viewModel.loadPage(true)
             }
         })
 
@@ -116,13 +116,13 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
 
     override fun initData() {
         // Best sellers starts checked before the first load so the initial data uses it.
-        viewModel.setBestSellersCheck(true)
-        viewModel.loadInitialData()
+        viewModel.switchList(true)
+        viewModel.refreshAll()
     }
 
     private fun observeViewModel() {
         bindViewModel(viewModel)
-        addToCartViewHelper.initViewModel(viewModel.cartViewModel)
+        addToCartViewHelper.initViewModel(viewModel.addToCartHelper)
         viewModel.cartInfoLiveData.observe(this) { cartInfo ->
             if (cartInfo == null) {
                 // Collapse the progress header while there is no cart info
@@ -138,22 +138,22 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
             }
         }
 
-        viewModel.listStateLiveData.observe(this) { state ->
-            if (state.isFilterShown) {
-                filterView.showFilter()
+        viewModel.listStateLive.observe(this) { state ->
+            if (state.isRefreshError) {
+                filterView.showLoadFailView()
             } else {
-                filterView.hideFilter()
+                filterView.hideLoadFailView()
             }
 
             // Filter visibility, price filter, list and load state are all applied from one state
             // object, so each update sets them together.
-            filterView.setPriceFilter(state.priceFilter)
+            filterView.priceFilter = state.priceFilter
 
-            adapter.updateList(state.products)
-            binding.list.setRLState(state.rlState)
+            adapter.updateList(state.updateListItem)
+            binding.list.setRLState(state.listState)
         }
 
-        viewModel.bestSellersCheckLiveData.observe(this) { checked ->
+        viewModel.selectedFlagLive.observe(this) { checked ->
             filterView.setIsBestSellersCheck(checked)
         }
     }
