@@ -113,7 +113,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     private val cartViewModel: CartViewModel by viewModels()
 
     private fun observeViewModel() {
-        bindViewModel(cartViewModel)
+        observeViewModel(cartViewModel)
         addToCartViewHelper.initViewModel(cartViewModel.addToCartViewModel)
 
         // Cart data arriving while logged out is ignored so a logged-out user never sees a cart.

@@ -121,7 +121,7 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         addToCartViewHelper.initViewModel(viewModel.addToCartHelper)
         viewModel.cartInfoLiveData.observe(this) { cartInfo ->
             if (cartInfo == null) {

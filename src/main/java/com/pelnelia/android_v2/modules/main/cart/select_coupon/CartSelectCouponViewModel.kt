@@ -29,6 +29,9 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
     val couponCode: LiveData<String?>
         get() = couponCodeLiveData.value
 
+    val validCouponsLiveData: LiveData<List<CouponInfo>>
+        get() = couponsMutable()
+
     var selectedCouponId: Long? = null
 
     fun loadValidCoupons() {
@@ -36,7 +39,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         RequestRegistry.orderRepository.loadCoupons(
             this,
             { response -> onValidCouponsLoaded(response) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -44,7 +47,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
         // Errors are shown but parsing continues, so any partial data is still displayed.
         if (!response?.getErrors().isNullOrEmpty()) {
-            toastMessage.value = response?.getErrors()
+            message3.value = response?.getErrors()
         }
         val updateList: MutableList<CouponInfo> = ArrayList()
         // Valid coupons are listed before invalid ones; isValid is set here because the adapter
@@ -72,7 +75,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         RequestRegistry.cartRepository.loadCart(
             this,
             { response -> onCartLoaded(response) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -80,7 +83,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {
-            toastMessage.value = message
+            message3.value = message
         }
         val data = response?.data as CartInfo?
         if (data != null) {
@@ -100,7 +103,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
             couponCode,
             couponHashId,
             { response -> onCouponApplied(response) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -108,7 +111,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {
-            toastMessage.value = message
+            message3.value = message
         }
     }
 

@@ -140,7 +140,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
     }
 
     private fun observeViewModel() {
-        observeStatus(couponViewModel)
+        observeViewModel(couponViewModel)
         // Old observers are removed before observing again, so calling this a second time cannot
         // register duplicate dialogs.
         couponViewModel.message3.removeObservers(this)

@@ -75,7 +75,7 @@ class FindSimilarProductsActivity : BaseActivityKT<ProductWaterfallBinding>() {
     }
 
     private fun bindViewModel() {
-        this.registerViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
     private fun onBackClick(view: View) {
