@@ -82,7 +82,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadCartState() {
         loading.value = true
-        cartRepository.fetchCartState(this,
+        cartRepository.checkCartState(this,
                 { response ->
                     handleRequestResult(this, response)
                 }, createErrorListener())
@@ -94,7 +94,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateShippingEstimate(country: String, zipCode: String) {
         processing.value = true
-        cartRepository.estimateShipping(this, country, zipCode,
+        cartRepository.fetchShippingEstimate(this, country, zipCode,
                 { d ->
                     handleShippingResult(this, d)
                 }, { e ->
@@ -159,7 +159,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
     fun changeCartItemQuantity(cartItemId: Int, quantity: Int) {
         loading.value = true
-        cartRepository.updateQuantity(this, cartItemId, quantity,
+        cartRepository.updateCartQuantity(this, cartItemId, quantity,
                 { response ->
                     handleQuantityUpdate(this, response)
                 }, createErrorListener())
@@ -238,7 +238,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         loading.value = true
         // The cart id is sent to the repository delete call as a string; its response is treated
         // as the cart info.
-        cartRepository.deleteItem(this, cartId.toString() + "",
+        cartRepository.removeCartItem(this, cartId.toString() + "",
                 { response ->
                     handleCartInfoLoaded(this, onLoaded, response)
                 }, createErrorListener())
@@ -435,7 +435,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
             // Reloads the wish list from offset 0 so the moved product shows up, in parallel with
             // the delete below.
             viewModel.loadFavoriteItems(true)
-            viewModel.cartRepository.deleteItem(viewModel, cartItem.id.toString(),
+            viewModel.cartRepository.removeCartItem(viewModel, cartItem.id.toString(),
                     { d ->
                         handleCartItemRemoved(viewModel, refreshFavorites, cartItem, d)
                     }, viewModel.createErrorListener())

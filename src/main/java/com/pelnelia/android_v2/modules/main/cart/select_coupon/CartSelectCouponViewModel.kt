@@ -72,7 +72,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
 
     fun loadCart() {
         loading.value = true
-        RequestRegistry.cartRepository.loadCart(
+        RequestRegistry.cartRepository.fetchCart(
             this,
             { response -> onCartLoaded(response) },
             createErrorListener()

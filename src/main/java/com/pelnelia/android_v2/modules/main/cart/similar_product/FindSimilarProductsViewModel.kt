@@ -45,7 +45,7 @@ class FindSimilarProductsViewModel(application: Application) : BaseViewModel(app
         val cartRepository = RequestRegistry.cartRepository
         // Both callbacks use productGroupHelper, so setupProductGroup must have run first or the
         // lateinit access throws.
-        cartRepository.getSimilarProducts(this,skuId,::onLoadSuccess,::onLoadError)
+        cartRepository.fetchSimilarProducts(this,skuId,::onLoadSuccess,::onLoadError)
     }
 
     /**
