@@ -13,10 +13,10 @@ class CartViewModel : BaseViewModel {
 
     fun loadPage(page: Int) {
         // The true flag and trailing nulls are passed unchanged to the repository.
-        RequestRegistry.dealRepository.requestPage(this, page, true, null, null)
+        RequestRegistry.dealRepository.addToWishList(this, page, true, null, null)
     }
 
     fun loadPageWithKey(key: Int?, page: Int) {
-        RequestRegistry.dealRepository.requestPageWithKey(this, key, page, null, null)
+        RequestRegistry.dealRepository.removeFromWishList(this, key, page, null, null)
     }
 }

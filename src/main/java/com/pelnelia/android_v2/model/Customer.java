@@ -70,6 +70,7 @@ public class Customer extends BaseModel {
     private boolean primesActive = false;
     @SerializedName("night_mode")
     private Boolean nightMode;
+    private String errors;
     @SerializedName("has_unread_notifications")
     private boolean hasNewMsg = false;
     @SerializedName("review_anonymous")
@@ -318,4 +319,7 @@ public class Customer extends BaseModel {
         this.subscribed = subscribed;
     }
 
+    public String getErrors() {
+        return errors;
+    }
     }
