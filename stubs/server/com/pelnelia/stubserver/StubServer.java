@@ -103,6 +103,7 @@ public final class StubServer {
         CatalogEndpoints.register(this);
         CampaignEndpoints.register(this);
         StoreBrandEndpoints.register(this);
+        ProductEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
