@@ -55,10 +55,10 @@ final class ProductEndpoints {
 
     // ---- product detail
 
+    /** The standard product named by the path variable, also when it names one of its SKUs. */
     private static JsonObject product(Request req, String var) {
         JsonObject p = req.shop.products.get(req.pathInt(var));
-        if (p == null) throw Reply.error(404, "Product not found");
-        return p;
+        return p != null ? p : productOfSku(req.shop, req.pathInt(var));
     }
 
     /** The standard product owning the SKU, or a 404 answer. */
@@ -154,8 +154,7 @@ final class ProductEndpoints {
 
     /** ProductDetailRecommendInfo: the other products that share the given trait, best sellers first. */
     private static Reply recommend(Request req, Predicate<JsonObject> like) {
-        int id = req.pathInt("spuId");
-        product(req, "spuId");
+        int id = Json.num(product(req, "spuId"), "id");
         List<JsonObject> list = bestSelling(req.shop, p -> Json.num(p, "id") != id && like.test(p));
         return Reply.ok(Json.obj("standard_products", req.shop.standardProducts(list)));
     }

@@ -716,7 +716,7 @@ class ProductDetailActivity :
         })
 
         //推荐
-        productDetailViewModel.recommendedLiveData.observe(this, Observer { items ->
+        productDetailViewModel.recommendations.observe(this, Observer { items ->
             if (items == null) {
                 return@Observer
             }

@@ -108,7 +108,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * The task is built with startNow = true, so ticks begin as soon as the view model exists and
+     * The task repeats and is started here, so ticks begin as soon as the view model exists and
      * stop only in onCleared.
      */
     init {
@@ -125,7 +125,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadRecommendations() {
-        val url = ApiUrls.productRecommendUrl(skuId).toString()
+        val url = ApiUrls.alsoBuyUrl(skuId).toString()
         RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
@@ -135,7 +135,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadWaterfall() {
-        val url = ApiUrls.waterfallsUrl().toString()
+        val url = ApiUrls.recommendUrl()
         RequestRegistry.filterRepository.fetchWaterfalls(this, url, null, null, 1, null, { response ->
             val info = response?.data
             if (info != null) {
@@ -318,7 +318,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             if (!TextUtils.isEmpty(response.message)) {
                 successLiveData.value = true
             } else if (!TextUtils.isEmpty(response.errors)) {
-                message.value = response.errors
+                message3.value = response.errors
             }
         }, createErrorListener())
     }
@@ -428,7 +428,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         fun createHeartBeat(vm: ProductDetailViewModel) : IntervalHeartbeatTask {
             // Status values: 1 and 2 are active, -1 means no end time, 4 means expired, 3 means
             // time is still left. Setters use postValue() inside the tick and value elsewhere.
-            return IntervalHeartbeatTask(1000, startNow = true, runnable = { beat ->
+            return IntervalHeartbeatTask(1000, repeating = true, onTaskListener = { beat ->
                 val status = vm.saleStatusLiveData.value
                 if (status == null || (status != 1 && status != 2)) {
                     beat.setEnabled(false)
@@ -475,7 +475,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
                 model.errorMessageLiveData.value = MyApp.getContext().getString(R.string.dialog_view_cart)
                 callback?.onDone()
             } else { //add failed
-                model.message.value = response?.errors
+                model.message3.value = response?.errors
             }
         }
     }

@@ -45,7 +45,7 @@ open class ProductDetailFoldModuleView @JvmOverloads constructor(context: Contex
      */
     private val binding = LinearRelativeRowBinding.inflate(LayoutInflater.from(context), this)
 
-    val foldContentView get() = binding.rlContent
+    val foldContentView get() = binding.relativeLayout1
 
     fun setAllFold(allFold: Boolean) {
         this.allFold = allFold
@@ -82,11 +82,11 @@ open class ProductDetailFoldModuleView @JvmOverloads constructor(context: Contex
         if (allFold) {
             //收起
             binding.text3.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.wh_ic_next_category, 0)
-            binding.rlContent.visibility = View.GONE
+            binding.relativeLayout1.visibility = View.GONE
         } else {
             //展开
             binding.text3.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.wh_ic_retract, 0)
-            binding.rlContent.visibility = View.VISIBLE
+            binding.relativeLayout1.visibility = View.VISIBLE
         }
     }
 

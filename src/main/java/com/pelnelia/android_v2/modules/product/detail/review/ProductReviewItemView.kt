@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import binding.ReviewItemBinding
+import app.ui.binding.ReviewItemBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Review
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils

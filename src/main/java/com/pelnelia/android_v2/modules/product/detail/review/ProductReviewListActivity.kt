@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.product.detail.module.review.head.ReviewH
 import com.pelnelia.android_v2.modules.product.detail.review.head.ReviewListHeadView
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
-import databinding.RefreshListBinding
+import app.ui.binding.RefreshListBinding
 import event.BusEvent
 import app.navigation.IntentNavigator
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.UpDownMoveLayout
 import com.pelnelia.android_v2.modules.share.util.BarUtils
-import databinding.ActUpDownMoveListBinding
+import app.ui.binding.UpDownMoveListBinding
 import event.BusEvent
 import kotlin.math.abs
 
@@ -17,7 +17,7 @@ import kotlin.math.abs
  * Shows the given images in a horizontal pager and lets the user drop them one at a time. Whatever
  * is left in the list is always returned to the caller on finish.
  */
-class ImageZoomActivityKT : BaseActivityKT<ActUpDownMoveListBinding>() {
+class ImageZoomActivityKT : BaseActivityKT<UpDownMoveListBinding>() {
     private val images: ArrayList<Uri> by lazy { ArrayList() }
     private var currentImagePosition: Int = 0
     private lateinit var mAdapter: ImageZoomAdapter
@@ -27,8 +27,8 @@ class ImageZoomActivityKT : BaseActivityKT<ActUpDownMoveListBinding>() {
         return 2131099695
     }
 
-    override fun createBinding(): ActUpDownMoveListBinding {
-        return ActUpDownMoveListBinding.inflate(layoutInflater)
+    override fun createBinding(): UpDownMoveListBinding {
+        return UpDownMoveListBinding.inflate(layoutInflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

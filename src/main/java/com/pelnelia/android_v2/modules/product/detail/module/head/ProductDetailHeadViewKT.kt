@@ -292,7 +292,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
                 // If the end time fails to parse, the view model keeps whatever end time it had
                 // before.
                 try {
-                    viewModel?.specialOfferEndTime = TimeFormatUtils.apiStrTimeToDate(masterProduct.onSaleEndAt)
+                    viewModel?.updateSpecialOfferEndTime(TimeFormatUtils.apiStrTimeToDate(masterProduct.onSaleEndAt))
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }

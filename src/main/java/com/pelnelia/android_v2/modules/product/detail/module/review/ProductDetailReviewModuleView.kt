@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.product.detail.module.review.head.ReviewH
 import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewItemView
 import com.pelnelia.android_v2.modules.product.detail.review.images.AllReviewImagesItemInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
-import databinding.ReviewListFooterBinding
+import app.ui.binding.ReviewListFooterBinding
 
 /**
  * Fold module that stacks the review header above the review list. Content stays hidden and
@@ -56,7 +56,7 @@ class ProductDetailReviewModuleView @JvmOverloads constructor(
     }
 
     fun hideReviewContent() {
-        foldModelEnable = false
+        briefFoldModelEnable = false
         foldContentView.isVisible = false
     }
 
@@ -134,9 +134,9 @@ class ProductDetailReviewModuleView @JvmOverloads constructor(
         }
         // Has Reviews
         foldContentView.isVisible = true
-        foldModelEnable = true
+        briefFoldModelEnable = true
         // Every summary with reviews re-expands the module, whatever its earlier fold state.
-        allFold = false
+        setAllFold(false)
         updateAllFoldUi()
 
         reviewHeadView.setDataInfo(info)

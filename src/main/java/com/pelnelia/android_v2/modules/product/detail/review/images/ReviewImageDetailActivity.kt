@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewViewModel
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
-import databinding.ProductReviewBinding
+import app.ui.binding.ProductReviewBinding
 import review.images.ReviewImagesDelegate
 import event.BusEvent
 import gallery.GalleryImage
