@@ -35,13 +35,13 @@ internal class ReviewModuleItem(viewType: Int) : BaseAdapterItem<Any>(viewType),
     private var onSeeAllClickListener: (() -> Unit)? = null
     private var onBannerImgClickListener: ReviewHeadImageListener.BannerClickListener? = null
     private var onReviewHelpfulBtnCheckListener: ProductReviewItemView.ReviewHelpfulListener? = null
-    private var onFilterCheckListener: ((String) -> Unit)? = null
+    private var onFilterCheckListener: ((String?) -> Unit)? = null
     private var totalReviewImgNum: Int = 0
     private var images: List<AllReviewImagesItemInfo>? = null
     private var reviews: List<Review>? = null
 
     init {
-        getInfos().add(AdapterItem(null, viewType))
+        items.add(AdapterItem(null, viewType))
     }
 
     override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
@@ -51,7 +51,7 @@ internal class ReviewModuleItem(viewType: Int) : BaseAdapterItem<Any>(viewType),
         val context = parent.context
         val view = ProductDetailReviewModuleView(context)
         reviewModuleView = view
-        view.setOnBriefFoldClickListener { clickedView -> invokeBriefFoldClick(this, clickedView) }
+        view.onBriefFoldClickListener = { clickedView -> invokeBriefFoldClick(this, clickedView) }
         bindView()
         return ContentViewHolder.create(view)
     }
@@ -59,7 +59,7 @@ internal class ReviewModuleItem(viewType: Int) : BaseAdapterItem<Any>(viewType),
     override fun getItemOffsets(view: View, position: Int, outRect: Rect) {
     }
 
-    override fun setViewAction(action: ((View) -> Unit)?) {
+    override fun setViewAction(action: (View) -> Unit) {
         onBriefFoldClickListener = action
     }
 
@@ -77,9 +77,9 @@ internal class ReviewModuleItem(viewType: Int) : BaseAdapterItem<Any>(viewType),
         }
         reviewModuleView?.setImagesInfo(images)
         reviewModuleView?.setTotalReviewImgNum(totalReviewImgNum)
-        reviewModuleView?.setOnSeeAllClickListener(onSeeAllClickListener)
+        reviewModuleView?.onSeeAllClickListener = onSeeAllClickListener
         reviewModuleView?.setOnBannerImgClickListener(onBannerImgClickListener)
-        reviewModuleView?.setOnReviewHelpfulBtnCheckListener(onReviewHelpfulBtnCheckListener)
+        reviewModuleView?.onReviewHelpfulBtnCheckListener = onReviewHelpfulBtnCheckListener
         reviewModuleView?.setReviewListInfo(reviews)
         reviewModuleView?.setOnFilterCheckListener(onFilterCheckListener)
     }
@@ -105,7 +105,7 @@ internal class ReviewModuleItem(viewType: Int) : BaseAdapterItem<Any>(viewType),
 
     fun setOnReviewHelpfulBtnCheckListener(listener: ProductReviewItemView.ReviewHelpfulListener?) {
         onReviewHelpfulBtnCheckListener = listener
-        reviewModuleView?.setOnReviewHelpfulBtnCheckListener(listener)
+        reviewModuleView?.onReviewHelpfulBtnCheckListener = listener
     }
 
     fun setOnBannerImgClickListener(listener: ReviewHeadImageListener.BannerClickListener?) {
@@ -120,10 +120,10 @@ internal class ReviewModuleItem(viewType: Int) : BaseAdapterItem<Any>(viewType),
 
     fun setOnSeeAllClickListener(listener: (() -> Unit)?) {
         onSeeAllClickListener = listener
-        reviewModuleView?.setOnSeeAllClickListener(listener)
+        reviewModuleView?.onSeeAllClickListener = listener
     }
 
-    fun setOnFilterCheckListener(listener: ((String) -> Unit)?) {
+    fun setOnFilterCheckListener(listener: ((String?) -> Unit)?) {
         onFilterCheckListener = listener
         reviewModuleView?.setOnFilterCheckListener(listener)
     }

@@ -317,8 +317,8 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
             if (!TextUtils.isEmpty(response.message)) {
                 successLiveData.value = true
-            } else if (!TextUtils.isEmpty(response.errors)) {
-                message3.value = response.errors
+            } else if (!TextUtils.isEmpty(response.getErrors())) {
+                message3.value = response.getErrors()
             }
         }, createErrorListener())
     }
@@ -471,11 +471,11 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             model.loading.value = false
             // An empty errors field, including a null response, is treated as success and posts
             // the view-cart text through errorMessageLiveData.
-            if (TextUtils.isEmpty(response?.errors)) { //add success
+            if (TextUtils.isEmpty(response?.getErrors())) { //add success
                 model.errorMessageLiveData.value = MyApp.getContext().getString(R.string.dialog_view_cart)
                 callback?.onDone()
             } else { //add failed
-                model.message3.value = response?.errors
+                model.message3.value = response?.getErrors()
             }
         }
     }

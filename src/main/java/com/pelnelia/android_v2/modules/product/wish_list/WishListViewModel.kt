@@ -65,8 +65,8 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
     private val addToCartViewModelHelper by lazy {
         AddToCartViewModelHelper(
             this,
-            getMessage3(),
-            getLoading(),
+            message3,
+            loading,
             createErrorListener(
                 toast = true,
                 interceptByCode = true,
@@ -168,10 +168,10 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
             { response ->
                 if (response == null || response.data == null) {
                     throw ApiException2()
-                } else if (!TextUtils.isEmpty(response.errors)) {
+                } else if (!TextUtils.isEmpty(response.getErrors())) {
                     // Server errors only show a message, and the list and footer stay as they
                     // were.
-                    getMessage3().value = response.errors
+                    message3.value = response.getErrors()
                 } else {
                     hasLoadError = false
 
@@ -221,7 +221,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
                 ).onError(it)
             },
             {
-                getLoading().value = false
+                loading.value = false
                 // Cleared here so that the next load more, including one started by
                 // removeLocalWishItem, is not blocked.
                 isLoadingMore = false
@@ -269,16 +269,16 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
      */
     fun removeWishItem(productId: Int, wishId: Int, date: String) {
         // 显示加载中
-        getLoading().value = true
+        loading.value = true
         RequestRegistry.dealRepository.removeWish(this, wishId, productId, {
-            getLoading().value = false
+            loading.value = false
             // 成功后，移除本地数据
-            if (it?.errors.isNullOrEmpty()) {
+            if (it?.getErrors().isNullOrEmpty()) {
                 // removeLocalWishItem matches on wishProduct.id, so the wish id is passed here,
                 // not the product id.
                 removeLocalWishItem(wishId, date)
             } else {
-                ToastUtils.showShortToast(it?.errors)
+                ToastUtils.showShortToast(it?.getErrors())
             }
         }, createErrorListener())
     }

@@ -33,7 +33,7 @@ class WriteReviewListActivity : BaseActivityKT<IncludeListBinding>() {
         // customer is signed in.
         headerViewBinding.container
             .setOnClickListener { view: View? ->
-                RequestRegistry.profileRepository().currentCustomer
+                RequestRegistry.profileRepository.currentCustomer
                     ?.customerId
                     ?.let{ IntentNavigator(this).openCustomerReviews(it, null) }
             }

@@ -35,7 +35,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
 
     private fun loadOrder() {
         loading.value = true
-        RequestRegistry.settingsRepository().run {
+        RequestRegistry.settingsRepository.run {
             getOrderDetail(this@WriteReviewListViewModel,
                 itemId, false, {
                     loading.value = false
@@ -89,7 +89,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
         if (!clearData) {
             loading.value = true
         }
-        RequestRegistry.shopRepository().run {
+        RequestRegistry.shopRepository.run {
             getPendingReviewItems(this@WriteReviewListViewModel,
                 startPage, 24, {
                     loading.value = false

@@ -51,8 +51,8 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
     private fun onReviewsLoaded(page: Int, loadMore: Boolean, data: BaseResponse<ReviewData?>?) {
         loading.value = false
         // A non-empty errors field takes precedence over any data in the same response.
-        if (data != null && !TextUtils.isEmpty(data.errors)) {
-            message3.value = data.errors
+        if (data != null && !TextUtils.isEmpty(data.getErrors())) {
+            message3.value = data.getErrors()
         } else if (data != null && data.data != null) { // load data success
             // page advances only on success, so a failed load-more retries the same page next
             // time.

@@ -1,13 +1,13 @@
 package com.pelnelia.android_v2.modules.product.detail.review
 
-import adapter.BaseListAdapter
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import android.view.ViewGroup
 import com.pelnelia.android_v2.model.Review
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
 class ProductReviewAdapter(
     val viewModel: ProductReviewViewModel
-) : BaseListAdapter<Review>() {
+) : BaseRecyclerAdapter<Review>() {
     /**
      * All rows share one view type; the header is added through addHeaderView rather than a type
      * here.
@@ -17,7 +17,7 @@ class ProductReviewAdapter(
     override fun onCreateViewHolderNew(
         parent: ViewGroup,
         viewType: Int
-    ): ContentViewHolder? {
+    ): ContentViewHolder {
         val view = ProductReviewItemView(parent.context).apply {
             setOnReviewHelpfulBtnCheckListener(object : ProductReviewItemView.ReviewHelpfulListener {
                 override fun onHelpfulClick(reviewId: String, selected: Boolean) {

@@ -105,7 +105,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
         loading = true
         if (refresh) {
             imagesPage = 0
-            getLoading().value = true
+            loading.value = true
         }
         // Images are requested one past the last page loaded; imagesPage counts pages already
         // received, so after a refresh it asks for page 1 with 20 items.
@@ -119,7 +119,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
 
     private fun onReviewImagesPage(refresh: Boolean, response: BaseResponse<AllReviewImagesInfo>?) {
         loading = false
-        getLoading().value = false
+        loading.value = false
         val data = response?.data
         if (response != null && data != null) {
             // Only a non-null response with data advances the image page, so a failed page is
@@ -169,7 +169,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     fun loadReviewsPage(refresh: Boolean, rating: String? = null, pageSize: Int = 10) {
         if (refresh) {
             reviewsPage = 1
-            getLoading().value = true
+            loading.value = true
         } else {
             // The page is advanced before the request, not on success; both failure paths undo
             // this increment.
@@ -182,7 +182,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     }
 
     private fun onReviewsLoaded(refresh: Boolean, response: BaseResponse<List<Review>>?) {
-        getLoading().value = false
+        loading.value = false
         val items = response?.data
         if (response != null && items != null) {
             val meta = response.meta
