@@ -62,16 +62,16 @@ class ReviewImagesDelegate(itemType: Int) :
         fallbackToFirst: Boolean = true
     ): AdapterItem? {
         selectedItem = if (
-            getItems().isEmpty()
+            items.isEmpty()
         ) {
             null
         } else if (candidate == null) {
-            getItems()[0]
-        } else if (getItems().contains(candidate)) {
+            items[0]
+        } else if (items.contains(candidate)) {
             candidate
         } else {
             if (fallbackToFirst) {
-                getItems()[0]
+                items[0]
             } else {
                 selectedItem
             }
@@ -89,7 +89,7 @@ class ReviewImagesDelegate(itemType: Int) :
         return if (selel == null) {
             -1
         } else {
-            getItems().indexOf(selel)
+            items.indexOf(selel)
         }
     }
 
@@ -98,65 +98,65 @@ class ReviewImagesDelegate(itemType: Int) :
     fun selectDefault() {
         // The "more" footer is excluded, so with items [a, b, more] this picks b; with fewer than
         // two items nothing is selected.
-        selectedItem = if (getItems().size < 2) {
+        selectedItem = if (items.size < 2) {
             null
         } else {
-            val last = getItems().last()
+            val last = items.last()
             if (last != getMoreItem()) {
-                getItems().last()
+                items.last()
             } else {
-                getItems()[getItems().size - 2]
+                items[items.size - 2]
             }
         }
     }
 
     fun selectByAttachmentId(attachmentId: String?): AdapterItem? {
-        selectedItem = if (getItems().isEmpty()) {
+        selectedItem = if (items.isEmpty()) {
             null
         } else {
             var find: AdapterItem? = null
             attachmentId?.also { id ->
-                for (i in 0 until getItems().size) {
-                    val item = getItems()[i]
-                    item.getData<AllReviewImagesItemInfo>()?.also { ii ->
+                for (i in 0 until items.size) {
+                    val item = items[i]
+                    (item.data as? AllReviewImagesItemInfo)?.also { ii ->
                         if (id == ii.attachmentId) {
-                            find = getItems()[i]
+                            find = items[i]
                         }
                     }
                 }
             }
-            find ?: getItems()[0]
+            find ?: items[0]
         }
         return selectedItem
     }
 
     fun selectIndex(index: Int): AdapterItem? {
-        selectedItem = if (getItems().isEmpty()) {
+        selectedItem = if (items.isEmpty()) {
             null
         } else {
             // Out-of-range indexes are clamped: for 4 items, 7 selects index 3 and -2 selects
             // index 0.
-            if (index in 0 until getItems().size) {
-                getItems()[index]
-            } else if (index >= getItems().size) {
-                getItems()[getItems().size - 1]
+            if (index in 0 until items.size) {
+                items[index]
+            } else if (index >= items.size) {
+                items[items.size - 1]
             } else {
-                getItems()[0]
+                items[0]
             }
         }
         return selectedItem
     }
 
-    override fun isFooterViewType(viewType: Int): Boolean {
-        return viewType == getMoreItem().getType() || super.isFooterViewType(viewType)
+    override fun handlesType(viewType: Int): Boolean {
+        return viewType == getMoreItem().viewType || super.handlesType(viewType)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         h: ContentViewHolder,
         info: AdapterItem
     ) {
         val binding = ImageLoadingBinding.bind(h.contentView)
-        val imgInfo: AllReviewImagesItemInfo? = info.getData<AllReviewImagesItemInfo>() as? AllReviewImagesItemInfo
+        val imgInfo: AllReviewImagesItemInfo? = info.data as? AllReviewImagesItemInfo
         // The footer shows a spinner in place of an image, keeping its space with INVISIBLE.
         if (info == getMoreItem()) {
             binding.progress.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class ReviewImagesDelegate(itemType: Int) :
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ContentViewHolder {
@@ -204,23 +204,23 @@ class ReviewImagesDelegate(itemType: Int) :
     private var footerHidden = false
 
     fun setData(info: List<AllReviewImagesItemInfo>) {
-        getItems().clear()
+        items.clear()
         info
             .forEach {
-                getItems().add(AdapterItem(it, itemType))
+                items.add(AdapterItem(it, viewType))
             }
         // The footer is appended only when images exist and it has not been hidden.
-        if (!footerHidden && getItems().isNotEmpty()) getItems().add(getMoreItem())
+        if (!footerHidden && items.isNotEmpty()) items.add(getMoreItem())
     }
 
     fun setFooterHidden(hidden: Boolean) {
         footerHidden = hidden
         if (hidden) {
-            getItems().remove(moreItem)
+            items.remove(moreItem)
         } else {
-            if (!getItems().contains(moreItem)) {
+            if (!items.contains(moreItem)) {
                 // Re-shows the footer at the end, with no duplicate if it is already present.
-                getItems().add(getItems().size, moreItem)
+                items.add(items.size, moreItem)
             }
         }
     }

@@ -198,7 +198,7 @@ class ProductDetailActivity :
 
         reviewModule.setOnReviewHelpfulBtnCheckListener(object :
             ProductReviewItemView.ReviewHelpfulListener {
-            override fun onHelpfulChecked(reviewId: String, checked: Boolean) {
+            override fun onCheckChanged(reviewId: String, checked: Boolean) {
                 reviewViewModel.sendThanks(reviewId)
             }
 

@@ -33,7 +33,7 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
             // on the list footer.
             loading.value = true
         }
-        RequestRegistry.getReviewRepository().getCustomerReviews(
+        RequestRegistry.topicRepository.loadReviews(
             this,
             customerId,
             0,
@@ -68,7 +68,7 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
                     reviews
                 )
             loadingState.value = false
-            if (data.isLastPage) { //last page
+            if (data.isLastPage()) { //last page
                 status.value = FooterState.LOAD_MORE_LAST_PAGE
             } else {
                 status.value = FooterState.NORMAL

@@ -19,13 +19,13 @@ class ProductReviewAdapter(
         viewType: Int
     ): ContentViewHolder {
         val view = ProductReviewItemView(parent.context).apply {
-            setOnReviewHelpfulBtnCheckListener(object : ProductReviewItemView.ReviewHelpfulListener {
-                override fun onHelpfulClick(reviewId: String, selected: Boolean) {
+            onReviewHelpfulBtnCheckListener = object : ProductReviewItemView.ReviewHelpfulListener {
+                override fun onCheckChanged(reviewId: String, selected: Boolean) {
                     // The selected flag is not forwarded; every helpful tap sends the same thanks
                     // request for that review.
                     viewModel.sendThanks(reviewId)
                 }
-            })
+            }
         }
         return ContentViewHolder.FACTORY.create(view)
     }

@@ -24,11 +24,11 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     var productId = 0
     private var reviewsSortOrder: String? = null
 
-    private var loading = false
+    private var loadingPage = false
     var hasMorePages = false
         private set
 
-    val isLoading get() = loading
+    val isLoading get() = loadingPage
 
     val reviewListEvent: MutableLiveData<ListUpdate<Review>> by lazy {
         MutableLiveData<ListUpdate<Review>>()
@@ -69,13 +69,13 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun sendThanks(reviewId: String) {
-        RequestRegistry.requestRepository().thankReview(this, reviewId, productId, { this.onThanksSent(it) }, null)
+        RequestRegistry.topicRepository.submitThanks(this, reviewId, productId, { this.onThanksSent(it) }, null)
     }
 
     private fun onThanksSent(thanks: Thanks?) {}
 
     fun loadReviewSummary() {
-        RequestRegistry.requestRepository().fetchReviewSummary(this, productId, { postReviewSummary(it) }, createErrorListener(false, true, false))
+        RequestRegistry.topicRepository.loadReviewSummary(this, productId, { postReviewSummary(it) }, createErrorListener(false, true, false))
     }
 
     private fun postReviewSummary(response: BaseResponse<ReviewSummaryInfo>?) {
@@ -88,7 +88,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     fun loadReviewImages() {
         // Page 1 with 11 items feeds the preview strip; imageTotal carries the full count for a
         // "see all" label.
-        RequestRegistry.requestRepository().fetchReviewImages(this, productId, 1, 11, { onReviewImagesLoaded(it) },
+        RequestRegistry.topicRepository.loadReviewImages(this, productId, 1, 11, { onReviewImagesLoaded(it) },
             createErrorListener(false, true, false)
         )
     }
@@ -102,14 +102,14 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun loadReviews(refresh: Boolean) {
-        loading = true
+        loadingPage = true
         if (refresh) {
             imagesPage = 0
             loading.value = true
         }
         // Images are requested one past the last page loaded; imagesPage counts pages already
         // received, so after a refresh it asks for page 1 with 20 items.
-        RequestRegistry.requestRepository().fetchReviewImages(this, productId, imagesPage + 1, 20, { onReviewImagesPage(refresh, it) }) { error ->
+        RequestRegistry.topicRepository.loadReviewImages(this, productId, imagesPage + 1, 20, { onReviewImagesPage(refresh, it) }) { error ->
             onReviewImagesError(
                 refresh,
                 error
@@ -118,14 +118,14 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     }
 
     private fun onReviewImagesPage(refresh: Boolean, response: BaseResponse<AllReviewImagesInfo>?) {
-        loading = false
+        loadingPage = false
         loading.value = false
         val data = response?.data
         if (response != null && data != null) {
             // Only a non-null response with data advances the image page, so a failed page is
             // requested again on the next call.
             imagesPage++
-            hasMorePages = if (data.attachments.size > 5) response.isLastPage else true
+            hasMorePages = if (data.attachments.size > 5) response.isLastPage() else true
             var images = (loadedImages as MutableLiveData<MutableList<AllReviewImagesItemInfo>>).value
             if (images == null) {
                 images = mutableListOf()
@@ -155,7 +155,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
 
     private fun onReviewImagesError(refresh: Boolean, error: Throwable) {
         hasMorePages = false
-        loading = false
+        loadingPage = false
         if (refresh) {
             (refreshing as MutableLiveData<Boolean>).value = true
             // Only refresh failures reach the error listener; a failed extra page just flags
@@ -175,7 +175,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
             // this increment.
             reviewsPage++
         }
-        RequestRegistry.requestRepository().fetchReviews(this, productId, reviewsPage, pageSize, rating, reviewsSortOrder,
+        RequestRegistry.topicRepository.loadReviewList(this, productId, reviewsPage, pageSize, rating, reviewsSortOrder,
             { onReviewsLoaded(refresh, it) },
             { onReviewsError(refresh, it) }
         )
