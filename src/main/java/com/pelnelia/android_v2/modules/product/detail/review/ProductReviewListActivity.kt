@@ -82,8 +82,8 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
 
         // A new sort order restarts the list from the first page instead of appending to what is
         // already loaded.
-        headView.setonFilterCheckListener { sortOrder: String ->
-            viewModel.sortOrder = sortOrder
+        headView.setonFilterCheckListener { sortOrder: String? ->
+            viewModel.setSortOrder(sortOrder)
             viewModel.loadReviews(true)
         }
 

@@ -23,40 +23,40 @@ class ReviewListHeadView @JvmOverloads constructor(
     init {
         // The see-all action is cleared at construction, so this header shows the review head
         // without a see-all handler.
-        binding.reviewHead.setSeeAllClickListener(null)
+        binding.headView.setSeeAllClickListener(null)
     }
 
     fun bindHeader(img: String, name: String) {
-        ImageLoader2.getInstance().with(this).load(img, binding.avatarImage)
-        binding.titleText.text = name
+        ImageLoader2.getInstance().with(this).load(img, binding.avatar)
+        binding.title.text = name
     }
 
     fun updateCheckedState(checked:Boolean){
-        val reviewHead: ReviewHeadView = binding.reviewHead
+        val reviewHead: ReviewHeadView = binding.headView
         // Keeps the review head's current checked key and changes only its checked state.
-        reviewHead.setChecked(reviewHead.checkedKey, checked)
+        reviewHead.updateCheckedKeyLabel(reviewHead.checkedKey, checked)
     }
 
     fun setImagesInfo(list : List<AllReviewImagesItemInfo>?){
-        binding.reviewHead.setImagesInfo(list)
+        binding.headView.setImagesInfo(list)
     }
 
     fun setOnBannerImgClickListener(listener : ReviewHeadImageListener.BannerClickListener?){
-        binding.reviewHead.setOnBannerImgClickListener(listener)
+        binding.headView.setOnBannerImgClickListener(listener)
     }
 
     fun setReviewSummaryInfo(reviewInfo: ReviewSummaryInfo){
-        binding.reviewHead.setDataInfo(reviewInfo)
+        binding.headView.setDataInfo(reviewInfo)
     }
 
     fun setTotalReviewImgNum(totalReviewImgNum:Int){
-        binding.reviewHead.setTotalReviewImgNum(totalReviewImgNum)
+        binding.headView.setTotalReviewImgNum(totalReviewImgNum)
     }
 
     /**
      * Passing null clears the filter listener on the review head.
      */
-    fun setonFilterCheckListener(body: ((type :String) -> Unit)?){
-        binding.reviewHead.setOnFilterCheckListener(body)
+    fun setonFilterCheckListener(body: ((type :String?) -> Unit)?){
+        binding.headView.onFilterCheckListener = body
     }
 }
