@@ -104,6 +104,7 @@ public final class StubServer {
         CampaignEndpoints.register(this);
         StoreBrandEndpoints.register(this);
         ProductEndpoints.register(this);
+        CartEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -29,6 +29,9 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
     val couponCode: LiveData<String?>
         get() = couponCodeLiveData.value
 
+    val validCouponsLiveData: LiveData<List<CouponInfo>>
+        get() = couponsMutable()
+
     var selectedCouponId: Long? = null
 
     fun loadValidCoupons() {
@@ -36,15 +39,15 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         RequestRegistry.orderRepository.loadCoupons(
             this,
             { response -> onValidCouponsLoaded(response) },
-            handleError()
+            createErrorListener()
         )
     }
 
-    private fun onValidCouponsLoaded(response: BaseResponse?) {
+    private fun onValidCouponsLoaded(response: BaseResponse<*>?) {
         loading.value = false
         // Errors are shown but parsing continues, so any partial data is still displayed.
-        if (!response?.errors.isNullOrEmpty()) {
-            toastMessage.value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
         }
         val updateList: MutableList<CouponInfo> = ArrayList()
         // Valid coupons are listed before invalid ones; isValid is set here because the adapter
@@ -69,18 +72,18 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
 
     fun loadCart() {
         loading.value = true
-        RequestRegistry.cartRepository.loadCart(
+        RequestRegistry.cartRepository.fetchCart(
             this,
             { response -> onCartLoaded(response) },
-            handleError()
+            createErrorListener()
         )
     }
 
-    private fun onCartLoaded(response: BaseResponse?) {
+    private fun onCartLoaded(response: BaseResponse<*>?) {
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {
-            toastMessage.value = message
+            message3.value = message
         }
         val data = response?.data as CartInfo?
         if (data != null) {
@@ -100,15 +103,15 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
             couponCode,
             couponHashId,
             { response -> onCouponApplied(response) },
-            handleError()
+            createErrorListener()
         )
     }
 
-    private fun onCouponApplied(response: BaseResponse?) {
+    private fun onCouponApplied(response: BaseResponse<*>?) {
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {
-            toastMessage.value = message
+            message3.value = message
         }
     }
 
