@@ -41,8 +41,8 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
                     loading.value = false
                     // Errors in the response body are shown as a message and switch to the fail
                     // view.
-                    if (!it?.errors.isNullOrEmpty()) {
-                        message3.value = it?.errors
+                    if (!it?.getErrors().isNullOrEmpty()) {
+                        message3.value = it?.getErrors()
                         loadingEvents.value = true
                     } else {
                         // A null order leaves the current list unchanged but still clears the fail
@@ -89,8 +89,8 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
         if (!clearData) {
             loading.value = true
         }
-        RequestRegistry.shopRepository.run {
-            getPendingReviewItems(this@WriteReviewListViewModel,
+        RequestRegistry.topicRepository.run {
+            loadPendingReviews(this@WriteReviewListViewModel,
                 startPage, 24, {
                     loading.value = false
                     val orderItems = it?.data?.orderItems
