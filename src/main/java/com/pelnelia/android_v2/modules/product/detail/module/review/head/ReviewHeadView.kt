@@ -44,12 +44,12 @@ class ReviewHeadView @JvmOverloads constructor(
     var onFilterCheckListener: ((key: String?) -> Unit)? = null
 
     init {
-        binding.recyclerView.adapter = imageAdapter
+        binding.reviewList.adapter = imageAdapter
         // Five columns. Because the adapter caps at 10 items, this gives at most two rows.
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 5).apply {
+        binding.reviewList.layoutManager = GridLayoutManager(context, 5).apply {
             orientation = RecyclerView.VERTICAL
         }
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.reviewList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Each cell gets 9dp on both sides and 7dp above and below, so adjacent cells are
@@ -61,16 +61,16 @@ class ReviewHeadView @JvmOverloads constructor(
             }
         })
         // 添加下划线
-        binding.descriptionText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.descriptionText.setText(R.string.product_text_see_all)
+        binding.moreText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.moreText.setText(R.string.product_text_see_all)
     }
 
     /**
-     * Every child of footerLayout is treated as a LoadingProgressBinding row. Only the row whose
+     * Every child of ratingStarLiner is treated as a LoadingProgressBinding row. Only the row whose
      * subtitle equals checkedKey gets the background; 0 clears it on the rest.
      */
     fun refreshFilterHighlight() {
-        binding.footerLayout.children.forEach {
+        binding.ratingStarLiner.children.forEach {
             val itemView = LoadingProgressBinding.bind(it)
             if (checkedKey != null && checkedKey == itemView.subtitleText.text) {
                 itemView.linearLayout.setBackgroundResource(R.color.product_module_review_header_filter_highlight_bg)
@@ -82,7 +82,7 @@ class ReviewHeadView @JvmOverloads constructor(
 
     fun setDataInfo(info: ReviewSummaryInfo) {
         // A rating that is not numeric still shows as text, but the bar gets 0 stars.
-        binding.priceText.text = info.rating ?: ""
+        binding.reviewCountText.text = info.rating ?: ""
         binding.ratingBar.setStar(
             try {
                 info.rating?.toFloat() ?: 0f
@@ -90,14 +90,14 @@ class ReviewHeadView @JvmOverloads constructor(
                 0f
             }
         )
-        binding.footerLayout.removeAllViews()
+        binding.ratingStarLiner.removeAllViews()
         // The rows are rebuilt, so the filter resets to none rather than pointing at a row that
         // may no longer exist.
         checkedKey = null
         info.reviewStarts?.forEach { review ->
             val itemBinding = LoadingProgressBinding.inflate(
                 LayoutInflater.from(context),
-                binding.footerLayout,
+                binding.ratingStarLiner,
                 true
             )
             // This text doubles as the filter key. Level 4 becomes "4", which
@@ -158,7 +158,7 @@ class ReviewHeadView @JvmOverloads constructor(
         // Hidden means both the divider and the count label, whatever the key.
         if (!visible) {
             binding.bottomDivider.setVisibility(GONE)
-            binding.countText.setVisibility(GONE)
+            binding.reviewText.setVisibility(GONE)
             return
         }
         binding.bottomDivider.setVisibility(VISIBLE)
@@ -174,26 +174,26 @@ class ReviewHeadView @JvmOverloads constructor(
             }
         }
         if (keyStr == null) {
-            binding.countText.setVisibility(GONE)
+            binding.reviewText.setVisibility(GONE)
         } else {
-            binding.countText.setVisibility(VISIBLE)
-            binding.countText.text = String.format(context.getString(R.string.product_module_review_amount, keyStr))
+            binding.reviewText.setVisibility(VISIBLE)
+            binding.reviewText.text = String.format(context.getString(R.string.product_module_review_amount, keyStr))
         }
     }
 
     fun setSeeAllClickListener(listener: (() -> Unit)?) {
         // The link is visible and clickable only while a listener is set.
         if (listener != null) {
-            binding.descriptionText.setOnClickListener { listener.invoke() }
-            binding.descriptionText.setVisibility(VISIBLE)
+            binding.moreText.setOnClickListener { listener.invoke() }
+            binding.moreText.setVisibility(VISIBLE)
         } else {
-            binding.descriptionText.setOnClickListener(null)
-            binding.descriptionText.setVisibility(GONE)
+            binding.moreText.setOnClickListener(null)
+            binding.moreText.setVisibility(GONE)
         }
     }
 
     fun setTotalReviewImgNum(number: Int) {
-        binding.subtitleText.text = String.format(
+        binding.ratingCountText.text = String.format(
             String.format(
                 context.getString(R.string.product_banner_info_size_fmt),
                 number
