@@ -92,8 +92,8 @@ class ProductDetailFaqItemView @JvmOverloads constructor(
                 this.secondText.text = it.title
                 // The 0 flag is the legacy mode of Html.fromHtml, which gives a Spanned that the
                 // linkify step can then scan.
-                this.tvAnswer.text = Html.fromHtml(it.content, 0)
-                linkifySpans(context, tvAnswer)
+                this.firstText.text = Html.fromHtml(it.content, 0)
+                linkifySpans(context, firstText)
             }
         }
     }

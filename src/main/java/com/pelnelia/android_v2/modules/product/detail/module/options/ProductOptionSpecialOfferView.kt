@@ -82,10 +82,10 @@ class ProductOptionSpecialOfferView @JvmOverloads constructor(
             val titleBuilder: SpannableStringBuilder = SpannableStringBuilder(SpanBuilder.bold(titleStr))
             titleBuilder.append(": ")
             titleBuilder.append(item.description)
-            itemTxtView.titleText.text = titleBuilder
+            itemTxtView.textViewTitle.text = titleBuilder
 
             item.gifts?.forEach { gift ->
-                val imageTextView = ImageTitleItemBinding.inflate(LayoutInflater.from(context), itemTxtView.listLayout, true)
+                val imageTextView = ImageTitleItemBinding.inflate(LayoutInflater.from(context), itemTxtView.linearLayoutList, true)
                 ImageLoader2.getPrimaryPreset().forView(this).load(gift.imageUrl, imageTextView.image)
 
                 imageTextView.firstText.text = gift.description

@@ -65,13 +65,13 @@ class SpecialOfferView @JvmOverloads constructor(
                 )
                 val giftsTitle = SpannableStringBuilder(string)
                     .append(": ").append(content)
-                offerItem.titleText.text = giftsTitle
+                offerItem.textViewTitle.text = giftsTitle
 
                 // If gifts is null, the offer row shows only its title line.
                 offers[i].gifts?.forEach {
                     val giftItem = ImageTitleItemBinding.inflate(
                         LayoutInflater.from(context),
-                        offerItem.listLayout, true
+                        offerItem.linearLayoutList, true
                     )
 
                     ImageLoader2.getPrimaryPreset().forView(this).load(it.imageUrl, giftItem.image)
