@@ -198,7 +198,7 @@ class ProductDetailActivity :
 
         reviewModule.setOnReviewHelpfulBtnCheckListener(object :
             ProductReviewItemView.ReviewHelpfulListener {
-            override fun onHelpfulChecked(reviewId: String, checked: Boolean) {
+            override fun onCheckChanged(reviewId: String, checked: Boolean) {
                 reviewViewModel.sendThanks(reviewId)
             }
 
@@ -716,7 +716,7 @@ class ProductDetailActivity :
         })
 
         //推荐
-        productDetailViewModel.recommendedLiveData.observe(this, Observer { items ->
+        productDetailViewModel.recommendations.observe(this, Observer { items ->
             if (items == null) {
                 return@Observer
             }

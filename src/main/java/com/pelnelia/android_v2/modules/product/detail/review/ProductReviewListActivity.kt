@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.modules.product.detail.module.review.head.ReviewH
 import com.pelnelia.android_v2.modules.product.detail.review.head.ReviewListHeadView
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
-import databinding.RefreshListBinding
+import app.ui.binding.RefreshListBinding
 import event.BusEvent
 import app.navigation.IntentNavigator
 import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
@@ -82,8 +82,8 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
 
         // A new sort order restarts the list from the first page instead of appending to what is
         // already loaded.
-        headView.setonFilterCheckListener { sortOrder: String ->
-            viewModel.sortOrder = sortOrder
+        headView.setonFilterCheckListener { sortOrder: String? ->
+            viewModel.setSortOrder(sortOrder)
             viewModel.loadReviews(true)
         }
 
