@@ -37,6 +37,8 @@ import support.chat.FreshchatHelper;
 
 import io.card.payment.CardIOActivity;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import deeplink.UriIntentUtils;
 
 import java.math.BigDecimal;
@@ -869,6 +871,13 @@ public class IntentNavigator {
         in.putExtra("order_id", order_id);
         in.putExtra("return_request_id", id);
         startWithIntent(in, MODULES + "order.order_return.history.ProductReturnHistoryActivity");
+    }
+
+    /**
+     * Analytics for the app's start: BaseActivity.initTracking reports it once per run.
+     */
+    public void trackFirstLaunch() {
+        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.APP_OPEN, null);
     }
 
     public void openLoginExpired() {
