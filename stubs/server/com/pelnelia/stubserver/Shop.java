@@ -135,7 +135,7 @@ public final class Shop {
 
     // ---- customers and sessions
 
-    Customer newCustomer(String email, String phone, String password) {
+    public Customer newCustomer(String email, String phone, String password) {
         Customer c = new Customer(nextId());
         c.email = email;
         c.phone = phone;
@@ -152,13 +152,13 @@ public final class Shop {
         return null;
     }
 
-    String openSession(Customer c) {
+    public String openSession(Customer c) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, c.id);
         return token;
     }
 
-    Customer customerOf(String token) {
+    public Customer customerOf(String token) {
         Integer id = sessions.get(token);
         return id == null ? null : customers.get(id);
     }
