@@ -25,7 +25,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.observe(owner, Observer { dispatchIfPending(observer, it) })
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // 表明需要发送
         pendingDispatch.set(true)
         super.setValue(value)
