@@ -71,6 +71,12 @@ class SessionManager : Releasable {
     fun observePrimes(): MutableLiveData<Boolean> = primesLive
 
     /**
+     * Whether the daily-bonus entry is shown; the home page load sets it from the server's flag.
+     */
+    private val dailyBonusLive: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    fun dailyBonusLiveData(): MutableLiveData<Boolean> = dailyBonusLive
+
+    /**
      * 获取会员进度
      */
     fun getMemberProgress(

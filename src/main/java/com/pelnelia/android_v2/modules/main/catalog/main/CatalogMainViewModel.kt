@@ -98,7 +98,7 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
                 // Null data is ignored, so sceneChannels keeps the last list; no failure state is
                 // recorded for scene channels.
                 if (items != null) {
-                    (this.sceneChannels as MutableLiveData<MutableList<SceneChannelBarItemInfo>>).value = items
+                    (this.sceneChannels as MutableLiveData<List<SceneChannelBarItemInfo>>).value = items
                 }
             },null)
     }

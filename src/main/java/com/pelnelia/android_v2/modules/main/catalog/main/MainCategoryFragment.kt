@@ -88,7 +88,7 @@ class MainCategoryFragment(
         binding.listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         categoryAdapter = CategoryListAdapter()
         // Pull-to-refresh is turned off, but updateProgress still drives the refreshing indicator.
-        binding.swipeRefreshLayout.isEnabled = false
+        binding.refreshLayout.isEnabled = false
         binding.listView.adapter = categoryAdapter
         // Side padding for category rows; extra bottom space under the last row when shown in the main tab screen
         binding.listView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -144,13 +144,13 @@ class MainCategoryFragment(
         observeViewModel(getCategoryViewModel())
 
         val registry = RequestRegistry
-        registry.searchRepository.keywordLiveData.observe(this) {
+        registry.searchRepository.queryLiveData.observe(this) {
             applyTitle(it)
         }
-        registry.profileRepository.isLoadingLiveData.observe(this) {
+        registry.profileRepository.dailyBonusLiveData().observe(this) {
             applyLoadingVisibility(it)
         }
-        registry.profileRepository.isEmptyLiveData.observe(this) {
+        registry.profileRepository.observeHasNewMsg().observe(this) {
             applyListVisibility(it)
         }
 
@@ -171,7 +171,7 @@ class MainCategoryFragment(
 
     private fun applyTitle(keyword: String?) {
         if (keyword != null) {
-            binding.headerBlock.titleView.text = keyword
+            binding.headerBlock.priceBlock.searchButton.text = keyword
         }
     }
 
@@ -180,17 +180,17 @@ class MainCategoryFragment(
         // flagLiveData observer stops it.
         if (isLoading == null) return
         if (isLoading) {
-            binding.headerBlock.loadingImage.visibility = View.VISIBLE
+            binding.headerBlock.imageTwo.visibility = View.VISIBLE
             startLoadingAnimation()
         } else {
-            binding.headerBlock.loadingImage.visibility = View.GONE
+            binding.headerBlock.imageTwo.visibility = View.GONE
         }
     }
 
     private fun applyListVisibility(isEmpty: Boolean?) {
         if (isEmpty == null) return
         // The content view is shown only while the repository reports an empty result.
-        binding.headerBlock.contentView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.headerBlock.imageThree.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
     private fun updateLoadingAnimation(isLoading: Boolean?) {
@@ -235,17 +235,17 @@ class MainCategoryFragment(
 
     private fun initLoadingAnimation() {
         // The loading image's drawable must be an AnimationDrawable, or this cast throws.
-        loadingAnimation = binding.headerBlock.loadingImage.drawable as AnimationDrawable
-        binding.headerBlock.searchBlock.searchView.setOnClickListener { onSearchClick(it) }
-        binding.headerBlock.backPressButton.setOnClickListener { onBackButtonClick(it) }
-        binding.headerBlock.loadingImage.setOnClickListener { onHomeButtonClick(it) }
+        loadingAnimation = binding.headerBlock.imageTwo.drawable as AnimationDrawable
+        binding.headerBlock.priceBlock.searchBox.setOnClickListener { onSearchClick(it) }
+        binding.headerBlock.imageFour.setOnClickListener { onBackButtonClick(it) }
+        binding.headerBlock.imageTwo.setOnClickListener { onHomeButtonClick(it) }
         val context = context
         // The back button is shown only when this fragment is hosted by CatalogActivity.
         if (context is CatalogActivity) {
-            binding.headerBlock.backButton.visibility = View.VISIBLE
-            binding.headerBlock.backButton.setOnClickListener { onBackPressedClick(it) }
+            binding.headerBlock.imageOne.visibility = View.VISIBLE
+            binding.headerBlock.imageOne.setOnClickListener { onBackPressedClick(it) }
         } else {
-            binding.headerBlock.backButton.visibility = View.GONE
+            binding.headerBlock.imageOne.visibility = View.GONE
         }
     }
 
@@ -274,8 +274,7 @@ class MainCategoryFragment(
         initViews()
     }
 
-    override val refreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding.refreshLayout
 
     override fun updateProgress(isLoading: Boolean) {
         // While the failure view is showing, loading progress appears inside it instead of the
@@ -283,11 +282,11 @@ class MainCategoryFragment(
         if (binding.failLayout.visibility == View.VISIBLE && isLoading) {
             binding.failLayout.showLoadingView()
         } else {
-            refreshLayout.isRefreshing = isLoading
+            getRefreshLayout().isRefreshing = isLoading
         }
     }
 
-    override fun isLazyLoad(): Boolean {
+    override fun isLazyLoadEnabled(): Boolean {
         return false
     }
 
@@ -307,7 +306,7 @@ class MainCategoryFragment(
         // The animation starts only while the fragment is resumed, the image is visible and the
         // animation is not already running.
         if (resumed &&
-            binding.headerBlock.loadingImage.visibility == View.VISIBLE &&
+            binding.headerBlock.imageTwo.visibility == View.VISIBLE &&
             loadingAnimation != null &&
             !loadingAnimation!!.isRunning
         ) {
