@@ -31,7 +31,8 @@ import support.chat.FreshchatHelper
 
 class SessionManager : Releasable {
     private var userToken: String? = null
-    private var customer: Customer? = null
+    var customer: Customer? = null
+        private set
     private val api = AccountApi()
     /**
      * Created on first access and shared by every caller of observeRegisterFlag.

@@ -9,7 +9,9 @@ public class AccountTrackingInfo extends BaseModel {
     private String number;
     @SerializedName("carrier_name")
     private String carrierName;
+    private String url;
 
     public String getNumber() { return number; }
     public String getCarrierName() { return carrierName; }
+    public String getUrl() { return url; }
 }

@@ -64,7 +64,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
         binding.textTen.setOnClickListener {
             viewModel.refreshPrimeStatus()
         }
-        binding.recommendView.setAddToCartListener { item -> context?.let { viewModel.addPlusItemToCart(it, item) } }
+        binding.recommendView.addToCartListener = { item -> context?.let { viewModel.addPlusItemToCart(it, item) } }
         setupObservers()
     }
 
@@ -208,7 +208,7 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
      * 更新用户信息
      */
     fun updateUserInfo() {
-        binding.userInfo.refresh()
+        binding.userInfo.updateUserInfo()
         val customer = RequestRegistry.profileRepository.customer//获取客户信息
         val couponSize = customer?.canUseCoupon ?: 0
         val giftSize = customer?.giftRewardsCount ?: 0
@@ -247,8 +247,8 @@ class AccountFragment : BaseFragmentKT<AccountPageBinding>() {
             }
         } else null
         dialog?.let { alertDialog ->
-            dialogBinding.itemImage.setOnClickListener { alertDialog.dismiss() }
-            dialogBinding.actionButton.setOnClickListener {
+            dialogBinding.img.setOnClickListener { alertDialog.dismiss() }
+            dialogBinding.btnBuy.setOnClickListener {
                 alertDialog.dismiss()
                 IntentNavigator(context as Activity).openWebView(PlusMemberUrls.getPageUrl(context as Activity), false)
             }

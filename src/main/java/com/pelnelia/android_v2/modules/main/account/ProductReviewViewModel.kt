@@ -72,21 +72,21 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 加载推荐列表
      */
     fun loadRecommendedProducts() {
-        RequestRegistry.productRepository.loadRecommendedProducts(this, null, null)
+        RequestRegistry.productRepository.fetchAddresses(this, null, null)
     }
 
     /**
      * 每日特价
      */
     fun loadDailyDeals() {
-        RequestRegistry.dailyDealRepository.loadDailyDeals(this, null, null)
+        RequestRegistry.dailyDealRepository.fetchCreditCards(this, null, null)
     }
 
     /**
      * 获取最后一笔订单
      */
     fun loadLastOrder() {
-        RequestRegistry.settingsRepository.loadLastOrder(this, true, 1, 1, {
+        RequestRegistry.settingsRepository.fetchOrderHistory(this, true, 1, 1, {
             // Only the first order of the one-item page is used; an empty or missing list hides
             // the section.
             val list = it?.data as List<Order>?
@@ -100,7 +100,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 获取PLus推荐信息
      */
     fun loadPlusRecommend() {
-        RequestRegistry.accountRepository.fetchPlusRecommend(this, {
+        RequestRegistry.accountRepository.getPlusRecommend(this, {
             plusRecommendLiveData.setValue(it?.data as PlusRecommendInfo?)
         }, {
             plusRecommendLiveData.setValue(null)
@@ -128,13 +128,13 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 刷新会员状态
      */
     fun refreshPrimeStatus() {
-        RequestRegistry.profileRepository.updatePrimeStatus(this, null, null)
+        RequestRegistry.profileRepository.unregister(this, null, null)
     }
 
     /**
      * 查看VIP升级弹窗后反馈
      */
     fun markVipNoticeShown() {
-        RequestRegistry.profileRepository.markVipNoticeShown(this, null, null)
+        RequestRegistry.profileRepository.fetchNotifications(this, {}, null)
     }
 }

@@ -1,6 +1,5 @@
 package com.pelnelia.android_v2.modules.main.account.laster_order
 
-import adapters.OrderItemAdapter
 import android.content.Context
 import android.graphics.Rect
 import android.text.Spannable
@@ -22,11 +21,12 @@ import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.RecyclerSummaryBinding
 import app.navigation.IntentNavigator
+import order.grid.OrderItemImageAdapter
 
 class LastOrderView : RelativeLayout {
 
     private lateinit var binding: RecyclerSummaryBinding
-    private lateinit var adapter: OrderItemAdapter
+    private lateinit var adapter: OrderItemImageAdapter
 
     constructor(context: Context) : super(context) {
         initViews()
@@ -63,7 +63,7 @@ class LastOrderView : RelativeLayout {
 
         binding.recyclerView.isFocusableInTouchMode = false
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        adapter = OrderItemAdapter(context)
+        adapter = OrderItemImageAdapter(context)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -100,12 +100,12 @@ class LastOrderView : RelativeLayout {
             }
         }
 
-        adapter.setItems(order.orderItems)
+        adapter.replaceItems(order.orderItems)
 
         binding.textView2.text = order.orderState
 
         // Clearing first stops rows from an earlier setData call from staying in the container.
-        binding.llContainer.removeAllViews()
+        binding.linearLayout.removeAllViews()
         if (order.trackings != null && order.trackings.isNotEmpty()) {
             order.trackings.forEach { info ->
                 val textView = shippingInfoTextView
@@ -143,7 +143,7 @@ class LastOrderView : RelativeLayout {
                     textView.movementMethod = LinkMovementMethod.getInstance()
                     textView.text = spannableString
                 }
-                binding.llContainer.addView(textView)
+                binding.linearLayout.addView(textView)
             }
         }
 

@@ -86,7 +86,7 @@ class AccountUserInfoView : RelativeLayout {
         binding.textOne.text = customer?.canUseCoupon?.toString() ?: "0"
         binding.textFour.text = customer?.points ?: "0"
         // Missing customer or credit formats as BigDecimal.ZERO, so the label is always filled.
-        binding.textThree.text =
+        binding.labelFive.text =
             String.format( context.getString(R.string.points_amount), MoneyTools.getMoneyStr(customer?.currentCredit?: BigDecimal.ZERO))
         binding.textTwo.text = customer?.giftRewardsCount?.toString() ?: "0"
     }

@@ -27,77 +27,77 @@ class AccountMemberView @JvmOverloads constructor(
 
     init {
         // Assigning replaces all existing paint flags, leaving only underline.
-        binding.textView7.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.textView7.setText(R.string.eligibility_verification)
-        binding.textView7.setOnClickListener { onPlusMemberClick(context, it) }
-        binding.primeMemberEntry.setOnClickListener { onPrimeMemberClick(context, it) }
-        binding.relativeLayout.setOnClickListener { onRulesClick(context, it) }
+        binding.text.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.text.setText(R.string.eligibility_verification)
+        binding.text.setOnClickListener { onPlusMemberClick(context, it) }
+        binding.relativeLayout.setOnClickListener { onPrimeMemberClick(context, it) }
+        binding.linearLayout.setOnClickListener { onRulesClick(context, it) }
     }
 
     fun setDataInfo(info: MemberProgressGroup) {
         // Status is compared by its state string; anything that is neither EXPIRED nor ACTIVE,
         // including unknown values, shows the subscribe prompt.
         if (info.plusMember.status == PlusMemberStatus.EXPIRED.state) {
-            binding.textView3.setTextColor(Tools.getColor(context, R.color.font_99))
-            binding.textView2.text = context.getString(R.string.member_expired)
-            binding.imageView1.setImageResource(R.mipmap.membership_orange)
+            binding.text6.setTextColor(Tools.getColor(context, R.color.font_99))
+            binding.text4.text = context.getString(R.string.member_expired)
+            binding.image.setImageResource(R.mipmap.membership_orange)
         } else if (info.plusMember.status == PlusMemberStatus.ACTIVE.state) {
-            binding.textView3.setTextColor(Tools.getColor(context, R.color.font_r2))
+            binding.text6.setTextColor(Tools.getColor(context, R.color.font_r2))
             // A null date leaves only the renewal label and a trailing space.
             val str = String.format(
                 "%s %s",
                 context.getString(R.string.renewal_date), info.plusMember.date ?: ""
             )
 
-            binding.textView2.text = str
-            binding.imageView1.setImageResource(R.mipmap.membership_shiny)
+            binding.text4.text = str
+            binding.image.setImageResource(R.mipmap.membership_shiny)
         } else {
-            binding.textView3.setTextColor(Tools.getColor(context, R.color.font_99))
-            binding.textView2.text = context.getString(R.string.subscribe)
-            binding.imageView1.setImageResource(R.mipmap.membership_orange)
+            binding.text6.setTextColor(Tools.getColor(context, R.color.font_99))
+            binding.text4.text = context.getString(R.string.subscribe)
+            binding.image.setImageResource(R.mipmap.membership_orange)
         }
 
         // Same three cases as the plus member block, but using the prime member icons.
         if (info.primeMember.status == PlusMemberStatus.EXPIRED.state) {
-            binding.textView6.setTextColor(Tools.getColor(context, R.color.font_99))
-            binding.textView4.text = context.getString(R.string.member_expired)
-            binding.imageView2.setImageResource(R.mipmap.top_vip_no)
+            binding.text9.setTextColor(Tools.getColor(context, R.color.font_99))
+            binding.text7.text = context.getString(R.string.member_expired)
+            binding.image2.setImageResource(R.mipmap.top_vip_no)
         } else if (info.primeMember.status == PlusMemberStatus.ACTIVE.state) {
-            binding.textView6.setTextColor(Tools.getColor(context, R.color.font_r2))
+            binding.text9.setTextColor(Tools.getColor(context, R.color.font_r2))
             val str = String.format(
                 "%s %s",
                 context.getString(R.string.renewal_date), info.primeMember.date ?: ""
             )
-            binding.textView4.text = str
-            binding.imageView2.setImageResource(R.mipmap.top_vip_yes)
+            binding.text7.text = str
+            binding.image2.setImageResource(R.mipmap.top_vip_yes)
         } else {
-            binding.textView6.setTextColor(Tools.getColor(context, R.color.font_99))
-            binding.textView4.text = context.getString(R.string.subscribe)
-            binding.imageView2.setImageResource(R.mipmap.top_vip_no)
+            binding.text9.setTextColor(Tools.getColor(context, R.color.font_99))
+            binding.text7.text = context.getString(R.string.subscribe)
+            binding.image2.setImageResource(R.mipmap.top_vip_no)
         }
 
 
         // Text is parsed as legacy HTML; null renders as empty.
-        binding.textView1.text = Html.fromHtml(info.plusMember.text ?: "", Html.FROM_HTML_MODE_LEGACY)
-        binding.textView5.text = Html.fromHtml(info.primeMember.text ?: "", Html.FROM_HTML_MODE_LEGACY)
+        binding.text5.text = Html.fromHtml(info.plusMember.text ?: "", Html.FROM_HTML_MODE_LEGACY)
+        binding.text8.text = Html.fromHtml(info.primeMember.text ?: "", Html.FROM_HTML_MODE_LEGACY)
 
         // Scaled by ten and truncated toward zero: 45.67 becomes 456.7, then 456; a null percent
         // gives 0.
         var progress = info.primeMember.progressPercent?.multiply(BigDecimal(10))?.toInt() ?: 0
-        binding.progressBar.progress = progress
+        binding.arcProgressBar.setProgress(progress)
     }
 
     companion object {
         fun onPlusMemberClick(context: Context, view: View) {
-            IntentNavigator(context).openWebView(PlusMemberUrls.plusMemberUrl(context), false)
+            IntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
         }
 
         fun onPrimeMemberClick(context: Context, view: View) {
-            IntentNavigator(context).openWebView(PlusMemberUrls.primeMemberUrl(context), false)
+            IntentNavigator(context).openWebView(PlusMemberUrls.getSecondPageUrl(context), false)
         }
 
         fun onRulesClick(context: Context, view: View) {
-            IntentNavigator(context).openWebView(PlusMemberUrls.rulesUrl(context), false)
+            IntentNavigator(context).openWebView(PlusMemberUrls.getThirdPageUrl(context), false)
         }
     }
 
