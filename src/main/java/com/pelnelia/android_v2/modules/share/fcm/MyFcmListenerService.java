@@ -31,10 +31,6 @@ import com.pelnelia.saleapp.R;
 
 import java.util.Map;
 
-import compat.NotificationChannelFactory;
-
-import notification.NotificationBuilderFactory;
-
 /**
  * <p>
  * FCM Service
@@ -118,7 +114,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         if (version >= Build.VERSION_CODES.O) {
             String channelName = PushNotificationHelper.getPushChannelName(pushMessage);
             final int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel notificationChannel = NotificationChannelFactory.create(channelName ,  channelName, importance);
+            NotificationChannel notificationChannel = new NotificationChannel(channelName ,  channelName, importance);
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ALARM)
@@ -128,7 +124,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             notificationChannel.setSound(defaultSoundUri,audioAttributes);
             if (notificationManager!=null)
                 notificationManager.createNotificationChannel(notificationChannel);
-            notificationBuilder = NotificationBuilderFactory.create(this,  channelName);
+            notificationBuilder = new Notification.Builder(this,  channelName);
         } else {
             notificationBuilder = new Notification.Builder(this);
             notificationBuilder.setSound(defaultSoundUri);

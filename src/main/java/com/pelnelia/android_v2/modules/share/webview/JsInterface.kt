@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.navigation.IntentNavigator
 import org.json.JSONException
 import org.json.JSONObject
-import repository.Registry
+import app.api.facade.RequestRegistry
 
 /**
  * Bridge for messages posted from the page; each action maps to a screen or cart operation.
@@ -82,7 +82,7 @@ class JsInterface constructor(
             if (checkAndShowLogin()) {
                 activity.lifecycleScope.launch {
                     // Nothing is saved when the cart LiveData holds no value yet.
-                    Registry.getCartRepository().getCartLiveData().value?.let {
+                    RequestRegistry.cartRepository.cartInfoLiveData.value?.let {
                         viewModel.saveCart(it)
                     }
                 }
@@ -95,7 +95,7 @@ class JsInterface constructor(
      * action.
      */
     private fun checkAndShowLogin(): Boolean {
-        if (Registry.getProfileRepository().isLoggedIn()) {
+        if (RequestRegistry.profileRepository.isLoggedIn) {
             return true
         }
 
@@ -197,7 +197,7 @@ class JsInterface constructor(
                 }
                 ACTION_REFRESH_SHOPPING_CART -> {
                     // Refreshes the cart but returns false, since this branch has no return true.
-                    Registry.getCartRepository().refreshCart(activity, null, null)
+                    RequestRegistry.cartRepository.refreshCart(activity, { }, null)
                 }
             }
         } catch (e: JSONException) {

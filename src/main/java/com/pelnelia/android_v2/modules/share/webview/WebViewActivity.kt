@@ -123,7 +123,7 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(webViewModel)
+        observeViewModel(webViewModel)
         statusBarColorLiveData.observe(this) { needWithColor ->
             updateStatusBar(needWithColor!!)
         }
@@ -212,13 +212,13 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
         }
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         if (customViewCallback != null) {
             customViewCallback?.onCustomViewHidden()
             customViewCallback = null
             return true
         }
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 
     fun handleFileChooserResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -252,13 +252,13 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
 
     override fun isEventBusEnabled(): Boolean = true
 
-    fun finishWithResult(newRecipientId: Int, removeMyLocation: Boolean, errorMsg: String?) {
+    fun finishWithResult(checkoutId: Int, isSuccess: Boolean, errorMessages: String?) {
         val intent = Intent()
-        intent.putExtra("id", newRecipientId)
-        if (errorMsg != null) {
-            intent.putExtra("errors", errorMsg)
+        intent.putExtra("id", checkoutId)
+        if (errorMessages != null) {
+            intent.putExtra("errors", errorMessages)
         }
-        if (removeMyLocation) {
+        if (isSuccess) {
             setResult(RESULT_OK, intent)
         } else {
             setResult(1, intent)
