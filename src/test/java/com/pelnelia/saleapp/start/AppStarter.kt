@@ -44,7 +44,9 @@ class AppStarter {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().get()
         settle()
-        val shown = shadowOf(app).nextStartedActivity?.let { next ->
+        // The screen a route opened, if any (not the permission prompt the launcher asks for).
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component != null }
+        val shown = opened?.let { next ->
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
                 .also { settle() }

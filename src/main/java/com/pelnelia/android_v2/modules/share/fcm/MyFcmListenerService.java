@@ -60,7 +60,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 LogUtil.e("push","当前App是否在前台运行---》"+AppUtils.getInstance().isAppOnForeground());
 
                 if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) { // ユーザーログイン状態
-                    RequestRegistry.INSTANCE.getMessageRepository().fetchMessage(String.valueOf(pushMessage.getRecordId()));
+                    RequestRegistry.INSTANCE.getNotificationRepository().deleteRecord(String.valueOf(pushMessage.getRecordId()));
                 }
 
                 // Shown whether or not the user is logged in; login only decides whether the
@@ -160,7 +160,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         Freshchat.getInstance(this).setPushRegistrationToken(token);
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-            RequestRegistry.INSTANCE.getDeviceRepository().registerToken(getApplication(), token, null, null);
+            RequestRegistry.INSTANCE.getBonusRepository().registerPushToken(getApplication(), token, null, null);
 
         }
     }
