@@ -10,8 +10,8 @@ import app.api2.ApiUrls
 import app.ui.binding.FormBinding
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
-import model.CouponListViewModel
-import model.RequestUrl
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import app.image.ImageLoader
 
 class VerifyCodeInputView : RelativeLayout {
@@ -41,7 +41,7 @@ class VerifyCodeInputView : RelativeLayout {
     }
 
     val isComplete : Boolean
-        get() = binding.formEditView.checkInput()
+        get() = !binding.formEditView.validateInput()
 
     fun initView() {
         binding = FormBinding.inflate(LayoutInflater.from(context), this)
@@ -55,19 +55,19 @@ class VerifyCodeInputView : RelativeLayout {
     }
 
     fun loadCaptcha() {
-        val url = ApiUrls.captchaUrl().toString()
+        val url = ApiUrls.rucaptchaUrl().toString()
         val header = HashMap<String, String>()
         // Fills the map with the request headers, which are then copied onto the image request so
         // the captcha load carries the same headers.
         Tools.getRequestHeaders(header)
-        val builder = CouponListViewModel.Builder()
+        val builder = LazyHeaders.Builder()
         for ((key, value) in header) {
             builder.addHeader(key, value)
         }
         val requestBody = builder.build()
         // The URL is wrapped together with the headers, so the image loader uses both when it
         // fetches.
-        val glideUrl = RequestUrl(url, requestBody)
+        val glideUrl = GlideUrl(url, requestBody)
         val requestBuilder =
             ImageLoader.retrieveFromView(binding.imageView)
                 .load(glideUrl)
@@ -75,7 +75,7 @@ class VerifyCodeInputView : RelativeLayout {
     }
 
     fun getInputText() : String? {
-        return binding.formEditView.getText()?.toString()
+        return binding.formEditView.text?.toString()
     }
 
     fun setErrorTips(error: String) {

@@ -18,7 +18,7 @@ class MyVerScrollView : ScrollView {
      * density.
      */
     private val scrollNextLimit: Float by lazy {
-        Tools.dp2px(context, 10f)
+        Tools.dp2px(context, 10f).toFloat()
     }
     var downX = 0f // 按下时的 x 值
     var downY = 0f // 按下时的 y 值

@@ -57,9 +57,9 @@ class SearchToolBar : ConstraintLayout {
 
         // 订阅数据变化并刷新界面
         RequestRegistry.also { registry ->
-            registry.searchRepository.searchText().observe(activity) { bindTitle(this, it) }
-            registry.cartRepository.cartChanged().observe(activity) { refreshCartNum(this, it) }
-            registry.profileRepository.favoriteChanged().observe(activity) { refreshFavoriteState(this, it) }
+            registry.searchRepository.queryLiveData.observe(activity) { bindTitle(this, it) }
+            registry.cartRepository.loadingLiveData.observe(activity) { refreshCartNum(this, it) }
+            registry.profileRepository.observePrimes().observe(activity) { refreshFavoriteState(this, it) }
         }
     }
 
@@ -113,14 +113,14 @@ class SearchToolBar : ConstraintLayout {
         @JvmStatic
         private fun refreshCartNum(bar: SearchToolBar, ignored: Boolean?) {
             if(null == ignored) return
-            bar.setCartNumPoint(RequestRegistry.cartRepository.cartNum())
+            bar.setCartNumPoint(RequestRegistry.cartRepository.totalQty)
         }
         @JvmStatic
         private fun refreshFavoriteState(bar: SearchToolBar, isFavorite: Boolean?) {
             // The emitted flag only triggers a refresh. The style uses the repository's current
             // isFavorite(), which may differ from the emitted value.
             if(null == isFavorite) return
-            bar.applyThemeStyle(RequestRegistry.profileRepository.isFavorite())
+            bar.applyThemeStyle(RequestRegistry.profileRepository.isPrimesActive)
         }
     }
 }

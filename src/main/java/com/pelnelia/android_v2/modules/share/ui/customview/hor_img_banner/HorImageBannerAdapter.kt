@@ -52,10 +52,10 @@ class HorImageBannerAdapter : BaseRecyclerAdapter<BannerItemInfo2>() {
     }
 
     override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
-        val binding = FilletImageBinding.bind(holder.getContentView())
+        val binding = FilletImageBinding.bind(holder.contentView)
 
         val imgLayoutParams = binding.imageFrame.layoutParams as ConstraintLayout.LayoutParams
-        binding.imageFrame.cornerRadius = imgRadius
+        binding.imageFrame.setCornerRadius(imgRadius)
 
         imgLayoutParams.dimensionRatio = widthHeightRatio
         imgLayoutParams.width = imgWidth
