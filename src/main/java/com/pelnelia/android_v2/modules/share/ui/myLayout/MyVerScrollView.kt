@@ -18,7 +18,7 @@ class MyVerScrollView : ScrollView {
      * density.
      */
     private val scrollNextLimit: Float by lazy {
-        Tools.dp2px(context, 10f)
+        Tools.dpToPx(context, 10f)
     }
     var downX = 0f // 按下时的 x 值
     var downY = 0f // 按下时的 y 值
