@@ -23,8 +23,16 @@ class BrandAdapter : RecyclerView.Adapter<ContentViewHolder>(), ViewAllListAdapt
      * Starts empty and is filled by callers; the "view all" footer always follows whatever it
      * holds.
      */
-    val items: ArrayList<HomePageContent.ContentItem> by lazy { createItems() }
+    val items: ArrayList<HomePageContent.ContentItem?> by lazy { createItems() }
     private var footerView: View? = null
+    private var showPlaceholder = false
+
+    /**
+     * While on, a cell with no item yet shows a grey square instead of staying empty.
+     */
+    fun setShowPlaceholder(show: Boolean) {
+        showPlaceholder = show
+    }
 
     // One extra slot for the trailing "view all" button
     override fun getItemCount(): Int {
@@ -121,13 +129,16 @@ class BrandAdapter : RecyclerView.Adapter<ContentViewHolder>(), ViewAllListAdapt
                 // The listener is set on every bind, so a recycled cell opens the item now bound
                 // to it.
                 holder.contentView.setOnClickListener({ v -> onItemClick(data, v) })
+            } else if (showPlaceholder) {
+                itemView.setImageDrawable(null)
+                itemView.setBackgroundResource(R.color.colorSearchBg)
             }
         }
     }
 
     companion object {
-        fun createItems(): ArrayList<HomePageContent.ContentItem> {
-            return ArrayList<HomePageContent.ContentItem>()
+        fun createItems(): ArrayList<HomePageContent.ContentItem?> {
+            return ArrayList<HomePageContent.ContentItem?>()
         }
 
         fun onItemClick(data: HomePageContent.ContentItem, v: View) {

@@ -18,7 +18,7 @@ class WishlistAdapter(baseType: Int, private val headView: View, private val foo
 
     /**
      * Header and footer types are offset from baseType so they never collide with the product
-     * type; isHeaderOrFooter relies on these exact values.
+     * type; handlesType relies on these exact values.
      */
     private val headViewType = baseType + 10000
     private val footViewType = baseType + 20000
@@ -41,11 +41,11 @@ class WishlistAdapter(baseType: Int, private val headView: View, private val foo
 
     private var showFooter = true
 
-    override fun isHeaderOrFooter(itemType: Int): Boolean {
-        return itemType == headViewType || itemType == footViewType || super.isHeaderOrFooter(itemType)
+    override fun handlesType(itemType: Int): Boolean {
+        return itemType == headViewType || itemType == footViewType || super.handlesType(itemType)
     }
 
-    override fun onBindViewHolder(holder: ContentViewHolder, item: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, item: AdapterItem) {
         // Only product rows are bound here; header and footer holders wrap fixed views that need
         // no data.
         if (item.itemType == viewType) {
@@ -55,26 +55,26 @@ class WishlistAdapter(baseType: Int, private val headView: View, private val foo
             // wishlist button enabled, since views are recycled and may carry the other mode's
             // state.
             if (detail is MyFavoriteItemInfo) {
-                view.setWishItemMode(true, View.OnClickListener {
+                view.setThirdImageAction(true, View.OnClickListener {
                     onAddToWishlistClicked(detail, this, it)
                 })
             } else {
-                view.setWishItemMode(false, null)
-                view.setWishListBtnEnable(true)
+                view.setThirdImageAction(false, null)
+                view.wishListBtnEnable = true
             }
             view.setData(detail)
-            view.setAddToCartBtn(true, addToCartListener)
+            view.setSecondImageAction(true, addToCartListener)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): ContentViewHolder {
+    override fun createViewHolder(parent: ViewGroup, itemType: Int): ContentViewHolder {
         return when (itemType) {
             footViewType -> ContentViewHolder.FACTORY.fromView(footView)
             headViewType -> ContentViewHolder.FACTORY.fromView(headView)
             else -> {
                 ContentViewHolder.FACTORY.fromView(BigProductListItemView(parent.context).also {
                     // The out-of-stock view is enabled only when this adapter's type is 1.
-                    it.setOutOfStockViewEnable(viewType == 1)
+                    it.outOfStockViewEnable = (viewType == 1)
                 })
             }
         }
@@ -119,12 +119,12 @@ class WishlistAdapter(baseType: Int, private val headView: View, private val foo
      * never shown.
      */
     fun setItems(items: List<AdapterItem>) {
-        dataList.clear()
+        this.items.clear()
         if (items.isNotEmpty()) {
-            dataList.add(headItem)
-            dataList.addAll(items)
+            this.items.add(headItem)
+            this.items.addAll(items)
             if (showFooter) {
-                dataList.add(footItem)
+                this.items.add(footItem)
             }
         }
     }

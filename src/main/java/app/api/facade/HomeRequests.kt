@@ -53,10 +53,9 @@ class HomeRequests : Releasable {
      */
     fun getHomeBanners(
         requestTag: Any,
-        responseListener: ApiCallbacks.SuccessListener<BaseResponse<List<HomeBannerInfo?>?>>,
+        responseListener: ApiCallbacks.SuccessListener<BaseResponse<List<HomeBannerInfo>>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        // Both the list and its elements may be null; listeners must check each level.
         apiClient.getHomeBanners(requestTag, responseListener, errorListener)
     }
 
@@ -66,7 +65,7 @@ class HomeRequests : Releasable {
     fun getHomeBannerProducts(
         requestTag: Any,
         sceneId: Int,
-        responseListener: ApiCallbacks.SuccessListener<BaseResponse<HomeBannerProductInfo?>?>,
+        responseListener: ApiCallbacks.SuccessListener<BaseResponse<HomeBannerProductInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         apiClient.getHomeBannerProduct(requestTag, sceneId, responseListener, errorListener)
@@ -81,7 +80,7 @@ class HomeRequests : Releasable {
         page: Int?,
         sort: String?,
         status: Map<String, List<String>?>?,
-        responseListener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData?>?>,
+        responseListener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         // The filter map is named status here and goes to HomeApiRequest in the same position as

@@ -71,7 +71,7 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
         val ivContent = holder.findView<ImageView>(R.id.iv_content)
         val rootView = holder.findView<FilletLayout>(R.id.rootView)
         // The setters do not notify, so radius and ratio changes show only on the next bind.
-        rootView.cornerRadius = cornerRadius
+        rootView.setCornerRadius(cornerRadius)
         (rootView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = dimensionRatio
         val item = drawableItems[position]
         // Placeholder items show the default banner image and load nothing.

@@ -21,14 +21,14 @@ public final class ThreeRowBinding implements ViewBinding {
     public final ShadowCardBinding2 thirdRow;
 
     @NonNull
-    public final FooterBinding fourthRow;
+    public final SpointItemBinding fourthRow;
 
     public ThreeRowBinding(
             @NonNull View rootView,
             @NonNull ShadowCardBinding2 firstRow,
             @NonNull ShadowCardBinding2 secondRow,
             @NonNull ShadowCardBinding2 thirdRow,
-            @NonNull FooterBinding fourthRow) {
+            @NonNull SpointItemBinding fourthRow) {
         this.rootView = rootView;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
@@ -56,12 +56,11 @@ public final class ThreeRowBinding implements ViewBinding {
                 View thirdChild = ViewBindings.findChildViewById(rootView, id);
                 if (thirdChild != null) {
                     ShadowCardBinding2 thirdRow = ShadowCardBinding2.bind(thirdChild);
-                    // The last child is bound with FooterBinding rather than ShadowCardBinding2, though
-                    // the field is named fourthRow.
+                    // The last child is the points row, bound with SpointItemBinding.
                     id = 2131364053;
                     View fourthChild = ViewBindings.findChildViewById(rootView, id);
                     if (fourthChild != null) {
-                        FooterBinding fourthRow = FooterBinding.bind(fourthChild);
+                        SpointItemBinding fourthRow = SpointItemBinding.bind(fourthChild);
                         return new ThreeRowBinding(rootView, firstRow, secondRow, thirdRow, fourthRow);
                     }
                 }

@@ -159,7 +159,7 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
                 EventBus.getDefault().post(BusEvent(216))
             }
         })
-        RequestRegistry.profileRepository.loadingVisibleLiveData.observe(this, Observer { isVisible ->
+        RequestRegistry.profileRepository.dailyBonusLiveData().observe(this, Observer { isVisible ->
             if (isVisible == null) {
                 return@Observer
             }
@@ -171,12 +171,12 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
                 binding.headerInclude.imageTwo.visibility = View.GONE
             }
         })
-        RequestRegistry.searchRepository.titleLiveData.observe(this, Observer { title ->
+        RequestRegistry.searchRepository.queryLiveData.observe(this, Observer { title ->
             if (title != null) {
                 binding.headerInclude.priceBlock.searchButton.text = title
             }
         })
-        RequestRegistry.profileRepository.noDataVisibleLiveData.observe(this, Observer { isVisible ->
+        RequestRegistry.profileRepository.observeHasNewMsg().observe(this, Observer { isVisible ->
             if (isVisible == null) {
                 return@Observer
             }

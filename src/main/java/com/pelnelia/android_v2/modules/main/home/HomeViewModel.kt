@@ -51,7 +51,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadPromotionPictures() {
         promotionPicturesLoading.value = false
-        RequestRegistry.homeRepository.fetchPromotionBanners(
+        RequestRegistry.homeRepository.getHomeBanners(
             this,
             { onPromotionPicturesLoaded(it) },
             { onPromotionPicturesError(it) }
@@ -91,7 +91,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
         // No error listener is passed, so a failed banner product request leaves
         // bannerProductLoaded unchanged.
-        RequestRegistry.homeRepository.fetchBannerProducts(
+        RequestRegistry.homeRepository.getHomeBannerProducts(
             this,
             id,
             { onBannerProductLoaded(id, it) },
@@ -125,7 +125,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     private fun loadCategoryProducts() {
         categoryLoading.value = false
         // Requests page 1 with 10 items.
-        RequestRegistry.homeRepository.fetchCategoryProducts(
+        RequestRegistry.homeRepository.getHomeProductCategories(
             this,
             1,
             10,
@@ -151,7 +151,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadCatalog() {
         (catalogLoading as MutableLiveData<Boolean>).value = false
-        RequestRegistry.homeRepository.fetchCatalogs(
+        RequestRegistry.homeRepository.getCatalogPage(
             this, { onCatalogLoaded(it) }, { onCatalogError(it) }
         )
     }
@@ -171,7 +171,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadDailyDeals() {
         dailyDealsLoading.value = false
-        RequestRegistry.homeRepository.fetchDailyDeals(
+        RequestRegistry.homeRepository.getDailyDealsBanner(
             this,
             { onDailyDealsLoaded(it) },
             { onDailyDealsError(it) }
@@ -194,7 +194,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * Has no loading LiveData, unlike the other sections.
      */
     fun loadHighLineAd() {
-        RequestRegistry.homeRepository.fetchHighLineAd(
+        RequestRegistry.homeRepository.getHighLineAd(
             this, { onHighLineAdLoaded(it) }, { onHighLineAdError(it) }
         )
     }
@@ -215,7 +215,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadHomePage() {
         homeLoading.value = false
-        RequestRegistry.homeRepository.fetchHomePage(
+        RequestRegistry.homeRepository.getHomePage(
             this,
             { onHomePageLoaded(it) },
             { onHomePageError(it) }
@@ -311,7 +311,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             }
 
             homePageData = data
-            rr.searchRepository.updateSearchPlaceholder(data.searchPlaceholder)
+            rr.searchRepository.setQuery(data.searchPlaceholder)
         }
 
         homeLoading.value = true
@@ -320,7 +320,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     private fun loadWaterfalls() {
         waterfallLoading.value = false
         // Requests page 1 with 10 items.
-        RequestRegistry.homeRepository.fetchWaterfalls(
+        RequestRegistry.homeRepository.getWaterfallsList(
             this,
             1,
             10,
@@ -356,7 +356,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         errorListener: ApiCallbacks.ErrorListener
     ) {
         val rr = RequestRegistry
-        rr.filterRepository.requestWaterfallsList(
+        rr.filterRepository.fetchWaterfalls(
             context, requestApi, null, null, page, pageSize, listener, errorListener
         )
     }

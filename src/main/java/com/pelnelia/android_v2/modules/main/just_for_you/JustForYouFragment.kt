@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import databinding.JustForYouBinding
+import app.ui.binding.JustForYouBinding
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.StandardProduct
@@ -27,6 +27,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWa
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWaterfallLoadMoreView
 import event.BusEvent
 import app.navigation.IntentNavigator
+import app.recycler.module.AdapterItem
 import app.recycler.module.BaseAdapterItem
 import wishlist.WishlistAdapter
 
@@ -95,11 +96,11 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
     /**
      * The favorites list is treated as non-null; a null value posted to favoritesList throws here.
      */
-    private fun onWishListChanged(list: List<StandardProduct>?) {
+    private fun onWishListChanged(list: List<AdapterItem>?) {
         // The footer with the load-more view is shown only while more favorites pages remain.
-        wishListModule.setShowFooter(!viewModel.isFavoritesLastPage)
-        wishListModule.items = list!!
-        adapter.notifyModulesChanged()
+        wishListModule.setShowFooter(!viewModel.favoritesLastPage)
+        wishListModule.setItems(list!!)
+        adapter.updateModules()
 
         // The load-more text is filled with the shown count and the total, for example 20 of 57
         // items loaded.
@@ -117,10 +118,10 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
         wishListLoadMoreView.refreshInfo()
     }
 
-    private fun onForYouListChanged(list: List<StandardProduct>?) {
-        forYouModule.setShowFooter(!viewModel.isWaterfallLastPage)
-        forYouModule.items = list!!
-        adapter.notifyModulesChanged()
+    private fun onForYouListChanged(list: List<AdapterItem>?) {
+        forYouModule.setShowFooter(!viewModel.waterfallLastPage)
+        forYouModule.setItems(list!!)
+        adapter.updateModules()
 
         val str = String.format(
             getString(R.string.home_load_more_text),
@@ -203,7 +204,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
     }
 
     private fun onViewAllClick(v: View?) {
-        IntentNavigator(context).openViewAll(null)
+        IntentNavigator(context).openMyFavorites()
     }
 
     private fun onSearchClick(v: View?) {
@@ -227,12 +228,12 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
     }
 
     /**
-     * Event 60 runs the view model's own loadData, and 61 reloads both lists from their first
+     * Event 60 (logout) empties both lists, and 61 (login) reloads both lists from their first
      * page.
      */
     override fun onEvent(event: BusEvent) {
         when (event.code) {
-            60 -> viewModel.loadData()
+            60 -> viewModel.clearLists()
             61 -> refreshData()
         }
     }
@@ -285,7 +286,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
                 // Module offsets are applied first; load-more footers then get their top and
                 // bottom overwritten with horizontalPadding, so any vertical offset the module
                 // gave them is replaced.
-                adapter.getModuleItemOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
+                adapter.applyModuleOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
                 if (view is ProductWaterfallLoadMoreView) {
                     outRect.top = horizontalPadding
                     outRect.bottom = horizontalPadding
@@ -336,11 +337,11 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
         bottomMarginView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomMargin)
 
         // set data
-        val moduleDataList = arrayListOf<BaseAdapterItem>(
+        val moduleDataList = arrayListOf<BaseAdapterItem<*>>(
             wishListModule,
             forYouModule
         )
-        adapter.setModules(moduleDataList)
+        adapter.updateModules(moduleDataList)
         // lift the top view when hosted in MainActivity
         if (activity is MainActivity) {
             val layoutParams = binding.topButton.layoutParams as RelativeLayout.LayoutParams
@@ -361,7 +362,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
         }
 
         // add bottom layout if necessary
-        if (activity is MainActivity && !adapter.newFooterViewList.containsView(bottomMarginView)) {
+        if (activity is MainActivity && !adapter.newFooterViewList.containsValue(bottomMarginView)) {
             adapter.addFooterView(bottomMarginView)
         }
 
@@ -382,11 +383,11 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
         // refreshing ends.
         viewModel.loading.removeObservers(this)
         viewModel.loading.observe(this, ::onForYouRefreshChanged)
-        RequestRegistry.profileRepository.loadingState
+        RequestRegistry.profileRepository.dailyBonusLiveData()
             .observe(this, ::onLoadingChanged)
-        RequestRegistry.searchRepository.title
+        RequestRegistry.searchRepository.queryLiveData
             .observe(this, ::onTitleChanged)
-        RequestRegistry.profileRepository.emptyState
+        RequestRegistry.profileRepository.observeHasNewMsg()
             .observe(this, ::onEmptyStateChanged)
     }
 
@@ -399,7 +400,7 @@ class JustForYouFragment : BaseFragmentKT<JustForYouBinding>(){
 
         val activity = activity
         if (activity != null && !hidden && activity is MainActivity) {
-            activity.backgroundView?.setBackgroundResource(R.color.colorSearchBg)
+            activity.binding.fragmentContainer.setBackgroundResource(R.color.colorSearchBg)
         }
 
         visible = !hidden

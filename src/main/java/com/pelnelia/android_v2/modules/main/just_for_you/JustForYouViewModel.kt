@@ -22,8 +22,8 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
     val addToCartHelper by lazy {
         AddToCartViewModelHelper(
             this, message3, loading,
-            errorListener(true, true, false),
-            errorListener()
+            createErrorListener(true, true, false),
+            createErrorListener()
         )
     }
     val waterfallList by lazy { MutableLiveData<MutableList<AdapterItem>>() }
@@ -59,8 +59,8 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         // Pages are requested from 1, so a refresh that resets the page to 0 asks for page 1, 24
         // items each.
         val nextPage = waterfallPage + 1
-        RequestRegistry.filterRepository.getWaterfalls(
-            this, ApiUrls.waterfallUrl(),
+        RequestRegistry.filterRepository.fetchWaterfalls(
+            this, ApiUrls.recommendUrl(),
             null, null, nextPage, 24,
             { resp -> onWaterfallLoaded(refresh, resp) },
             { err -> onWaterfallError(refresh, err) },
@@ -104,7 +104,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         val registry = RequestRegistry
         // Logged-out users have no favorites, so that side is marked done at once to let the
         // waterfall alone dismiss loading.
-        if (!registry.profileRepository.isLoggedIn()) {
+        if (!registry.profileRepository.isLoggedIn) {
             favoritesRefreshDone = true
             dismissLoadingIfReady()
             return
@@ -121,7 +121,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         // Favorites page by item offset, so after 24 loaded items the next request starts at 24.
         val offset = if (refresh) 0 else (favoritesList.value?.size ?: 0)
 
-        registry.dealRepository.getFavorites(
+        registry.dealRepository.fetchWishList(
             this, offset, 24,
             ApiCallbacks(
                 { resp -> onFavoritesLoaded(refresh, resp) },
@@ -137,7 +137,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         val current = favoritesList.value ?: ArrayList()
         if (refresh) current.clear()
         list.forEach { current.add(AdapterItem(it, 1, 1)) }
-        RequestRegistry.dealRepository.cacheFavorites(ArrayList(list))
+        RequestRegistry.dealRepository.checkSpus(list)
         val meta = baseResponse.meta
         if (refresh) favoritesCount = meta?.pagination?.total ?: 0
         val left = meta?.pagination?.left
@@ -149,7 +149,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         // Refresh errors are not reported here, and load-more errors go to the shared error
         // listener.
         if (!refresh) {
-            errorListener().onError(err)
+            createErrorListener().onError(err)
         }
     }
 
@@ -167,16 +167,16 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
 
     fun removeFavorite(id: Int, productId: Int) {
         loading.value = true
-        RequestRegistry.dealRepository.deleteFavorite(
+        RequestRegistry.dealRepository.removeFromWishList(
             this, productId, id,
             { resp -> onRemoveFavoriteResponse(productId, resp) },
-            errorListener(),
+            createErrorListener(),
         )
     }
 
     private fun onRemoveFavoriteResponse(productId: Int, baseResponse: BaseResponse<Any>?) {
         loading.value = false
-        val errorMsg = baseResponse?.errors
+        val errorMsg = baseResponse?.getErrors()
         // Any non-empty errors text is shown and the item is kept in the list.
         if (!errorMsg.isNullOrEmpty()) {
             ToastUtils.showShortToast(errorMsg)
@@ -201,7 +201,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         val list = favoritesList.value ?: return
         val iterator = list.iterator()
         while (iterator.hasNext()) {
-            val info = iterator.next().item as MyFavoriteItemInfo
+            val info = iterator.next().data as MyFavoriteItemInfo
             // Removes every entry for this product, not just the first.
             if (productId == info.wishProduct.id) {
                 iterator.remove()

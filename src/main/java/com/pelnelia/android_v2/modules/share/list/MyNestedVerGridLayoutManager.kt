@@ -13,7 +13,7 @@ class MyNestedVerGridLayoutManager(context: Context,spanCount: Int,isReverseLayo
      * Must be called with the owning RecyclerView before scrolling relies on the helper.
      */
     fun attachToRecyclerView(recyclerView: RecyclerView) {
-        scrollHelper.attach(recyclerView)
+        scrollHelper.setRecyclerView(recyclerView)
     }
 
     /**
@@ -21,7 +21,7 @@ class MyNestedVerGridLayoutManager(context: Context,spanCount: Int,isReverseLayo
      * invoked.
      */
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        return scrollHelper.scrollVertically(dy, recycler, state) {
+        return scrollHelper.scrollVerticallyBy(dy, recycler, state) {
             super.scrollVerticallyBy(dy, recycler, state)
         }
     }

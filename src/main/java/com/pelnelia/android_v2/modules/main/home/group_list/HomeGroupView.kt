@@ -170,8 +170,8 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
             val root = tab.customView
             root?.let {
                 val binding = TwoTextBinding.bind(it)
-                binding.primaryText.visibility = View.VISIBLE
-                binding.secondaryText.visibility = View.INVISIBLE
+                binding.dataTitle.visibility = View.VISIBLE
+                binding.dataValue.visibility = View.INVISIBLE
             }
         }
 
@@ -179,8 +179,8 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
             val root = tab.customView
             root?.let {
                 val binding = TwoTextBinding.bind(it)
-                binding.primaryText.visibility = View.INVISIBLE
-                binding.secondaryText.visibility = View.VISIBLE
+                binding.dataTitle.visibility = View.INVISIBLE
+                binding.dataValue.visibility = View.VISIBLE
             }
         }
     }
@@ -188,7 +188,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
     /**
      * Only the changed row is rebound; an item the adapter doesn't hold is ignored.
      */
-    private fun refreshItem(item: Any) {
+    private fun refreshItem(item: Any?) {
         val oldList = adapter.listData
         val index = oldList.indexOf(item)
         if (index == -1)
@@ -199,7 +199,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
     /**
      * New items go directly after startItem. If startItem is not in the list, nothing changes.
      */
-    private fun insertItems(startItem: Any, listItem: List<Any>) {
+    private fun insertItems(startItem: Any?, listItem: List<Any>) {
         val oldList = adapter.listData.toMutableList()
         val index = oldList.indexOf(startItem)
         if (index == -1)
@@ -226,8 +226,8 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
             tab.setCustomView(R.layout.item_two_tex)
             tab.customView?.let {
                 val itemBinding = TwoTextBinding.bind(it)
-                itemBinding.secondaryText.text = tabsData[i].text
-                itemBinding.primaryText.text = tabsData[i].text
+                itemBinding.dataValue.text = tabsData[i].text
+                itemBinding.dataTitle.text = tabsData[i].text
                 if (i == 0)
                     itemBinding.root.setPadding(
                         tabPaddingEdge,
@@ -254,7 +254,7 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
      * Only the first match of item is removed; an item not in the list leaves the adapter
      * untouched.
      */
-    private fun removeItem(item: Any) {
+    private fun removeItem(item: Any?) {
         val oldList = adapter.listData.toMutableList()
         val index = oldList.indexOf(item)
         if (index == -1)
@@ -280,23 +280,23 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
         for (i in 0 until groupInfo.productGroups.size) {
             val info = groupInfo.productGroups[i]
             val groupListHelper = GroupListHelper()
-            groupListHelper.setViewModel(viewModel)
-            groupListHelper.bindInfo(context, info)
+            groupListHelper.dataSource = viewModel
+            groupListHelper.bind(context, info)
             groupListHelper.listener = (object : GroupListHelper.GroupListHelperListener {
-                override fun onItemChanged(item: Any) {
+                override fun onLoadMoreChanged(item: Any?) {
                     refreshItem(item)
                 }
 
-                override fun onItemsInserted(startItem: Any, listItem: List<Any>) {
+                override fun onItemsInserted(startItem: Any?, listItem: List<Any>) {
                     insertItems(startItem, listItem)
                 }
 
-                override fun onItemRemoved(item: Any) {
+                override fun onLoadMoreRemoved(item: Any?) {
                     removeItem(item)
                 }
             })
             groupListHelperList.add(groupListHelper)
-            tabs.add(HomeTabInfo(groupListHelper.getTabInfo()))
+            tabs.add(HomeTabInfo(groupListHelper.title))
         }
         rebuildAdapterList()
         setTabsData(tabs)

@@ -58,15 +58,15 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
         updateFavoriteIcon(masterProduct.id)
         ImageLoader2.getInstance().with(binding.imageBadge).load(masterProduct.image.medium, binding.imageBadge)
 
-        MoneyTools.setMasterDisplayPrice(context, data, binding.tvPrice, binding.brandText)
+        MoneyTools.setMasterDisplayPrice(context, data, binding.originalPriceText, binding.brandText)
 
         // MoneyTools decides whether brandText is shown, so its visibility must be read after the
         // call; GONE becomes INVISIBLE so the row keeps its height across recycled cards.
         if (binding.brandText.visibility == View.GONE) {
-            binding.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.color_6A6A6A))
+            binding.originalPriceText.setTextColor(ContextCompat.getColor(context, R.color.color_6A6A6A))
             binding.brandText.visibility = View.INVISIBLE
         } else {
-            binding.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.specialColor))
+            binding.originalPriceText.setTextColor(ContextCompat.getColor(context, R.color.specialColor))
         }
         // A plus price takes the brand line's place; brandText is made INVISIBLE rather than GONE
         // so the layout does not shift.
@@ -222,7 +222,7 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
         binding = ProductCardBinding3.inflate(LayoutInflater.from(context), this)
 
         // 设置阴影
-        this.mRadius = Tools.dp2px(context, 5f)
+        this.mRadius = Tools.dpToPx(context, 5f)
 
         this.setBackgroundResource(R.color.white)
 
@@ -237,7 +237,7 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
 
 
     private fun onRootClicked() {
-        IntentNavigator(context).openWebView(PlusMemberUrls.getMainPatUrl(context), false)
+        IntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
     }
 
 

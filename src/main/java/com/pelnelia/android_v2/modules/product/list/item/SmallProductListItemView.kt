@@ -60,19 +60,19 @@ open class SmallProductListItemView : RelativeLayout {
         binding = ProductItemBinding3.bind(this)
         binding.includedFooter.root.setOnClickListener {
             IntentNavigator(context)
-                .openWebView(PlusMemberUrls.getHistoryUrl(context), false)
+                .openWebView(PlusMemberUrls.getPageUrl(context), false)
         }
     }
 
     private fun updateFavoriteIcon(masterId: Int) {
-        val recentWishList = RequestRegistry.dealRepository.getFavoriteStates()
+        val recentWishList = RequestRegistry.dealRepository.checkCache
         val contain = recentWishList[masterId]
         if (contain != null && contain == true) {
             favorited = true
-            binding.imageFavorite.setImageResource(R.drawable.ic_favorite_red_small)
+            binding.imageBadge.setImageResource(R.drawable.ic_favorite_red_small)
         } else {
             favorited = false
-            binding.imageFavorite.setImageResource(R.drawable.ic_favorite_none_small)
+            binding.imageBadge.setImageResource(R.drawable.ic_favorite_none_small)
         }
     }
 
@@ -139,13 +139,13 @@ open class SmallProductListItemView : RelativeLayout {
         MoneyTools.setMasterDisplayPrice(
             context,
             data,
-            binding.tvPriceHorizontal,
+            binding.labelFour,
             binding.labelTwo
         )
         // setMasterDisplayPrice decides labelTwo's visibility; GONE means no second price, so the
         // main price turns orange and labelTwo becomes INVISIBLE to keep its space.
         if (binding.labelTwo.visibility == View.GONE) {
-            binding.tvPriceHorizontal.setTextColor(
+            binding.labelFour.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.plus_orange
@@ -153,7 +153,7 @@ open class SmallProductListItemView : RelativeLayout {
             )
             binding.labelTwo.visibility = View.INVISIBLE
         } else {
-            binding.tvPriceHorizontal.setTextColor(
+            binding.labelFour.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.primary_blue
@@ -192,9 +192,9 @@ open class SmallProductListItemView : RelativeLayout {
         }
 
         // click to toggle wish list
-        binding.imageFavorite.setOnClickListener {
+        binding.imageBadge.setOnClickListener {
             // Logged-out users are sent to the login alert instead of changing the wish list.
-            if (!RequestRegistry.profileRepository.isLoggedIn()) {
+            if (!RequestRegistry.profileRepository.isLoggedIn) {
                 IntentNavigator(context)
                     .showLoginRequiredDialog(context.getString(R.string.login_alert))
                 return@setOnClickListener

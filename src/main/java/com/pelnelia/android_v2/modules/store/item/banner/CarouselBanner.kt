@@ -121,7 +121,7 @@ class CarouselBanner : ConstraintLayout {
                     firstVisiblePosition + abs(firstVisibleView.left.toFloat() / firstVisibleView.measuredWidth)
                 } else firstVisiblePosition.toFloat()
                 /* 排除首尾两个用于循环的位置 */
-                binding.indicator.refreshUI(progress - 1, adapter.itemCount - 2)
+                binding.indicator.refreshUI(progress - 1, (adapter.itemCount - 2).toFloat())
             }
         })
     }

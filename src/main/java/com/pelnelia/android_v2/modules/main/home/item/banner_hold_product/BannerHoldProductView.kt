@@ -195,7 +195,7 @@ class BannerHoldProductView @JvmOverloads constructor(
         // Auto-advance is only enabled, never disabled, here; a later single-item list leaves it
         // on, but the tick skips it.
         if (bannerSize > 1) {
-            delayTaskHelper.enabled = true
+            delayTaskHelper.setEnabled(true)
         }
     }
 

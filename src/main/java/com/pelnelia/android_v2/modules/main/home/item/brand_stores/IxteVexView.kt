@@ -43,7 +43,7 @@ class IxteVexView : RelativeLayout {
         brandAdapter.setShowPlaceholder(true)
         // Ten null entries fill the grid with placeholders, five columns of two rows, until
         // setDataInfo supplies real items.
-        brandAdapter.dataList.addAll(listOf(null, null, null, null, null, null, null, null, null, null))
+        brandAdapter.items.addAll(listOf(null, null, null, null, null, null, null, null, null, null))
         binding.recyclerView.adapter = brandAdapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
         // Overscrolling past the end by the given distance triggers the view-all action, which
@@ -65,8 +65,8 @@ class IxteVexView : RelativeLayout {
         if (list == null) {
             return
         }
-        brandAdapter.dataList.clear()
-        brandAdapter.dataList.addAll(list)
+        brandAdapter.items.clear()
+        brandAdapter.items.addAll(list)
         brandAdapter.notifyDataSetChanged()
     }
 

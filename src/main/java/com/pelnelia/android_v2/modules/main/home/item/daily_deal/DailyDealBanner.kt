@@ -47,10 +47,10 @@ class DailyDealBanner : ShadowFilletConstraintLayout {
         inflate(context, R.layout.layout_holder_guideline, this)
         binding = GuidelineLayoutBinding.bind(this)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setMRadius(Tools.dp2px(context, 5f))
+        mRadius = Tools.dpToPx(context, 5f)
         // Radius mode and radius are applied before the background so the rounded shape frames the
         // default red colour.
-        setRadiusMode(15)
+        radiusMode = 15
         setBackgroundResource(R.color.color_block_red)
         heartBeatReceiverHelper = HeartbeatTask {
             val endTime = endTime
@@ -59,15 +59,15 @@ class DailyDealBanner : ShadowFilletConstraintLayout {
             // task disables itself so it stops ticking.
             if (endTime != null && now.before(endTime)) {
                 val span = TimeSpan()
-                span.totalMillis = endTime.time - now.time
-                val dateStr = span.timeString
+                span.setTotalMillis(endTime.time - now.time)
+                val dateStr = span.toClockString()
                 setTimerText(dateStr)
             } else {
                 val span = TimeSpan()
-                span.totalMillis = 0
-                val dateStr = span.timeString
+                span.setTotalMillis(0)
+                val dateStr = span.toClockString()
                 setTimerText(dateStr)
-                heartBeatReceiverHelper.enabled = false
+                heartBeatReceiverHelper.setEnabled(false)
             }
         }
     }
@@ -106,17 +106,17 @@ class DailyDealBanner : ShadowFilletConstraintLayout {
             // Parsing is redone on every bind, so a rebound banner with a new endAt restarts the
             // countdown from the new value.
             endTime = TimeFormatUtils.apiStrTimeToDate(info.endAt)
-            heartBeatReceiverHelper.enabled = true
+            heartBeatReceiverHelper.setEnabled(true)
         } else {
             // INVISIBLE rather than GONE keeps the timer block's space, so the layout does not
             // shift between timed and untimed deals.
             binding.priceBlock.root.visibility = View.INVISIBLE
-            heartBeatReceiverHelper.enabled = false
+            heartBeatReceiverHelper.setEnabled(false)
         }
     }
 
     fun setData(data: HomePageContent) {
-        if (!TextUtils.isEmpty(data.getPath())) {
+        if (!TextUtils.isEmpty(data.path)) {
             // A click opens the daily deals screen whenever a path exists; the path value itself
             // is not passed on.
             setOnClickListener {
@@ -146,48 +146,48 @@ class DailyDealBanner : ShadowFilletConstraintLayout {
         // characters or more, the others two or more; the last two characters of the first part
         // are used, so "123:04:05" shows hours as "23".
         val split = text.split(":")
-        binding.priceBlock.leftImage.guidelineTop.text =
+        binding.priceBlock.item1.labelText.text =
             split[0][split[0].length - 2].toString()
-        binding.priceBlock.rightImage.guidelineTop.text =
+        binding.priceBlock.item2.labelText.text =
             split[0][split[0].length - 1].toString()
-        binding.priceBlock.infoLayout.guidelineTop.text = split[1][0].toString()
-        binding.priceBlock.contentLayout.guidelineTop.text = split[1][1].toString()
-        binding.priceBlock.titleText.guidelineTop.text = split[2][0].toString()
-        binding.priceBlock.subtitleText.guidelineTop.text = split[2][1].toString()
+        binding.priceBlock.item3.labelText.text = split[1][0].toString()
+        binding.priceBlock.item4.labelText.text = split[1][1].toString()
+        binding.priceBlock.item5.labelText.text = split[2][0].toString()
+        binding.priceBlock.item6.labelText.text = split[2][1].toString()
     }
 
     fun setTimerColors(timerTextColor: Int, priceColor: Int) {
-        binding.priceBlock.leftImage.guidelineTop.setTextColor(timerTextColor)
-        binding.priceBlock.rightImage.guidelineTop.setTextColor(timerTextColor)
-        binding.priceBlock.infoLayout.guidelineTop.setTextColor(timerTextColor)
-        binding.priceBlock.contentLayout.guidelineTop.setTextColor(timerTextColor)
-        binding.priceBlock.titleText.guidelineTop.setTextColor(timerTextColor)
-        binding.priceBlock.subtitleText.guidelineTop.setTextColor(timerTextColor)
-        binding.priceBlock.leftImage.root.setBackgroundColor(priceColor)
-        binding.priceBlock.rightImage.root.setBackgroundColor(priceColor)
-        binding.priceBlock.infoLayout.root.setBackgroundColor(priceColor)
-        binding.priceBlock.contentLayout.root.setBackgroundColor(priceColor)
-        binding.priceBlock.titleText.root.setBackgroundColor(priceColor)
-        binding.priceBlock.subtitleText.root.setBackgroundColor(priceColor)
-        binding.priceBlock.guidelineBottom.guidelineTop.setBackgroundColor(priceColor)
-        binding.priceBlock.guidelineBottom.guidelineStart.setBackgroundColor(priceColor)
-        binding.priceBlock.guidelineCenter.guidelineTop.setBackgroundColor(priceColor)
-        binding.priceBlock.guidelineCenter.guidelineStart.setBackgroundColor(priceColor)
-        binding.priceBlock.priceText.setTextColor(priceColor)
-        binding.priceBlock.countText.setTextColor(priceColor)
-        binding.priceBlock.footerView.setTextColor(priceColor)
-        binding.tvListPrice.setTextColor(priceColor)
-        binding.tvListPrice2.setTextColor(priceColor)
+        binding.priceBlock.item1.labelText.setTextColor(timerTextColor)
+        binding.priceBlock.item2.labelText.setTextColor(timerTextColor)
+        binding.priceBlock.item3.labelText.setTextColor(timerTextColor)
+        binding.priceBlock.item4.labelText.setTextColor(timerTextColor)
+        binding.priceBlock.item5.labelText.setTextColor(timerTextColor)
+        binding.priceBlock.item6.labelText.setTextColor(timerTextColor)
+        binding.priceBlock.item1.root.setBackgroundColor(priceColor)
+        binding.priceBlock.item2.root.setBackgroundColor(priceColor)
+        binding.priceBlock.item3.root.setBackgroundColor(priceColor)
+        binding.priceBlock.item4.root.setBackgroundColor(priceColor)
+        binding.priceBlock.item5.root.setBackgroundColor(priceColor)
+        binding.priceBlock.item6.root.setBackgroundColor(priceColor)
+        binding.priceBlock.startItem.firstFillet.setBackgroundColor(priceColor)
+        binding.priceBlock.startItem.secondFillet.setBackgroundColor(priceColor)
+        binding.priceBlock.endItem.firstFillet.setBackgroundColor(priceColor)
+        binding.priceBlock.endItem.secondFillet.setBackgroundColor(priceColor)
+        binding.priceBlock.titleText.setTextColor(priceColor)
+        binding.priceBlock.subtitleText.setTextColor(priceColor)
+        binding.priceBlock.noteText.setTextColor(priceColor)
+        binding.titleText.setTextColor(priceColor)
+        binding.subtitleText.setTextColor(priceColor)
         binding.footerView.setBackgroundColor(priceColor)
-        binding.tvSellPrice.setTextColor(priceColor)
-        binding.tvSellPrice2.setTextColor(priceColor)
+        binding.priceText.setTextColor(priceColor)
+        binding.countText.setTextColor(priceColor)
     }
 
     fun setPriceText(price: BigDecimal, isRight: Boolean) {
         val (priceTextView, countTextView) = if (isRight) {
-            binding.tvSellPrice to binding.tvSellPrice2
+            binding.priceText to binding.countText
         } else {
-            binding.tvListPrice to binding.tvListPrice2
+            binding.titleText to binding.subtitleText
         }
         val format: Format = DecimalFormat("00")
         val whole = price.toInt()

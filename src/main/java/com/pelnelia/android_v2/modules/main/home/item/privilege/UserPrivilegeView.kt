@@ -68,7 +68,7 @@ class UserPrivilegeView : ConstraintLayout {
         // 3. 添加点击事件
         setOnClickListener {
             // Login state is read on each click, not cached at inflate time.
-            val isLogin = RequestRegistry.getInstance().isLoggedIn()
+            val isLogin = RequestRegistry.profileRepository.isLoggedIn
             if (isLogin) {
                 IntentNavigator(context).openWebView(PlusMemberUrls.getPageUrl(context), false)
             } else {
@@ -84,7 +84,7 @@ class UserPrivilegeView : ConstraintLayout {
      * after login or logout.
      */
     fun updateUserInfo() {
-        val customer = RequestRegistry.getInstance().getCustomer()
+        val customer = RequestRegistry.profileRepository.currentCustomer
         if (customer == null) {
             binding.fourthRow.pointsContainer.visibility = GONE
             binding.fourthRow.loginPrompt.visibility = VISIBLE
@@ -121,15 +121,15 @@ class UserPrivilegeView : ConstraintLayout {
                     tempLayout.root.setBackgroundResource(R.color.white)
                 }
                 if (fontColor != null) {
-                    tempLayout.primaryText.setTextColor(fontColor)
-                    tempLayout.secondaryText.setTextColor(fontColor)
+                    tempLayout.tvValue.setTextColor(fontColor)
+                    tempLayout.tvTitle.setTextColor(fontColor)
                 } else {
-                    tempLayout.primaryText.setTextColor(ContextCompat.getColor(context, R.color.black))
-                    tempLayout.secondaryText.setTextColor(ContextCompat.getColor(context, R.color.black))
+                    tempLayout.tvValue.setTextColor(ContextCompat.getColor(context, R.color.black))
+                    tempLayout.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.black))
                 }
-                tempLayout.secondaryText.text = item.title
-                tempLayout.primaryText.text = item.subTitle
-                ImageLoader2.getInstance().with(tempLayout.cardIcon).load(item.icon,tempLayout.cardIcon)
+                tempLayout.tvTitle.text = item.title
+                tempLayout.tvValue.text = item.subTitle
+                ImageLoader2.getInstance().with(tempLayout.ivIcon).load(item.icon,tempLayout.ivIcon)
                 tempLayout.root.setOnClickListener {
                     ZalmeLin.parseUri(context, item.link)
                 }

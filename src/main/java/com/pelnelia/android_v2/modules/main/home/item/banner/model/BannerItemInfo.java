@@ -10,6 +10,18 @@ import com.pelnelia.android_v2.model.Image;
  */
 public class BannerItemInfo extends BaseModel {
 
+    @SerializedName("id")
+    private Integer id;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+
     @SerializedName("image")
     private Image image = new Image();
 

@@ -8,6 +8,18 @@ import com.pelnelia.android_v2.model.BaseModel;
  */
 public class BannerItemInfo2 extends BaseModel {
 
+    @SerializedName("id")
+    private Integer id;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+
     /**
      * No SerializedName, so Gson matches the JSON key "image" by field name.
      */

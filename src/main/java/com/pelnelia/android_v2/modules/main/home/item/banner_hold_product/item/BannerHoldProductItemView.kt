@@ -58,11 +58,11 @@ class BannerHoldProductItemView : ConstraintLayout {
         // on the check.
         if (TextUtils.isEmpty(homeBannerInfo.image.thumb)) {
             ImageLoader2.getInstance().with(binding.imageView)
-                    .roundedCorners(bannerRoundedCorners)
+                    .placeholder(bannerRoundedCorners)
                     .load(homeBannerInfo.image.thumb, binding.imageView)
         } else {
             ImageLoader2.getInstance().with(binding.imageView)
-                    .roundedCorners(bannerRoundedCorners)
+                    .placeholder(bannerRoundedCorners)
                     .load(homeBannerInfo.image.thumb, binding.imageView)
         }
 
