@@ -131,7 +131,7 @@ class ShopByBrandsActivity : BaseActivityKT<AlphabetListBinding>() {
                 binding.navBar.setHighLight(highlight)
             }
         })
-        binding.navBar.setNavBarTouchListener(object : AlphabetNavBarView.OnLetterSelectedListener {
+        binding.navBar.navBarTouchListener = (object : AlphabetNavBarView.OnLetterSelectedListener {
             // Returning false tells the nav bar that no group matches the letter, or that the
             // letter is null.
             override fun onLetterSelected(letter: String?): Boolean {
@@ -261,7 +261,7 @@ class ShopByBrandsActivity : BaseActivityKT<AlphabetListBinding>() {
 
     fun observeViewModel() {
         // Base bindings are set up first, then the page-specific LiveData observers.
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.groupListData.observe(this@ShopByBrandsActivity) { items ->
             onAdapterListChanged(this@ShopByBrandsActivity, items)
         }

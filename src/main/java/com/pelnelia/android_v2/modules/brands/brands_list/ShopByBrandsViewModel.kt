@@ -40,12 +40,12 @@ class ShopByBrandsViewModel(application: Application) : BaseViewModel(applicatio
                         loadFailState.value = false
                     }
                 } else {
-                    handleError().onError(ApiException())
+                    createErrorListener().onError(ApiException())
                     loadFailState.value = true
                 }
             },
             { error ->
-                handleError().onError(error)
+                createErrorListener().onError(error)
                 loadFailState.value = true
             }
         )

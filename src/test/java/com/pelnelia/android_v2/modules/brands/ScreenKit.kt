@@ -1,0 +1,53 @@
+package com.pelnelia.android_v2.modules.brands
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
+import com.pelnelia.saleapp.AppTestKit
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Catalog-area screen tests: open a route or the next started screen, read and tap what is shown. */
+object ScreenKit {
+    /** Follows a link as a tap would (ZalmeLin from any screen) and shows the screen it opens. */
+    fun openRoute(uri: String): Activity {
+        AppTestKit.server()
+        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZalmeLin.parseUri(start, uri)
+        return openNext(start)
+    }
+
+    /** Shows the screen [from] has just started, once the server's answers have arrived. */
+    fun openNext(from: Activity): Activity = open(shadowOf(from).nextStartedActivity!!)
+
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        AppTestKit.settle()
+        return activity
+    }
+
+    /** Visible texts under [v], in screen order. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun all(v: View, match: (View) -> Boolean): List<View> =
+        (if (match(v)) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), match) } else emptyList())
+
+    /** Taps the nearest clickable view holding the visible text [text]. */
+    fun click(root: View, text: String) {
+        var v: View? = all(root) { it is TextView && it.visibility == View.VISIBLE && it.text.toString() == text }.first()
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        AppTestKit.settle(3)
+    }
+}
