@@ -106,32 +106,32 @@ class AddressInputDialog(context: Context, themeResId: Int) : AlertDialog(contex
     // AlertDialog.
     window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
 
-    binding.inputEdit.requestFocus()
+    binding.couponEditText.requestFocus()
     // 延时显示软键盘
-    binding.inputEdit.postDelayed({
+    binding.couponEditText.postDelayed({
       // The delay gives the window time to take input focus. It is skipped if the dialog was
       // dismissed in the meantime.
       if (isShowing) {
-        Tools.showSoftInput(binding.inputEdit)
+        Tools.showSoftInput(binding.couponEditText)
       }
     }, 100)
 
-    binding.iconLeft.setOnClickListener {
+    binding.couponDeleteImage.setOnClickListener {
       dismiss()
     }
 
-    binding.submitButton.setOnClickListener {
+    binding.couponButton.setOnClickListener {
       // With no listener, submit does nothing, not even the empty check.
       val listener = confirmListener ?: return@setOnClickListener
       // Empty input shows a toast and is never passed to the listener.
-      if (binding.inputEdit.text == null || binding.inputEdit.text?.length == 0) {
+      if (binding.couponEditText.text == null || binding.couponEditText.text?.length == 0) {
         ToastUtils.showShortToast(context.getString(R.string.new_arrival_toast_pincode_empty))
         return@setOnClickListener
       }
       listener.invoke(
         this,
         country,
-        binding.inputEdit.text?.toString() ?: ""
+        binding.couponEditText.text?.toString() ?: ""
       )
     }
 
@@ -139,16 +139,16 @@ class AddressInputDialog(context: Context, themeResId: Int) : AlertDialog(contex
     setCountry("Canada")
     // If US addresses are disabled the selector is hidden, so the country stays Canada.
     if (CloudConfigManager.usAddressEnabled) {
-      binding.leftLayout.visibility = View.VISIBLE
+      binding.couponOtherLayout.visibility = View.VISIBLE
     } else {
-      binding.leftLayout.visibility = View.GONE
+      binding.couponOtherLayout.visibility = View.GONE
     }
 
-    binding.leftLayout.setOnClickListener {
+    binding.couponOtherLayout.setOnClickListener {
       showCountryPopup()
       // Shown 3dp below the selector.
       popupWindow?.showAsDropDown(
-        binding.leftLayout, 0, Tools.dp2px(context, 3f)
+        binding.couponOtherLayout, 0, Tools.dp2px(context, 3f)
       )
     }
   }
@@ -157,9 +157,9 @@ class AddressInputDialog(context: Context, themeResId: Int) : AlertDialog(contex
     this.country = country
     // Any value other than "United States" shows the Canada icon.
     if (country == "United States") {
-      binding.iconRight.setImageResource(R.mipmap.icon_us)
+      binding.couponImage.setImageResource(R.mipmap.icon_us)
     } else {
-      binding.iconRight.setImageResource(R.mipmap.icon_canada)
+      binding.couponImage.setImageResource(R.mipmap.icon_canada)
     }
   }
 
@@ -169,13 +169,13 @@ class AddressInputDialog(context: Context, themeResId: Int) : AlertDialog(contex
    */
   fun setErrorText(text: String?) {
     if (text.isNullOrEmpty()) {
-      binding.rightLayout.setBackgroundResource(R.drawable.address_edit_background_normal)
-      binding.subtitleText.text = ""
-      binding.subtitleText.visibility = View.INVISIBLE
+      binding.couponLayout.setBackgroundResource(R.drawable.address_edit_background_normal)
+      binding.errorText.text = ""
+      binding.errorText.visibility = View.INVISIBLE
     } else {
-      binding.rightLayout.setBackgroundResource(R.drawable.address_edit_background_error)
-      binding.subtitleText.text = text
-      binding.subtitleText.visibility = View.VISIBLE
+      binding.couponLayout.setBackgroundResource(R.drawable.address_edit_background_error)
+      binding.errorText.text = text
+      binding.errorText.visibility = View.VISIBLE
     }
   }
 

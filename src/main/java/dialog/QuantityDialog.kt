@@ -38,11 +38,11 @@ class QuantityDialog(context: Context, themeResId: Int) : AlertDialog(context, t
 
     // The watcher is detached while writing; otherwise setText would fire afterTextChanged and
     // recurse.
-    binding.valueText.removeTextChangedListener(numTextWatcher)
-    binding.valueText.setText(value.toString())
+    binding.editText.removeTextChangedListener(numTextWatcher)
+    binding.editText.setText(value.toString())
     // Keeps the cursor at the end of the rewritten text.
-    binding.valueText.setSelection(binding.valueText.text.length)
-    binding.valueText.addTextChangedListener(numTextWatcher)
+    binding.editText.setSelection(binding.editText.text.length)
+    binding.editText.addTextChangedListener(numTextWatcher)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,35 +53,35 @@ class QuantityDialog(context: Context, themeResId: Int) : AlertDialog(context, t
     setCancelable(true)
     window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
 
-    binding.valueText.requestFocus()
+    binding.editText.requestFocus()
     // The maximum is read once here, so setMaxValue must be called before the dialog is shown to
     // affect the tip.
     if (maxValue > 0) {
-      binding.tipText.visibility = View.VISIBLE
+      binding.statusView.visibility = View.VISIBLE
       val text =
         String.format(
           "%s %d",
           context.getString(R.string.new_arrival_label_max_values_reached),
           maxValue
         )
-      binding.tipText.text = text
+      binding.statusView.text = text
     } else {
-      binding.tipText.visibility = View.GONE
+      binding.statusView.visibility = View.GONE
     }
 
     // 延时显示软键盘
-    binding.valueText.postDelayed({
+    binding.editText.postDelayed({
       if (isShowing) {
-        Tools.showSoftInput(binding.valueText)
+        Tools.showSoftInput(binding.editText)
       }
     }, 100)
 
-    binding.iconAdd.setOnClickListener {
+    binding.leftView.setOnClickListener {
       value--
       updateValueText()
     }
 
-    binding.iconSub.setOnClickListener {
+    binding.rightView.setOnClickListener {
       value++
       updateValueText()
     }
@@ -106,14 +106,14 @@ class QuantityDialog(context: Context, themeResId: Int) : AlertDialog(context, t
       }
 
     }
-    binding.valueText.addTextChangedListener(this.numTextWatcher)
+    binding.editText.addTextChangedListener(this.numTextWatcher)
 
-    binding.iconClose.setOnClickListener {
+    binding.clearView.setOnClickListener {
       dismiss()
     }
-    binding.confirmButton.setOnClickListener {
+    binding.submitButton.setOnClickListener {
       // This toast shows even when no listener is set, because the listener is checked afterwards.
-      if (binding.valueText.text == null || binding.valueText.text?.length == 0) {
+      if (binding.editText.text == null || binding.editText.text?.length == 0) {
         ToastUtils.showShortToast(context.getString(R.string.sign_edit_tips_empty))
         return@setOnClickListener
       }

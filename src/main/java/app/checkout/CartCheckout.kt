@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.util.ToolsKT
-import app.network.error.ErrorHandler
+import app.http.ApiCallbacks
 import app.search.CheckoutSession
 
 /**
@@ -25,7 +25,7 @@ class CartCheckout(
     private val startCheckoutLiveData: MutableLiveData<Boolean>,
     private val isLoading: MutableLiveData<Boolean>,
     private val errorMsg: MutableLiveData<String>,
-    private val errorListener: ErrorHandler.ErrorListener
+    private val errorListener: ApiCallbacks.ErrorListener
 ) {
     /**
      * Guards against re-entry; set before any request starts and cleared on every terminal path.
@@ -42,7 +42,7 @@ class CartCheckout(
         ToolsKT.checkBeforeCheckout(context)
         // With no signed-in user, event 220 is posted and a toast message shown; no request is
         // made and no flags change.
-        if (RequestRegistry.profileRepository.currentUser() == null) {
+        if (RequestRegistry.profileRepository.currentCustomer == null) {
             val busEvent = BusEvent(220, null)
             AppEventBus.getInstance().post(busEvent)
             errorMsg.value = Tools.getString(R.string.toast_cart_can_not_checkout)
@@ -61,12 +61,12 @@ class CartCheckout(
         // cannot see the other request as already finished.
         groupRequestPending = true
         val registry = RequestRegistry
-        registry.productRepository.fetchCart(
+        registry.productRepository.fetchAddresses(
             requestTag,
             { _ -> onCartLoaded(cart) },
             { error -> onCartError(error) }
         )
-        registry.settingsRepository.fetchCartGroups(
+        registry.settingsRepository.loadPaymentMethods(
             requestTag,
             { _ -> onGroupLoaded(cart) },
             { error -> onGroupError(error) }
@@ -123,9 +123,9 @@ class CartCheckout(
 
     private fun submitOrder(cart: CartInfo) {
         val registry = RequestRegistry
-        registry.settingsRepository.createOrder(
+        registry.settingsRepository.fetchOrderByCart(
             requestTag,
-            cart.id.toString(),
+            cart.customerId.toString(),
             { order -> onSubmitSuccess(cart, order) },
             { error -> onSubmitError(error) }
         )

@@ -29,14 +29,14 @@ class GiftProductModule(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType
     /**
      * One footer item with no data, shared by every bindGroup.
      */
-    private val footerInfo: AdapterItem by lazy {
+    private val footerItem: AdapterItem by lazy {
         AdapterItem(null, giftType)
     }
 
     /**
      * 20dp converted to pixels once, on first use, through the app context.
      */
-    private val topSpacing: Int by lazy {
+    private val topSpacingPx: Int by lazy {
         Tools.dp2px(MyApp.getAppContext(), 20.0f)
     }
 
@@ -61,7 +61,7 @@ class GiftProductModule(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType
             // id to onRemoveClickListener.
             viewType -> {
                 val giftView = holder.contentView as RendaVioProductItemView
-                giftView.setOnRemoveClick {
+                giftView.onRemoveClick = {
                     dispatchRemoveClick(it)
                 }
                 giftView.setInfo(info.itemData as CartProductGiftInfo)
@@ -100,20 +100,20 @@ class GiftProductModule(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType
         outRect.right = getSideSpacing()
     }
 
-    private val sideSpacing: Int by lazy {
+    private val sideSpacingPx: Int by lazy {
         Tools.dp2px(MyApp.getAppContext(), 10.0f)
     }
 
     fun getSideSpacing(): Int {
-        return sideSpacing
+        return sideSpacingPx
     }
 
     private fun getTopSpacing(): Int {
-        return topSpacing
+        return topSpacingPx
     }
 
     private fun getFooterInfo(): AdapterItem {
-        return footerInfo
+        return footerItem
     }
 
     private var onRemoveClickListener: ((Long) -> Unit)? = null
@@ -122,11 +122,11 @@ class GiftProductModule(viewType: Int) : BaseAdapterItem<CartGroupInfo>(viewType
      * Rebuilds the rows from scratch: the header, one row per gift, then the footer. A null group
      * or an empty gift list leaves no rows.
      */
-    override fun bindGroup(info: CartGroupInfo?) {
+    fun bindGroup(info: CartGroupInfo?) {
         items.clear()
         if (info != null) {
             if (info.productGiftItemList.isNotEmpty()) {
-                items.add(AdapterItem(info.groupAllQty, headerType))
+                items.add(AdapterItem(info.getGroupAllQty(), headerType))
                 info.productGiftItemList.forEach {
                     items.add(AdapterItem(it, this.viewType))
                 }

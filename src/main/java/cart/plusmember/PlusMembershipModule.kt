@@ -30,16 +30,16 @@ class PlusMembershipModule constructor(viewType: Int) :
      */
     override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         (holder.contentView as PlusMemberRecommendView).setCartStyleInfo(info.itemData as CartPlusMemberShipModuleInfo)
-        (holder.contentView as PlusMemberRecommendView).setAddToCartListener { dispatchAddToCart(this, it) }
+        (holder.contentView as PlusMemberRecommendView).addToCartListener = { dispatchAddToCart(this, it) }
     }
 
     fun updateItems(info: CartPlusMembershipInfo?) {
         // Cleared first, so null info, a hidden block or missing data leaves the module empty.
         this.items.clear()
         if (info != null) {
-            if (info.getShowPlusBlock()) {
-                if (info.getPlusData() != null) {
-                    this.items.add(AdapterItem(info.getPlusData(), viewType))
+            if (info.showPlusBlock) {
+                if (info.plusData != null) {
+                    this.items.add(AdapterItem(info.plusData, viewType))
                 }
             }
         }

@@ -309,18 +309,18 @@ class LayoutModeHolder : Releasable {
         )
     }
 
-    fun updateCartItem(
+    fun applyCoupon(
         requestTag: Any,
-        cartItemId: String?,
-        quantity: String?,
+        code: String?,
+        hashId: String?,
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        // Both ids arrive as nullable strings and are passed on unchecked.
+        // Both arrive as nullable strings and are passed on unchecked.
         api.applyCoupon(
             requestTag,
-            cartItemId,
-            quantity,
+            hashId,
+            code,
             { response -> onCartItemUpdated(this, listener, response) },
             errorListener
         )

@@ -30,7 +30,7 @@ class GiftModule(viewType: Int) : app.recycler.module.BaseAdapterItem<Any>(viewT
         // Keeps the bound view so setCartGroupInfo can push new gift data to a row that is already
         // on screen.
         giftView = holder.contentView as RendaVioView
-        giftView?.giftInfo = giftItems
+        giftView?.setGiftInfo(giftItems)
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder =
@@ -63,7 +63,7 @@ class GiftModule(viewType: Int) : app.recycler.module.BaseAdapterItem<Any>(viewT
         // A null info leaves the list empty, which hides the row.
         giftItems.clear()
         info?.let { giftItems.addAll(it.productCartItemList) }
-        giftView?.giftInfo = giftItems
+        giftView?.setGiftInfo(giftItems)
         updateGiftItemVisibility()
     }
 

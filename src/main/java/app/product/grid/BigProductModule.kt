@@ -20,7 +20,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
  * product count is odd, and a load-more row.
  */
 class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewType) {
-	private var addToCartClickListener: BigProductListItemView.ProductClickListener? = null
+	private var addToCartClickListener: BigProductListItemView.OnProductActionListener? = null
 	
 	/**
 	 * Derived types are offset from viewType so all three stay distinct. For example, viewType 5
@@ -48,10 +48,10 @@ class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewT
 	}
 	
 	override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
-		val type = info.getItemType()
+		val type = info.itemType
 		if (type == viewType) {
-			val data = info.getItemData() as? StandardProduct
-			val contentView = holder.getContentView() as RelativeLayout
+			val data = info.itemData as? StandardProduct
+			val contentView = holder.contentView as RelativeLayout
 			contentView.setBackgroundResource(R.color.f5f5f5)
 			val bigProductView = contentView.getChildAt(0) as BigProductListItemView
 			// The padding cell has null data. INVISIBLE keeps its grid slot, which GONE would not.
@@ -59,13 +59,13 @@ class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewT
 				bigProductView.visibility = View.INVISIBLE
 			} else {
 				bigProductView.setData(data)
-				bigProductView.setupAddToCart(true, addToCartClickListener)
+				bigProductView.setSecondImageAction(true, addToCartClickListener)
 				bigProductView.visibility = View.VISIBLE
 			}
 		} else if (type == loadMoreViewType) {
-			val binding = ButtonProgressBinding.bind(holder.getContentView())
+			val binding = ButtonProgressBinding.bind(holder.contentView)
 			// Load-more items carry a Boolean. Any other data makes this cast throw.
-			val loading = info.getItemData() as Boolean
+			val loading = info.itemData as Boolean
 			if (loading) {
 				binding.actionButton.visibility = View.GONE
 				binding.progressBar.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewT
 		}
 	}
 	
-	fun setAddToCartClickListener(listener: BigProductListItemView.ProductClickListener?) {
+	fun setAddToCartClickListener(listener: BigProductListItemView.OnProductActionListener?) {
 		addToCartClickListener = listener
 	}
 	

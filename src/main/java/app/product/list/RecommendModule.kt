@@ -44,7 +44,7 @@ class RecommendModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewTy
     private val itemCount = viewType + 10000 // Header Item type
     private val footerType = viewType + 20000 // Footer Item type
 
-    var addToCartClickListener: BigProductListItemView.ProductClickListener? = null
+    var addToCartClickListener: BigProductListItemView.OnProductActionListener? = null
     var loadMoreListener: (() -> Unit)? = null
 
 
@@ -73,8 +73,8 @@ class RecommendModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewTy
                 }
 
                 bigProductListItemView.setData(product)
-                bigProductListItemView.setAddToCartBtnEnable(true, addToCartClickListener)
-                bigProductListItemView.setWishListBtnEnable(false)
+                bigProductListItemView.setSecondImageAction(true, addToCartClickListener)
+                bigProductListItemView.wishListBtnEnable = false
                 // Reset explicitly because a recycled holder may have been hidden by a filler
                 // cell.
                 bigProductListItemView.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class RecommendModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewTy
         // bindViewHolder reads child 0 of this wrapper as the BigProductListItemView.
         val layout = RelativeLayout(parent.context)
         val bigProductListItemView = BigProductListItemView(parent.context)
-        bigProductListItemView.setOutOfStockViewEnable(true)
+        bigProductListItemView.outOfStockViewEnable = true
         layout.addView(bigProductListItemView)
         return ContentViewHolder.FACTORY.fromView(layout)
     }

@@ -43,6 +43,17 @@ public class CartItem extends BaseModel implements IPriceCartItem {
     private Boolean localDeliveryOnly;
     @SerializedName("property_tags")
     private List<PropertyTag> propertyTags;
+    private Boolean gift;
+    @SerializedName("discount_tag")
+    private String discountTag;
+    @SerializedName("stock_limit")
+    private String stockLimit;
+    @SerializedName("plus_membership_saved")
+    private String plusMembershipSaved;
+    @SerializedName("is_plus_price")
+    private boolean isPlusPrice;
+    @SerializedName("is_plus_product")
+    private boolean isPlusProduct;
 
     public Integer getId() { return id; }
     public Integer getProductId() { return productId; }
@@ -68,4 +79,10 @@ public class CartItem extends BaseModel implements IPriceCartItem {
     public String getProcessingTime() { return processingTime; }
     public Boolean getLocalDeliveryOnly() { return localDeliveryOnly; }
     public List<PropertyTag> getPropertyTags() { return propertyTags; }
+    public Boolean getGift() { return gift; }
+    public String getDiscountTag() { return discountTag; }
+    public String getStockLimit() { return stockLimit; }
+    public String getPlusMembershipSaved() { return plusMembershipSaved; }
+    public boolean isPlusPrice() { return isPlusPrice; }
+    public boolean isPlusProduct() { return isPlusProduct; }
 }

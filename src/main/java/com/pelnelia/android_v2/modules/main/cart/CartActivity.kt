@@ -32,7 +32,7 @@ class CartActivity : BaseActivityKT<FrameLayoutBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         shoppingCartFragment = CartFragment()
-        shoppingCartFragment.setErrorListener(resultLauncher)
+        shoppingCartFragment.errorListener = resultLauncher
         val bundle = Bundle().apply {
             // Tells the fragment it is hosted by this activity.
             putBoolean("is_activity", true)

@@ -114,7 +114,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
     private fun observeViewModel() {
         observeViewModel(cartViewModel)
-        addToCartViewHelper.initViewModel(cartViewModel.addToCartViewModel)
+        addToCartViewHelper.initViewModel(cartViewModel.addToCartHelper)
 
         // Cart data arriving while logged out is ignored so a logged-out user never sees a cart.
         cartViewModel.getCartInfoLiveData().observe(this) {
@@ -133,18 +133,18 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         cartViewModel.getOrderPlacedLiveData().observe(this) {
-            IntentNavigator(context).showOrderPlaced()
+            IntentNavigator(context).openCheckoutSummaryPaypal()
         }
 
         // NORMAL shows the main module list with the bottom bar; any other mode shows the
         // empty-cart list. Both scroll back to the top since the item lists differ.
         cartViewModel.getCartTotalsLiveData().observe(this) {
-            if (it == LayoutModeHolder.IMode.NORMAL) {
-                adapter.setItems(mainItems)
+            if (it == LayoutModeHolder.CartState.NORMAL) {
+                adapter.setModules(mainItems)
                 setBottomBarVisible(true)
                 binding.root.setBackgroundResource(R.color.colorBackground)
             } else {
-                adapter.setItems(emptyItems)
+                adapter.setModules(emptyItems)
                 setBottomBarVisible(false)
                 binding.root.setBackgroundResource(R.color.colorWhite)
             }
@@ -153,10 +153,10 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         RequestRegistry.profileRepository.observeLoggedIn().observe(this) {
-            emptyModule.setLoggedIn(it ?: false)
+            emptyModule.setEmptyState(it ?: false)
             // Pull-to-refresh is only enabled while logged in.
             binding.swipeRefreshLayout.isEnabled = it
-            adapter.refresh()
+            adapter.setModules()
 
             if (it == true) {
                 loadCartData()
@@ -164,8 +164,8 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         cartViewModel.getAllLoadedLiveData().observe(this) {
-            recommendModule.setAllLoaded(it)
-            adapter.refresh()
+            recommendModule.setFooterVisible(it)
+            adapter.setModules()
         }
 
         // With no favorite entries the recommend module is swapped for the big product module, and
@@ -184,7 +184,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                     cartViewModel.loadFavorites(true)
                 }
             } else {
-                recommendModule.setProducts(it)
+                recommendModule.updateItems(it)
                 mainItems.remove(bigProductModule)
 
                 emptyItems.remove(bigProductModule)
@@ -195,18 +195,18 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                     emptyItems.add(recommendModule)
                 }
             }
-            adapter.refresh()
+            adapter.setModules()
         }
 
         cartViewModel.getFavoriteItemsLiveData().observe(this) {
-            bigProductModule.setProducts(it)
-            bigProductModule.setLoadingMore(false)
-            adapter.refresh()
+            bigProductModule.setData(it)
+            bigProductModule.updateLoadMore(false)
+            adapter.setModules()
         }
 
         cartViewModel.cartCountLiveData.observe(this) {
             quantityModule.setQuantity(it)
-            adapter.refresh()
+            adapter.setModules()
         }
 
         cartViewModel.getSelectedCouponLiveData().observe(this) {
@@ -257,7 +257,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         cartViewModel.processing.observe(this) { loading ->
-            if (loading) showLoadingDialog() else hideLoadingDialog()
+            if (loading) showProgress() else hideProgress()
         }
 
         // Errors are only shown inside the open address dialog and are cleared either way, so an
@@ -265,7 +265,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         cartViewModel.errorMessage.observe(this) {
             if (it == null) return@observe
             if (dialog?.isShowing == true) {
-                dialog?.showError(it)
+                dialog?.setErrorText(it)
             }
             cartViewModel.errorMessage.value = null
         }
@@ -276,7 +276,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
         cartViewModel.message3.observe(this) {
             if (it == null) return@observe
-            errorListener?.showMessage(it)
+            ToastUtils.showShortToast(it)
             cartViewModel.message3.value = null
         }
     }
@@ -303,7 +303,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             checkProductListEmpty()
         } else {
             // 当离开Cart时，dismiss 掉还存在的 Snackbar
-            snackBar?.dismiss()
+            snackBar?.dismissIfShown()
         }
     }
 
@@ -333,12 +333,12 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         if (show) {
             // 下拉刷新进行中时不再显示进度条
             if (!binding.swipeRefreshLayout.isRefreshing) {
-                binding.progressView.visibility = View.VISIBLE
+                binding.relativeLayout.visibility = View.VISIBLE
             }
             return
         }
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.progressView.visibility = View.GONE
+        binding.relativeLayout.visibility = View.GONE
     }
 
     fun onActivityResult(result: ActivityResult?) {
@@ -371,7 +371,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             activity,
             R.style.Widget_Dialog_Fullscreen_Address
         ).also {
-            it.setOnSubmitListener { _, country, postalCode ->
+            it.setConfirmListener { _, country, postalCode ->
                 cartViewModel.updateShippingEstimate(country, postalCode)
             }
         }
@@ -385,7 +385,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     private fun showRemoveSnackBar(cartItemToUpdate: CartItem?, message: String) {
         // Only one snackbar exists at a time: the previous one and its pending show job are
         // dropped first.
-        snackBar?.dismiss()
+        snackBar?.dismissIfShown()
         if (snackBarJob?.isActive == true) {
             snackBarJob?.cancel()
         }
@@ -453,7 +453,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
      * Favorites are reloaded only when the big product module is currently shown.
      */
     private fun checkProductListEmpty() {
-        if (adapter.containsItem(bigProductModule)) {
+        if (adapter.containsModule(bigProductModule)) {
             cartViewModel.loadFavorites(true)
         }
     }
@@ -555,7 +555,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             binding.linearLayout2.visibility = View.GONE
 
             val typeDesc = cartViewModel.getSelectedCouponLiveData().value
-                ?.typeDesc
+                ?.getTypeDesc()
 
             // The coupon hint is shown only when no coupon is applied to the cart and the selected
             // coupon has a non-empty type description.
@@ -588,7 +588,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
      *
      */
     private fun renderCart(cartInfo: CartInfo) {
-        val cartLimit = cartViewModel.cartItemLimit
+        val cartLimit = cartViewModel.getCartItemLimit()
         // The title's enabled flag is true whenever cartPageSize is non-zero.
         val enable =
             cartViewModel.getCartPageSize() != 0
@@ -602,13 +602,13 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         titleModule.setTitleInfo(info)
 
         quantityModule.setCartInfo(cartInfo)
-        plusMemberModule.setCartInfo(cartInfo)
-        plusMembershipModule.setPlusMembershipInfo(cartInfo.plusMembershipInfo)
+        plusMemberModule.refreshItems(cartInfo)
+        plusMembershipModule.updateItems(cartInfo.plusMembershipInfo)
 
         updateBanners()
 
         // Coupons are fetched only when the cart has items and none is applied yet.
-        if (cartViewModel.itemCount != 0 && cartInfo.coupon == null) {
+        if (cartViewModel.cartItemCount != 0 && cartInfo.coupon == null) {
             cartViewModel.loadCoupons()
         }
         // Group modules from the previous render are taken out of mainItems before cartGroupItems
@@ -628,7 +628,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                     }
                 }
                 type == CartItemType.GIFT.apiType -> {
-                    giftModule.setGroup(item)
+                    giftModule.setCartGroupInfo(item)
                     if (!cartGroupItems.contains(giftModule)) {
                         cartGroupItems.add(giftModule)
                     }
@@ -655,18 +655,18 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                     cartGroupItems.add(module)
                     module.setPromotionClickListener {
                         onNoteClick(
-                            it
+                            it.orEmpty()
                         )
                     }
                 }
                 type == CartItemType.GIFT_PRODUCT.apiType -> {
                     val module = GiftProductModule(12)
-                    module.setOnGiftSelectedListener {
+                    module.setOnRemoveClickListener {
                         onGiftSelected(
                             it.toLong()
                         )
                     }
-                    module.setGroup(item)
+                    module.bindGroup(item)
                     cartGroupItems.add(module)
                 }
                 else -> {
@@ -692,7 +692,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         // The gift module is always placed in the list, with a null group when the cart has no
         // gift group.
         if (cartGroupItems.contains(giftModule) == false) {
-            giftModule.setGroup(null)
+            giftModule.setCartGroupInfo(null)
             cartGroupItems.add(giftModule)
         }
 
@@ -702,7 +702,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         val index = mainItems.indexOf(titleModule)
         mainItems.addAll(index + 1, cartGroupItems)
 
-        adapter.refresh()
+        adapter.setModules()
     }
 
     private fun onItemAdded(item: CartItem) {
@@ -744,8 +744,8 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onEditModeOn() {
-        bigProductModule.setLoadingMore(true)
-        adapter.refresh()
+        bigProductModule.updateLoadMore(true)
+        adapter.setModules()
 
         cartViewModel.loadFavorites(false)
     }
@@ -781,7 +781,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
 
     private fun showDialogWithMessage(s: String?, builder: SpannableStringBuilder) {
         val activity = activity ?: return
-        val dialogBinding = ImageTextRowBinding.inflate(layoutInflater, null, false)
+        val dialogBinding = ImageTextRowBinding.inflate(layoutInflater, binding.root, false)
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity, 0)
             .setView(dialogBinding.root)
         // No dialog is built when the activity is finishing; then nothing below runs.
@@ -813,9 +813,9 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onEditModeToggle() {
-        recommendModule.setLoadingMore(true)
+        recommendModule.setFooterLoading(true)
 
-        adapter.refresh()
+        adapter.setModules()
 
         cartViewModel.loadFavoriteItems(false)
     }
@@ -848,7 +848,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         if (cartViewModel.getCartPageSize() != 0) {
 
             ConfirmDialog(activity, R.style.confirmSheetDialog).apply {
-                setOnConfirmListener {
+                setConfirmListener {
                     onRemoveDialogConfirm(it)
                 }
 
@@ -883,7 +883,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun scrollToOutOfStock() {
-        val outOfStockIndex = adapter.indexOfItem(outOfStockModule)
+        val outOfStockIndex = adapter.getFirstItemIndex(outOfStockModule)
         if (outOfStockIndex != -1) {
             // The adapter index excludes headers, so the header count is added to get the layout
             // position.
@@ -937,12 +937,12 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         // missing bundle counts as false.
         if (bundle == null || bundle.getBoolean("is_activity") == false) {
             binding.toolbarBinding.root.visibility = View.GONE
-            binding.toolbarBinding.backButton.visibility = View.GONE
+            binding.toolbarBinding.imageSub.visibility = View.GONE
         } else {
             binding.toolbarBinding.root.visibility = View.VISIBLE
-            binding.toolbarBinding.backButton.visibility = View.VISIBLE
+            binding.toolbarBinding.imageSub.visibility = View.VISIBLE
         }
-        binding.toolbarBinding.backButton.setOnClickListener { onBackClick(it) }
+        binding.toolbarBinding.imageSub.setOnClickListener { onBackClick(it) }
         // Inside MainActivity the bottom bar is padded by the bottom button height so it is not
         // hidden by that button.
         if (activity is MainActivity) {
@@ -998,7 +998,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
 
-                adapter.setItemOffsets(
+                adapter.applyItemDecoration(
                     view, parent.getChildViewHolder(view).itemViewType,
                     outRect
                 )
@@ -1047,18 +1047,18 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         outOfStockModule.showAllCallback = {
             onOutOfStockRemoveClick()
         }
-        bigProductModule.setOnLoadMoreListener {
+        bigProductModule.setRetryListener {
             onEditModeOn()
         }
 
         // 添加购物车
-        bigProductModule.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
-            override fun onAddToCartClick(spuInfo: StandardProduct) {
+        bigProductModule.setAddToCartClickListener(object : BigProductListItemView.OnProductActionListener {
+            override fun onAction(spuInfo: StandardProduct) {
                  addToCartViewHelper.onAddToCartClick(adapter , spuInfo)
             }
         })
 
-        emptyModule.setListener(
+        emptyModule.clickListener = (
             CartEmptyView.CartEmptyListener(
                 { onLoginClick() },
                 { onShopClick() })
@@ -1068,16 +1068,16 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         // 添加购物车
-        recommendModule.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
-            override fun onAddToCartClick(spuInfo: StandardProduct) {
+        recommendModule.addToCartClickListener = (object : BigProductListItemView.OnProductActionListener {
+            override fun onAction(spuInfo: StandardProduct) {
                  addToCartViewHelper.onAddToCartClick(adapter , spuInfo)
             }
         })
 
-        recommendModule.setOnLoadMoreListener {
+        recommendModule.loadMoreListener = {
             onEditModeToggle()
         }
-        plusMembershipModule.setOnProductClickListener {
+        plusMembershipModule.setAddToCartListener {
             onPlusMemberClick(it)
         }
 

@@ -71,7 +71,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
      * Read from the repository each time, not cached here.
      */
     val cartItemCount: Int
-        get() = cartRepository.getItemCount()
+        get() = cartRepository.availableQty
     val cartCountLiveData: LiveData<Int>
         get() = cartCount
 
@@ -88,8 +88,8 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
                 }, createErrorListener())
     }
 
-    fun getCartInfoLiveData(): LiveData<CartInfo> {
-        return cartRepository.getCartInfo()
+    fun getCartInfoLiveData(): LiveData<CartInfo?> {
+        return cartRepository.cartInfoLiveData
     }
 
     fun updateShippingEstimate(country: String, zipCode: String) {
@@ -102,8 +102,8 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         })
     }
 
-    fun getCartTotalsLiveData(): LiveData<LayoutModeHolder.Totals> {
-        return cartRepository.getTotals()
+    fun getCartTotalsLiveData(): LiveData<LayoutModeHolder.CartState> {
+        return cartRepository.stateLiveData
     }
 
     fun getFavoriteItemsLiveData(): LiveData<List<AdapterItem>> {
@@ -113,7 +113,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     fun loadFavoriteItems(reset: Boolean) {
         // Wish list paging needs a logged-in profile; otherwise nothing is requested and no state
         // changes.
-        if (!RequestRegistry.profileRepository.isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn) {
             return
         }
         // Paging offset is the number of entries already held, e.g. 16 loaded entries fetch the
@@ -128,7 +128,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getCartItemLimit(): Int {
-        return cartRepository.getItemLimit()
+        return cartRepository.totalQty
     }
 
     fun getAllLoadedLiveData(): LiveData<Boolean> {
@@ -146,7 +146,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getCartPageSize(): Int {
-        return cartRepository.getPageSize()
+        return cartRepository.outOfStockQty
     }
 
     fun getSelectedCouponLiveData(): LiveData<CouponInfo> {
@@ -170,7 +170,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         // coupon error event.
         if (planType != null) {
             loading.value = true
-            RequestRegistry.settingsRepository.createOrder(this, planType, false,
+            RequestRegistry.settingsRepository.fetchOrderInfo(this, planType, false,
                     { response ->
                         handleOrderResponse(this, response)
                     }, createErrorListener())
@@ -198,7 +198,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun refreshCart(showLoading: Boolean) {
-        if (RequestRegistry.profileRepository.isLoggedIn()) {
+        if (RequestRegistry.profileRepository.isLoggedIn) {
             // The spinner can be turned on even when the fetch itself is skipped as already
             // pending; the pending request's handler turns it off.
             if (showLoading) {
@@ -224,7 +224,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateCartItem(cartItem: CartItem) {
         loading.value = true
-        RequestRegistry.cartRepository.addProduct(this, cartItem.productId!!.toInt(), cartItem.quantity!!.toInt(),
+        RequestRegistry.cartRepository.addToCart(this, cartItem.productId!!.toInt(), cartItem.quantity!!.toInt(),
                 { response ->
                     handleQuantityUpdated(this, response)
                 }, createErrorListener())
@@ -253,7 +253,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun checkout() {
-        val cartInfo = cartRepository.getCartInfo().value
+        val cartInfo = cartRepository.cartInfoLiveData.value
         // Checkout needs loaded cart info and at least one item; otherwise a message is shown
         // instead.
         if (cartInfo != null && cartItemCount > 0) {
@@ -264,20 +264,20 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadCoupons() {
-        if (!RequestRegistry.profileRepository.isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn) {
             return
         }
-        RequestRegistry.orderRepository.fetchCoupons(this,
+        RequestRegistry.orderRepository.requestCouponList(this,
                 { response ->
                     handleCouponsResponse(this, response)
                 }, createErrorListener(false, false, false, false))
     }
 
     fun loadFavorites(reset: Boolean) {
-        if (!RequestRegistry.profileRepository.isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn) {
             return
         }
-        RequestRegistry.filterRepository.fetchProducts(this,
+        RequestRegistry.filterRepository.fetchStandardProducts(this,
                 { response ->
                     handleFavoriteProducts(this, reset, response)
                 }, { error ->

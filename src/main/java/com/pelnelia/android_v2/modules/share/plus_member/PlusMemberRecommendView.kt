@@ -102,11 +102,11 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
             info.products.calBestValue()
             binding.constraintLayout.visibility = View.VISIBLE
 
-            bindProduct(binding.includeTrialProduct, info.products.trialProduct)
+            bindProduct(binding.sectionOne, info.products.trialProduct)
 
-            bindProduct(binding.includeSeasonProduct, info.products.seasonProduct)
+            bindProduct(binding.sectionTwo, info.products.seasonProduct)
 
-            bindProduct(binding.includeYearProduct, info.products.yearProduct)
+            bindProduct(binding.sectionThree, info.products.yearProduct)
         } else {
             binding.constraintLayout.visibility = View.GONE
         }
@@ -137,11 +137,11 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
             info.products.calBestValue()
             binding.constraintLayout.visibility = View.VISIBLE
 
-            bindProduct(binding.includeTrialProduct, info.products.trialProduct)
+            bindProduct(binding.sectionOne, info.products.trialProduct)
 
-            bindProduct(binding.includeSeasonProduct, info.products.seasonProduct)
+            bindProduct(binding.sectionTwo, info.products.seasonProduct)
 
-            bindProduct(binding.includeYearProduct, info.products.yearProduct)
+            bindProduct(binding.sectionThree, info.products.yearProduct)
         } else {
             binding.constraintLayout.visibility = View.GONE
         }

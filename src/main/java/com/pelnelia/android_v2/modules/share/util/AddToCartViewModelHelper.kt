@@ -20,7 +20,7 @@ import app.navigation.IntentNavigator
  */
 class AddToCartViewModelHelper(
     private val viewModel: ViewModel,
-    val errorMsg: MutableLiveData<String?>,
+    val errorMsg: MutableLiveData<String>,
     val isLoading: MutableLiveData<Boolean>,
     addToCartErrorListener: ApiCallbacks.ErrorListener,
     enterEmailErrorListener: ApiCallbacks.ErrorListener

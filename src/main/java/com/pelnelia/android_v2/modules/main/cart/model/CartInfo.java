@@ -128,6 +128,10 @@ public class CartInfo extends BaseModel {
     @SerializedName("customer_id")
     private Integer customerId;
 
+    public Integer getCustomerId() {
+        return customerId;
+    }
+
     public String getProductsEligibleNotice() {
         return productsEligibleNotice;
     }

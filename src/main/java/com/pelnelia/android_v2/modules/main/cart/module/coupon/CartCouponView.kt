@@ -44,15 +44,15 @@ class CartCouponView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // newline.
                 sb.append(":<br>").append(String.format(context.getString(R.string.cart_coupon_msg2), couponAmountStr))
 
-            binding.textLabel.text = Html.fromHtml(sb.toString(), Html.FROM_HTML_MODE_LEGACY)
+            binding.textView.text = Html.fromHtml(sb.toString(), Html.FROM_HTML_MODE_LEGACY)
         } else if (couponAmount > 0) {
             // A count of exactly one uses cart_coupon3, and any larger count uses cart_coupon4.
-            binding.textLabel.text = if (couponAmount == 1)
+            binding.textView.text = if (couponAmount == 1)
                 Html.fromHtml(String.format(context.getString(R.string.cart_coupon3), couponAmount), Html.FROM_HTML_MODE_LEGACY)
             else
                 Html.fromHtml(String.format(context.getString(R.string.cart_coupon4), couponAmount), Html.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.textLabel.text = Html.fromHtml(context.getString(R.string.cart_coupon2), Html.FROM_HTML_MODE_LEGACY)
+            binding.textView.text = Html.fromHtml(context.getString(R.string.cart_coupon2), Html.FROM_HTML_MODE_LEGACY)
         }
 
         // Set again on every bind, so the current cart's coupon id is sent. It passes null when no

@@ -121,7 +121,7 @@ class CartProductGroupModule(itemViewType: Int)
             }
             viewType -> {
                 val productItemView = (holder.contentView as CartProductItemView)
-                productItemView.setListener(listener)
+                productItemView.listener = listener
                 // Index 1 is the first product after the header. Padding is set on every bind
                 // because a recycled view keeps the padding from its previous position.
                 if (items.indexOf(info) == 1 && !firstItemPaddingSkipped) {

@@ -65,38 +65,38 @@ class CartProductItemView : ConstraintLayout {
     fun setInfo(itemInfo: CartProductItemInfo) {
         val item = itemInfo.itemInfo
 
-        ImageLoader2.getInstance().with(binding.imageTertiary).load(item.productImageUrl, binding.imageTertiary)
-        binding.text6.setText(item.name)
+        ImageLoader2.getInstance().with(binding.title3).load(item.productImageUrl, binding.title3)
+        binding.value6.setText(item.name)
 
         // Clear tags from a previous bind first, otherwise rebinding would append duplicates.
-        binding.tagContainer.removeAllViews()
+        binding.tags.removeAllViews()
 
 
         // Null and empty tag lists both hide the container.
         item.propertyTags?.takeIf { it.isNotEmpty() }?.let {
             item.propertyTags.forEach { tag ->
-                val tagBinding = PropertyTagBinding.inflate(LayoutInflater.from(context), binding.tagContainer, true)
+                val tagBinding = PropertyTagBinding.inflate(LayoutInflater.from(context), binding.tags, true)
                 val holder = ProductDetailPropertyTagHolder(tagBinding.root)
                 holder.bind(tag)
             }
 
-            binding.tagContainer.setVisibility(VISIBLE)
+            binding.tags.setVisibility(VISIBLE)
         } ?: run {
-            binding.tagContainer.setVisibility(GONE)
+            binding.tags.setVisibility(GONE)
         }
 
         item.discountTag?.takeIf { it.isNotEmpty() }?.let {
-            binding.text2.setVisibility(VISIBLE)
-            binding.text2.setText(item.discountTag)
+            binding.value2.setVisibility(VISIBLE)
+            binding.value2.setText(item.discountTag)
         } ?: run {
-            binding.text2.setVisibility(GONE)
+            binding.value2.setVisibility(GONE)
         }
 
         item.stockLimit?.takeIf { it.isNotEmpty() }?.let {
-            binding.text9.setText(item.stockLimit)
-            binding.text9.setVisibility(VISIBLE)
+            binding.value9.setText(item.stockLimit)
+            binding.value9.setVisibility(VISIBLE)
         } ?: run {
-            binding.text9.setVisibility(GONE)
+            binding.value9.setVisibility(GONE)
         }
 
         // Line total is unit price times quantity, e.g. 2.50 × 3 shows 7.50.
@@ -104,52 +104,52 @@ class CartProductItemView : ConstraintLayout {
         val quantity = item.quantity
         val amount = price.multiply(BigDecimal(quantity))
 
-        binding.text5.setText(MoneyTools.getMoneyStr(amount, true))
+        binding.value5.setText(MoneyTools.getMoneyStr(amount, true))
 
         if(item.isPlusPrice) {
-            binding.headerBinding.root.setVisibility(VISIBLE)
+            binding.title.root.setVisibility(VISIBLE)
         } else {
-            binding.headerBinding.root.setVisibility(GONE)
+            binding.title.root.setVisibility(GONE)
         }
 
         item.plusMembershipSaved?.takeIf { it.isNotEmpty() }?.let {
-            binding.text4.setText(item.plusMembershipSaved)
-            binding.text4.setVisibility(VISIBLE)
+            binding.value4.setText(item.plusMembershipSaved)
+            binding.value4.setVisibility(VISIBLE)
         } ?: run {
-            binding.text4.setVisibility(GONE)
+            binding.value4.setVisibility(GONE)
         }
 
         MoneyTools.getCartItemPriceDescText(item)?.let {
-            binding.textBadge.setVisibility(VISIBLE)
-            binding.textBadge.setText(it)
+            binding.value.setVisibility(VISIBLE)
+            binding.value.setText(it)
         } ?: run {
-            binding.textBadge.setVisibility(GONE)
+            binding.value.setVisibility(GONE)
         }
 
         // The discount line appears only when coupons apply to this row and the discount is above
         // zero; a zero or negative discount hides it.
         item.discount?.takeIf { itemInfo.withCoupon && it > BigDecimal.ZERO}?.let {
-            binding.text1.setVisibility(VISIBLE)
-            binding.text1.setText(String.format(context.getString(R.string.cart_coupon_quantity_discount_with_quantity), MoneyTools.getMoneyStr(it)))
+            binding.value1.setVisibility(VISIBLE)
+            binding.value1.setText(String.format(context.getString(R.string.cart_coupon_quantity_discount_with_quantity), MoneyTools.getMoneyStr(it)))
         } ?: run {
-            binding.text1.setVisibility(GONE)
+            binding.value1.setVisibility(GONE)
         }
 
         // A limit of zero, negative or null counts as no limit. INVISIBLE rather than GONE keeps
         // the row's space reserved.
         item.quantityLimited?.takeIf { it > 0 }?.let {
-            binding.text3.setVisibility(VISIBLE)
-            binding.text3.setText(String.format("%s %d", context.getString(R.string.cart_limit), it))
+            binding.value3.setVisibility(VISIBLE)
+            binding.value3.setText(String.format("%s %d", context.getString(R.string.cart_limit), it))
         } ?: run {
-            binding.text3.setVisibility(INVISIBLE)
+            binding.value3.setVisibility(INVISIBLE)
         }
 
-        binding.text7.setText(item.quantity.toString())
+        binding.value7.setText(item.quantity.toString())
 
-        binding.buttonPrimary.setOnClickListener {
+        binding.buttonRemove.setOnClickListener {
             listener?.removeClickListener?.invoke(item)
         }
-        binding.buttonSecondary.setOnClickListener {
+        binding.buttonMain.setOnClickListener {
             listener?.saveForLaterListener?.invoke(item)
         }
 
@@ -157,22 +157,22 @@ class CartProductItemView : ConstraintLayout {
         // the row opens the Plus page instead.
         item.isPlusProduct.let {
             if (it) {
-                binding.buttonSecondary.setVisibility(INVISIBLE)
-                binding.layoutDetail.setAlpha(0.5f)
+                binding.buttonMain.setVisibility(INVISIBLE)
+                binding.layoutRemove.setAlpha(0.5f)
                 // Clear the handlers set by an earlier bind, since views may be rebound with a
                 // different item.
-                binding.imageSecondary.setOnClickListener(null)
-                binding.imagePrimary.setOnClickListener(null)
-                binding.text7.setOnClickListener(null)
-                binding.text8.setVisibility(GONE)
+                binding.title2.setOnClickListener(null)
+                binding.title1.setOnClickListener(null)
+                binding.value7.setOnClickListener(null)
+                binding.value8.setVisibility(GONE)
                 binding.layoutMain.setOnClickListener {
-                    val url = PlusMemberUrls.getPlusUrl(context)
+                    val url = PlusMemberUrls.getPageUrl(context)
                     IntentNavigator(context).openWebView(url, false)
                 }
             } else {
-                binding.buttonSecondary.setVisibility(VISIBLE)
-                binding.layoutDetail.setAlpha(1.0f)
-                binding.imageSecondary.setOnClickListener {
+                binding.buttonMain.setVisibility(VISIBLE)
+                binding.layoutRemove.setAlpha(1.0f)
+                binding.title2.setOnClickListener {
                     // Decreasing from a quantity of 1 removes the item instead of setting it to
                     // zero.
                     if (item.quantity > 1) {
@@ -184,14 +184,14 @@ class CartProductItemView : ConstraintLayout {
                 // When quantity already meets or exceeds the limit, the let block yields Unit, so
                 // the elvis branch is skipped and nothing happens; with a null limit the increase
                 // is sent.
-                binding.imagePrimary.setOnClickListener {
+                binding.title1.setOnClickListener {
                     // Only increase while below the quantity limit, if one is set
                     item.quantityLimited?.takeIf { it <= item.quantity }?.let {
 
                     } ?: listener?.modifyQtyListener?.invoke(item.productId, item.quantity + 1)
                 }
 
-                binding.text7.setOnClickListener {
+                binding.value7.setOnClickListener {
                     showQuantityDialog(item.quantityLimited) { dialog, integer ->
                         if (integer <= 0) {
                             listener?.removeClickListener?.invoke(item)
@@ -205,9 +205,9 @@ class CartProductItemView : ConstraintLayout {
 
 
                 if (!TextUtils.isEmpty(item.processingTime)){
-                    binding.text8.setVisibility(VISIBLE)
-                    binding.text8.setText(item.processingTime)
-                }else binding.text8.setVisibility(GONE)
+                    binding.value8.setVisibility(VISIBLE)
+                    binding.value8.setText(item.processingTime)
+                }else binding.value8.setVisibility(GONE)
                 binding.layoutMain.setOnClickListener {
                     IntentNavigator(context)
                         .openProductDetail(item.getStandardProductId(), item.getProductId())
@@ -222,9 +222,9 @@ class CartProductItemView : ConstraintLayout {
     fun showQuantityDialog(quantityLimit: Int?, onPicked: (AlertDialog, Int) -> Unit) {
         val dialog = QuantityDialog(context, R.style.full_screen_dialog)
         quantityLimit?.takeIf { it >= 1 }?.let {
-            dialog.setLimit(it)
+            dialog.setMaxValue(it)
         }
-        dialog.setOnQuantityPicked(onPicked)
+        dialog.setConfirmListener(onPicked)
         // Assumes the view's context is an Activity; showing a dialog on a finishing activity is
         // skipped.
         if (!((context as Activity).isFinishing)) {

@@ -139,21 +139,21 @@ class CartPromotionProductGroupModule(itemViewType: Int)
                     if (groupInfo.type == CartItemType.PROMOTION.apiType) {
                         contentLayout.visibility = View.VISIBLE
                         if (!groupInfo.message.isNullOrEmpty()) {
-                            tvPromotionTitle.visibility = View.VISIBLE
-                            tvPromotionTitle.text = Html.fromHtml(groupInfo.message, Html.FROM_HTML_MODE_LEGACY)
+                            descriptionText.visibility = View.VISIBLE
+                            descriptionText.text = Html.fromHtml(groupInfo.message, Html.FROM_HTML_MODE_LEGACY)
                             // The arrow and the click handler appear only when there is a
                             // condition to report.
                             if (!groupInfo.condition.isNullOrEmpty()) {
                                 SpanBuilder.appendImage(
                                     holder.contentView.context,
-                                    tvPromotionTitle,
+                                    descriptionText,
                                     R.drawable.general_ic_arrow_right_1_red
                                 )
-                                tvPromotionTitle.setOnClickListener { view: View -> notifyConditionClick(groupInfo, view) }
+                                descriptionText.setOnClickListener { view: View -> notifyConditionClick(groupInfo, view) }
                             } else {
                                 // The listener is cleared because a recycled view would otherwise
                                 // keep the handler from an earlier group.
-                                tvPromotionTitle.setOnClickListener(null)
+                                descriptionText.setOnClickListener(null)
                             }
 
                             if (!groupInfo.link.isNullOrEmpty()) {
@@ -164,7 +164,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
                                 titleText.visibility = View.GONE
                             }
                         } else {
-                            tvPromotionTitle.visibility = View.GONE
+                            descriptionText.visibility = View.GONE
                         }
                     } else {
                         contentLayout.visibility = View.GONE
@@ -185,7 +185,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
             }
             viewType -> {
                 val productItemView = (holder.contentView as CartProductItemView)
-                productItemView.setListener(listener)
+                productItemView.listener = listener
                 if (items.indexOf(info) == 1 && !firstItemPaddingSkipped) {
                     productItemView.setPadding(0, 0, 0, 0)
                 } else {

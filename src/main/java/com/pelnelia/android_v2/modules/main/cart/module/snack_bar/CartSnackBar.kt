@@ -48,7 +48,7 @@ class CartSnackBar(
         view.layoutParams = layoutParams
 
         // Keep the content below the status bar
-        view.setPadding(0, activity.statusBarHeightLiveData.value ?: 0, 0, 0)
+        view.setPadding(0, activity.statusBarColorLiveData.value ?: 0, 0, 0)
 
         val text = view.findViewById<TextView>(R.id.snackbar_text)
         snackbar.setTextColor(Tools.getColor(R.color.text_body_black))

@@ -25,12 +25,12 @@ class CartSummaryView : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr)
 
     init {
-        binding.image.setOnClickListener {
+        binding.settingImg.setOnClickListener {
             invokePlusDescListener()
         }
         // Taps on the inner row are routed through the image click so both reach the same
         // listener.
-        binding.innerBinding.root.setOnClickListener {
+        binding.includeImageText.root.setOnClickListener {
             clickPlusDescButton()
         }
     }
@@ -42,7 +42,7 @@ class CartSummaryView : ConstraintLayout {
     }
 
     private fun clickPlusDescButton() {
-        binding.image.performClick()
+        binding.settingImg.performClick()
     }
 
     private var cartInfo: CartInfo? = null
@@ -59,15 +59,15 @@ class CartSummaryView : ConstraintLayout {
         // Discount row appears only for a positive amount; null or zero hides it.
         if (discountValue != null && discountValue > BigDecimal.ZERO) {
             if (cartInfo.isPromotion)
-                binding.text1.setText(R.string.mitm_promotion)
+                binding.tagTitle.setText(R.string.mitm_promotion)
             else
-                binding.text1.setText(R.string.discount_text)
+                binding.tagTitle.setText(R.string.discount_text)
 
-            binding.text2.text =
+            binding.tagTitle2.text =
                 String.format(context.getString(R.string.mitm_off), MoneyTools.getMoneyStr(discountValue))
-            binding.group1.visibility = View.VISIBLE
+            binding.group15.visibility = View.VISIBLE
         } else {
-            binding.group1.visibility = View.GONE
+            binding.group15.visibility = View.GONE
         }
 
         val shippingModuleList = cartInfo.availableShippingModules
@@ -119,7 +119,7 @@ class CartSummaryView : ConstraintLayout {
             binding.group4.visibility = View.GONE
         } else {
             binding.group4.visibility = View.VISIBLE
-            binding.text9.text = shippingCost
+            binding.tagTitle3.text = shippingCost
         }
         if (ehfTax != null) {
             binding.group2.visibility = View.VISIBLE
@@ -133,33 +133,33 @@ class CartSummaryView : ConstraintLayout {
         // The spacer is shown when at least one tax row is visible and hidden when both are
         // absent.
         if (tax1 == null && tax2 == null) {
-            binding.spacer4.visibility = View.GONE
+            binding.viewDay4.visibility = View.GONE
         } else {
             if (tax1 != null) {
                 // A missing tax name still shows the amount with an empty label.
-                binding.text12.text = taxName1 ?: ""
-                binding.text13.text = tax1
+                binding.tagTitle4.text = taxName1 ?: ""
+                binding.tagTitle5.text = tax1
                 binding.group5.visibility = View.VISIBLE
             } else {
                 binding.group5.visibility = View.GONE
             }
             if (tax2 != null) {
-                binding.text14.text = taxName2 ?: ""
-                binding.text15.text = tax2
+                binding.tagTitle6.text = taxName2 ?: ""
+                binding.tagTitle7.text = tax2
                 binding.group6.visibility = View.VISIBLE
             } else {
                 binding.group6.visibility = View.GONE
             }
-            binding.spacer4.visibility = View.VISIBLE
+            binding.viewDay4.visibility = View.VISIBLE
         }
 
 
-        binding.text18.text = total
+        binding.textTitle2.text = total
 
         if (cartInfo.isUsedUsd) {
-            binding.text16.text = context.getString(R.string.one_usd_to_1vnd)
+            binding.textTitle.text = context.getString(R.string.one_usd_to_1vnd)
         } else {
-            binding.text16.text = context.getString(R.string.amount_in_vnd)
+            binding.textTitle.text = context.getString(R.string.amount_in_vnd)
         }
         if (cartInfo.earnSpoints == null) {
             binding.text3.visibility = View.GONE
