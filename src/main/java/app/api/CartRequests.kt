@@ -20,7 +20,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().getCart(),
+            ApiServices.cartApi().removeCoupon(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }
@@ -56,7 +56,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().getCart(),
+            ApiServices.cartApi().removeOutOfStockItems(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }

@@ -311,8 +311,8 @@ class LayoutModeHolder : Releasable {
 
     fun applyCoupon(
         requestTag: Any,
-        code: String?,
         hashId: String?,
+        code: String?,
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {

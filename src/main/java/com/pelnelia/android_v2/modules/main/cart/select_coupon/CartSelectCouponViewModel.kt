@@ -11,8 +11,8 @@ import viewmodel.BaseViewModel
 
 class CartSelectCouponViewModel(application: Application) : BaseViewModel(application) {
 
-    val cartInfoLiveData: LiveData<CartInfo>
-        get() = RequestRegistry.cartRepository.cartInfo
+    val cartInfoLiveData: LiveData<CartInfo?>
+        get() = RequestRegistry.cartRepository.cartInfoLiveData
 
     private val couponsLiveData: Lazy<MutableLiveData<List<CouponInfo>>> = lazy { createCouponsData() }
 
@@ -36,7 +36,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
 
     fun loadValidCoupons() {
         loading.value = true
-        RequestRegistry.orderRepository.loadCoupons(
+        RequestRegistry.orderRepository.requestCouponList(
             this,
             { response -> onValidCouponsLoaded(response) },
             createErrorListener()
@@ -72,7 +72,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
 
     fun loadCart() {
         loading.value = true
-        RequestRegistry.cartRepository.fetchCart(
+        RequestRegistry.cartRepository.refreshCart(
             this,
             { response -> onCartLoaded(response) },
             createErrorListener()
@@ -140,7 +140,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
      * value.
      */
     fun updateSelectedCoupon(couponInfos: List<CouponInfo>?) {
-        val cartInfo = RequestRegistry.cartRepository.cartInfo.value
+        val cartInfo = RequestRegistry.cartRepository.cartInfoLiveData.value
         selectedCouponId = cartInfo?.coupon?.id
         val hasSelected = markCheckedCoupons(couponInfos)
         // Example: cart coupon id 7 with no listed coupon of id 7 publishes that coupon's code; if

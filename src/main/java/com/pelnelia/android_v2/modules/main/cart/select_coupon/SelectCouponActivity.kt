@@ -49,7 +49,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding.loadingState.titleLabel.setText(getString(R.string.loading___))
+        binding.loadingState.text.setText(getString(R.string.loading___))
         setupSwipeRefresh(binding.refreshLayout)
         adapter = CartSelectCouponAdapter()
         headBinding = InputFormBinding2.inflate(layoutInflater, null, false).apply {
@@ -59,7 +59,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
         }
         val headView: View = headBinding.root
         adapter.addHeaderView(headView)
-        adapter.setListener(object : CouponItemView.ActionListener {
+        adapter.listener = (object : CouponItemView.ActionListener {
             // A true validAction reloads the cart, which is the same path the Remove button takes.
             // A false one applies this coupon by its id and code.
             override fun onAction(code: String?, couponId: String?, validAction: Boolean) {
@@ -98,14 +98,14 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
                 }
             }
         })
-        headBinding.etCouponCodeInput.addTextChangedListener(object : TextWatcher {
+        headBinding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateApplyButton()
             }
         })
-        headBinding.etCouponCodeInput.setOnEditorActionListener { v, actionId, event ->
+        headBinding.editText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Pressing Done triggers whatever listener the button holds at that moment, so it
                 // applies or removes based on the current state.
@@ -115,7 +115,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
             false
         }
         applyCouponListener = View.OnClickListener {
-            val code = headBinding.etCouponCodeInput.text?.toString()
+            val code = headBinding.editText.text?.toString()
             // An empty or null code is ignored. The button is disabled in that state anyway, but
             // Done on the keyboard still reaches here.
             if (code.isNullOrEmpty()) {
@@ -130,7 +130,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
             finish()
         }
         Tools.initListTopView(this, binding.recyclerView, null, binding.emptyImage)
-        binding.loadingState.backButton.setOnClickListener {
+        binding.loadingState.image.setOnClickListener {
             finish()
         }
         setupEmptyView()
@@ -186,8 +186,8 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
                 // Setting the text fires the TextWatcher, which calls updateApplyButton. That
                 // switches the button to Remove and disables the input, so no direct call is
                 // needed on this branch.
-                headBinding.etCouponCodeInput.setText(codeApplied)
-                headBinding.etCouponCodeInput.setSelection(headBinding.etCouponCodeInput.length())
+                headBinding.editText.setText(codeApplied)
+                headBinding.editText.setSelection(headBinding.editText.length())
             } else {
                 // Clearing the applied code does not change the text, so the button must be
                 // refreshed by hand here to return to Apply.
@@ -235,7 +235,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
         // code puts it into Apply mode.
         val codeApplied = couponViewModel.couponCode.value
         if (codeApplied != null) {
-            headBinding.etCouponCodeInput.isEnabled = false
+            headBinding.editText.isEnabled = false
             headBinding.button.setBackgroundResource(R.drawable.bg_cancel_btn)
             headBinding.button.setTextColor(Tools.getColor(R.color.color_red_btn))
             headBinding.button.setText(R.string.remove)
@@ -243,14 +243,14 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
             headBinding.button.isEnabled = true
             headBinding.button.alpha = 1f
         } else {
-            headBinding.etCouponCodeInput.isEnabled = true
+            headBinding.editText.isEnabled = true
             headBinding.button.setBackgroundResource(R.drawable.bg_orange_btn)
             headBinding.button.setTextColor(Tools.getColor(2131099763))
             headBinding.button.setText(R.string.apply)
             headBinding.button.setOnClickListener(applyCouponListener)
             // In Apply mode the button is enabled only when the input holds text. When disabled it
             // is drawn at half opacity.
-            if (headBinding.etCouponCodeInput.text == null || headBinding.etCouponCodeInput.text!!.isEmpty()) {
+            if (headBinding.editText.text == null || headBinding.editText.text!!.isEmpty()) {
                 headBinding.button.isEnabled = false
                 headBinding.button.alpha = 0.5f
             } else {
