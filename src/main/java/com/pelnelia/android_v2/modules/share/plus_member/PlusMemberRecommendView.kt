@@ -102,9 +102,9 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
             info.products.calBestValue()
             binding.constraintLayout.visibility = View.VISIBLE
 
-            bindProduct(binding.sectionOne, info.products.trialProduct)
+            bindProduct(binding.sectionTwo, info.products.trialProduct)
 
-            bindProduct(binding.sectionTwo, info.products.seasonProduct)
+            bindProduct(binding.sectionOne, info.products.seasonProduct)
 
             bindProduct(binding.sectionThree, info.products.yearProduct)
         } else {
@@ -137,9 +137,9 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
             info.products.calBestValue()
             binding.constraintLayout.visibility = View.VISIBLE
 
-            bindProduct(binding.sectionOne, info.products.trialProduct)
+            bindProduct(binding.sectionTwo, info.products.trialProduct)
 
-            bindProduct(binding.sectionTwo, info.products.seasonProduct)
+            bindProduct(binding.sectionOne, info.products.seasonProduct)
 
             bindProduct(binding.sectionThree, info.products.yearProduct)
         } else {
