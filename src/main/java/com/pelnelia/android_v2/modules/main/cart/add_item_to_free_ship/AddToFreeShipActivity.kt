@@ -39,7 +39,7 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
     lateinit var addToCartViewHelper: AddToCartViewHelper
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.title.setText(R.string.free_shipping_delivery)
+        binding.toolbar.text.setText(R.string.free_shipping_delivery)
 
         cartProgressView = FreeShippingProgressView(this)
 
@@ -81,13 +81,13 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
         // later would leave that call on an uninitialized property.
         addToCartViewHelper = AddToCartViewHelper(this, this)
 
-        productItemView.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
-            override fun onAddToCart(spu: StandardProduct) {
+        productItemView.setAddToCartClickListener(object : BigProductListItemView.OnProductActionListener {
+            override fun onAction(spu: StandardProduct) {
                 addToCartViewHelper.onAddToCartClick(adapter!!, spu)
             }
         })
 
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.image.setOnClickListener { finish() }
         binding.button.setOnClickListener { finish() }
 
         filterView.listener = object : AddToFreeShipTopicFilterView.OnFilterChangeListener {

@@ -18,7 +18,7 @@ import app.recycler.module.BaseAdapterItem
  */
 class AddToFreeShipProductAdapter(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewType) {
 
-    private var clickListener: BigProductListItemView.ProductClickListener? = null
+    private var clickListener: BigProductListItemView.OnProductActionListener? = null
     /**
      * Lazy, so the dp conversion runs on first use with the application context.
      */
@@ -33,7 +33,7 @@ class AddToFreeShipProductAdapter(viewType: Int) : BaseAdapterItem<List<AdapterI
             val product = info.itemData as StandardProduct
             val productView = (holder.contentView as BigProductListItemView)
             productView.setData(product)
-            productView.showAddToCartButton(true, clickListener)
+            productView.setSecondImageAction(true, clickListener)
         }
     }
 
@@ -62,7 +62,7 @@ class AddToFreeShipProductAdapter(viewType: Int) : BaseAdapterItem<List<AdapterI
      * Read when a row is bound, so set it before binding; rows already bound keep the listener
      * they got.
      */
-    fun setAddToCartClickListener(listener: BigProductListItemView.ProductClickListener?) {
+    fun setAddToCartClickListener(listener: BigProductListItemView.OnProductActionListener?) {
         this.clickListener = listener
     }
 

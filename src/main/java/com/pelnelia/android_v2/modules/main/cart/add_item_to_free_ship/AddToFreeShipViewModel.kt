@@ -41,8 +41,8 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
 
     val addToCartHelper: AddToCartViewModelHelper by lazy { createAddToCartHelper(this) }
 
-    val cartInfoLiveData: LiveData<CartInfo>
-        get() = RequestRegistry.cartRepository.cartLiveData()
+    val cartInfoLiveData: LiveData<CartInfo?>
+        get() = RequestRegistry.cartRepository.cartInfoLiveData
 
     val selectedFlagLive: LiveData<Boolean>
         get() = selectedFlag
@@ -70,14 +70,14 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
         if (isRefresh && isCartListSelected) {
             loading.value = cartPageState.isLoading
         }
-        RequestRegistry.accountRepository.requestProductList(
+        RequestRegistry.accountRepository.getProductCategory(
             this,
             null,
             targetPage,
             FREE_SHIP_PAGE_SIZE,
             null,
             null,
-            targetFilter.apiText,
+            targetFilter.getApiText(),
             { response ->
                 val productData = response?.data as? ProductCategoryData
                 // Missing data, or data of another type, reaches applyPageResult as null and is
@@ -88,7 +88,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
                     productData?.standardProductList,
                     targetPage,
                     targetFilter,
-                    response?.isLastPage == true
+                    response?.isLastPage() == true
                 )
             },
             createErrorCallback(cartPageState, isRefresh)
@@ -102,12 +102,12 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
         if (isRefresh && !isCartListSelected) {
             loading.value = newArrivalPageState.isLoading
         }
-        RequestRegistry.checkInRepository.requestNewArrivalList(
+        RequestRegistry.checkInRepository.loadNewArrivalFootProducts(
             this,
             null,
             targetPage,
             FREE_SHIP_PAGE_SIZE,
-            targetFilter.apiText,
+            targetFilter.getApiText(),
             { response ->
                 val productData = response?.data as? NewArrivalFootProductInfo
                 applyPageResult(
@@ -116,7 +116,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
                     productData?.spuList,
                     targetPage,
                     targetFilter,
-                    response?.isLastPage == true
+                    response?.isLastPage() == true
                 )
             },
             createErrorCallback(newArrivalPageState, isRefresh)

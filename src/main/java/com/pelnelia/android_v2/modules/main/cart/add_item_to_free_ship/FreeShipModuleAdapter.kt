@@ -64,7 +64,7 @@ class FreeShipModuleAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : Base
 
     override fun refreshItem(spu: StandardProduct) {
         for (i in 0..<listData.size) {
-            if (listData[i].product == spu) {
+            if (listData[i].data == spu) {
                 // listData excludes headers, so the adapter position is shifted by the header
                 // count; only the first equal product is refreshed.
                 notifyItemChanged(i + headersCount)

@@ -49,12 +49,12 @@ class AddToFreeShipTopicFilterView @JvmOverloads constructor(
 
         // Clicks only notify the listener. bestSellersChecked changes only through
         // setIsBestSellersCheck, so the owner must call it back.
-        binding.tvBestSellers.setOnClickListener { v ->
+        binding.firstText.setOnClickListener { v ->
             if (!bestSellersChecked) {
                 listener?.let { it.onBestSellersChecked(true) }
             }
         }
-        binding.tvNewArrivals.setOnClickListener { v ->
+        binding.secondText.setOnClickListener { v ->
             if (bestSellersChecked) {
                 listener?.let { it.onBestSellersChecked(false) }
             }
@@ -98,8 +98,8 @@ class AddToFreeShipTopicFilterView @JvmOverloads constructor(
     }
 
     private fun updateTabStyles() {
-        styleTab(bestSellersChecked, binding.tvBestSellers)
-        styleTab(!bestSellersChecked, binding.tvNewArrivals)
+        styleTab(bestSellersChecked, binding.firstText)
+        styleTab(!bestSellersChecked, binding.secondText)
     }
 
     fun setTabTextColor(checked: Boolean, textView: TextView) {

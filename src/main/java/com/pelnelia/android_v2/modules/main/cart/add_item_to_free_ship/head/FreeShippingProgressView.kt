@@ -42,7 +42,7 @@ class FreeShippingProgressView @JvmOverloads constructor(
         if (cartInfo.isNeedShopMoreForFreeShipping && currentFreeShippingShoppingMoney != null && currentFreeShippingShoppingMoney.compareTo(BigDecimal.ZERO) != 0 && numericLeftDifference != null && numericLeftDifference.compareTo(BigDecimal.ZERO) != 0) {
             setProgress(
                 cartInfo.subTotal.divide(numericLeftDifference, 2, RoundingMode.DOWN)
-                    .multiply(BigDecimal(1000)).intValue()
+                    .multiply(BigDecimal(1000)).toInt()
             )
 
             binding.subtitleText.setText(
