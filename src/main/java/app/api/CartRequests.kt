@@ -20,6 +20,17 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.cartApi().getCart(),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
+    fun removeCoupon(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest<BaseResponse<CartInfo>>(
             ApiServices.cartApi().removeCoupon(),
             listener, errorListener
         ).enqueueRequest(requestTag)

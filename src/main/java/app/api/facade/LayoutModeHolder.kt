@@ -326,6 +326,18 @@ class LayoutModeHolder : Releasable {
         )
     }
 
+    fun removeCoupon(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        api.removeCoupon(
+            requestTag,
+            { response -> onCartItemUpdated(this, listener, response) },
+            errorListener
+        )
+    }
+
     fun removeCartItem(
         requestTag: Any,
         cartItemId: String,

@@ -906,7 +906,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onWishlistClick(activity: FragmentActivity, itemId: Int) {
-        IntentNavigator(activity).openProductDetail(itemId, null)
+        IntentNavigator(activity).openSimilarProducts(itemId)
     }
 
     private fun onBackClick(view: View) {
@@ -1034,7 +1034,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             CartTitleView.CartTitleClickListener(
                 { onAddressClick(activity) },
                 ::onOutOfStockClick,
-                ::onCouponSelect
+                { IntentNavigator(activity).openAddToFreeShip() }
             )
         )
         outOfStockModule.itemListener =
@@ -1064,7 +1064,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
                 { onShopClick() })
         )
         quantityModule.setOnCheckoutClickListener {
-            onCartCountChanged(it)
+            onCouponSelect()
         }
 
         // 添加购物车

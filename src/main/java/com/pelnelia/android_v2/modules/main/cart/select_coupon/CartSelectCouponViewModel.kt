@@ -72,7 +72,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
 
     fun loadCart() {
         loading.value = true
-        RequestRegistry.cartRepository.refreshCart(
+        RequestRegistry.cartRepository.removeCoupon(
             this,
             { response -> onCartLoaded(response) },
             createErrorListener()
