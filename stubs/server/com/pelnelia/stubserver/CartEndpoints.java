@@ -174,14 +174,16 @@ final class CartEndpoints {
         return off.min(subTotal).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** Applies the coupon named by code "coupon" or "hash_id" when the cart meets its minimum. */
+    /**
+     * Applies the coupon named by code "coupon" or "hash_id" when the cart meets its minimum. A refusal
+     * comes as "errors" and, where the coupon screens read it, as meta.message.
+     */
     private Reply applyCoupon(Request req) {
         Cart cart = cart(req);
         String code = req.str("coupon") != null ? req.str("coupon") : req.required("hash_id", "Coupon code");
         JsonObject coupon = coupon(req.shop, code);
-        if (coupon == null) return Reply.invalid("Coupon code " + code + " is invalid");
-        String reason = cannotUse(coupon, subTotal(req.shop, cart));
-        if (reason != null) return Reply.invalid(reason);
+        String reason = coupon == null ? "Coupon code " + code + " is invalid" : cannotUse(coupon, subTotal(req.shop, cart));
+        if (reason != null) return Reply.raw(Json.obj("errors", reason, "meta", Json.obj("message", reason)));
         cart.couponHashId = Json.str(coupon, "hash_id");
         return Reply.ok(cartInfo(req));
     }
@@ -221,7 +223,8 @@ final class CartEndpoints {
     private Reply processZip(Request req) {
         Cart cart = cart(req);
         String zip = req.required("zip", "Zip code").toUpperCase().replace(" ", "");
-        boolean us = "US".equalsIgnoreCase(req.str("country"));
+        // The app sends the country's name ("Canada", "United States").
+        boolean us = "US".equalsIgnoreCase(req.str("country")) || "United States".equalsIgnoreCase(req.str("country"));
         if (!zip.matches(us ? "\\d{5}" : "[A-Z]\\d[A-Z]\\d[A-Z]\\d")) {
             return Reply.invalid("Please enter a valid " + (us ? "zip" : "postal") + " code");
         }
