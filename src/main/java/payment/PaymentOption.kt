@@ -1,6 +1,6 @@
 package payment
 
-import checkout.PaymentType
+import payment.PaymentType
 
 /**
  * A selectable payment choice; isChecked marks the one currently picked.

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
 import android.view.View
-import app.ui.binding.DialogButtonsBinding
+import app.ui.binding.DialogButtonsBinding2
 import com.pelnelia.android_v2.R
 
 internal class UnsavedChangesDialog(
@@ -14,7 +14,7 @@ internal class UnsavedChangesDialog(
     themeResId: Int
 ) : Dialog(context, themeResId) {
 
-    lateinit var binding: DialogButtonsBinding
+    lateinit var binding: DialogButtonsBinding2
 
     companion object {
         private fun onEnterClick(
@@ -73,7 +73,7 @@ internal class UnsavedChangesDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DialogButtonsBinding.inflate(layoutInflater)
+        binding = DialogButtonsBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         window?.let {
             val params = it.attributes

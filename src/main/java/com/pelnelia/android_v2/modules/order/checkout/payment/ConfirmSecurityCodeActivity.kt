@@ -2,7 +2,7 @@ package com.pelnelia.android_v2.modules.order.checkout.payment
 
 import android.os.Bundle
 import android.view.View
-import cardtype.CardType
+import app.payment.CardBrand
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Profile
 import com.pelnelia.android_v2.model.SendAPIProfile
@@ -40,7 +40,7 @@ class ConfirmSecurityCodeActivity : BaseCheckoutActivity<FormPageBinding3>() {
             return
         }
         binding.firstInput.isEnabled = false
-        binding.firstInput.setLogo(CardType.from(profile.cardType).logo)
+        binding.firstInput.setLogo(CardBrand.fromApiName(profile.cardType).logo)
         // A null or empty card number shows an empty field instead of going through hideCardNum.
         if (profile.number.isNullOrEmpty()) {
             binding.firstInput.setText("")

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.AppUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import com.pelnelia.wheelview.WheelView
-import font.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
 
 class FormSpinnerView : RelativeLayout {
     private lateinit var binding : TextTripleBinding
@@ -103,7 +103,7 @@ class FormSpinnerView : RelativeLayout {
             wheel.textSize = 17f
             wheel.outerTextColor = Tools.getColor(R.color.color_c7c7c7)
             wheel.centerTextColor = Tools.getColor(R.color.color_61de2a)
-            wheel.typeface = TypefaceLoader.loadFont(context, R.font.woodland_regular)
+            wheel.typeface = ResourcesCompat.getFont(context, R.font.woodland_regular)!!
             wheel.scaleX = 1f
             wheel.applyStyle()
             val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT)

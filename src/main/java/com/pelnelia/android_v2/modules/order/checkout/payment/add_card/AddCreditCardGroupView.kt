@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.share.util.AppUtils
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.FormPageBinding
-import s6.CardType
+import app.payment.CardBrand
 import java.text.DecimalFormat
 import java.util.Calendar
 
@@ -272,7 +272,7 @@ class AddCreditCardGroupView : LinearLayout {
         binding.phoneInput.setEnabled(info.id == null)
         binding.nameInput.setEnabled(info.id == null)
         if (info.id != null) {
-            binding.nameInput.setLogo(CardType.find(info.cardType).logo)
+            binding.nameInput.setLogo(CardBrand.fromApiName(info.cardType).logo)
             var number = info.number
             if (number.isNullOrEmpty()) {
                 binding.nameInput.setText("")

@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import paymentdialog.UnsavedChangesDialog
-import card.CardType
+import app.payment.CardBrand
 import java.text.DecimalFormat
 import java.util.Calendar
 
@@ -130,7 +130,7 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
         binding.holderNameInput.isEnabled = profile.id == null
         binding.cardNumberInput.isEnabled = profile.id == null
         if (profile.id != null) {
-            val resId = CardType.fromType(profile.cardType).logo
+            val resId = CardBrand.fromApiName(profile.cardType).logo
             binding.cardNumberInput.setLogo(resId)
             val number = profile.number
             if (!number.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.order.checkout.view.payment.CheckoutSummaryCreditCardItemView
 import com.pelnelia.android_v2.modules.order.checkout.view.payment.CheckoutSummaryGooglePayItemView
 import com.pelnelia.android_v2.modules.order.checkout.view.payment.CheckoutSummaryPaypalItemView
-import com.pelnelia.android_v2.modules.order.checkout.view.payment.IPaymentItemView
+import payment.PaymentOption
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 
 import payment.PaymentType
@@ -67,12 +67,12 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
             binding.llPaymentRadioGroup.addView(CheckoutSummaryGooglePayItemView(context))
         }
 
-        // Every child of the radio group must implement IPaymentItemView, or the cast throws
+        // Every child of the radio group must implement PaymentOption, or the cast throws
         // ClassCastException. Click listeners are set only on the items added here. The express
         // item added later in setPaymentInfo gets none.
         for (i in 0 until binding.llPaymentRadioGroup.childCount) {
             val itemView = binding.llPaymentRadioGroup[i]
-            val paymentOption = itemView as IPaymentItemView
+            val paymentOption = itemView as PaymentOption
             itemView.setOnClickListener { selectPaymentItem(paymentOption) }
         }
 
@@ -86,11 +86,11 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
         updatePaymentSelection(null)
     }
 
-    fun selectPaymentItem(option: IPaymentItemView) {
+    fun selectPaymentItem(option: PaymentOption) {
         // Tapping an already checked item sends nothing. The view never checks the item itself;
         // the checked state only changes when updatePaymentSelection is called.
-        if (!option.isChecked()) {
-            paymentSelectListener?.onPaymentTypeSelected(option.getPaymentType())
+        if (!option.isChecked) {
+            paymentSelectListener?.onPaymentTypeSelected(option.paymentType)
         }
     }
 
@@ -100,9 +100,9 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
 
     fun updatePaymentSelection(paymentType: PaymentType?) {
         for (i in 0 until binding.llPaymentRadioGroup.childCount) {
-            val option = binding.llPaymentRadioGroup[i] as IPaymentItemView
+            val option = binding.llPaymentRadioGroup[i] as PaymentOption
             // Checks only the item whose type equals paymentType and clears all the others.
-            option.setChecked(option.getPaymentType() == paymentType)
+            option.isChecked = option.paymentType == paymentType
         }
     }
 

@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import card.CardBrand
+import app.payment.CardBrand
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Profile
 import app.ui.binding.AddressPaymentItemBinding
 import payment.PaymentOption
-import paymentmethod.PaymentType
+import payment.PaymentType
 
 /**
  * Credit-card row in the checkout payment list; shows the saved card or an add-card prompt.
@@ -80,7 +80,7 @@ class CheckoutSummaryCreditCardItemView : LinearLayout, PaymentOption {
             if (cardName != "") {
                 cardName = String.format(
                     "%s %s %s",
-                    context.getString(CardBrand.get(cardInfo.cardType).displayName),
+                    context.getString(CardBrand.fromApiName(cardInfo.cardType).displayName),
                     context.getString(R.string.init_ending),
                     cardName
                 )

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.pelnelia.android_v2.R
 import app.ui.binding.RadioItemBinding
 import payment.PaymentOption
-import paymentmethod.PaymentType
+import payment.PaymentType
 
 /**
  * Google Pay row in the checkout payment list; its payment type is always GOOGLE_PAY.

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.pelnelia.android_v2.R
 import app.ui.binding.RadioButtonBinding
 import payment.PaymentOption
-import paymentmethod.PaymentType
+import payment.PaymentType
 
 /**
  * PayPal row in the checkout payment list. One view covers both plain PayPal and PayPal Express.

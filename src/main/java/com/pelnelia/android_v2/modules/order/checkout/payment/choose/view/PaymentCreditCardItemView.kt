@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.model.Profile
 import com.pelnelia.android_v2.modules.order.checkout.view.form.label.AddressPaymentItemLabelView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.FlexboxOptionBinding
-import payment.CardType
+import app.payment.CardBrand
 
 /**
  * One selectable card row: logo, masked number, holder name and status labels inside a flexbox.
@@ -60,7 +60,7 @@ class PaymentCreditCardItemView : ConstraintLayout {
     }
 
     fun bindCard(card: Profile, selected: Boolean) {
-        val cardType = CardType.fromValue(card.cardType)
+        val cardType = CardBrand.fromApiName(card.cardType)
         // A zero logo resource means none; INVISIBLE keeps the image's space so text stays aligned
         // across rows.
         if (cardType.squareLogo != 0) {
