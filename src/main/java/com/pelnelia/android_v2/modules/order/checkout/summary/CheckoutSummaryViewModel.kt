@@ -30,11 +30,11 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * SingleLiveEvent, so each value is meant for one delivery. The order streams keep their
      * latest value.
      */
-    private val orderPlaced: MutableLiveData<Boolean> by lazy { createOrderPlacedLiveData() }
-    private val orderLiveData: MutableLiveData<Order> by lazy { createOrderLiveData() }
-    private val ldProductResult: MutableLiveData<PlaceOrderResult> by lazy { createLdProductLiveData() }
-    private val errorRedirectResult: MutableLiveData<PlaceOrderResult> by lazy { createErrorRedirectLiveData() }
-    private val redirectUrl: MutableLiveData<String> by lazy { createRedirectUrlLiveData() }
+    val orderPlaced: MutableLiveData<Boolean> by lazy { createOrderPlacedLiveData() }
+    val orderLiveData: MutableLiveData<Order> by lazy { createOrderLiveData() }
+    val ldProductResult: MutableLiveData<PlaceOrderResult> by lazy { createLdProductLiveData() }
+    val errorRedirectResult: MutableLiveData<PlaceOrderResult> by lazy { createErrorRedirectLiveData() }
+    val redirectUrl: MutableLiveData<String> by lazy { createRedirectUrlLiveData() }
 
     private fun createOrderPlacedLiveData(): MutableLiveData<Boolean> = MutableLiveData()
 
@@ -51,14 +51,14 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * reported as an ApiException.
      */
     private fun onPlaceOrderResult(result: PlaceOrderResult?) {
-        getLoading().value = false
+        loading.value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.url != null) {
-                getRedirectUrl().value = result.url
+                redirectUrl.value = result.url
             } else if (result.data != null) {
-                getOrderLiveData().value = result.data
+                orderLiveData.value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -77,11 +77,11 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      */
     private fun onExpressPlaceOrderResult(result: PlaceOrderResult?) {
         placingOrder = false
-        getLoading().value = true
+        loading.value = true
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().value = result.data
+                orderLiveData.value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -108,12 +108,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun onGooglePayPlaceOrderResult(result: PlaceOrderResult?) {
-        getLoading().value = false
+        loading.value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().value = result.data
+                orderLiveData.value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -152,33 +152,20 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         val billingAddrPayload = if (regionID != null) {
             billingAddress ?: order.shippingAddress
         } else null
-        getLoading().value = true
-        RequestRegistry.orderRepository.placeOrderWithAddress(
-            owner = this,
-            orderID = order.id.toInt(),
-            address = address,
-            regionID = regionID,
-            cityID = cityID,
-            countryID = countryID,
-            firstName = firstName,
-            lastName = lastName,
-            phone = phone,
-            isBilling = isBilling,
-            billingAddress = billingAddrPayload,
-            billingAddressId = billingAddressId,
-            sameAsShipping = sameAsShipping,
-            pstProvince = pstProvince,
-            pstRegistrationNumbers = pstRegistrationNumbers,
-            onSuccess = { response -> onUpdateAddressResponse(response) },
-            onError = createErrorListener()
+        loading.value = true
+        RequestRegistry.settingsRepository.placeOrderWithAddress(
+            this, order.id, address, null, null, null, null, null, null, null,
+            billingAddrPayload, null, null, null, null,
+            { response -> onUpdateAddressResponse(response) },
+            createErrorListener()
         )
     }
 
-    private fun onUpdateAddressResponse(response: BaseResponse?) {
-        getLoading().value = false
+    private fun onUpdateAddressResponse(response: BaseResponse<Order>?) {
+        loading.value = false
         // Controllare prima gli errori dal backend
-        if (!response?.errors.isNullOrEmpty()) {
-            getMessage().value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
             return
         }
 
@@ -189,7 +176,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             // Aggiorniamo l'ordine nella sessione
             CheckoutSession.setOrder(updatedOrder)
             // Segnaliamo alla UI l'aggiornamento
-            getOrderPlaced().value = true
+            orderPlaced.value = true
         }
     }
 
@@ -210,16 +197,16 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             }
 
             1, 8 -> {
-                getLoading().value = false
+                loading.value = false
                 placingOrder = false
                 val statusMessage = result.status.statusMessage
                 if (statusMessage != null) {
-                    getMessage().value = statusMessage
+                    message3.value = statusMessage
                 }
             }
 
             else -> {
-                getLoading().value = false
+                loading.value = false
                 placingOrder = false
             }
         }
@@ -230,27 +217,25 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * turns it off on success.
      */
     fun checkOrderStatus(orderId: Int) {
-        getLoading().value = true
-        RequestRegistry.orderRepository.fetchOrderInfo(
-            owner = this,
-            orderID = orderId,
-            shouldShowLoading = true,
-            onSuccess = { response -> onCheckOrderStatusResponse(response) },
-            onError = createErrorListener()
+        loading.value = true
+        RequestRegistry.settingsRepository.fetchOrderInfo(
+            this, orderId, true,
+            { response -> onCheckOrderStatusResponse(response) },
+            createErrorListener()
         )
     }
 
-    private fun onCheckOrderStatusResponse(response: BaseResponse?) {
-        getLoading().value = false
+    private fun onCheckOrderStatusResponse(response: BaseResponse<Order>?) {
+        loading.value = false
         // Controllare prima gli errori dal backend
-        if (!response?.errors.isNullOrEmpty()) {
-            getMessage().value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
             return
         }
 
         val order = response?.data as? Order
         if (order != null) {
-            getOrderLiveData().value = order
+            orderLiveData.value = order
         }
     }
 
@@ -269,7 +254,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             ?: order.shippingAddress
 
         if (billingAddr == null) {
-            getMessage().value = Tools.getString(R.string.error_cart_check_address_shipping)
+            message3.value = Tools.getString(R.string.error_cart_check_address_shipping)
             return
         }
 
@@ -277,34 +262,22 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         updateOrderAddress(billingAddress = billingAddr)
     }
 
-    fun getOrderPlacedLiveData(): LiveData<Boolean> = getOrderPlaced()
+    val orderPlacedLiveData: LiveData<Boolean> get() = orderPlaced
 
-    fun getOrderPlaced(): MutableLiveData<Boolean> = orderPlaced
-
-    fun getCurrentOrder(): Order? {
-        return CheckoutSession.orderLiveData.value as? Order
-    }
+    val currentOrder: Order?
+        get() = CheckoutSession.orderLiveData.value as? Order
 
     /**
      * Null when the session has no order or the order has no converted total.
      */
-    fun getTotalAmount(): BigDecimal? {
-        return getCurrentOrder()?.totalAfterExchange
-    }
+    val totalAmount: BigDecimal?
+        get() = currentOrder?.totalAfterExchange
 
-    fun getOrderObservable(): LiveData<Order> = getOrderLiveData()
+    val orderObservable: LiveData<Order> get() = orderLiveData
 
-    fun getOrderLiveData(): MutableLiveData<Order> = orderLiveData
+    val placeOrderResultObservable: LiveData<PlaceOrderResult> get() = errorRedirectResult
 
-    fun getRedirectUrl(): MutableLiveData<String> = redirectUrl
-
-    fun getPlaceOrderResultObservable(): LiveData<PlaceOrderResult> = getErrorRedirectResult()
-
-    fun getErrorRedirectResult(): MutableLiveData<PlaceOrderResult> = errorRedirectResult
-
-    fun getLdProductResultObservable(): LiveData<PlaceOrderResult> = getLdProductResult()
-
-    fun getLdProductResult(): MutableLiveData<PlaceOrderResult> = ldProductResult
+    val ldProductResultObservable: LiveData<PlaceOrderResult> get() = ldProductResult
 
     /**
      * A result is consumed here when it carries errors or an error redirect. The caller then stops
@@ -313,15 +286,15 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * error-redirect stream. ldProductIds with no errors falls through and returns false.
      */
     fun routePlaceOrderResult(result: PlaceOrderResult): Boolean {
-        val messages = result.errors
+        val messages = result.getErrors()
         return when {
             result.ldProductIds != null && messages != null -> {
-                getLdProductResult().value = result
+                ldProductResult.value = result
                 true
             }
 
             (result.errorRedirect != null) || (messages != null) -> {
-                getErrorRedirectResult().value = result
+                errorRedirectResult.value = result
                 true
             }
 
@@ -333,7 +306,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * Delegates to the repository, using the order's module id and whether USD is used.
      */
     fun isPaymentModuleAvailable(moduleID: Int?, isCrypto: Boolean): Boolean =
-        RequestRegistry.orderRepository
+        RequestRegistry.settingsRepository
             .isPaymentMethodAvailable(moduleID, isCrypto)
 
     /**
@@ -343,10 +316,10 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     private fun placeOrderByPaymentModule(orderCode: String?) {
         val checkoutSession = CheckoutSession
         (checkoutSession.orderLiveData.value as? Order)?.let { order ->
-            if (!OrderPaymentValidator.isValid(false, order, checkoutSession.selectedCard)
+            if (!OrderPaymentValidator.isComplete(order)
                 || !isPaymentModuleAvailable(order.paymentModuleId, order.isUsedUsd)
             ) {
-                getMessage().value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
+                message3.value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
                 return
             }
 
@@ -378,7 +351,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
 
                 else -> {
                     placingOrder = false
-                    getMessage().value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
+                    message3.value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
                 }
             }
         }
@@ -388,19 +361,17 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * Marks the start of a payment flow whose request is sent later, as with Google Pay.
      */
     fun markPlacingOrder() {
-        getLoading().value = true
+        loading.value = true
         this.placingOrder = true
     }
 
     private fun placeOrderWithToken(code: String?) {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
-        getLoading().value = true
-        RequestRegistry.orderRepository.placeOrderWithCode(
-            owner = this,
-            orderId = currentOrder.id.toInt(),
-            code = code,
-            onSuccess = { result -> onPlaceOrderWithTokenResult(result) },
-            onError = { error -> onPlaceOrderWithTokenError(error) }
+        loading.value = true
+        RequestRegistry.settingsRepository.placeOrderWithCode(
+            this, currentOrder.id, code,
+            { result -> onPlaceOrderWithTokenResult(result) },
+            { error -> onPlaceOrderWithTokenError(error) }
         )
     }
 
@@ -409,12 +380,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * ApiException.
      */
     private fun onPlaceOrderWithTokenResult(result: PlaceOrderResult?) {
-        getLoading().value = false
+        loading.value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().value = result.data
+                orderLiveData.value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -430,22 +401,21 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
 
     private fun placeOrderViaModuleSix() {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
-        getLoading().value = true
-        RequestRegistry.orderRepository.placeOrderWithOption(
-            owner = this,
-            orderID = currentOrder.id.toInt(),
-            onSuccess = { result -> onModuleSixResult(result) },
-            onError = { error -> onModuleSixError(error) }
+        loading.value = true
+        RequestRegistry.settingsRepository.placeOrderDefault(
+            this, currentOrder.id,
+            { result -> onModuleSixResult(result) },
+            { error -> onModuleSixError(error) }
         )
     }
 
     private fun onModuleSixResult(result: PlaceOrderResult?) {
-        getLoading().value = false
+        loading.value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().value = result.data
+                orderLiveData.value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -468,13 +438,11 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         val currentOrder = checkoutSession.orderLiveData.value as? Order ?: return
         val payment = checkoutSession.selectedCard
         if (payment != null) {
-            getLoading().value = true
-            RequestRegistry.orderRepository.placeOrderByCreditCard(
-                owner = this,
-                orderId = currentOrder.id.toInt(),
-                creditCard = payment,
-                onSuccess = { result -> onCardResult(result) },
-                onError = { error -> onCardError(error) }
+            loading.value = true
+            RequestRegistry.settingsRepository.placeOrderByCreditCard(
+                this, currentOrder.id, payment,
+                { result -> onCardResult(result) },
+                { error -> onCardError(error) }
             )
         } else {
             createErrorListener().onError(ApiException())
@@ -482,12 +450,12 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     private fun onCardResult(result: PlaceOrderResult?) {
-        getLoading().value = false
+        loading.value = false
         placingOrder = false
         if (result != null) {
             if (routePlaceOrderResult(result)) return
             if (result.data != null) {
-                getOrderLiveData().value = result.data
+                orderLiveData.value = result.data
             } else {
                 createErrorListener().onError(ApiException())
             }
@@ -503,12 +471,11 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
 
     fun placeOrderStandard() {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
-        getLoading().value = true
-        RequestRegistry.orderRepository.placeOrderDefault(
-            owner = this,
-            orderId = currentOrder.id.toInt(),
-            onSuccess = { result -> onPlaceOrderResult(result) },
-            onError = { error -> onPlaceOrderError(error) }
+        loading.value = true
+        RequestRegistry.settingsRepository.placeOrderWithPayment(
+            this, currentOrder.id,
+            { result -> onPlaceOrderResult(result) },
+            { error -> onPlaceOrderError(error) }
         )
     }
 
@@ -518,12 +485,11 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         // startPlaceOrder.
         if (!placingOrder) {
             placingOrder = true
-            getLoading().value = true
-            RequestRegistry.orderRepository.placeOrderWithPayment(
-                owner = this,
-                orderId = currentOrder.id.toInt(),
-                onSuccess = { result -> onExpressPlaceOrderResult(result) },
-                onError = { error -> onExpressPlaceOrderError(error) }
+            loading.value = true
+            RequestRegistry.settingsRepository.checkPlaceOrderResult(
+                this, currentOrder.id,
+                { result -> onExpressPlaceOrderResult(result) },
+                { error -> onExpressPlaceOrderError(error) }
             )
         }
     }
@@ -535,18 +501,16 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     fun placeOrderWithGooglePay(googlePayInfo: GooglePayInfo) {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order
         if (currentOrder == null) {
-            getLoading().value = false
+            loading.value = false
             placingOrder = false
             createErrorListener().onError(ApiException())
             return
         }
 
-        RequestRegistry.orderRepository.placeOrderWithGooglePay(
-            owner = this,
-            orderId = currentOrder.id.toInt(),
-            googlePayInfo = googlePayInfo,
-            onSuccess = { result -> onGooglePayPlaceOrderResult(result) },
-            onError = { error -> onGooglePayPlaceOrderError(error) }
+        RequestRegistry.settingsRepository.placeOrderWithGooglePay(
+            this, currentOrder.id, googlePayInfo,
+            { result -> onGooglePayPlaceOrderResult(result) },
+            { error -> onGooglePayPlaceOrderError(error) }
         )
     }
 }

@@ -2,12 +2,12 @@ package com.pelnelia.android_v2.modules.order.checkout.summary.model
 
 import com.google.gson.annotations.SerializedName
 import com.pelnelia.android_v2.data_layer.network.model.Meta
-import com.pelnelia.android_v2.model.BaseModel
+import com.pelnelia.android_v2.data_layer.network.model.BaseResponseModel
 import com.pelnelia.android_v2.model.Order
 
 /**
  * Every field is nullable with a null default, so keys absent from the response stay null rather
- * than failing.
+ * than failing. The errors the server sends come from BaseResponseModel.
  */
 data class PlaceOrderResult(
     var data: Order? = null,
@@ -19,4 +19,4 @@ data class PlaceOrderResult(
     var errorRedirect: String? = null,
     @SerializedName("error_title")
     var errorTitle: String? = null,
-) : BaseModel()
+) : BaseResponseModel()
