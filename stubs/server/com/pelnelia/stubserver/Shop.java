@@ -57,6 +57,8 @@ public final class Shop {
     final Map<Integer, java.util.HashSet<Integer>> helpfulVotes = new LinkedHashMap<>();
     /** Customer id to the SKU ids they bought, which they may review; orders add to it. */
     public final Map<Integer, List<Integer>> purchasedSkus = new LinkedHashMap<>();
+    /** Order id to order (OrderEndpoints): the customer's, its lines, payment module, total and state. */
+    public final Map<Integer, OrderEndpoints.Order> orders = new LinkedHashMap<>();
     private int nextId = 1000;
 
     /** A customer account. */

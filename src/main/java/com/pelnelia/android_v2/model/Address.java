@@ -15,6 +15,8 @@ public class Address extends SendAPIAddress {
     private Boolean asDefault;
     @SerializedName("is_remote")
     private boolean remote;
+    // the payer's e-mail on a PayPal billing address
+    private String email;
 
     /**
      * Same person, phone and place; id and flags are not compared.
@@ -35,4 +37,5 @@ public class Address extends SendAPIAddress {
     public void setDefault(Boolean asDefault) { this.asDefault = asDefault; }
     public boolean isRemote() { return remote; }
     public void setRemote(boolean remote) { this.remote = remote; }
+    public String getEmail() { return email; }
 }

@@ -82,15 +82,15 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        bindTitleView(binding.vCheckoutTitle, null)
-        setTitleText(getString(R.string.checkout))
+        bindTitleView(binding.titleView, null)
+        setTitle(getString(R.string.checkout))
         hideTitleView()
 
         // The ViewModel's current value is the default, so a missing extra does not overwrite a
         // value the ViewModel already holds.
-        viewModel.isExpressCheckout = intent.getBooleanExtra("intent_key_is_paypal_express", viewModel.isExpressCheckout)
+        viewModel.expressCheckout = intent.getBooleanExtra("intent_key_is_paypal_express", viewModel.expressCheckout)
 
-        binding.vCheckoutTitle.showCloseBtn {
+        binding.titleView.showCloseBtn {
             onCloseClick()
         }
 
@@ -107,7 +107,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         }
 
         paymentInfoItemView = CheckoutSummaryPaymentInfoItemView(this).also {
-            it.setPaymentAvailableChecker { paymentModuleId ->
+            it.initPaymentItems { paymentModuleId ->
                 isPaymentAllowed(paymentModuleId)
             }
             adapter.addHeaderView(it)
@@ -128,7 +128,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         adapter.addFooterView(footEmptyBinding.root)
 
         summaryDetailItemView = CheckoutSummaryDetailItemView(this).also {
-            it.setOnDescClickListener {
+            it.onDescClickListener = {
                 showDetailDescription()
             }
             adapter.addFooterView(it)
@@ -149,7 +149,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
     override fun initData() {
         // Express checkout skips the saved-address check because the address row cannot be edited
         // in that mode.
-        if (!viewModel.isExpressCheckout) {
+        if (!viewModel.expressCheckout) {
             validateShippingAddress(CheckoutSession.orderLiveData.value)
         }
     }
@@ -161,8 +161,8 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
 
     private fun setupPaymentListeners() {
 
-        paymentInfoItemView.setPaymentSelectListener(object : CheckoutSummaryPaymentInfoItemView.PaymentSelectListener {
-            override fun onPaymentTypeSelected(paymentType: PaymentType) {
+        paymentInfoItemView.paymentSelectListener = object : CheckoutSummaryPaymentInfoItemView.PaymentSelectListener {
+            override fun onPaymentTypeSelected(paymentType: PaymentType?) {
                 when (paymentType) {
                     PaymentType.PAYPAL -> {
                         viewModel.updateCheckoutOptions(
@@ -186,12 +186,12 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 }
             }
 
-            override fun onExpressCheckoutChanged(isExpress: Boolean) {
+            override fun onCreditCardToggled(isSelected: Boolean) {
                 viewModel.updateCheckoutOptions(
-                    isExpressCheckout = isExpress
+                    useCredit = isSelected
                 )
             }
-        })
+        }
 
         paypalCheckoutActivityRoute =
             IntentNavigator(this) { result -> this.onSelectedIdResult(result) }
@@ -219,7 +219,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
     private fun onCcvResult(result: ActivityResult?) {
         result?.data?.takeIf { result.resultCode == Activity.RESULT_OK }?.let { intent ->
             val ccv = intent.getStringExtra("intent_key_ccv")
-            viewModel.onSecurityCodeConfirmed(ccv)
+            viewModel.startPlaceOrder(ccv)
         }
     }
 
@@ -254,7 +254,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
     }
 
     private fun observeViewModel() {
-        initLiveDataBase(viewModel)
+        observeViewModel(viewModel)
         statusBarColorLiveData.observe(this) { statusColor ->
             applyStatusBarStyle(statusColor)
         }
@@ -289,7 +289,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
             toolbarHeight,
             statusColor,
             binding.root,
-            binding.vCheckoutTitle,
+            binding.titleView,
             false
         )
     }
@@ -345,7 +345,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
 
         dialog.show()
         dialog.setImages(imageList)
-        dialog.setErrorText(result.errors)
+        dialog.setTitle(result.getErrors())
     }
 
     private fun onPaypalCheckoutUrl(redirectUrl: String?) {
@@ -408,10 +408,10 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
     ) {
         shippingAddressView.bindOrder(
             order = order,
-            editable = !viewModel.isExpressCheckout
+            showEditButton = !viewModel.expressCheckout
         )
         deliveryMethodView.setInfo(order)
-        paymentInfoItemView.setOrderInfo(order, viewModel.isExpressCheckout)
+        paymentInfoItemView.setPaymentInfo(order, viewModel.expressCheckout)
         summaryDetailItemView.setInfo(order)
 
         // The item list is replaced in full with the order's items on every order change. Header
@@ -467,12 +467,12 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         // closing window.
         if (isFinishing) return
 
-        var paymentFlowType = PaymentFlowType.from(result.errorRedirect)
+        var paymentFlowType = PaymentFlowType.fromApiStr(result.errorRedirect)
 
         // In express checkout, the card and address redirects are turned into UNKNOWN, so the user
         // only gets the plain error dialog and no editor opens. This matches the shipping address
         // row, which is bound read-only in express mode.
-        if (viewModel.isExpressCheckout && (
+        if (viewModel.expressCheckout && (
             paymentFlowType == PaymentFlowType.ADD_CREDIT_CARD
                 || paymentFlowType == PaymentFlowType.EDIT_CREDIT_CARD
                     || paymentFlowType == PaymentFlowType.CHANGE_CREDIT_CARD
@@ -486,9 +486,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.setupButtons(
                     title = result.errorTitle,
-                    message = result.errors ?: "",
-                    negativeButton = getString(R.string.cancel),
-                    positiveButton = getString(R.string.continue_shopping_cart)
+                    content = result.getErrors() ?: "",
+                    cancelStr = getString(R.string.cancel),
+                    enterStr = getString(R.string.continue_shopping_cart)
                 ) { dialog, _ ->
                     dialog.dismiss()
                     closeScreen()
@@ -499,9 +499,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.setupButtons(
                     title = result.errorTitle,
-                    message = result.errors ?: "",
-                    negativeButton = getString(R.string.cancel),
-                    positiveButton = getString(R.string.add_credit_card)
+                    content = result.getErrors() ?: "",
+                    cancelStr = getString(R.string.cancel),
+                    enterStr = getString(R.string.add_credit_card)
                 ) { dialog, _ ->
                     dialog.dismiss()
                     IntentNavigator(this)
@@ -513,9 +513,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.setupButtons(
                     title = result.errorTitle,
-                    message = result.errors ?: "",
-                    negativeButton = getString(R.string.cancel),
-                    positiveButton = getString(R.string.select_shipping_method)
+                    content = result.getErrors() ?: "",
+                    cancelStr = getString(R.string.cancel),
+                    enterStr = getString(R.string.select_shipping_method)
                 ) { dialog, _ ->
                     dialog.dismiss()
                     IntentNavigator(this)
@@ -527,9 +527,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.setupButtons(
                     title = result.errorTitle,
-                    message = result.errors ?: "",
-                    negativeButton = getString(R.string.cancel),
-                    positiveButton = getString(R.string.select_shipping_address)
+                    content = result.getErrors() ?: "",
+                    cancelStr = getString(R.string.cancel),
+                    enterStr = getString(R.string.select_shipping_address)
                 ) { dialog, _ ->
                     dialog.dismiss()
                     openShippingAddressSelector()
@@ -540,9 +540,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.setupButtons(
                     title = result.errorTitle,
-                    message = result.errors ?: "",
-                    negativeButton = getString(R.string.cancel),
-                    positiveButton = getString(R.string.select_billing_address)
+                    content = result.getErrors() ?: "",
+                    cancelStr = getString(R.string.cancel),
+                    enterStr = getString(R.string.select_billing_address)
                 ) { dialog, _ ->
                     dialog.dismiss()
                     // The billing-address action retries express placement directly; it does not
@@ -558,14 +558,14 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 val profile = viewModel.currentOrder?.profile
                 if (profile != null) {
                     ConfirmSecurityCodeRoute.openConfirmSecurityCode(
-                        profile, result.errors ?: ""
+                        profile, result.getErrors() ?: ""
                     )
                 } else {
                     dialog.show()
                     dialog.bindTexts(
                         title = result.errorTitle,
-                        content = result.errors ?: "",
-                        cancelText = getString(R.string.cancel)
+                        content = result.getErrors() ?: "",
+                        cancelStr = getString(R.string.cancel)
                     )
                 }
             }
@@ -574,9 +574,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.setupButtons(
                     title = result.errorTitle,
-                    message = result.errors ?: "",
-                    negativeButton = getString(R.string.cancel),
-                    positiveButton = getString(R.string.edit_credit_card)
+                    content = result.getErrors() ?: "",
+                    cancelStr = getString(R.string.cancel),
+                    enterStr = getString(R.string.edit_credit_card)
                 ) { dialog, _ ->
                     dialog.dismiss()
                     // The card profile held in CheckoutSession takes priority over the one on the
@@ -596,9 +596,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.setupButtons(
                     title = result.errorTitle,
-                    message = result.errors ?: "",
-                    negativeButton = getString(R.string.cancel),
-                    positiveButton = getString(R.string.choose_credit_card)
+                    content = result.getErrors() ?: "",
+                    cancelStr = getString(R.string.cancel),
+                    enterStr = getString(R.string.choose_credit_card)
                 ) { dialog, _ ->
                     dialog.dismiss()
                     IntentNavigator(this)
@@ -612,15 +612,15 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
                 dialog.show()
                 dialog.bindTexts(
                     title = result.errorTitle,
-                    content = result.errors ?: getString(R.string.unknown_error_message),
-                    cancelText = getString(R.string.cancel),
+                    content = result.getErrors() ?: getString(R.string.unknown_error_message),
+                    cancelStr = getString(R.string.cancel),
                 )
             }
         }
     }
 
     private fun showInfoDialog(title: String?, content: SpannableStringBuilder) {
-        val binding = ImageTextRowBinding.inflate(layoutInflater, null, false)
+        val binding = ImageTextRowBinding.inflate(layoutInflater, RelativeLayout(this), false)
         val builder: AlertDialog.Builder = AlertDialog.Builder(this, 0)
             .setView(binding.root)
         var dialog: AlertDialog? = null
@@ -666,7 +666,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         if (order == null) return
         val shippingAddress = order.shippingAddress ?: return
 
-        val addresses = RequestRegistry.getInstance().getShippingAddresses()
+        val addresses = RequestRegistry.productRepository.cachedAddresses
         if (addresses.isEmpty()) return
 
         var valueEquals = false

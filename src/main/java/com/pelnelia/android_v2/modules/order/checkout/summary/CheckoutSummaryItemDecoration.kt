@@ -22,7 +22,7 @@ class CheckoutSummaryItemDecoration : RecyclerView.ItemDecoration() {
         // The cast assumes this decoration is only attached to a list using
         // CheckoutSummaryAdapter; any other adapter throws.
         val adapter = parent.adapter as CheckoutSummaryAdapter
-        if (adapter.newHeaderViewList.containsView(view)) {
+        if (adapter.newHeaderViewList.containsValue(view)) {
             outRect.top = topOffset
         }
 

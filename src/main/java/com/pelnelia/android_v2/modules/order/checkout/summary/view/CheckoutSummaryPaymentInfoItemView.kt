@@ -56,22 +56,22 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
         // payment module ids: 2 credit card, 1 PayPal, 39 Google Pay
         if (onPaymentAvailableCheckListener(2)) {
             creditCardItemView = CheckoutSummaryCreditCardItemView(context)
-            binding.llPaymentRadioGroup.addView(creditCardItemView)
+            binding.layoutOne.addView(creditCardItemView)
         }
 
         if (onPaymentAvailableCheckListener(1)) {
-            binding.llPaymentRadioGroup.addView(CheckoutSummaryPaypalItemView(context))
+            binding.layoutOne.addView(CheckoutSummaryPaypalItemView(context))
         }
 
         if (onPaymentAvailableCheckListener(39)) {
-            binding.llPaymentRadioGroup.addView(CheckoutSummaryGooglePayItemView(context))
+            binding.layoutOne.addView(CheckoutSummaryGooglePayItemView(context))
         }
 
         // Every child of the radio group must implement PaymentOption, or the cast throws
         // ClassCastException. Click listeners are set only on the items added here. The express
         // item added later in setPaymentInfo gets none.
-        for (i in 0 until binding.llPaymentRadioGroup.childCount) {
-            val itemView = binding.llPaymentRadioGroup[i]
+        for (i in 0 until binding.layoutOne.childCount) {
+            val itemView = binding.layoutOne[i]
             val paymentOption = itemView as PaymentOption
             itemView.setOnClickListener { selectPaymentItem(paymentOption) }
         }
@@ -99,8 +99,8 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
     }
 
     fun updatePaymentSelection(paymentType: PaymentType?) {
-        for (i in 0 until binding.llPaymentRadioGroup.childCount) {
-            val option = binding.llPaymentRadioGroup[i] as PaymentOption
+        for (i in 0 until binding.layoutOne.childCount) {
+            val option = binding.layoutOne[i] as PaymentOption
             // Checks only the item whose type equals paymentType and clears all the others.
             option.isChecked = option.paymentType == paymentType
         }
@@ -108,7 +108,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
 
     fun updateDividerVisibility() {
         // The divider shows only when both the credit row and the radio group are visible.
-        if (binding.layoutThree.visibility != View.GONE && binding.llPaymentRadioGroup.visibility != View.GONE) {
+        if (binding.layoutThree.visibility != View.GONE && binding.layoutOne.visibility != View.GONE) {
             binding.dividerTwo.visibility = View.VISIBLE
         } else {
             binding.dividerTwo.visibility = View.GONE
@@ -150,14 +150,14 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
 
     fun setPaypalUI() {
         updatePaymentSelection(PaymentType.PAYPAL)
-        binding.llPaymentRadioGroup.visibility = View.VISIBLE
+        binding.layoutOne.visibility = View.VISIBLE
         binding.layoutFour.visibility = View.GONE
         updateDividerVisibility()
     }
 
     private fun setPayPalExpressPaymentUI(order: Order) {
         updatePaymentSelection(PaymentType.PAYPAL_EXPRESS)
-        binding.llPaymentRadioGroup.visibility = View.VISIBLE
+        binding.layoutOne.visibility = View.VISIBLE
         val billingAddress = order.billingAddress
         val shippingAddress = order.shippingAddress
         if (billingAddress != null) {
@@ -178,7 +178,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
 
     fun setGooglePayUI() {
         updatePaymentSelection(PaymentType.GOOGLE_PAY)
-        binding.llPaymentRadioGroup.visibility = View.VISIBLE
+        binding.layoutOne.visibility = View.VISIBLE
         binding.layoutFour.visibility = View.GONE
         updateDividerVisibility()
     }
@@ -201,7 +201,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
 
     private fun setCreditPaymentUI(order: Order) {
         updatePaymentSelection(PaymentType.CREDIT_CARD)
-        binding.llPaymentRadioGroup.visibility = View.VISIBLE
+        binding.layoutOne.visibility = View.VISIBLE
         val billingAddress = order.billingAddress
         val shippingAddress = order.shippingAddress
         if (billingAddress != null) {
@@ -223,10 +223,10 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
             binding.layoutThree.visibility = View.GONE
             // Express checkout replaces all payment items with a single express item and hides the
             // credit row.
-            binding.llPaymentRadioGroup.removeAllViews()
+            binding.layoutOne.removeAllViews()
             val paypalExpressItemView = CheckoutSummaryPaypalItemView(context)
             paypalExpressItemView.setIsPaypalExpressItem(true)
-            binding.llPaymentRadioGroup.addView(paypalExpressItemView)
+            binding.layoutOne.addView(paypalExpressItemView)
             setPayPalExpressPaymentUI(order)
             setPaypalAccountUI(order)
         } else {
@@ -235,9 +235,9 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
             // While a card payment is pending, the session's selected card is shown instead of the
             // card on the order profile.
             if (CheckoutSession.pendingCardPayment) {
-                creditCardItemView?.setInfo(CheckoutSession.selectedCard)
+                creditCardItemView?.info = CheckoutSession.selectedCard
             } else {
-                creditCardItemView?.setInfo(order.profile)
+                creditCardItemView?.info = order.profile
             }
             val paymentModuleId = order.paymentModuleId
             // Availability is checked before the id is dispatched. A null id is also passed to the
@@ -249,7 +249,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
                 // The card module also needs card info on the item view. Without it, the
                 // no-payment state is shown.
                 if (paymentModuleId != null && paymentModuleId == 2) {
-                    val creditCard = creditCardItemView?.getInfo()
+                    val creditCard = creditCardItemView?.info
                     if (creditCard != null) {
                         setCreditPaymentUI(order)
                     } else {
@@ -280,7 +280,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
     }
 
     fun hidePaymentRadioGroup() {
-        binding.llPaymentRadioGroup.visibility = View.GONE
+        binding.layoutOne.visibility = View.GONE
         binding.layoutFour.visibility = View.GONE
         updateDividerVisibility()
     }
@@ -290,7 +290,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
      */
     fun showNoPaymentUI() {
         updatePaymentSelection(null)
-        binding.llPaymentRadioGroup.visibility = View.VISIBLE
+        binding.layoutOne.visibility = View.VISIBLE
         binding.layoutFour.visibility = View.GONE
         updateDividerVisibility()
     }

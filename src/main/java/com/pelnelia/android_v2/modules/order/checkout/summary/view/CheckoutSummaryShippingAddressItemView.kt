@@ -36,14 +36,14 @@ class CheckoutSummaryShippingAddressItemView @JvmOverloads constructor(
      * other case.
      */
     fun isContentVisible(): Boolean {
-        return binding.headerBinding.root.visibility == VISIBLE
+        return binding.imageTitleBinding.root.visibility == VISIBLE
     }
 
     fun initBinding() {
         // Passing this as parent attaches the inflated row to this layout; the footer starts
         // hidden until bindOrder finds a remote address.
         binding = CompositeRowBinding.inflate(LayoutInflater.from(context), this)
-        binding.footerBinding.root.visibility = GONE
+        binding.priceBinding.root.visibility = GONE
     }
 
     fun bindOrder(
@@ -56,51 +56,51 @@ class CheckoutSummaryShippingAddressItemView @JvmOverloads constructor(
         // With no address the text is blanked and the header and footer keep whatever state an
         // earlier bind gave them.
         if (address == null) {
-            binding.textFirst.text = ""
+            binding.textView.text = ""
             return
         }
         if (address.isRemote) {
-            binding.footerBinding.root.visibility = VISIBLE
-            binding.footerBinding.root.text =
+            binding.priceBinding.root.visibility = VISIBLE
+            binding.priceBinding.root.text =
                 Html.fromHtml(
                     Tools.getString(R.string.checkout_shipping_address_additional_fee_desc),
                     Html.FROM_HTML_MODE_LEGACY
                 )
         } else {
-            binding.footerBinding.root.visibility = GONE
+            binding.priceBinding.root.visibility = GONE
         }
         // The notice shows only when the order's USD use and a United States address disagree;
         // matching pairs, or the flag being off, hide it.
         if (CloudConfigManager.usdConversionEnabled) {
             val isSelectedUsdAddress = address.country == "United States"
             if (order.isUsedUsd && !isSelectedUsdAddress) {
-                binding.headerBinding.root.visibility = VISIBLE
-                binding.headerBinding.root.text =
+                binding.imageTitleBinding.root.visibility = VISIBLE
+                binding.imageTitleBinding.root.text =
                     Html.fromHtml(
                         context.getString(R.string.usd_shipping_address_oops),
                         Html.FROM_HTML_MODE_LEGACY
                     )
             } else if (!order.isUsedUsd && isSelectedUsdAddress) {
-                binding.headerBinding.root.visibility = VISIBLE
-                binding.headerBinding.root.text =
+                binding.imageTitleBinding.root.visibility = VISIBLE
+                binding.imageTitleBinding.root.text =
                     Html.fromHtml(
                         context.getString(R.string.usd_shipping_address_desc),
                         Html.FROM_HTML_MODE_LEGACY
                     )
             } else {
-                binding.headerBinding.root.visibility = GONE
+                binding.imageTitleBinding.root.visibility = GONE
             }
         } else {
-            binding.headerBinding.root.visibility = GONE
+            binding.imageTitleBinding.root.visibility = GONE
         }
         // Fields are joined as "first last, street, city, state, zip"; a null field prints as
         // "null".
         val addressString = String.format(
             "%s %s, %s, %s, %s, %s",
             address.firstName, address.lastName, address.streetAddress,
-            address.city, address.stateStr, address.zip
+            address.city, address.state, address.zip
         )
-        binding.textFirst.text = addressString
+        binding.textView.text = addressString
     }
 
     private var slideAnimator: ObjectAnimator? = null
@@ -112,7 +112,7 @@ class CheckoutSummaryShippingAddressItemView @JvmOverloads constructor(
         if (slideAnimator == null) {
             slideAnimator =
                 ObjectAnimator
-                    .ofFloat(binding.headerBinding.root, TRANSLATION_X.name, 10f).apply {
+                    .ofFloat(binding.imageTitleBinding.root, TRANSLATION_X.name, 10f).apply {
                         duration = 300
                         interpolator = CycleInterpolator(4f)
                     }

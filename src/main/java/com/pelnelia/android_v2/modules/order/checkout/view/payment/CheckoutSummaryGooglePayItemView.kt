@@ -25,11 +25,11 @@ class CheckoutSummaryGooglePayItemView : LinearLayout, PaymentOption {
      * also bolds the text when checked and uses regular otherwise.
      */
     override var isChecked: Boolean
-        get() = binding.radioButton.isChecked
+        get() = binding.selectBox.isChecked
         set(value) {
-            binding.radioButton.isChecked = value
+            binding.selectBox.isChecked = value
             val typefaceId = if (value) R.font.muli_bold else R.font.muli_regular
-            binding.radioButton.typeface = ResourcesCompat.getFont(context, typefaceId)
+            binding.selectBox.typeface = ResourcesCompat.getFont(context, typefaceId)
         }
 
     constructor(context: Context) : super(context) {

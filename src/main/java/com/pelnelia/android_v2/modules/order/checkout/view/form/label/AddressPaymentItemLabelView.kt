@@ -44,7 +44,7 @@ class AddressPaymentItemLabelView : LinearLayout {
     private fun init() {
         // Inflates into this view, so the divider and title become direct children of this
         // LinearLayout.
-        binding = TitleDividerBinding.inflateInto(LayoutInflater.from(context), this)
+        binding = TitleDividerBinding.inflate(LayoutInflater.from(context), this)
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
         // Needs binding set first, since setType writes to the divider and title.

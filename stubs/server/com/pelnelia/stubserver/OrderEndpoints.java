@@ -1,0 +1,166 @@
+/*
+ * Part of the shop server's stand-in (see StubServer): checkout of an order (app/api2/OrderApi: the
+ * order, its update with payment module / store credit / addresses, available payment modules, and
+ * the payments by store credit, credit card, PayPal web and Google Pay's app_pay). Store credit is
+ * the shop's own and is paid from the customer's balance. The card charge, PayPal and Google Pay are
+ * billing services: their gateway stand-in answers unpaid unless a test's own call sets it
+ * (cardGatewayPays). A paid order lets its customer review the SKUs it holds (Shop.purchasedSkus).
+ */
+package com.pelnelia.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelnelia.stubserver.StubServer.Reply;
+import com.pelnelia.stubserver.StubServer.Request;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class OrderEndpoints {
+    /** Payment modules: 1 PayPal, 2 credit card, 6 store credit, 39 Google Pay. */
+    static final int PAYPAL = 1, CARD = 2, STORE_CREDIT = 6, GOOGLE_PAY = 39;
+
+    /** The card gateway's answer: unpaid unless a test sets it. */
+    public static volatile boolean cardGatewayPays = false;
+
+    /** An order of one customer. */
+    public static final class Order {
+        public final int id;
+        public final int customerId;
+        /** SKU id to quantity. */
+        public final Map<Integer, Integer> lines = new LinkedHashMap<>();
+        public Integer paymentModuleId;
+        public boolean useCredit;
+        public boolean paid;
+        public JsonObject shippingAddress;
+        public JsonObject billingAddress;
+
+        Order(int id, int customerId) {
+            this.id = id;
+            this.customerId = customerId;
+        }
+    }
+
+    private OrderEndpoints() {
+    }
+
+    static void register(StubServer s) {
+        s.route("GET", "v1/orders/{orderId}", req -> Reply.ok(json(req.shop, order(req))));
+        s.route("PUT", "v6.0/orders/{orderId}", OrderEndpoints::update);
+        s.route("GET", "v7.12/orders/available_payment_modules", req -> Reply.ok(List.of(PAYPAL, CARD, STORE_CREDIT, GOOGLE_PAY)));
+        s.route("PUT", "v3.0/orders/{orderId}/payment/store_credit", OrderEndpoints::payByStoreCredit);
+        s.route("PUT", "v6.0/orders/{orderId}/payment/credit_card", req -> payByGateway(req, cardGatewayPays, "Your card was declined"));
+        s.route("PUT", "v3.9/orders/{orderId}/payment/paypal_web", OrderEndpoints::paypalWeb);
+        s.route("PUT", "v3.0/orders/{orderId}/payment/paypal_capture", req -> payByGateway(req, false, "PayPal has not approved this payment"));
+        s.route("PUT", "v7.12/orders/{orderId}/payment/app_pay", OrderEndpoints::appPay);
+    }
+
+    /** A new unpaid order of the customer for quantity of the SKU (what checkout starts from). */
+    public static Order newOrder(Shop shop, Shop.Customer c, int skuId, int quantity) {
+        synchronized (shop) {
+            Order o = new Order(shop.nextId(), c.id);
+            o.lines.put(skuId, quantity);
+            shop.orders.put(o.id, o);
+            return o;
+        }
+    }
+
+    private static Order order(Request req) {
+        Order o = req.shop.orders.get(req.pathInt("orderId"));
+        if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
+        return o;
+    }
+
+    static BigDecimal total(Shop shop, Order o) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (Map.Entry<Integer, Integer> l : o.lines.entrySet()) {
+            JsonObject sku = CartEndpoints.sku(CartEndpoints.productOf(shop, l.getKey()), l.getKey());
+            sum = sum.add(BigDecimal.valueOf(Json.dbl(sku, "selling_price")).setScale(2, java.math.RoundingMode.HALF_UP)
+                    .multiply(BigDecimal.valueOf(l.getValue())));
+        }
+        return sum;
+    }
+
+    /** The store credit the order uses: the balance, up to the total, when the customer chose it. */
+    private static BigDecimal usedCredit(Shop shop, Order o, Shop.Customer c) {
+        if (!o.useCredit) return BigDecimal.ZERO;
+        return c.credit.min(total(shop, o));
+    }
+
+    static Map<String, Object> json(Shop shop, Order o) {
+        Shop.Customer c = shop.customers.get(o.customerId);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> l : o.lines.entrySet()) {
+            JsonObject product = CartEndpoints.productOf(shop, l.getKey());
+            JsonObject sku = CartEndpoints.sku(product, l.getKey());
+            items.add(Json.obj("product_id", l.getKey(), "product_name", Json.str(product, "name"),
+                    "product_image_url", shop.imageUrl(Json.str(sku, "image")), "quantity", l.getValue(),
+                    "price", Json.dbl(sku, "selling_price")));
+        }
+        BigDecimal total = total(shop, o);
+        BigDecimal used = usedCredit(shop, o, c);
+        return Json.obj("id", o.id, "user_id", o.customerId, "email", c.email, "order_items", items,
+                "sub_total", total, "total", total, "total_after_exchange", total.subtract(used),
+                "payment_module_id", o.paymentModuleId, "available_credit", c.credit, "used_credit_total", used,
+                "shipping_address", o.shippingAddress, "billing_address", o.billingAddress,
+                "order_status_code_name", o.paid ? "Paid" : "Pending payment", "amount_saved", BigDecimal.ZERO);
+    }
+
+    /** Saves what the body's "order" holds; credit that covers the whole total makes it a store-credit order. */
+    private static Reply update(Request req) {
+        Order o = order(req);
+        if (o.paid) return Reply.invalid("This order has already been paid");
+        JsonElement e = req.body.get("order");
+        JsonObject f = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        if (f.has("payment_module_id")) {
+            int id = f.get("payment_module_id").getAsInt();
+            if (!List.of(PAYPAL, CARD, STORE_CREDIT, GOOGLE_PAY).contains(id)) return Reply.invalid("Payment method is not available");
+            o.paymentModuleId = id;
+        }
+        if (f.has("pre_use_credit")) o.useCredit = f.get("pre_use_credit").getAsBoolean();
+        if (f.has("shipping_address_attributes")) o.shippingAddress = f.getAsJsonObject("shipping_address_attributes");
+        if (f.has("billing_address_attributes")) o.billingAddress = f.getAsJsonObject("billing_address_attributes");
+        Shop.Customer c = req.customer();
+        if (o.useCredit && c.credit.compareTo(total(req.shop, o)) >= 0) o.paymentModuleId = STORE_CREDIT;
+        return Reply.ok(json(req.shop, o));
+    }
+
+    private static Reply paid(Request req, Order o) {
+        o.paid = true;
+        List<Integer> bought = req.shop.purchasedSkus.computeIfAbsent(o.customerId, k -> new ArrayList<>());
+        for (Integer sku : o.lines.keySet()) if (!bought.contains(sku)) bought.add(sku);
+        return Reply.raw(Json.obj("data", json(req.shop, o)));
+    }
+
+    private static Reply payByStoreCredit(Request req) {
+        Order o = order(req);
+        if (o.paid) return Reply.invalid("This order has already been paid");
+        Shop.Customer c = req.customer();
+        BigDecimal total = total(req.shop, o);
+        if (c.credit.compareTo(total) < 0) return Reply.invalid("Your store credit does not cover this order");
+        c.credit = c.credit.subtract(total);
+        return paid(req, o);
+    }
+
+    private static Reply payByGateway(Request req, boolean pays, String declined) {
+        Order o = order(req);
+        if (o.paid) return Reply.invalid("This order has already been paid");
+        return pays ? paid(req, o) : Reply.invalid(declined);
+    }
+
+    /** The PayPal page the app opens in its web view; PayPal itself answers when it has been paid. */
+    private static Reply paypalWeb(Request req) {
+        Order o = order(req);
+        return Reply.raw(Json.obj("url", req.shop.baseUrl + "/paypal/checkout?order=" + o.id));
+    }
+
+    /** Google Pay's token is checked by the wallet; a body without one is refused. */
+    private static Reply appPay(Request req) {
+        Order o = order(req);
+        if (req.body.entrySet().isEmpty()) return Reply.invalid("Google Pay did not return a payment");
+        return payByGateway(req, true, null);
+    }
+}
