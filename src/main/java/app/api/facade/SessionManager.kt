@@ -31,7 +31,8 @@ import support.chat.FreshchatHelper
 
 class SessionManager : Releasable {
     private var userToken: String? = null
-    private var customer: Customer? = null
+    var customer: Customer? = null
+        private set
     private val api = AccountApi()
     /**
      * Created on first access and shared by every caller of observeRegisterFlag.
@@ -69,6 +70,12 @@ class SessionManager : Releasable {
         get() =  primesActive
 
     fun observePrimes(): MutableLiveData<Boolean> = primesLive
+
+    /**
+     * Whether the daily-bonus entry is shown; the home page load sets it from the server's flag.
+     */
+    private val dailyBonusLive: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    fun dailyBonusLiveData(): MutableLiveData<Boolean> = dailyBonusLive
 
     /**
      * 获取会员进度
