@@ -41,9 +41,9 @@ class ChangePasswordFragmentKT : BaseFragmentKT<PasswordInputsBinding>() {
      */
     private fun onConfirmClick(view: View) {
         changePassword(
+            binding.et2.passwordEditText.text.toString().trim(),
             binding.et3.passwordEditText.text.toString().trim(),
-            binding.et1.passwordEditText.text.toString().trim(),
-            binding.et2.passwordEditText.text.toString().trim()
+            binding.et1.passwordEditText.text.toString().trim()
         )
     }
 
