@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-final class AccountSettingsEndpoints {
+public final class AccountSettingsEndpoints {
     private AccountSettingsEndpoints() {
     }
 
@@ -27,7 +27,7 @@ final class AccountSettingsEndpoints {
     /** Password reset token to the customer id it resets. */
     private static final Map<String, Integer> resetTokens = new LinkedHashMap<>();
     /** Customer id to the interest tag ids the customer chose. */
-    static final Map<Integer, List<Integer>> interests = new LinkedHashMap<>();
+    public static final Map<Integer, List<Integer>> interests = new LinkedHashMap<>();
 
     static void register(StubServer s) {
         s.route("POST", "v3.5/passwords/sms_code", AccountSettingsEndpoints::sendPasswordCode);

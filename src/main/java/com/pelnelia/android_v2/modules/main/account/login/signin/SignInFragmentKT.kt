@@ -75,6 +75,13 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding2>() {
 
         binding.errorText.setOnClickListener { onTermsClick(it) }
         binding.helperText.setOnClickListener { onPrivacyClick(it) }
+        // The graph's actions from sign-in: forgot password and create account.
+        binding.firstPanel.setOnClickListener {
+            navigate(findNavController(), R.id.accountFragmentKT, R.id.action_signInFragment_to_forgotPasswordFragment)
+        }
+        binding.secondPanel.setOnClickListener {
+            navigate(findNavController(), R.id.accountFragmentKT, R.id.action_signInFragment_to_createAccountFragment)
+        }
     }
 
     private fun onBackClick(view: View) {
