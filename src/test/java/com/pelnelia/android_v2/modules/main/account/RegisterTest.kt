@@ -1,0 +1,61 @@
+package com.pelnelia.android_v2.modules.main.account
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.api.facade.RequestRegistry
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.main.account.login.choose_interest.ChooseInterestActivityKT
+import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
+import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.pelnelia.stubserver.AccountSettingsEndpoints
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sms.SmsCodeHolder
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest {
+
+    @Test
+    fun registerByPhoneThenChooseInterests() {
+        AppTestKit.server()
+        AppTestKit.signOut()
+        val login = Robolectric.buildActivity(LoginActivityKT::class.java).setup().get()
+        AppTestKit.settle(2)
+        login.findViewById<View>(R.id.second_panel).performClick()
+        AppTestKit.settle(2)
+        login.findViewById<EditText>(R.id.codeInput).setText("4165550177")
+        login.findViewById<View>(R.id.cancelButton).performClick()
+        AppTestKit.settle()
+        login.findViewById<EditText>(R.id.usernameInput).setText(SmsCodeHolder.code)
+        login.findViewById<PasswordInputView>(R.id.passwordInput).passwordEditText.setText("secret123")
+        login.findViewById<View>(R.id.confirmButton).performClick()
+        AppTestKit.settle()
+
+        val customer = AppTestKit.shop.customerOf(RequestRegistry.profileRepository.getUserToken())
+        assertEquals("4165550177", customer.phone)
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(ChooseInterestActivityKT::class.java.name, next.component!!.className)
+
+        val choose = Robolectric.buildActivity(ChooseInterestActivityKT::class.java, next).setup().get()
+        AppTestKit.settle()
+        choose.findViewById<EditText>(R.id.first_edit).setText("Ann")
+        choose.findViewById<EditText>(R.id.second_edit).setText("Lee")
+        val tags = choose.findViewById<RecyclerView>(R.id.recycler_view)
+        tags.measure(0, 0); tags.layout(0, 0, 1000, 1000)
+        val tag = tags.getChildAt(0).findViewById<CheckBox>(R.id.tag)
+        tag.performClick()
+        choose.findViewById<View>(R.id.button).performClick()
+        AppTestKit.settle()
+        assertEquals("Ann", customer.firstName)
+        assertEquals(1, AccountSettingsEndpoints.interests[customer.id]!!.size)
+        assertTrue(choose.isFinishing)
+    }
+}
