@@ -62,7 +62,6 @@ class BigProductListItemView @JvmOverloads constructor(
         binding = ProductCardBinding.inflate(LayoutInflater.from(context), this)
 
         mRadius = Tools.dpToPx(context, 5f)
-        mRadius = Tools.dp2px(context, 5f).toFloat()
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -212,7 +211,6 @@ class BigProductListItemView @JvmOverloads constructor(
 
         ImageLoader2.getInstance()
             .forView(binding.fourthImage)
-            .with(binding.fourthImage)
             .load(masterProduct.image.medium, binding.fourthImage)
 
         binding.tagText.visibility =

@@ -43,10 +43,8 @@ open class ShadowFilletConstraintLayout @JvmOverloads constructor(
     var offsetX=1//精准控制是否向x轴偏移
     var offsetY=1//精准控制是否向y轴偏移
     var shadowBorderWidth=Tools.dpToPx(context,2F);//阴影宽度
-    var shadowBorderWidth=Tools.dp2px(context,2F).toFloat();//阴影宽度
     var shadowBorderColor=Color.WHITE//阴影颜色
     var blurMaskRadius=Tools.dpToPx(context,10F)//控制模糊大小
-    var blurMaskRadius=Tools.dp2px(context,10F).toFloat()//控制模糊大小
     var mRadius: Float = 0F
     var icCircle: Boolean = false      //是否圆
     var isSquare: Boolean = false     //是否正方
