@@ -97,7 +97,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.bonusLiveData.observe(this) { data ->
             if (data == null) return@observe

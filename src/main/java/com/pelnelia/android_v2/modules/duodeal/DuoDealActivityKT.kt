@@ -138,7 +138,7 @@ class DuoDealActivityKT : BaseActivityKT() {
     }
 
     override fun observeViewModel() {
-        super.bindViewModel(viewModel)
+        super.observeViewModel(viewModel)
 
         // Load state of the list.
         viewModel.stateEvent.observe(

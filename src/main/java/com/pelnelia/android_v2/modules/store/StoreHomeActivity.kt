@@ -143,7 +143,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         addToCartViewHelper.initViewModel(viewModel.addToCartHelper)
         viewModel.storeHomeLiveData.observe(this) {
             if (it != null) {

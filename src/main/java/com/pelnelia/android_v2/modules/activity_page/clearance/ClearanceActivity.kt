@@ -152,7 +152,7 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.bannerLiveData.observe(this) { info ->
             val promotionPictures = info?.promotionPictures
             // A null info, a null list or an empty list all hide the banner, and it starts hidden

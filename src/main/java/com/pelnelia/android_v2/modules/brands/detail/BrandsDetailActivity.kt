@@ -98,7 +98,7 @@ class BrandsDetailActivity : BaseActivityKT<SearchListBinding>() {
     }
 
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         // Observation is tied to this activity's lifecycle, so banner updates stop after it is
         // destroyed.
         viewModel.imageUrlLiveData.observe(this) {

@@ -77,7 +77,7 @@ class CancelOrderActivityKT: BaseActivityKT<InfoFormBinding>() {
         // Defaults to 0 when the starting intent carries no "id".
         orderId = intent.getIntExtra("id", 0)
         binding.tvOrderTitle.text = getString(R.string.action_cancel_order) + " - " + orderId
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // Empty values are ignored, so a success without a meta message neither closes the page
         // nor shows a dialog.
         viewModel.errorMessage.observe(this) { errorMsg -> onCancelResult(errorMsg) }

@@ -106,7 +106,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(orderListViewModel)
+        observeViewModel(orderListViewModel)
         binding.pageView.observeFilterName()
 
         binding.searchResultPageView.observeData()

@@ -33,7 +33,7 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
     }
 
     private fun initObservers() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.apply {
             errorLiveData.observe(this@ReOrderActivityKT, ::showErrorTip)
             doneLiveData.observe(this@ReOrderActivityKT, ::showDoneToast)

@@ -643,8 +643,8 @@ class ProductDetailActivity :
 
 
     private fun observeViewModels() {
-        bindViewModel(productDetailViewModel)
-        bindViewModel(reviewViewModel)
+        observeViewModel(productDetailViewModel)
+        observeViewModel(reviewViewModel)
 
         productDetailViewModel.productDetailLiveData.observe(this, Observer { info ->
             if (detailShown) {

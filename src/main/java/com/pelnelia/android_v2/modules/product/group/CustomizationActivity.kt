@@ -56,7 +56,7 @@ class CustomizationActivity : BaseActivityKT<SearchResultBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // An empty or missing image URL hides the header image instead of loading a blank.
         viewModel.imageData.observe(this) { url : String ->
             if (!TextUtils.isEmpty(url)) {

@@ -221,7 +221,7 @@ class ProductGroupActivity : BaseActivityKT() {
 
     private fun observeViewModel() {
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.getTitle().observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {

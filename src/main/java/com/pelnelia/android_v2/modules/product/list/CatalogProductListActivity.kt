@@ -40,7 +40,7 @@ class CatalogProductListActivity : BaseActivityKT<SearchProductBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.promotionList.observe(this) { showPromotionList(it) }
         viewModel.onSaleList.observe(this) { showOnSaleList(it) }
         viewModel.newArrivalList.observe(this) { showNewArrivalList(it) }

@@ -298,7 +298,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
     }
 
     private fun bindObservers() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.autoCompleteLiveData.observe(this) {
             // The reply is applied only if its keyword still equals the current input text. A slow

@@ -95,7 +95,7 @@ class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
     }
     
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         addToCartViewHelper.initViewModel(viewModel.cartViewModel)
         
         viewModel.listData.observe(this, Observer { listUpdate ->

@@ -70,7 +70,7 @@ class WriteReviewListActivity : BaseActivityKT<IncludeListBinding>() {
     }
 
     fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.stateEvents.observe(this) {
             binding.recyclerView.rlState = it
         }

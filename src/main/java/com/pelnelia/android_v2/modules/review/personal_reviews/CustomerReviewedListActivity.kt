@@ -47,7 +47,7 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // The view model only posts non-null values, so the non-null assertions rely on that.
         viewModel.status.observe(this) { footState: FooterState? ->
             renderState(

@@ -118,7 +118,7 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
 
         binding.toolbarSection.backButton.setOnClickListener { finish() }
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.reviewResultLiveData.observe(this@WriteReviewActivity) { result ->
             if (result == null) return@observe

@@ -214,7 +214,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // Observe refresh signal to update UI
         viewModel.refreshSignal.observe(this) { refresh ->

@@ -73,7 +73,7 @@ class StoreProductActivity  : BaseActivityKT<SearchResultsBinding>() {
     }
 
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 
     override fun eventArriving(event: BusEvent) {

@@ -356,7 +356,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
     }
 
     private fun observeViewModel() {
-        registerViewModel(viewModel4)
+        observeViewModel(viewModel4)
 
         viewModel4.pageInfoLiveData.observe(this) { updatePageInfo(it) }
         viewModel4.loadingLiveData.observe(this) { updateLoadingState(it) }

@@ -115,7 +115,7 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
             switchTab(type)
         }
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // Coupon data is stored even while gift rewards are showing, so switching back shows it
         // without reloading; only the visible tab redraws.

@@ -171,7 +171,7 @@ class NotificationsActivity :
     }
 
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.run {
             // Every list update rechecks emptiness so loads and deletions both keep the empty view
             // in step.

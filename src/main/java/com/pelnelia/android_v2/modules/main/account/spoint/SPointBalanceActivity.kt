@@ -60,7 +60,7 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
         // it, so the initial load shows only the load-fail view's loading state.
         binding.refreshLayout.setVisibility(View.GONE)
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.pointsLiveData().observe(this, Observer {
             it?.let {
                 headView.setData(it.toString())

@@ -25,8 +25,8 @@ class ChooseDeliveryActivity : BaseCheckoutActivity<DeliveryGroupBinding>() {
     private val summaryViewModel by viewModels<CheckoutSummaryViewModel>()
 
     private fun observeViewModels() {
-        registerViewModel(deliveryViewModel)
-        registerViewModel(summaryViewModel)
+        observeViewModel(deliveryViewModel)
+        observeViewModel(summaryViewModel)
 
         //订单提交结果
         summaryViewModel.orderPlacedLiveData.observe(this, Observer(this::onOrderPlaced))

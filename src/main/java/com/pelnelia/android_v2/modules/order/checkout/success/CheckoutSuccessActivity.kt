@@ -146,7 +146,7 @@ class CheckoutSuccessActivity : BaseActivityKT<ListWithButtonBinding>() {
     }
 
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         addToCartViewHelper.initViewModel(viewModel.getAddToCartHelper())
 
         statusBarColorLiveData.observe(this) { colorRes ->

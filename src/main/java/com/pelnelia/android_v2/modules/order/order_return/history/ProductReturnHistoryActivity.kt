@@ -192,7 +192,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.cancelEnabled.observe(this) { cancelReturnVisible ->
             if (cancelReturnVisible == null) return@observe
             if (cancelReturnVisible) {

@@ -78,7 +78,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
 
     //监听ViewModel的数据变化
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.orderItem.observe(this) { orderItem ->
             //订单数据
             if (orderItem == null) return@observe

@@ -54,7 +54,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
     private fun observeViewModel() {
         // Registered before the observers are attached; the add-to-cart helper needs the view
         // model's helper before any cart click.
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         addToCartViewHelper.initViewModel(viewModel.addToCartHelper)
         viewModel.updateListLiveData.observe(this, ::updateList)
         viewModel.noMoreLiveData.observe(this, ::updateLoadMoreView)

@@ -85,6 +85,6 @@ class SimpleProductListActivity : BaseActivityKT<SearchWaterfallBinding>() {
     override fun createBinding() = SearchWaterfallBinding.inflate(layoutInflater)
 
     private fun bindLifecycle() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 }

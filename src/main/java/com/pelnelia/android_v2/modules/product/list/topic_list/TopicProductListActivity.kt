@@ -104,7 +104,7 @@ class TopicProductListActivity :
   private fun observeBanner() {
     // The view model is bound before observing, and setupWaterfall runs last, so the first banner
     // result always has an observer.
-    viewModel.run { bindViewModel(this) }
+    viewModel.run { observeViewModel(this) }
     viewModel.bannerLiveData.observe(this, this::updateBanner)
   }
 

@@ -87,7 +87,7 @@ class TwentyFourHoursActivity : BaseActivityKT<SearchListBinding2>() {
 
     private fun bindViewModel() {
 
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
 
         addToCartViewHelper.initViewModel(viewModel.getAddToCartHelper())
 

@@ -102,7 +102,7 @@ class NotificationSettingActivity : BaseActivityKT<SettingsBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.loadingState.observe(this, ::toggleLoading)
         viewModel.settingEnabled.observe(this, ::updatePermissionBanner)
         viewModel.settingInfo.observe(this, ::updateSettingsUi)

@@ -126,7 +126,7 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
     }
 
     private fun setupObservers(){
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.rewards.observe(this@RedeemSpointActivity, Observer { updateRewards(it) })
         viewModel.pageTypeLiveData.observe(this@RedeemSpointActivity, Observer { updateHeadView(it) })
         viewModel.userName.observe(this@RedeemSpointActivity, Observer { updateUserName(it) })

@@ -196,7 +196,7 @@ class AddressActivity : BaseActivityKT() {
     }
 
     private fun observeViewModel() {
-        super.bindViewModel(viewModel)
+        super.observeViewModel(viewModel)
         // Finishes with RESULT_OK and the saved address only when the result is true. A false or
         // null result leaves the activity open.
         viewModel.getSaveResult().observe(this, { b ->

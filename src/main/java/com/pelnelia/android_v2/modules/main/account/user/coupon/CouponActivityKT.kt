@@ -64,7 +64,7 @@ class CouponActivityKT : BaseActivityKT() {
     }
 
     fun observeData() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         MemoryCache.couponDataManager.couponList.observe(this) {
             // A null value is ignored, so the adapter keeps whatever list it already shows.
             if (it == null) return@observe

@@ -49,7 +49,7 @@ class AccountCreditCardListActivity : BaseActivityKT<ActivityAccountCreditCardLi
     private fun resolveItemTopMargin() = itemTopMargin
 
     private fun observeCards() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // The observer is bound to this activity's lifecycle, so updates stop after it is
         // destroyed; a null list leaves the current rows untouched.
         viewModel.cardsLiveData.observe(this) { cards -> onCardsChanged(cards) }

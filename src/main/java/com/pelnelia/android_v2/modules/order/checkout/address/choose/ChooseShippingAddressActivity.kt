@@ -43,8 +43,8 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
     }
 
     private fun observeViewModels() {
-        registerViewModel(addressViewModel)
-        registerViewModel(checkoutViewModel)
+        observeViewModel(addressViewModel)
+        observeViewModel(checkoutViewModel)
 
         checkoutViewModel.orderPlacedLiveData.observe(this) { onConfirmResult(it) }
         addressViewModel.selectedAddressLiveData.observe(this) { onAddressChanged(it) }

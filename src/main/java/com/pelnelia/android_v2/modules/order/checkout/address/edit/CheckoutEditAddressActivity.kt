@@ -26,8 +26,8 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
     private val summaryViewModel: CheckoutSummaryViewModel by viewModels()
 
     private fun observeViewModels() {
-        registerViewModel(editAddressViewModel)
-        registerViewModel(summaryViewModel)
+        observeViewModel(editAddressViewModel)
+        observeViewModel(summaryViewModel)
 
         // Existing observers are dropped first so a repeated call does not stack duplicate message
         // handlers.

@@ -82,8 +82,8 @@ class ChooseCreditCardActivity : BaseCheckoutActivity<CreditCardPickerBinding>()
     }
 
     private fun observeCloseSignal() {
-        registerViewModel(creditCardViewModel)
-        registerViewModel(checkoutViewModel)
+        observeViewModel(creditCardViewModel)
+        observeViewModel(checkoutViewModel)
         // Once the order is placed, this screen closes itself so it is not left on the back stack.
         checkoutViewModel.orderPlacedLiveData.observe(this) { placed ->
             if (placed == true) {

@@ -90,8 +90,8 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
     }
 
     private fun observeViewModels() {
-        registerViewModel(editViewModel)
-        registerViewModel(summaryViewModel)
+        observeViewModel(editViewModel)
+        observeViewModel(summaryViewModel)
 
         editViewModel.successLiveData.observe(this,
             Observer {

@@ -267,7 +267,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
     }
 
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.loadedImages.observe(this) {
             it?.run {
                 // A new page arriving while the "load more" cell is selected would leave the

@@ -73,7 +73,7 @@ class FinderFilterActivity : BaseActivityKT<FinderPagesBinding>() {
 
     // page type 0 is the brand page, 1 the model page
     fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.pageTypeLiveData.observe(this) {
             // While one page is shown, only a change to the other page animates; a repeat of the
             // current type does nothing.

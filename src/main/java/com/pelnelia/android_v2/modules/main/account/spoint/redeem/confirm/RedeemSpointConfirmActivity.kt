@@ -69,7 +69,7 @@ class RedeemSpointConfirmActivity : BaseActivityKT<RedeemSpointConfirmBinding>()
     override fun eventArriving(event: BusEvent) = Unit
 
     private fun observeViewModel() {
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.customerLiveData.observe(this) { bindCustomer(it) }
         viewModel.pointsLiveData.observe(this) { handlePageType(it) }
         viewModel.rewardLiveData.observe(this) { bindReward(it) }

@@ -27,7 +27,7 @@ class AddressBookActivity : BaseActivityKT<RecyclerRefreshBinding>() {
 
     private fun observeViewModel() {
         // Observers
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         // Every emitted list replaces the adapter contents; a null emission is ignored.
         viewModel.addresses.observe(this) { addresses -> this.updateAddresses(addresses) }
     }

@@ -19,8 +19,8 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
     private val editStateViewModel: AddressEditStateViewModel by viewModels()
 
     private fun bindObservers() {
-        bindViewModel(addressViewModel)
-        bindViewModel(editStateViewModel)
+        observeViewModel(addressViewModel)
+        observeViewModel(editStateViewModel)
 
         addressViewModel.addressSource.observe(this) { updateAddressView(it) }
         addressViewModel.saveSuccessLiveData.observe(this) { onFinishRequested(it) }

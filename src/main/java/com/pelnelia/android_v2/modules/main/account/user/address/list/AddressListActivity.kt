@@ -102,7 +102,7 @@ class AddressListActivity : BaseActivityKT() {
 
     private fun observeAddresses() {
         // Binding has to happen before observing, and it runs only once because initView calls it.
-        super.bindViewModel(getViewModel())
+        super.observeViewModel(getViewModel())
         val manager = MemoryCache.getAddressManager()
 
         // The list is fed from the shared address manager, not from the view model itself. A null

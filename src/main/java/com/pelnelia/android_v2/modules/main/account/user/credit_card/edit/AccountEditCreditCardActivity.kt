@@ -91,7 +91,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
         }
 
 
-        bindViewModel(editViewModel)
+        observeViewModel(editViewModel)
 
         // The form is refilled on every card emission, both from the intent and from reload, so it
         // overwrites whatever the user has typed.

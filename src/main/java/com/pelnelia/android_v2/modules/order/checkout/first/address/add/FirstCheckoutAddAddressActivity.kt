@@ -70,8 +70,8 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
     }
 
     private fun observeViewModels() {
-        bindViewModel(addressViewModel)
-        bindViewModel(summaryViewModel)
+        observeViewModel(addressViewModel)
+        observeViewModel(summaryViewModel)
 
         statusBarColorLiveData.observe(this, ::applyStatusBarInset)
 

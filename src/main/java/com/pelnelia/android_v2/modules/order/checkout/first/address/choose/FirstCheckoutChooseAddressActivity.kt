@@ -92,8 +92,8 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
     }
 
     private fun observeViewModels() {
-        registerViewModel(chooseAddressViewModel)
-        registerViewModel(checkoutSummaryViewModel)
+        observeViewModel(chooseAddressViewModel)
+        observeViewModel(checkoutSummaryViewModel)
 
         // The status bar colour is forced non-null here, so this observer expects the live data
         // never to emit null.

@@ -49,8 +49,8 @@ class FirstChooseCreditCardActivity : BaseCheckoutActivity<CheckoutCreditCardBin
     }
 
     private fun observeViewModels() {
-        bindViewModel(chooseViewModel)
-        bindViewModel(summaryViewModel)
+        observeViewModel(chooseViewModel)
+        observeViewModel(summaryViewModel)
         statusBarColorLiveData.observe(this@FirstChooseCreditCardActivity) {
             applyStatusBarColor(it)
         }

@@ -99,7 +99,7 @@ class WarehousePickupActivity : BaseActivityKT() {
     }
 
     fun bindPickupViewModel(viewModel: PickupTimeViewModel) {
-        super.bindViewModel(viewModel)
+        super.observeViewModel(viewModel)
         viewModel.getPickupTimesLiveData().observe(this, Observer<List<String>> { strings ->
             val pickupTimes = ArrayList<String>()
             pickupTimes.addAll(strings)
