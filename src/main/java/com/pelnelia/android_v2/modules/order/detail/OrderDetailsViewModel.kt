@@ -72,7 +72,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                         fetchTrackingInfos(order)
                     }
                 },
-                handleError(),
+                createErrorListener(),
         )
     }
 
@@ -105,7 +105,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                     // see every result received so far.
                     getmutableTrackingInfo().value = getTrackingInfoMap()
                 },
-                handleError())
+                createErrorListener())
     }
 
     override fun onEventReceived(event: BusEvent) {

@@ -36,7 +36,7 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
         loading.value = true
         RequestRegistry.cartRepository.addToCart(this, context, orderItem, quantity,
                         { baseResponse: BaseResponse? -> onAddToCartResponse(baseResponse) },
-                        handleError())
+                        createErrorListener())
     }
 
     private fun onAddToCartResponse(baseResponse: BaseResponse?) {
@@ -82,6 +82,6 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
     private fun onReOrderInfoError(throwable: Throwable) {
         // The empty state is raised before the error is handled.
         emptyEvent.value = true
-        handleError(false, true, true).onError(throwable)
+        createErrorListener(false, true, true).onError(throwable)
     }
 }

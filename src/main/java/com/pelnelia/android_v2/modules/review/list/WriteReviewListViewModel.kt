@@ -57,7 +57,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
                     }
                 }, {
                     loadingEvents.value = true
-                    handleError().handle(it)
+                    createErrorListener().onError(it)
                 })
         }
     }
@@ -125,7 +125,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
                     } else {
                         loadingEvents.value = true
                     }
-                    handleError().handle(it)
+                    createErrorListener().onError(it)
                 })
         }
     }

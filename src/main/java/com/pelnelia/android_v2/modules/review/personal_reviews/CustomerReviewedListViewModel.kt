@@ -91,9 +91,9 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
             loadingState.value = true
         } else {
             status.value = FooterState.LOAD_MORE_ERROR
-            // Only load-more errors reach handleError; a failed first load just shows the failure
+            // Only load-more errors reach the error listener; a failed first load just shows the failure
             // page.
-            handleError().accept(it)
+            createErrorListener().onError(it)
         }
     }
 }

@@ -59,7 +59,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
                         UpdateType.REFRESH_LIST,
                         viewModel.items
                     )
-                    viewModel.createErrorHandler().accept(ApiException2())
+                    viewModel.createErrorListener().onError(ApiException2())
                 } else {
                     viewModel.loadState.value = FooterState.LOAD_MORE_ERROR
                 }
@@ -96,7 +96,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
                     UpdateType.REFRESH_LIST,
                     viewModel.items
                 )
-                viewModel.createErrorHandler().accept(throwable)
+                viewModel.createErrorListener().onError(throwable)
             } else {
                 viewModel.loadState.value = FooterState.LOAD_MORE_ERROR
             }

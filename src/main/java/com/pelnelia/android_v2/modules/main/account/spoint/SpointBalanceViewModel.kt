@@ -97,7 +97,7 @@ class SpointBalanceViewModel(
                 }
             },
             { e ->
-                handleError().accept(e)
+                createErrorListener().onError(e)
                 loading.value = false
                 if (isLoadMore) {
                     loadMoreData.value = false

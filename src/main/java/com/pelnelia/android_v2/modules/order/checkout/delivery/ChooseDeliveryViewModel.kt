@@ -116,6 +116,6 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
     private fun onShippingModulesError(error: Throwable) {
         refreshing.value = false
         noModules.value = true
-        createErrorHandler().handle(error)
+        createErrorListener().onError(error)
     }
 }

@@ -21,12 +21,12 @@ class AccountCreditCardListViewModel(application: Application) : BaseViewModel(a
         if (update) {
             loading.value = true
         }
-        RequestRegistry.accountRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createRequestHandler())
+        RequestRegistry.accountRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createErrorListener())
     }
 
     fun deleteCard(cardId: Int) {
         loading.value = true
-        RequestRegistry.accountRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createRequestHandler())
+        RequestRegistry.accountRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createErrorListener())
     }
 
     private fun onFetchCardsDone(response: BaseResponse?) {

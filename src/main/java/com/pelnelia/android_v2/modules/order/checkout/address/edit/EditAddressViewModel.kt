@@ -69,7 +69,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
             this,
             address,
             { response -> onCreateResponse(response, useAsDefault) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -82,7 +82,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
             addressId,
             address,
             { response -> onUpdateResponse(response, useAsDefault) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -90,7 +90,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         loading.value = false
         // A null response is reported through the shared error handler as a generic ApiException.
         if (response == null) {
-            handleError().onError(ApiException())
+            createErrorListener().onError(ApiException())
             return
         }
 
@@ -117,7 +117,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
     private fun onUpdateResponse(response: BaseResponse<Address>?, useAsDefault: Boolean) {
         loading.value = false
         if (response == null) {
-            handleError().onError(ApiException())
+            createErrorListener().onError(ApiException())
             return
         }
 
@@ -147,7 +147,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
             this,
             addressId,
             { onAddressRefreshed(it, notifySuccess) },
-            handleError()
+            createErrorListener()
         )
     }
 

@@ -41,11 +41,11 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
         loading.setValue(true)
         // true verifies the card against the order, false creates it.
         val action = if (verifyPayment) VerifyAction.VERIFY else VerifyAction.CREATE
-        RequestRegistry.checkoutApi().verifyCreditCard(this, orderId, action, profile, billingAddress, verifyCode, { info -> onVerifyResult(verifyPayment, profile, info) }, this.handleError())
+        RequestRegistry.checkoutApi().verifyCreditCard(this, orderId, action, profile, billingAddress, verifyCode, { info -> onVerifyResult(verifyPayment, profile, info) }, this.createErrorListener())
     }
 
     fun fetchRucaptchaSwitch() {
-        RequestRegistry.checkoutApi().getRucaptchaSwitch(this, false, true, { info -> onRucaptchaSwitchResponse(info) }, handleError())
+        RequestRegistry.checkoutApi().getRucaptchaSwitch(this, false, true, { info -> onRucaptchaSwitchResponse(info) }, createErrorListener())
     }
 
     private fun onVerifyResult(verifyPayment: Boolean, profile: Profile, info: CreditCardVerifyResultInfo?) {
@@ -75,7 +75,7 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
             }
         } else {
             // A missing response counts as a generic API error.
-            handleError().onError(ApiException2())
+            createErrorListener().onError(ApiException2())
         }
     }
 
@@ -85,7 +85,7 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
             // The switch's checkout flag decides whether the verify code field is shown.
             saveNextPayment.setValue(info.checkout)
         } else {
-            handleError().onError(ApiException2())
+            createErrorListener().onError(ApiException2())
         }
     }
 }

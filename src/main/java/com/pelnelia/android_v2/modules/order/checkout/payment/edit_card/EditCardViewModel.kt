@@ -98,10 +98,10 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
                     } else {
                         // A null response is routed through the same error handler as a failed
                         // call.
-                        handleError().handle(ApiException2())
+                        createErrorListener().onError(ApiException2())
                     }
                 },
-                onError = handleError())
+                onError = createErrorListener())
     }
 
     val successLiveData: LiveData<Boolean>
@@ -121,9 +121,9 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
                     if (info != null) {
                         checkout.value = info.checkout
                     } else {
-                        handleError().handle(ApiException2())
+                        createErrorListener().onError(ApiException2())
                     }
                 },
-                onError = handleError())
+                onError = createErrorListener())
     }
 }

@@ -34,7 +34,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
                     getSaveResult().setValue(true)
                 }
             },
-            createErrorHandler()
+            createErrorListener()
         )
     }
 
@@ -61,7 +61,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
                     getSaveResult().setValue(true)
                 }
             },
-            createErrorHandler()
+            createErrorListener()
         )
     }
 
@@ -83,7 +83,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
                 }
 
             },
-            createErrorHandler()
+            createErrorListener()
         )
     }
 
