@@ -69,7 +69,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
             } else {
                 // A null response is treated as a failure and goes through the shared error
                 // listener.
-                createErrorListener().accept(ApiException2())
+                createErrorListener().onError(ApiException2())
             }
         }, createErrorListener())
     }
@@ -128,7 +128,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
             // Any request failure shows the no-data state as well as the error.
             loadingLiveData2.setValue(false)
             noDataLiveData.setValue(true)
-            createErrorListener().accept(it)
+            createErrorListener().onError(it)
         })
     }
 
@@ -170,11 +170,11 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
                 }
             } else {
                 statusLiveData.setValue(1)
-                createErrorListener().accept(ApiException2())
+                createErrorListener().onError(ApiException2())
             }
         }, {
             statusLiveData.setValue(1)
-            createErrorListener().accept(it)
+            createErrorListener().onError(it)
         })
     }
 

@@ -112,7 +112,7 @@ class WriteReviewViewModel(application: Application) : BaseViewModel(application
             },
             { error ->
                 submittingLiveData.value = false
-                createErrorListener().handle(error)
+                createErrorListener().onError(error)
             }
         )
     }

@@ -59,7 +59,7 @@ class StoreCreditViewModel(application: Application) : BaseViewModel(application
         ) {
             // The error listener runs first; a failed refresh then restores the footer and raises
             // refreshFailed instead of showing the load-more error footer.
-            vm.createErrorListener().accept(error)
+            vm.createErrorListener().onError(error)
             if (refresh) {
                 vm.loadState.value = FooterState.NORMAL
                 vm.refreshFailed.value = true
@@ -89,7 +89,7 @@ class StoreCreditViewModel(application: Application) : BaseViewModel(application
             // A response without a history list is handled like a network error, so page is not
             // advanced.
             if (list == null) {
-                vm.createErrorListener().accept(ApiException2())
+                vm.createErrorListener().onError(ApiException2())
 
                 if (refresh) {
                     vm.loadState.setValue(FooterState.NORMAL)
