@@ -69,23 +69,22 @@ class AddressApiRequest : BaseRequests() {
     }
 
     /**
-     * Get a list of all shopper's shipping addresses
+     * Delete a shipping address; the answer holds the remaining list
      *
      * @param requestTag
      * @param responseListener
      * @param errorListener
      */
-    fun getAddressesByZone(
+    fun deleteAddress(
         requestTag: Any,
-        zoneId: Int,
+        addressId: Int,
         responseListener: SuccessListener<BaseResponse<List<Address>>>,
         errorListener: ErrorListener?,
     ) {
-        // The zone id goes straight into the service call; no address body is built.
         val service = ApiServices.addressApi()
         val request =
             ApiRequest(
-                service.deleteAddress(zoneId),
+                service.deleteAddress(addressId),
                 responseListener, errorListener
             )
         RequestManager.addRequest(
@@ -195,7 +194,7 @@ class AddressApiRequest : BaseRequests() {
      * @param responseListener
      * @param errorListener
      */
-    fun getAddress(
+    fun setDefaultAddress(
         requestTag: Any,
         addressId: Int,
         responseListener: SuccessListener<BaseResponse<Address>>,

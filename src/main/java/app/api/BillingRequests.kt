@@ -49,7 +49,7 @@ class BillingRequests : BaseRequests() {
         )
     }
 
-    fun fetchCreditCard(
+    fun deleteCreditCard(
         requestTag: Any,
         cardId: Int,
         listener: ApiCallbacks.SuccessListener<BaseResponse<List<CreditCard>>>?,

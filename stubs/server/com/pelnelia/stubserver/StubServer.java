@@ -105,6 +105,7 @@ public final class StubServer {
         StoreBrandEndpoints.register(this);
         ProductEndpoints.register(this);
         CartEndpoints.register(this);
+        AddressEndpoints.register(this);
         OrderEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);

@@ -42,30 +42,30 @@ class AddressApi : Releasable {
         loadingState.value = null
     }
 
-    fun loadAddresses(
+    /**
+     * Deletes the address; the server answers with the remaining list.
+     */
+    fun deleteAddress(
         requestTag: Any,
-        regionId: Int,
+        addressId: Int,
         responseListener: SuccessListener<BaseResponse<List<Address>>>,
         errorListener: ErrorListener?
     ) {
         // Refreshes the cache first, then notifies the caller; a null body or null data leaves the
         // cache as it was.
-        api.getAddressesByZone(requestTag, regionId, {
+        api.deleteAddress(requestTag, addressId, {
             it?.data?.let { items -> setAddresses(items) }
             responseListener.onSuccess(it)
         }, errorListener)
     }
 
-    /**
-     * Calls getAddress rather than a delete request.
-     */
-    fun deleteAddress(
+    fun setDefaultAddress(
         requestTag: Any,
         addressId: Int,
         responseListener: SuccessListener<BaseResponse<Address>>,
         errorListener: ErrorListener?
     ) {
-        api.getAddress(requestTag, addressId, responseListener, errorListener)
+        api.setDefaultAddress(requestTag, addressId, responseListener, errorListener)
     }
 
     fun saveAddress(

@@ -18,13 +18,16 @@ class CreditCardRepository: Releasable {
 
     private val creditCards = MutableLiveData<List<CreditCard>?>()
 
-    fun fetchCreditCardsById(requestTag: Any, orderUniqId: Int,
+    /**
+     * Deletes the card; the server answers with the remaining cards, which replace the cache.
+     */
+    fun deleteCreditCard(requestTag: Any, cardId: Int,
                              responseListener: ApiCallbacks.SuccessListener<BaseResponse<List<CreditCard>>>?,
                              errorListener: ApiCallbacks.ErrorListener?
     ) {
-        creditCardApi.fetchCreditCard(
+        creditCardApi.deleteCreditCard(
             requestTag,
-            orderUniqId,
+            cardId,
             {
                 // A null response or null data leaves the cached cards unchanged, but the listener
                 // is still called.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.model.CreditCard
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
-import databinding.ActivityAccountCreditCardListBinding
+import app.ui.binding.ActivityAccountCreditCardListBinding
 import app.ui.binding.ButtonBinding2
 import event.BusEvent
 import app.navigation.IntentNavigator

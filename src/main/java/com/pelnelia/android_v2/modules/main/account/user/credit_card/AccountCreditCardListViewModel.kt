@@ -13,23 +13,23 @@ class AccountCreditCardListViewModel(application: Application) : BaseViewModel(a
      * Reads the repository's shared list, so any screen that fetches or deletes cards refreshes
      * this one too.
      */
-    val cardsLiveData: LiveData<List<CreditCard>>
-        get() = RequestRegistry.accountRepository.creditCards
+    val cardsLiveData: LiveData<List<CreditCard>?>
+        get() = RequestRegistry.dailyDealRepository.getCreditCards()
 
     fun fetchCards(update: Boolean) {
         // Passing false fetches without showing the loading indicator.
         if (update) {
             loading.value = true
         }
-        RequestRegistry.accountRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createErrorListener())
+        RequestRegistry.dailyDealRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createErrorListener())
     }
 
     fun deleteCard(cardId: Int) {
         loading.value = true
-        RequestRegistry.accountRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createErrorListener())
+        RequestRegistry.dailyDealRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createErrorListener())
     }
 
-    private fun onFetchCardsDone(response: BaseResponse?) {
+    private fun onFetchCardsDone(response: BaseResponse<List<CreditCard>>?) {
         loading.value = false
     }
 
@@ -37,10 +37,10 @@ class AccountCreditCardListViewModel(application: Application) : BaseViewModel(a
      * Loading is cleared before the error check, so the indicator stops whether or not deletion
      * failed; errors are posted only when non-empty.
      */
-    private fun onDeleteCardDone(response: BaseResponse?) {
+    private fun onDeleteCardDone(response: BaseResponse<List<CreditCard>>?) {
         loading.value = false
-        if (!response?.errors.isNullOrEmpty()) {
-            message.value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.ui.binding.FlexboxInfoBinding
 import app.navigation.IntentNavigator
-import payment.CreditCardTypes
+import app.payment.CardBrand
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
@@ -37,9 +37,9 @@ class CreditCardAdapter : BaseRecyclerAdapter<CreditCard>() {
             FlexboxLayout.LayoutParams.WRAP_CONTENT).apply {
             setMargins(
                 getItemPadding(),
-                marginVer,
+                getMarginVer(),
                 getItemPadding(),
-                marginVer)
+                getMarginVer())
         }
     }
 
@@ -55,7 +55,7 @@ class CreditCardAdapter : BaseRecyclerAdapter<CreditCard>() {
         val binding = FlexboxInfoBinding.bind(holder.contentView)
         val context = holder.contentView.context
 
-        val typeInfo = CreditCardTypes.fromType(card.cardType)
+        val typeInfo = CardBrand.fromApiName(card.cardType)
         // A zero logo resource means the type has no logo; INVISIBLE keeps its space so the text
         // stays aligned across rows.
         if (typeInfo.squareLogo != 0) {
@@ -116,9 +116,9 @@ class CreditCardAdapter : BaseRecyclerAdapter<CreditCard>() {
     fun promptCardDeletion(context: Context, card: CreditCard) {
         val dialog = ConfirmDialog(context)
         val message = context.getString(2132018372)
-        dialog.setMessage(message)
+        dialog.message = message
         // Deletion runs only on confirm; dismissing the dialog changes nothing.
-        dialog.setOnConfirm { removeCard(card) }
+        dialog.onConfirm = { removeCard(card) }
         dialog.show()
     }
 

@@ -47,7 +47,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
     fun setDefaultAddress(currentAddress: Address) {
         // Cleared again in onDefaultAddressSet when the request's callback runs.
         loading.value = true
-        RequestRegistry.productRepository.deleteAddress(
+        RequestRegistry.productRepository.setDefaultAddress(
             this,
             currentAddress.id.toInt(),
             { response ->

@@ -29,7 +29,7 @@ class AddressBookActivity : BaseActivityKT<RecyclerRefreshBinding>() {
         // Observers
         observeViewModel(viewModel)
         // Every emitted list replaces the adapter contents; a null emission is ignored.
-        viewModel.addresses.observe(this) { addresses -> this.updateAddresses(addresses) }
+        viewModel.getAddresses().observe(this) { addresses -> this.updateAddresses(addresses) }
     }
 
     private fun updateAddresses(addresses: List<Address>?) {

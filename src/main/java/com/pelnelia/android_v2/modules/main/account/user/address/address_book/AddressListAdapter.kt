@@ -52,13 +52,13 @@ class AddressListAdapter : BaseRecyclerAdapter<Address>() {
         // Default address
         if (address.default == true) {
             val labelView: AddressPaymentItemLabelView = createLabelView(context)
-            labelView.type = AddressPaymentItemLabelView.LabelType.DEFAULT
+            labelView.setType(AddressPaymentItemLabelView.LabelType.DEFAULT)
             binding.tagsLayout.addView(labelView)
         }
 
         if (address.isRemote) {
             val labelView: AddressPaymentItemLabelView = createLabelView(context)
-            labelView.type = AddressPaymentItemLabelView.LabelType.REMOTE_LOCATION
+            labelView.setType(AddressPaymentItemLabelView.LabelType.REMOTE_LOCATION)
             binding.tagsLayout.addView(labelView)
         }
 
@@ -96,9 +96,9 @@ class AddressListAdapter : BaseRecyclerAdapter<Address>() {
         // The horizontal margin is a fixed 5 dp. The vertical margin comes from the label view
         // itself.
         lp.setMargins(labelMarginPx,
-            labelView.marginVer,
+            labelView.getMarginVer(),
             labelMarginPx,
-            labelView.marginVer)
+            labelView.getMarginVer())
 
         labelView.setLayoutParams(lp)
 
@@ -120,7 +120,7 @@ class AddressListAdapter : BaseRecyclerAdapter<Address>() {
         ) {
             val dialog: ConfirmDialog = ConfirmDialog(context)
             dialog.message = context.getString(R.string.confirm_delete_address_message)
-            dialog.setOnConfirm { invokeDeleteCallback(adapter, address) }
+            dialog.onConfirm = { invokeDeleteCallback(adapter, address) }
             dialog.show()
         }
 
