@@ -1,0 +1,100 @@
+package com.pelnelia.android_v2.modules.main.account.user
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.DialogButtonsBinding3
+import app.ui.binding.FlexboxInfoBinding
+import app.ui.binding.FlexboxTagsBinding
+import com.google.gson.JsonObject
+import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
+import com.pelnelia.android_v2.modules.main.account.user.address.address_book.AddressBookActivity
+import com.pelnelia.android_v2.modules.main.account.user.credit_card.AccountCreditCardListActivity
+import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.saleapp.R
+import com.pelnelia.stubserver.AddressEndpoints
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The address book and saved cards, opened from account settings against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class AddressBookAndCardsTest {
+
+    private fun address(first: String, street: String) = JsonObject().apply {
+        addProperty("first_name", first); addProperty("last_name", "Moreau"); addProperty("street_address", street)
+        addProperty("city", "Ottawa"); addProperty("state", "ON"); addProperty("zip", "K1N 8S7")
+        addProperty("country", "Canada"); addProperty("phone", "6135550100")
+    }
+
+    /** Opens the screen that the settings row starts. */
+    private fun <T : Activity> openFromSettings(row: (AccountSettingActivity) -> View, type: Class<T>): T {
+        val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        row(settings).performClick()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(type.name, next.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get().also { AppTestKit.settle() }
+    }
+
+    private fun rows(activity: Activity): List<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        // Item rows only: the add button above them is the adapter's header.
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter {
+            it.findViewById<View>(R.id.tag_third_text) != null || it.findViewById<View>(R.id.subtitle) != null
+        }
+    }
+
+    private fun confirmLatestDialog() {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        DialogButtonsBinding3.bind(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).confirmButton.performClick()
+        AppTestKit.settle()
+    }
+
+    @Test
+    fun addressBookListsTheSavedAddressesAndDeletesOneOnConfirm() {
+        val customer = AppTestKit.signIn()
+        val saved = AddressEndpoints.addressesOf(customer)
+        saved += address("Dana", "1 Rideau St").apply { addProperty("id", 9001); addProperty("default", true) }
+        saved += address("Alex", "800 Robson St").apply { addProperty("id", 9002); addProperty("default", false) }
+
+        val book = openFromSettings({ it.binding.tvDest }, AddressBookActivity::class.java)
+        val shown = rows(book).map { FlexboxTagsBinding.bind(it) }
+        assertEquals(listOf("Dana Moreau", "Alex Moreau"), shown.map { it.fourthText.text.toString() })
+
+        shown[0].thirdText.performClick()
+        confirmLatestDialog()
+        assertEquals(listOf(9002), saved.map { it.get("id").asInt })
+        assertTrue("the one left becomes the default", saved[0].get("default").asBoolean)
+        assertEquals(listOf("Alex Moreau"), rows(book).map { FlexboxTagsBinding.bind(it).fourthText.text.toString() })
+    }
+
+    @Test
+    fun cardListShowsTheLastDigitsAndDeletesACardOnConfirm() {
+        val customer = AppTestKit.signIn()
+        val cards = AddressEndpoints.cardsOf(customer)
+        cards += JsonObject().apply {
+            addProperty("id", 9101); addProperty("last_digits", "4242"); addProperty("number", "************4242")
+            addProperty("holder_name", "Dana Moreau"); addProperty("card_type", "visa")
+            addProperty("expiration_date", "2031-05-31"); addProperty("is_expired", false); addProperty("as_default", true)
+        }
+
+        val list = openFromSettings({ it.binding.tvTip }, AccountCreditCardListActivity::class.java)
+        val shown = rows(list).map { FlexboxInfoBinding.bind(it) }
+        assertEquals(1, shown.size)
+        assertEquals("Dana Moreau", shown[0].note.text.toString())
+        assertTrue(shown[0].price.text.endsWith("4242"))
+
+        shown[0].subtitle.performClick()
+        confirmLatestDialog()
+        assertTrue(cards.isEmpty())
+        assertTrue(rows(list).isEmpty())
+    }
+}
