@@ -48,7 +48,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
         fun onListLoaded(
             viewModel: NotificationCenterViewModel,
             isRefresh: Boolean,
-            response: BaseResponse?
+            response: BaseResponse<NotificationListInfo?>?
         ) {
             viewModel.loading.value = false
             // A reply with no data counts as a failure. A refresh re-emits the current items so
@@ -59,7 +59,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
                         UpdateType.REFRESH_LIST,
                         viewModel.items
                     )
-                    viewModel.createErrorHandler().accept(ApiException2())
+                    viewModel.createErrorListener().onError(ApiException2())
                 } else {
                     viewModel.loadState.value = FooterState.LOAD_MORE_ERROR
                 }
@@ -70,7 +70,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
             if (isRefresh) {
                 viewModel.items.clear()
             }
-            viewModel.items.addAll((response.data as NotificationListInfo).itemInfoList)
+            viewModel.items.addAll(response.data!!.itemInfoList)
             viewModel.listEvents.value = if (isRefresh) {
                 ListUpdate(UpdateType.REFRESH_LIST, viewModel.items)
             } else {
@@ -78,7 +78,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
             }
             // The last page is reached when currentPage >= totalPages, for example page 3 of 3. An
             // empty list or missing meta falls through to NORMAL instead.
-            if (!viewModel.items.isEmpty() && response.meta != null && response.meta.pagination.currentPage >= response.meta.pagination.totalPages) {
+            if (!viewModel.items.isEmpty() && response.meta != null && response.meta!!.pagination.currentPage >= response.meta!!.pagination.totalPages) {
                 viewModel.loadState.value = FooterState.LOAD_MORE_LAST_PAGE
                 return
             }
@@ -96,7 +96,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
                     UpdateType.REFRESH_LIST,
                     viewModel.items
                 )
-                viewModel.createErrorHandler().accept(throwable)
+                viewModel.createErrorListener().onError(throwable)
             } else {
                 viewModel.loadState.value = FooterState.LOAD_MORE_ERROR
             }
@@ -110,7 +110,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
     var page = 1
 
     fun deleteItem(position: Int) {
-        RequestRegistry.notificationRepository.deleteNotification(this, position, null, null)
+        RequestRegistry.notificationRepository.sendRequestWithId(this, position, null, null)
     }
 
     fun loadList(isRefresh: Boolean) {
@@ -123,7 +123,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
             ++page
         }
         // 24 is the page size passed with every request.
-        RequestRegistry.notificationRepository.loadNotifications(
+        RequestRegistry.notificationRepository.loadNotificationList(
             this, page, 24,
             { response ->
                 onListLoaded(this, isRefresh, response)
@@ -135,7 +135,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
     }
 
     fun markItemRead(position: Int) {
-        RequestRegistry.notificationRepository.markNotificationRead(
+        RequestRegistry.notificationRepository.sendCodeRequest(
             this,
             position,
             null,
