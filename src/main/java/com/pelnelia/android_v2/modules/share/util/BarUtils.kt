@@ -176,5 +176,14 @@ class BarUtils {
             win.decorView.systemUiVisibility = vis
             win.statusBarColor = Color.TRANSPARENT
         }
+
+        /**
+         * The status bar's height in pixels, as the system dimension gives it; 0 if it has none.
+         */
+        fun getStatusBarHeight(): Int {
+            val res = android.content.res.Resources.getSystem()
+            val id = res.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) res.getDimensionPixelSize(id) else 0
+        }
     }
 }
