@@ -71,7 +71,7 @@ open class WaterfallCallback<T>(
         return allItems.size - loadedItems.size >= count
     }
 
-    fun onError(error: Throwable) {
+    fun onError(error: Throwable?) {
         isLoading = false
         // Undoes the increment so a retry reuses the same request number.
         requestCount--
@@ -108,7 +108,7 @@ open class WaterfallCallback<T>(
         /**
          * Called if an error occurs when trying to load new items.
          */
-        fun onLoadFailed(error: Throwable)
+        fun onLoadFailed(error: Throwable?)
 
         /**
          * Called when the final page loads.

@@ -50,7 +50,7 @@ open class ProductListHelper(
 	fun bindTitleAndLoadMore(title: IProductWaterfallGroupTitleInfo?, loadMore: ProductWaterfallGroupLoadMoreInfo?) {
 		titleInfo = title
 		loadMoreInfo = loadMore
-		loadMoreInfo?.setGroupId(groupId)
+		loadMoreInfo?.groupId = groupId
 		productPager = createPager()
 	}
 	
@@ -100,7 +100,7 @@ open class ProductListHelper(
 		}
 		if (showTotalNum) {
 			totalNumTitleInfo = TotalNumWaterfallGroupTitleInfo()
-			totalNumTitleInfo!!.setTotalNum(totalNum)
+			totalNumTitleInfo!!.totalNum = totalNum
 			headerItems.add(totalNumTitleInfo!!)
 		}
 		if (loadMoreInfo != null) {
@@ -113,7 +113,7 @@ open class ProductListHelper(
 		// Before the first rebuild there is no title object. The value is stored, and no change is
 		// signalled.
 		if (totalNumTitleInfo != null) {
-			totalNumTitleInfo!!.setTotalNum(totalNum)
+			totalNumTitleInfo!!.totalNum = totalNum
 			callback?.onDataChanged()
 		}
 	}
@@ -184,7 +184,7 @@ open class ProductListHelper(
 	fun loadNextPage(
 		overrideSourceId: Int? = null,
 	) {
-		productPager?.loadNextItems(sourceId, overrideSourceId)
+		productPager?.getNextItems(sourceId, overrideSourceId)
 	}
 	
 	open fun createPager(): WaterfallCallback<StandardProduct> {
@@ -210,20 +210,20 @@ open class ProductListHelper(
 					val pager = productPager
 					// The tip appears only once items are loaded, e.g. 20 loaded of 57 total.
 					var tips = ""
-					if (pager != null && pager.getLoadedItems().isNotEmpty()) {
+					if (pager != null && pager.loadedItems.isNotEmpty()) {
 						tips = String.format(Tools.getString(R.string.shopping_cart_loaded_items_tips),
-							pager.getLoadedItems().size,
+							pager.loadedItems.size,
 							getTotalNum())
 					}
 					// Returning here when nothing changed avoids a redundant onDataChanged.
-					if (loadMoreInfo.isLoading() == loading && loadMoreInfo.getTipsStr() == tips) {
+					if (loadMoreInfo.isLoading == loading && loadMoreInfo.tipsStr == tips) {
 						return
 					}
 					val newInfo = ProductWaterfallGroupLoadMoreInfo(
-						loadMoreInfo.getTextRes(),
+						loadMoreInfo.textRes,
 						tips,
 						loading,
-						loadMoreInfo.getGroupId()
+						loadMoreInfo.groupId
 					)
 					this@ProductListHelper.loadMoreInfo = newInfo
 					// The new info is swapped in at the same footer position. If onLoadComplete
@@ -241,7 +241,7 @@ open class ProductListHelper(
 			override fun onLoadFailed(t: Throwable?) {
 				val loadMoreInfo = getLoadMoreInfo()
 				// Errors are reported only while the load-more row is in its loading state.
-				if (loadMoreInfo?.isLoading() == true) {
+				if (loadMoreInfo?.isLoading == true) {
 					getCallback()?.onError(t)
 				}
 			}

@@ -12,6 +12,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
+import app.recyclerview.loadmore.FooterState
 import recycler.DefaultItemDecoration
 import app.recyclerview.loadmore.ListState
 
@@ -64,34 +65,33 @@ class ProductWaterfallPresenter(
     ) {
         addToCartViewHelper = AddToCartViewHelper(lifecycleOwner, activity)
         this.adapter = adapter
-        productListView.setupList(adapter, itemDecoration)
-        productListView.setViewModelHelper(viewModelHelper)
-        productListView.setViewHelper(this)
-        productListView.setAddToCartViewHelper(addToCartViewHelper)
-        productListView.setRefreshListListener(object : ProductWaterfallView.RefreshListListener {
-            override fun onReset() {
+        productListView.setup(adapter, itemDecoration)
+        productListView.viewModelHelper = viewModelHelper
+        productListView.viewHelper = this
+        productListView.addToCartViewHelper = addToCartViewHelper
+        productListView.refreshListListener = object : ProductWaterfallView.RefreshListListener {
+            // A new sort or filter empties the list; resetList asks for the reload.
+            override fun onRefresh() {
                 viewModelHelper?.resetList()
             }
 
-            // Reload clears the list first, then fetches again; onReset only clears.
-            override fun onReload() {
+            override fun onRetry() {
                 viewModelHelper?.resetList()
-                viewModelHelper?.refresh()
             }
-        })
+        }
         waterfallView = productListView
     }
 
     private fun observeViewModel() {
         viewModelHelper?.let { helper ->
-            addToCartViewHelper.initViewModel(helper.addToCartViewModel)
-            helper.filterInfo.observe(lifecycleOwner, ::applyFilterInfo)
+            addToCartViewHelper.initViewModel(helper.addToCartHelper)
+            helper.filterLiveData.observe(lifecycleOwner, ::applyFilterInfo)
             helper.refreshState.observe(lifecycleOwner, ::onRefreshStateChanged)
-            helper.listData
+            helper.listLiveData
                 .observe(lifecycleOwner, ::updateAdapterList)
             helper.noMoreData.observe(lifecycleOwner, ::onNoMoreDataChanged)
-            helper.scrollPosition.observe(lifecycleOwner, ::onScrollPositionChanged)
-            helper.listState.observe(lifecycleOwner, ::onListStateChanged)
+            helper.scrollPositionLiveData.observe(lifecycleOwner, ::onScrollPositionChanged)
+            helper.listStateLiveData.observe(lifecycleOwner, ::onListStateChanged)
         }
     }
 
@@ -122,7 +122,7 @@ class ProductWaterfallPresenter(
     private fun onNoMoreDataChanged(noMore: Boolean?) {
         // Only true shows the end-of-list state; false or null never hides it here.
         if (noMore == true) {
-            waterfallView?.showNoMoreData()
+            waterfallView?.recyclerView?.setRLState(FooterState.LOAD_MORE_LAST_PAGE)
         }
     }
 
@@ -130,12 +130,12 @@ class ProductWaterfallPresenter(
         position ?: return
         // The view's item positions include header rows, so the data index is shifted by the
         // header count; e.g. index 3 with 2 headers scrolls to item 5.
-        waterfallView?.scrollToItem(position + adapter.getHeadersCount())
+        waterfallView?.scrollToPosition(position + adapter.getHeadersCount())
     }
 
     private fun onListStateChanged(state: ListState?) {
         state ?: return
-        waterfallView?.setListState(state)
+        waterfallView?.listState = state
     }
 
     /**
@@ -153,7 +153,7 @@ class ProductWaterfallPresenter(
 
     fun bindSortInfo() {
         viewModelHelper?.let { helper ->
-            waterfallView?.bindSortInfo(helper.sortInfo)
+            waterfallView?.selectSortBy(helper.sortBy)
         }
     }
 

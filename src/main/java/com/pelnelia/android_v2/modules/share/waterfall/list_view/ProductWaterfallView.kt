@@ -116,8 +116,8 @@ class ProductWaterfallView : RelativeLayout {
             }
         })
 
-        adapter.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
-            override fun onAddToCartClick(spuInfo: StandardProduct) {
+        adapter.setAddToCartClickListener(object : BigProductListItemView.OnProductActionListener {
+            override fun onAction(spuInfo: StandardProduct) {
                 addToCartViewHelper?.onAddToCartClick(myAdapter, spuInfo)
             }
         })
@@ -295,7 +295,7 @@ class ProductWaterfallView : RelativeLayout {
             show = _loadedPosition != -1 && lastVisible > _loadedPosition + 1
             if (show) {
                 val _preloadPosition = viewModelHelper?.preloadPosition() ?: -1
-                val _hasMore = viewModelHelper?.hasMore() ?: false
+                val _hasMore = viewModelHelper?.hasMore ?: false
                 // While more pages can load, the header also stays within a window around the
                 // preload position. With preloadPosition 20, lastVisible may be at most 23 and the
                 // last fully visible item at most 21.

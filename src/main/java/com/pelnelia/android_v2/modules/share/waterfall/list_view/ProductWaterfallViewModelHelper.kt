@@ -13,14 +13,14 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewModelHelper
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.IProductWaterfallGroupTitleInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 
-import prompts.ErrorPrompt
-import repository.RepositoryManager
+import app.api.facade.RequestRegistry
+import app.http.ApiCallbacks
 import app.network.error.ErrorHandler
-import base.EventLiveData
+import app.paging.WaterfallCallback
+import app.product.waterfall.ProductListHelper
 import viewmodel.BaseViewModel
-import productlist.ProductWaterfallHelper
+import viewmodel.SingleLiveEvent
 import recentlyviewed.RecentlyViewedHelper
-import requester.DataRequester
 import app.recyclerview.loadmore.ListState
 
 import kotlinx.coroutines.Dispatchers
@@ -30,12 +30,12 @@ class ProductWaterfallViewModel(
     val viewModel: BaseViewModel,
     private val errorMsg: MutableLiveData<String>,
     val isLoading: MutableLiveData<Boolean>,
-    private val addToCartErrorListener: ErrorPrompt.Listener,
-    private val enterEmailErrorListener: ErrorPrompt.Listener,
+    private val addToCartErrorListener: ApiCallbacks.ErrorListener,
+    private val enterEmailErrorListener: ApiCallbacks.ErrorListener,
 ) {
     val listLiveData: LiveData<MutableList<Any>> by lazy { MutableLiveData<MutableList<Any>>() }
     val filterLiveData: LiveData<FilterInfo?> by lazy { MutableLiveData<FilterInfo?>() }
-    val loadingVisibleLiveData: MutableLiveData<Boolean> by lazy { EventLiveData<Boolean>() }
+    val loadingVisibleLiveData: MutableLiveData<Boolean> by lazy { SingleLiveEvent<Boolean>() }
     var filterParams: Map<String, List<String>>? = null
     val scrollPositionLiveData by lazy { MutableLiveData<Int>() }
     val listStateLiveData by lazy { MutableLiveData<ListState>() }
@@ -50,11 +50,11 @@ class ProductWaterfallViewModel(
     }
 
     val items by lazy { mutableListOf<Any>() }
-    val productLists by lazy { mutableListOf<ProductWaterfallHelper>() }
-    private var selectedHelper: ProductWaterfallHelper? = null
+    val productLists by lazy { mutableListOf<ProductListHelper>() }
+    private var selectedHelper: ProductListHelper? = null
     var hasMore = true
     private var recentlyViewedHelper: RecentlyViewedHelper? = null
-    private lateinit var recentlyViewedRequestListener: DataRequester.RequestDataListener
+    private lateinit var recentlyViewedRequestListener: WaterfallCallback.LoadMoreCallback
     private var displayItems: MutableList<Any> = mutableListOf()
     var sortBy = SortByParam.DEFAULT
 
@@ -63,14 +63,14 @@ class ProductWaterfallViewModel(
         pageSize: Int = 24,
         groupTitleInfo: IProductWaterfallGroupTitleInfo?,
         groupLoadMoreInfo: ProductWaterfallGroupLoadMoreInfo?,
-        requestDataListener: DataRequester.RequestDataListener,
+        requestDataListener: WaterfallCallback.LoadMoreCallback,
         synchronized: Boolean,
         selected: Boolean,
         loadMoreProductsByScrolling: Boolean = true,
         hasNotLoadedMoreProducts: Boolean = true,
         showErrorDialog: Boolean = true,
-    ): ProductWaterfallHelper {
-        val helper = ProductWaterfallHelper(
+    ): ProductListHelper {
+        val helper = ProductListHelper(
             pageSize,
             groupId,
             selected,
@@ -78,13 +78,13 @@ class ProductWaterfallViewModel(
             hasNotLoadedMoreProducts,
             loadMoreProductsByScrolling
         ).apply {
-            setRequestDataListener(requestDataListener)
-            setCallback(object : ProductWaterfallHelper.Callback {
+            setLoaderCallback(requestDataListener)
+            setCallback(object : ProductListHelper.ProductWaterfallGroupCallback {
                 override fun onError(e: Throwable?) {
                     // A null error is ignored, with no handling and no dialog.
-                    if (e != null) ErrorHandler.instance.handle(viewModel,
+                    if (e != null) ErrorHandler.handle(viewModel,
                         e,
-                        RepositoryManager.instance.getProfileRepository().getUserId(),
+                        RequestRegistry.profileRepository.getUserToken(),
                         showErrorDialog,
                         true)
                 }
@@ -93,13 +93,13 @@ class ProductWaterfallViewModel(
                     rebuildDisplayItems()
                 }
             })
-            setGroupInfo(groupTitleInfo, groupLoadMoreInfo)
+            bindTitleAndLoadMore(groupTitleInfo, groupLoadMoreInfo)
         }
         return helper
     }
 
     fun setHelpers(
-        helpers: List<ProductWaterfallHelper>,
+        helpers: List<ProductListHelper>,
         showRecentlyViewed: Boolean = false,
         hasMore: Boolean = true,
     ) {
@@ -108,7 +108,7 @@ class ProductWaterfallViewModel(
         // Only the first selected helper is kept. If none is selected, the previous selectedHelper
         // stays as it was.
         for (productWaterfallHelper in productLists) {
-            if (productWaterfallHelper.isSelected()) {
+            if (productWaterfallHelper.hasTitleEnabled()) {
                 selectedHelper = productWaterfallHelper
                 break
             }
@@ -116,16 +116,16 @@ class ProductWaterfallViewModel(
         this.hasMore = hasMore
         // This listener is reassigned on every call, before the recently viewed helper is created,
         // so it is always initialized when that helper asks for data.
-        recentlyViewedRequestListener = object : DataRequester.RequestDataListener {
-            override fun onRequestData(requestTime: Int, pageSize: Int, groupId: Int?) {
-                loadRecentlyViewed(requestTime, pageSize)
+        recentlyViewedRequestListener = object : WaterfallCallback.LoadMoreCallback {
+            override fun request(requestCount: Int, perPage: Int, offset: Int?) {
+                loadRecentlyViewed(requestCount, perPage)
             }
         }
         if (showRecentlyViewed) {
             val helper = RecentlyViewedHelper()
+            helper.setLoaderCallback(recentlyViewedRequestListener)
             helper.setup()
-            helper.setRequestDataListener(recentlyViewedRequestListener)
-            helper.setCallback(object : ProductWaterfallHelper.Callback {
+            helper.setCallback(object : ProductListHelper.ProductWaterfallGroupCallback {
                 override fun onError(e: Throwable?) {
                 }
 
@@ -146,15 +146,15 @@ class ProductWaterfallViewModel(
         // once; each helper's own data change rebuilds it again.
         rebuildDisplayItems()
         for (productWaterfallHelper in productLists) {
-            if (productWaterfallHelper.shouldLoadInitially()) {
-                productWaterfallHelper.loadData()
+            if (productWaterfallHelper.isShowLoadMoreFooter()) {
+                productWaterfallHelper.loadNextPage()
             }
         }
     }
 
     fun isSelectedEmpty(): Boolean {
         // With no selected helper, this counts as empty.
-        return selectedHelper?.getProducts()?.isEmpty() ?: true
+        return selectedHelper?.contentItems?.isEmpty() ?: true
     }
 
     fun hasRecentlyViewed(): Boolean {
@@ -225,15 +225,15 @@ class ProductWaterfallViewModel(
 
     fun updateSelected(id: Int? = null) {
         for (productWaterfallHelper in productLists) {
-            if (productWaterfallHelper.isSelected()) {
-                productWaterfallHelper.select(id)
+            if (productWaterfallHelper.hasTitleEnabled()) {
+                productWaterfallHelper.refreshGroup(id)
             }
         }
     }
 
     fun refreshRecentlyViewed() {
         recentlyViewedHelper?.let {
-            it.reload()
+            it.refreshGroup()
         }
     }
 
@@ -250,18 +250,18 @@ class ProductWaterfallViewModel(
     fun updateFilter(groupId: Int, id: Int?) {
         for (productWaterfallHelper in productLists) {
             if (productWaterfallHelper.getGroupId() == groupId) {
-                productWaterfallHelper.applyFilter(id)
+                productWaterfallHelper.refreshGroup(id)
             }
         }
     }
 
     fun loadRecentlyViewed(requestTime: Int, pageSize: Int) {
-        if (!RepositoryManager.instance.getProfileRepository().isLoggedIn()) return
+        if (!RequestRegistry.profileRepository.isLoggedIn) return
         // Concurrent page requests are dropped rather than queued; both the success and failure
         // callbacks clear the flag so the next request can run.
         if (isRequesting) return
         isRequesting = true
-        RepositoryManager.instance.getRecentlyViewedRepository().getRecentlyViewed(
+        RequestRegistry.recentlyViewedRepository.loadRecentlyViewed(
             viewModel,
             (requestTime - 1) * pageSize,
             pageSize,
@@ -269,7 +269,7 @@ class ProductWaterfallViewModel(
                 isRequesting = false
                 val data = it?.data
                 if (data == null) {
-                    recentlyViewedHelper?.onLoadFailed(null)
+                    recentlyViewedHelper?.onLoadError(null)
                 } else {
                     recentlyViewedHelper?.apply {
                         // Each entry is cast to StandardProduct, so an entry of another type
@@ -277,16 +277,16 @@ class ProductWaterfallViewModel(
                         val spuList = data.map { recent -> recent as StandardProduct }
                         val total = it?.meta?.pagination?.total ?: 0
                         val left = it?.meta?.pagination?.left ?: 0
-                        setTotal(total)
+                        setTotalNum(total)
                         // The list is reported as finished only when the server says no items are
                         // left; a missing pagination block counts as 0 left and ends paging.
-                        onLoadSuccess(spuList, left == 0)
+                        onLoadResult(spuList, left == 0)
                     }
                 }
             },
             {
                 isRequesting = false
-                recentlyViewedHelper?.onLoadFailed(it)
+                recentlyViewedHelper?.onLoadError(it)
             })
     }
 
@@ -311,7 +311,7 @@ class ProductWaterfallViewModel(
         // depend on this order.
         displayItems.addAll(items)
         for (productWaterfallHelper in productLists) {
-            displayItems.addAll(productWaterfallHelper.getItems())
+            displayItems.addAll(productWaterfallHelper.getAllItems())
         }
 
         (listLiveData as MutableLiveData<MutableList<Any>>).value = displayItems
@@ -324,7 +324,7 @@ class ProductWaterfallViewModel(
     }
 
     fun refreshRecentlyViewedItems() {
-        recentlyViewedHelper?.refreshItems()
+        recentlyViewedHelper?.reset()
     }
 
     /**
@@ -333,7 +333,7 @@ class ProductWaterfallViewModel(
      */
     fun selectedIndex(): Int {
         selectedHelper?.let {
-            if (it.getItems().isNotEmpty()) return displayItems.indexOf(it.getItems()[0])
+            if (it.getAllItems().isNotEmpty()) return displayItems.indexOf(it.getAllItems()[0])
         }
         return -1
     }
@@ -344,8 +344,8 @@ class ProductWaterfallViewModel(
      */
     fun recentlyViewedIndex(): Int {
         recentlyViewedHelper?.let {
-            if (it.getProducts().isNotEmpty()) {
-                val item = it.getGroupTitleInfo()
+            if (it.contentItems.isNotEmpty()) {
+                val item = it.getTitleInfo()
                 if (item != null) return displayItems.indexOf(item)
             }
         }
@@ -366,6 +366,76 @@ class ProductWaterfallViewModel(
         return -1
     }
 
+    /**
+     * true asks the list to reload (at once, or when its screen next resumes), false drops that
+     * wish; null once the reload has started.
+     */
+    val refreshState by lazy { MutableLiveData<Boolean?>() }
+    val noMoreData by lazy { MutableLiveData<Boolean>() }
+
+    fun shouldRefresh(): Boolean = refreshState.value == true
+
+    fun cancelRefresh() {
+        if (refreshState.value == true) refreshState.value = null
+    }
+
+    /**
+     * Empties every group and shows the first-loading state; the groups load their first page
+     * again through refreshState.
+     */
+    fun resetList() {
+        for (productWaterfallHelper in productLists) {
+            productWaterfallHelper.reset()
+        }
+        listStateLiveData.value = ListState.FIRST_LOADING
+        refreshState.value = true
+    }
+
+    fun refresh() {
+        refreshState.value = null
+        for (productWaterfallHelper in productLists) {
+            productWaterfallHelper.refreshGroup()
+        }
+    }
+
+    /**
+     * The next page of the group whose load-more row was tapped.
+     */
+    fun loadPage(groupId: Int, offset: Int? = null) {
+        for (productWaterfallHelper in productLists) {
+            if (productWaterfallHelper.getGroupId() == groupId) productWaterfallHelper.loadNextPage(offset)
+        }
+    }
+
+    fun applyFilters(filters: Map<String, List<String>>?) {
+        filterParams = filters
+    }
+
+    fun applySortBy(selected: SortByParam) {
+        sortBy = selected
+    }
+
+    fun selectedFilters(): Map<String, List<String>>? = filterParams
+
+    fun hasFilters(): Boolean = filterLiveData.value?.filters?.isNotEmpty() == true
+
+    /**
+     * Display index of the selected group's first row, or -1.
+     */
+    fun loadedPosition(): Int = selectedIndex()
+
+    /**
+     * Display index of the selected group's last row (its load-more row while it has one), or -1.
+     */
+    fun preloadPosition(): Int {
+        val rows = selectedHelper?.getAllItems()
+        if (rows.isNullOrEmpty()) return -1
+        return displayItems.indexOf(rows[rows.size - 1])
+    }
+
     private var isRequesting = false
-    val loading: LiveData<Boolean> get() = RepositoryManager.instance.getProfileRepository().getLoadingLiveData()
+    /**
+     * The list's state under the name the screens' view models use.
+     */
+    val loading: MutableLiveData<ListState> get() = listStateLiveData
 }

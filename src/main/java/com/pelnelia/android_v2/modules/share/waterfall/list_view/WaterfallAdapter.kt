@@ -28,7 +28,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.navigation.IntentNavigator
 
 open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
-    private var addToCartListener: BigProductListItemView.ProductClickListener? = null
+    private var addToCartListener: BigProductListItemView.OnProductActionListener? = null
     private var loadMoreListener: OnLoadMoreListener? = null
 
     companion object {
@@ -48,10 +48,10 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
             adapter: WaterfallAdapter,
             view: View
         ) {
-            // A groupId of -1 opens the full product list instead of asking the listener to load
-            // more of a group.
+            // A groupId of -1 (the recently viewed group) opens the full recently viewed list
+            // instead of asking the listener to load more of a group.
             if (info.groupId == -1) {
-                IntentNavigator(holder.contentView.context).openProductList()
+                IntentNavigator(holder.contentView.context).openRecentlyViewed()
             } else {
                 adapter.loadMoreListener?.onLoadMore(info.groupId)
             }
@@ -129,11 +129,11 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
                 setData(item)
                 // The add-to-cart button is enabled only when a listener has been set through
                 // setAddToCartClickListener.
-                setAddToCartButton(addToCartListener != null, addToCartListener)
+                setSecondImageAction(addToCartListener != null, addToCartListener)
             }
             LAYOUT_ID_LOAD_MORE -> (holder.contentView as ProductWaterfallLoadMoreView).apply {
                 val info = listData[position] as ProductWaterfallGroupLoadMoreInfo
-                setInfo(info)
+                this.info = info
                 // The click listener is set again on every bind. A recycled holder then acts on
                 // the info bound at its current position.
                 setOnLoadMoreClickListener {
@@ -210,7 +210,7 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
         }
     }
 
-    fun setAddToCartClickListener(listener: BigProductListItemView.ProductClickListener?) {
+    fun setAddToCartClickListener(listener: BigProductListItemView.OnProductActionListener?) {
         addToCartListener = listener
     }
 
