@@ -29,8 +29,8 @@ class ThemedDialog(context: Context, themeId: Int) : AlertDialog(context, themeI
         setContentView(binding.root)
 
         binding.logoImage.setOnClickListener { view -> onCloseClick(view) }
-        binding.searchBarBinding.settingsButton.setOnClickListener { view -> onSettingsClick(view) }
-        binding.searchBarBinding.confirmButton.setOnClickListener { view -> onConfirmClick(view) }
+        binding.searchBarBinding.text1.setOnClickListener { view -> onSettingsClick(view) }
+        binding.searchBarBinding.text2.setOnClickListener { view -> onConfirmClick(view) }
         binding.choiceGroup.setOnCheckedChangeListener { group, id -> onChoiceChanged(group, id) }
 
         // Checked only after the listener is attached, so onChoiceChanged fills the title and

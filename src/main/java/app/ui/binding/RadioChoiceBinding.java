@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,7 +79,7 @@ public final class RadioChoiceBinding implements ViewBinding {
 
     @NonNull
     public static RadioChoiceBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent still supplies layout params, then
         // attaches by hand only when asked; either way bind runs on the inflated root itself.
         View root = inflater.inflate(2131558545, parent, false);
