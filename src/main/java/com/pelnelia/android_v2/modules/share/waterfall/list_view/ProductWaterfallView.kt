@@ -116,8 +116,8 @@ class ProductWaterfallView : RelativeLayout {
             }
         })
 
-        adapter.setAddToCartClickListener(object : BigProductListItemView.OnProductActionListener {
-            override fun onAction(spuInfo: StandardProduct) {
+        adapter.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
+            override fun onAddToCartClick(spuInfo: StandardProduct) {
                 addToCartViewHelper?.onAddToCartClick(myAdapter, spuInfo)
             }
         })

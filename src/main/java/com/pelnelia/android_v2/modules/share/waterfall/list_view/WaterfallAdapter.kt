@@ -28,7 +28,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 import app.navigation.IntentNavigator
 
 open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
-    private var addToCartListener: BigProductListItemView.OnProductActionListener? = null
+    private var addToCartListener: BigProductListItemView.ProductClickListener? = null
     private var loadMoreListener: OnLoadMoreListener? = null
 
     companion object {
@@ -210,7 +210,7 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
         }
     }
 
-    fun setAddToCartClickListener(listener: BigProductListItemView.OnProductActionListener?) {
+    fun setAddToCartClickListener(listener: BigProductListItemView.ProductClickListener?) {
         addToCartListener = listener
     }
 
