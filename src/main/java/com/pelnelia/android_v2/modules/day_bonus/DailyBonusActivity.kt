@@ -39,7 +39,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         initBackButton()
 
-        binding.stampImage.setOnClickListener { finish() }
+        binding.statusIconView.setOnClickListener { finish() }
         binding.bonusLayout.setOnClickListener { viewModel.checkIn() }
 
         // Retrying from the fail view reruns the full bonus load.
@@ -90,14 +90,14 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
         // The hint depends on the text bindDailyBonusInfo set just before, so it stays hidden when
         // there is no reward amount or today is already checked in.
         val hintTextVisible =
-            !TextUtils.isEmpty(binding.hintText.text.toString()) && !isChecked
-        binding.hintText.visibility = if (hintTextVisible) View.VISIBLE else View.GONE
-        binding.titleText.text =
+            !TextUtils.isEmpty(binding.todayText.text.toString()) && !isChecked
+        binding.todayText.visibility = if (hintTextVisible) View.VISIBLE else View.GONE
+        binding.titleView.text =
             getString(if (isChecked) R.string.daily_bonus_cant_check_in_title else R.string.daily_bonus_check_in_title)
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.bonusLiveData.observe(this) { data ->
             if (data == null) return@observe
@@ -119,7 +119,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
         viewModel.checkInLiveData.observe(this) { model ->
             if (model == null) return@observe
             val dialog = CheckInDialog(this)
-            dialog.setAnchorView(binding.rewardText)
+            dialog.setAnchorView(binding.bonusText)
             dialog.show()
             // The dialog gets the data after show(), along with the view model's initialSPoint.
             dialog.bindData(model, viewModel.getInitialSPoint())
@@ -131,14 +131,14 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
 
     private fun bindDailyBonusInfo(model: DailyBonusInfo) = model.run {
         // A reward of zero leaves the hint empty, which keeps it hidden in updateCheckInButton.
-        binding.hintText.text = if (checkInSpoints != 0) {
+        binding.todayText.text = if (checkInSpoints != 0) {
             String.format(getString(R.string.daily_bonus_check_in_reward), checkInSpoints)
         } else {
             ""
         }
-        binding.rewardText.text = "$totalSPoint"
+        binding.bonusText.text = "$totalSPoint"
         if (!TextUtils.isEmpty(banner)) {
-            ImageLoader2.getSecondaryPreset().with(this@DailyBonusActivity).load(banner, binding.giftImage)
+            ImageLoader2.getSecondaryPreset().with(this@DailyBonusActivity).load(banner, binding.bonusIconView)
         }
 
         // Falls back to the first day when today is not in the calendar
@@ -147,43 +147,43 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
         binding.calendarView.bindCalendar(this, todayIndex)
 
         if (!TextUtils.isEmpty(notice)) {
-            binding.totalText.visibility = View.VISIBLE
-            binding.totalText.text = notice
+            binding.statusText.visibility = View.VISIBLE
+            binding.statusText.text = notice
         } else {
-            binding.totalText.visibility = View.GONE
+            binding.statusText.visibility = View.GONE
         }
 
         // Only the first five bonuses are shown, one per fixed item; unused items are hidden so
         // leftovers from an earlier bind don't stay on screen.
         if (bonuses.size > 0) {
-            bindRewardItem(bonuses[0], binding.includeRewardsItem1)
-            binding.includeRewardsItem1.root.visibility = View.VISIBLE
+            bindRewardItem(bonuses[0], binding.day1)
+            binding.day1.root.visibility = View.VISIBLE
         } else {
-            binding.includeRewardsItem1.root.visibility = View.GONE
+            binding.day1.root.visibility = View.GONE
         }
         if (bonuses.size > 1) {
-            bindRewardItem(bonuses[1], binding.includeRewardsItem2)
-            binding.includeRewardsItem2.root.visibility = View.VISIBLE
+            bindRewardItem(bonuses[1], binding.day2)
+            binding.day2.root.visibility = View.VISIBLE
         } else {
-            binding.includeRewardsItem2.root.visibility = View.GONE
+            binding.day2.root.visibility = View.GONE
         }
         if (bonuses.size > 2) {
-            bindRewardItem(bonuses[2], binding.includeRewardsItem3)
-            binding.includeRewardsItem3.root.visibility = View.VISIBLE
+            bindRewardItem(bonuses[2], binding.day3)
+            binding.day3.root.visibility = View.VISIBLE
         } else {
-            binding.includeRewardsItem3.root.visibility = View.GONE
+            binding.day3.root.visibility = View.GONE
         }
         if (bonuses.size > 3) {
-            bindRewardItem(bonuses[3], binding.includeRewardsItem4)
-            binding.includeRewardsItem4.root.visibility = View.VISIBLE
+            bindRewardItem(bonuses[3], binding.day4)
+            binding.day4.root.visibility = View.VISIBLE
         } else {
-            binding.includeRewardsItem4.root.visibility = View.GONE
+            binding.day4.root.visibility = View.GONE
         }
         if (bonuses.size > 4) {
-            bindRewardItem(bonuses[4], binding.includeRewardsItem5)
-            binding.includeRewardsItem5.root.visibility = View.VISIBLE
+            bindRewardItem(bonuses[4], binding.day5)
+            binding.day5.root.visibility = View.VISIBLE
         } else {
-            binding.includeRewardsItem5.root.visibility = View.GONE
+            binding.day5.root.visibility = View.GONE
         }
 
         // The reward change notice is shown at most once per day
@@ -227,14 +227,14 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
         // The check button is shown and wired only in debug mode; otherwise its listener is also
         // cleared.
         if (ApiConfig.isDebugMode()) {
-            binding.checkImage.visibility = View.VISIBLE
-            binding.checkImage.setOnClickListener {
+            binding.statusImageView.visibility = View.VISIBLE
+            binding.statusImageView.setOnClickListener {
                 SessionData.start(this)
                 finish()
             }
         } else {
-            binding.checkImage.visibility = View.GONE
-            binding.checkImage.setOnClickListener(null)
+            binding.statusImageView.visibility = View.GONE
+            binding.statusImageView.setOnClickListener(null)
         }
     }
 }

@@ -81,7 +81,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun checkIn() {
-        getLoading().value = true
+        loading.value = true
 
         val bonusInfo = bonusLiveData.value
         if (bonusInfo != null) {
@@ -91,11 +91,11 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
         }
 
         RequestRegistry.accountRepository
-            .dailyBonusCheckIn(this, { this.onCheckInResponse(it) }, { this.onCheckInError(it) })
+            .getDailyBonusCheckIn(this, { this.onCheckInResponse(it) }, { this.onCheckInError(it) })
     }
 
-    private fun onCheckInResponse(response: BaseResponse<DailyBonusCheckInInfo?>?) {
-        getLoading().value = false
+    private fun onCheckInResponse(response: BaseResponse<DailyBonusCheckInInfo>?) {
+        loading.value = false
 
         val data = response?.data
         if (data != null) {
@@ -106,28 +106,28 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
         } else {
             // A server error text is shown as a message; with neither data nor text a generic
             // ApiException is reported.
-            if (!TextUtils.isEmpty(response?.errors)) {
-                getMessage().value = response?.errors
+            if (!TextUtils.isEmpty(response?.getErrors())) {
+                message3.value = response?.getErrors()
             } else {
                 val exception = ApiException()
-                getErrorListener().onError(exception)
+                createErrorListener().onError(exception)
             }
         }
     }
 
     private fun onCheckInError(throwable: Throwable) {
-        getErrorListener().onError(throwable)
+        createErrorListener().onError(throwable)
     }
 
     fun loadBonus() {
-        getLoading().value = true
+        loading.value = true
 
         RequestRegistry.accountRepository
-            .getDailyBonusInfo(this, { response -> this.onBonusResponse(response) }, { throwable -> this.onBonusError(throwable) })
+            .getDailyBonus(this, { response -> this.onBonusResponse(response) }, { throwable -> this.onBonusError(throwable) })
     }
 
-    private fun onBonusResponse(response: BaseResponse<DailyBonusInfo?>?) {
-        getLoading().value = false
+    private fun onBonusResponse(response: BaseResponse<DailyBonusInfo>?) {
+        loading.value = false
 
         val data = response?.data
         if (data != null) {
@@ -137,11 +137,11 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
             // separate from getLoading().
             loadingLiveData.value = false
         } else {
-            if (!TextUtils.isEmpty(response?.errors)) {
-                getMessage().value = response?.errors
+            if (!TextUtils.isEmpty(response?.getErrors())) {
+                message3.value = response?.getErrors()
             } else {
                 val exception = ApiException()
-                getErrorListener().onError(exception)
+                createErrorListener().onError(exception)
 
                 loadingLiveData.value = true
             }
@@ -149,7 +149,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
     }
 
     private fun onBonusError(throwable: Throwable) {
-        getErrorListener().onError(throwable)
+        createErrorListener().onError(throwable)
         loadingLiveData.value = true
     }
 
