@@ -48,10 +48,10 @@ class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewT
 	}
 	
 	override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
-		val type = info.getItemType()
+		val type = info.itemType
 		if (type == viewType) {
-			val data = info.getItemData() as? StandardProduct
-			val contentView = holder.getContentView() as RelativeLayout
+			val data = info.itemData as? StandardProduct
+			val contentView = holder.contentView as RelativeLayout
 			contentView.setBackgroundResource(R.color.f5f5f5)
 			val bigProductView = contentView.getChildAt(0) as BigProductListItemView
 			// The padding cell has null data. INVISIBLE keeps its grid slot, which GONE would not.
@@ -59,13 +59,13 @@ class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewT
 				bigProductView.visibility = View.INVISIBLE
 			} else {
 				bigProductView.setData(data)
-				bigProductView.setupAddToCart(true, addToCartClickListener)
+				bigProductView.setSecondImageAction(true, addToCartClickListener)
 				bigProductView.visibility = View.VISIBLE
 			}
 		} else if (type == loadMoreViewType) {
-			val binding = ButtonProgressBinding.bind(holder.getContentView())
+			val binding = ButtonProgressBinding.bind(holder.contentView)
 			// Load-more items carry a Boolean. Any other data makes this cast throw.
-			val loading = info.getItemData() as Boolean
+			val loading = info.itemData as Boolean
 			if (loading) {
 				binding.actionButton.visibility = View.GONE
 				binding.progressBar.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class AddToFreeShipProductAdapter(viewType: Int) : BaseAdapterItem<List<AdapterI
             val product = info.itemData as StandardProduct
             val productView = (holder.contentView as BigProductListItemView)
             productView.setData(product)
-            productView.showAddToCartButton(true, clickListener)
+            productView.setSecondImageAction(true, clickListener)
         }
     }
 
