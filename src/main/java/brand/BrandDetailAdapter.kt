@@ -18,13 +18,13 @@ class BrandDetailAdapter(itemType: Int) :
     /**
      * Casts assume every item is a BrandDetail built by setBrand.
      */
-    override fun onBindViewHolder(holder: ContentViewHolder, item: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, item: AdapterItem) {
         val brandView = holder.contentView as AboutBrandView
         val brand = item.data as StandardProduct.BrandDetail
         brandView.setDataInfo(brand)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): ContentViewHolder {
+    override fun createViewHolder(parent: ViewGroup, itemType: Int): ContentViewHolder {
         return ContentViewHolder.FACTORY.fromView(AboutBrandView(parent.context))
     }
 
@@ -35,7 +35,7 @@ class BrandDetailAdapter(itemType: Int) :
      * Holds at most one item; each call replaces the previous brand.
      */
     fun setBrand(detail: StandardProduct.BrandDetail) {
-        dataList.clear()
-        dataList.add(AdapterItem(detail, viewType))
+        items.clear()
+        items.add(AdapterItem(detail, viewType))
     }
 }

@@ -21,14 +21,14 @@ class BannerItemDelegate(viewType: Int) : BaseAdapterItem<List<BannerItemInfo2>>
     private val verticalSpacing by lazy { computeVerticalSpacing() }
     val horizontalSpacing by lazy { computeHorizontalSpacing() }
 
-    override fun onBindViewHolder(holder: ContentViewHolder, info: AdapterItem<List<BannerItemInfo2>>) {
+    override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         val banners = holder.contentView as ProductDetailAdBannerView
         // The cast assumes setData stored a mutable list. Only a MutableList passes.
         banners.setDataInfo(info.data as MutableList<BannerItemInfo2>)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
-        return ContentViewHolder.fromView(ProductDetailAdBannerView(parent.context))
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
+        return ContentViewHolder.FACTORY.fromView(ProductDetailAdBannerView(parent.context))
     }
 
     /**
@@ -41,10 +41,10 @@ class BannerItemDelegate(viewType: Int) : BaseAdapterItem<List<BannerItemInfo2>>
         outRect.right = horizontalSpacing
     }
 
-    override fun setData(info: List<BannerItemInfo2>) {
-        dataList().clear()
+    fun setData(info: List<BannerItemInfo2>) {
+        items.clear()
         if (info.isNotEmpty()) {
-            dataList().add(AdapterItem(info, viewType()))
+            items.add(AdapterItem(info, viewType))
         }
     }
 

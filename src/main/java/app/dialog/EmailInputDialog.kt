@@ -32,14 +32,14 @@ class EmailInputDialog(context: Context, theme: Int) : AlertDialog(context, them
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         binding.avatar.setOnClickListener { view: View? -> onCancelClick(view) }
         binding.submitButton.setOnClickListener { view: View? -> onSubmitClick(view) }
-        if (RequestRegistry.profileRepository.isLoggedIn()) {
-            val customer = RequestRegistry.profileRepository.getCustomer()
+        if (RequestRegistry.profileRepository.isLoggedIn) {
+            val customer = RequestRegistry.profileRepository.currentCustomer
             // If the user has no stored email, the field is left empty and the rest of setup is
             // skipped; the listeners are already set above.
             if (customer?.email.isNullOrEmpty()) {
                 return
             }
-            val user = RequestRegistry.profileRepository.getCustomer()
+            val user = RequestRegistry.profileRepository.currentCustomer
             binding.inputField.setText(user?.email)
         }
     }

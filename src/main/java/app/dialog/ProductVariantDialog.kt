@@ -29,7 +29,7 @@ class ProductVariantDialog(context: Context, theme: Int) : Dialog(context, theme
      */
     var selectedOption: Int = -1
 
-    private val presenter: VariantSelector by lazy {
+    val presenter: VariantSelector by lazy {
         this.createPresenter()
     }
 
@@ -74,7 +74,7 @@ class ProductVariantDialog(context: Context, theme: Int) : Dialog(context, theme
                 v
             )
         }
-        binding.optionsView.setOnVariantSelectListener(object : OnSelectListener {
+        binding.optionsView.onVariantSelectListener = object : OnSelectListener {
             override fun onSelected(layout: VariantSelectRelativeLayout?) {
                 if (layout != null) {
                     // The selection is fed to the presenter before availability is refreshed and
@@ -84,17 +84,17 @@ class ProductVariantDialog(context: Context, theme: Int) : Dialog(context, theme
                     onSelectChange?.onSelected(layout)
                 }
             }
-        })
+        }
 
-        binding.optionsView.setOnCloseListener { v: View? ->
+        binding.optionsView.onCloseListener = View.OnClickListener { v: View? ->
             this.onCloseClick(
                 v
             )
         }
         // setProduct is followed by refreshProduct; updateAvailability refreshes it again after
         // each selection.
-        binding.optionsView.setProduct(info)
-        binding.optionsView.refreshProduct(info)
+        binding.optionsView.setVariantData(info)
+        binding.optionsView.bindProduct(info)
         binding.buttonOne.setOnClickListener { v: View? ->
             this.onAddToCartClick(
                 v
@@ -145,7 +145,7 @@ class ProductVariantDialog(context: Context, theme: Int) : Dialog(context, theme
                 binding.buttonTwo.visibility = View.GONE
             }
         }
-        binding.optionsView.refreshProduct(product)
+        binding.optionsView.bindProduct(product)
 
         // onProductReady fires only when the master product has no specialOfferInfos, and it fires
         // on every availability refresh, including each selection change.

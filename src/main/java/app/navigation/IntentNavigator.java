@@ -817,7 +817,7 @@ public class IntentNavigator {
         startWithIntent(in, MODULES + "order.cancel.CancelOrderActivityKT");
     }
 
-    public void openScanPhoto(int current_position, ArrayList<Image> list) {
+    public void openScanPhoto(int current_position, ArrayList<? extends com.pelnelia.android_v2.model.MediaItem> list) {
         Intent in = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", list);

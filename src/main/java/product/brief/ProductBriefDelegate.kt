@@ -32,13 +32,13 @@ class ProductBriefDelegate(itemType: Int) :
     /**
      * Binding does nothing; all content is pushed straight into webView.
      */
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         h: ContentViewHolder,
         info: AdapterItem
     ) {
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ContentViewHolder {
@@ -50,7 +50,7 @@ class ProductBriefDelegate(itemType: Int) :
             // skipped.
             parentView?.also { p ->
                 contentView?.also {c ->
-                    it.attach(it.context as Activity, p, c)
+                    it.setFullScreenHandler(it.context as Activity, p, c)
                 }
             }
 
@@ -59,17 +59,17 @@ class ProductBriefDelegate(itemType: Int) :
             moduleInfo?.also { info ->
                 when (val dataInfo = info.dataInfo) {
                     is String -> {
-                        it.setData(info.title, dataInfo)
+                        it.showDescription(info.title, dataInfo)
                     }
 
                     is List<*> -> {
                         @Suppress("UNCHECKED_CAST")
-                        it.setSpecs(info.title, dataInfo as List<SpecAttributeItem>)
+                        it.showSpecs(info.title, dataInfo as List<SpecAttributeItem>)
                     }
 
                     else -> {}
                 }
-                it.setOnBriefFoldClickListener { v ->
+                it.onBriefFoldClickListener = { v ->
                     onFoldClick(v)
                 }
             }
@@ -86,19 +86,19 @@ class ProductBriefDelegate(itemType: Int) :
      * Reports false when no view has been created yet.
      */
     fun isBriefFolded(): Boolean {
-        return webView?.isFolded() == true
+        return webView?.exitCustomView() == true
     }
 
     fun onPause() {
-        webView?.pause()
+        webView?.pauseWebView()
     }
 
     fun onResume() {
-        webView?.resume()
+        webView?.resumeWebView()
     }
 
     fun onDestroy(){
-        webView?.destroy()
+        webView?.destroyWebView()
     }
 
     fun setParentViews(parent: ViewGroup, content: View) {
@@ -111,20 +111,20 @@ class ProductBriefDelegate(itemType: Int) :
      * moduleInfo is left unchanged.
      */
     fun setModuleInfo(moduleInfo: ProductDetailModuleInfo) {
-        getItems().clear()
+        items.clear()
         if (moduleInfo.dataInfo != null) {
-            getItems().add(AdapterItem(null, itemType))
+            items.add(AdapterItem(null, viewType))
             this.moduleInfo = moduleInfo
             // String data loads as page content, and a list loads as spec rows; any other type is
             // ignored.
             when (val dataInfo = moduleInfo.dataInfo) {
                 is String -> {
-                    webView?.setData(moduleInfo.title, dataInfo)
+                    webView?.showDescription(moduleInfo.title, dataInfo)
                 }
 
                 is List<*> -> {
                     @Suppress("UNCHECKED_CAST")
-                    webView?.setSpecs(moduleInfo.title, dataInfo as List<SpecAttributeItem>)
+                    webView?.showSpecs(moduleInfo.title, dataInfo as List<SpecAttributeItem>)
                 }
 
                 else -> {}

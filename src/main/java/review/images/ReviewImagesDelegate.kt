@@ -25,24 +25,16 @@ class ReviewImagesDelegate(itemType: Int) :
         private const val MORE_ITEM_TYPE_OFFSET = 10000
     }
 
-    private val itemSpacing by lazy {
+    val itemSpacing by lazy {
         Tools.dp2px(MyApp.getAppContext(), 12f)
     }
 
-    private val moreItem by lazy {
+    val moreItem by lazy {
         createMoreItem(itemType)
     }
 
     private fun createMoreItem(itemType: Int) : AdapterItem{
         return AdapterItem(null, itemType + MORE_ITEM_TYPE_OFFSET)
-    }
-
-    fun getItemSpacing(): Int {
-        return itemSpacing
-    }
-
-    fun getMoreItem(): AdapterItem {
-        return moreItem
     }
 
     private var selectedItem: AdapterItem? = null
@@ -102,7 +94,7 @@ class ReviewImagesDelegate(itemType: Int) :
             null
         } else {
             val last = items.last()
-            if (last != getMoreItem()) {
+            if (last != moreItem) {
                 items.last()
             } else {
                 items[items.size - 2]
@@ -148,7 +140,7 @@ class ReviewImagesDelegate(itemType: Int) :
     }
 
     override fun handlesType(viewType: Int): Boolean {
-        return viewType == getMoreItem().viewType || super.handlesType(viewType)
+        return viewType == moreItem.viewType || super.handlesType(viewType)
     }
 
     override fun bindViewHolder(
@@ -158,7 +150,7 @@ class ReviewImagesDelegate(itemType: Int) :
         val binding = ImageLoadingBinding.bind(h.contentView)
         val imgInfo: AllReviewImagesItemInfo? = info.data as? AllReviewImagesItemInfo
         // The footer shows a spinner in place of an image, keeping its space with INVISIBLE.
-        if (info == getMoreItem()) {
+        if (info == moreItem) {
             binding.progress.visibility = View.VISIBLE
             binding.image.visibility = View.INVISIBLE
         } else {
@@ -198,7 +190,7 @@ class ReviewImagesDelegate(itemType: Int) :
 
     override fun getItemOffsets(view: View, position: Int, outRect: Rect) {
         // Adds 12dp to the right of each item.
-        outRect.right = getItemSpacing()
+        outRect.right = itemSpacing
     }
 
     private var footerHidden = false
@@ -210,7 +202,7 @@ class ReviewImagesDelegate(itemType: Int) :
                 items.add(AdapterItem(it, viewType))
             }
         // The footer is appended only when images exist and it has not been hidden.
-        if (!footerHidden && items.isNotEmpty()) items.add(getMoreItem())
+        if (!footerHidden && items.isNotEmpty()) items.add(moreItem)
     }
 
     fun setFooterHidden(hidden: Boolean) {

@@ -94,7 +94,7 @@ class WishListRepository : Releasable {
         service.getFavorites(requestTag, page, itemPerPage, responseListener)
     }
 
-    private fun updateCheckCache(pId: Int, isChecked: Boolean) {
+    fun updateCheckCache(pId: Int, isChecked: Boolean) {
         // Listeners fire only on a real change; a missing entry compared with false counts as a
         // change.
         if (checkCache[pId] != isChecked) {

@@ -19,7 +19,7 @@ class BrandsAdapter(viewType: Int) :
     override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         (holder.contentView as RelatedBrandsView).run {
             // as? passes null on when itemData is null or another type, rather than throwing.
-            dataInfo = info.itemData as? BrandsInfo
+            setDataInfo(info.itemData as? BrandsInfo)
         }
     }
 

@@ -14,7 +14,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 class HorProductListAdapter(itemViewType: Int) : BaseAdapterItem<ProductDetailHorProductListInfo>(itemViewType) {
 
     override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
-        (holder.contentView as ProductDetailHorProductListView).dataInfo = info.itemData as ProductDetailHorProductListInfo
+        (holder.contentView as ProductDetailHorProductListView).setDataInfo(info.itemData as ProductDetailHorProductListInfo)
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
@@ -31,10 +31,10 @@ class HorProductListAdapter(itemViewType: Int) : BaseAdapterItem<ProductDetailHo
     /**
      * Each call replaces the previous row; an empty product list leaves no row.
      */
-    override fun setInfo(info: ProductDetailHorProductListInfo) {
+    fun setInfo(info: ProductDetailHorProductListInfo) {
         items.clear()
         if (info.productList.isNotEmpty()) {
-            items.add(AdapterItem(info, itemViewType))
+            items.add(AdapterItem(info, viewType))
         }
     }
 }

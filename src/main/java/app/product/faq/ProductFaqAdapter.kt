@@ -18,22 +18,22 @@ class ProductFaqAdapter(viewType: Int) : BaseAdapterItem<Array<StandardProduct.F
 	
 	override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
 		// This unchecked cast relies on setFaqs being the only source of items.
-		val faq = info.getItemData() as Array<StandardProduct.FAQ>
-		val container = holder.getContentView() as ProductDetailFaqItemView
+		val faq = info.itemData as Array<StandardProduct.FAQ>
+		val container = holder.contentView as ProductDetailFaqItemView
 		// Brief-fold clicks go to the action given to setViewAction. It is set again on each bind
 		// because views are reused.
-		container.setOnBriefFoldClickListener(this::dispatchBriefFoldClick)
+		container.onBriefFoldClickListener = this::dispatchBriefFoldClick
 		container.setFAQData(faq)
 	}
 	
 	override fun createViewHolder(parent: ViewGroup, type: Int): ContentViewHolder {
-		return ContentViewHolder.fromView(ProductDetailFaqItemView(parent.context))
+		return ContentViewHolder.FACTORY.fromView(ProductDetailFaqItemView(parent.context))
 	}
 	
 	override fun getItemOffsets(view: View, type: Int, outRect: Rect) {
 	}
 	
-	override fun setViewAction(action: ((View) -> Unit)?) {
+	override fun setViewAction(action: (View) -> Unit) {
 		briefFoldListener = action
 	}
 	

@@ -11,6 +11,8 @@ import java.util.List;
  */
 public class Review extends BaseModel {
 
+    private Integer            id;
+
     private String             address;
     /**
      * Boxed but defaults to false, so it is null only if JSON sends null or setThanks(null) is
@@ -96,6 +98,10 @@ public class Review extends BaseModel {
      */
     public String getCsReply() {
         return csReply;
+    }
+
+    public Integer getId() {
+        return id;
     }
 
     public Integer getCustomerId() {

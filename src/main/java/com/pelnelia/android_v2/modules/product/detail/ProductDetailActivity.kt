@@ -21,7 +21,7 @@ import com.pelnelia.android_v2.modules.product.detail.model.ProductDetailInfo
 import com.pelnelia.android_v2.modules.product.detail.model.ProductDetailModuleInfo
 import com.pelnelia.android_v2.modules.product.detail.module.head.ProductDetailHeadViewKT
 import com.pelnelia.android_v2.modules.product.detail.module.related_brands.BrandsInfo
-import com.pelnelia.android_v2.modules.product.detail.module.review.head.ReviewHeadView
+import com.pelnelia.android_v2.modules.product.detail.module.review.head.ReviewHeadImageListener
 import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewItemView
 import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewViewModel
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -31,7 +31,6 @@ import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.ImageTextRowBinding
 import app.ui.binding.ProductOptionsPageBinding
-import app.api2.ApiUrls
 import app.api.facade.RequestRegistry
 import kotlinx.coroutines.launch
 import app.analytics.DataCollectionManager
@@ -46,10 +45,11 @@ import app.dialog.EmailInputDialog
 import app.dialog.SimpleDialog
 import app.home.click.ViewClickRegistrar
 import event.BusEvent
-import section.ProductSectionDelegate
-import section.ProductSectionItem
-import faq.FaqDelegate
-import brands.VariantModuleDelegate
+import app.model.product.HorProductListAdapter
+import app.model.product.ProductDetailHorProductListInfo
+import app.product.faq.ProductFaqAdapter
+import app.brands.adapter.BrandsAdapter
+import com.pelnelia.android_v2.model.StandardProduct
 
 class ProductDetailActivity :
     BaseActivityKT<ProductOptionsPageBinding>() {
@@ -67,18 +67,18 @@ class ProductDetailActivity :
     private val productDetailViewModel by viewModels<ProductDetailViewModel>()
     private val reviewViewModel by viewModels<ProductReviewViewModel>()
     private val adapterItems by lazy { ArrayList<BaseAdapterItem<*>>() }
-    private val specModule by lazy { ProductSectionDelegate(VIEW_TYPE_SPECIFICATION) }
+    private val specModule by lazy { HorProductListAdapter(VIEW_TYPE_SPECIFICATION) }
     private val brandModule by lazy { BrandDetailAdapter(VIEW_TYPE_BRAND_DETAIL) }
     private val featureSection by lazy { ProductBriefDelegate(VIEW_TYPE_FEATURES) }
     private val ratingModule by lazy { BannerItemDelegate(VIEW_TYPE_THIRD_PARTY_RATING) }
-    private val promoModule by lazy { ProductSectionDelegate(VIEW_TYPE_PROMO) }
+    private val promoModule by lazy { HorProductListAdapter(VIEW_TYPE_PROMO) }
     private val reviewModule by lazy { ReviewModuleItem(VIEW_TYPE_REVIEWS) }
-    private val faqModule by lazy { FaqDelegate(VIEW_TYPE_FAQS) }
-    private val variantModule by lazy { VariantModuleDelegate(VIEW_TYPE_VARIANTS) }
-    private val recommendSection by lazy { ProductSectionDelegate(VIEW_TYPE_RECOMMENDATIONS) }
-    private val recentSection by lazy { ProductSectionDelegate(VIEW_TYPE_RECENT) }
+    private val faqModule by lazy { ProductFaqAdapter(VIEW_TYPE_FAQS) }
+    private val variantModule by lazy { BrandsAdapter(VIEW_TYPE_VARIANTS) }
+    private val recommendSection by lazy { HorProductListAdapter(VIEW_TYPE_RECOMMENDATIONS) }
+    private val recentSection by lazy { HorProductListAdapter(VIEW_TYPE_RECENT) }
     private val relatedBrandsSection by lazy {
-        ProductSectionDelegate(
+        HorProductListAdapter(
             VIEW_TYPE_RELATED_BRANDS
         )
     }
@@ -90,7 +90,7 @@ class ProductDetailActivity :
         if (index != -1) {
             // Relies on initData having created headView; a result delivered before that would
             // throw on the lateinit.
-            headView.setCurrentImage(index)
+            headView.scrollPreview(index)
         }
     }
 
@@ -104,7 +104,11 @@ class ProductDetailActivity :
         return ProductOptionsPageBinding.inflate(layoutInflater)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
+        onRefresh()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
         val spuId = intent.getIntExtra("product_id", 0)
         val skuId = intent.getIntExtra("sku_product_id", -1)
 
@@ -117,8 +121,8 @@ class ProductDetailActivity :
             finish()
             return
         }
-        productDetailViewModel.masterProductId = spuId
-        productDetailViewModel.skuId = skuId
+        productDetailViewModel.updateSkuId(spuId)
+        productDetailViewModel.updateMasterProductId(skuId)
         reviewViewModel.productId = spuId
         updateCartBadge()
 
@@ -136,7 +140,7 @@ class ProductDetailActivity :
                 state: RecyclerView.State,
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                adapter.onItemOffsets(
+                adapter.applyModuleOffsets(
                     view,
                     parent.getChildViewHolder(view).itemViewType,
                     outRect
@@ -154,29 +158,29 @@ class ProductDetailActivity :
             }
         })
 
-        binding.toolbarBlock.backButton.setOnClickListener {
+        binding.toolbarBlock.imageLeft.setOnClickListener {
             finish()
         }
 
-        headView.setHeadViewClick(object : ProductDetailHeadViewKT.HeadViewClickListener {
-            override fun onTipsSelected(id: String?, tip: SpannableStringBuilder) {
+        headView.headViewClick = object : ProductDetailHeadViewKT.HeadViewClickListener {
+            override fun onTipsSelected(id: String?, tip: SpannableStringBuilder?) {
                 showDescriptionDialog(id, tip)
             }
 
             override fun onHeaderActionClick() {
                 // findPosition counts module items only, so the header count is added to get the
                 // adapter position; -1 means the review module is not in the list yet.
-                val index = adapter.findPosition(reviewModule)
+                val index = adapter.getModulePosition(reviewModule)
                 if (index != -1) {
                     linearLayoutManager.scrollToPositionWithOffset(
                         index + adapter.headersCount, 0
                     )
                 }
             }
-        })
+        }
         headView.setOnVariantSelectListener { layout ->
             val variantData = layout.variantData ?: return@setOnVariantSelectListener
-            productDetailViewModel.setSelectedSku(variantData)
+            productDetailViewModel.selectVariant(variantData)
         }
 
         headView.setOnPreviewImgClickListener { pos, imgList ->
@@ -184,15 +188,15 @@ class ProductDetailActivity :
         }
 
 
-        reviewModule.setOnBannerImgClickListener(object : ReviewHeadView.OnBannerImgClickListener {
-            override fun onBannerClick(reviewId: String) {
+        reviewModule.setOnBannerImgClickListener(object : ReviewHeadImageListener.BannerClickListener {
+            override fun onImageClick(attachmentId: String) {
                 IntentNavigator(this@ProductDetailActivity)
-                    .openWriteReview(reviewId, productDetailViewModel.masterProductId)
+                    .openReviewImageDetail(attachmentId, productDetailViewModel.skuId)
             }
 
-            override fun onBannerEmpty() {
+            override fun onMoreClick() {
                 IntentNavigator(this@ProductDetailActivity)
-                    .openWriteReview(null, productDetailViewModel.masterProductId)
+                    .openReviewImageDetail(null, productDetailViewModel.skuId)
             }
         })
 
@@ -204,23 +208,23 @@ class ProductDetailActivity :
 
         })
 
-        reviewModule.setOnSeeAllClickListener {
+        reviewModule.setOnFilterCheckListener {
             onReviewsLoadRequested(it)
         }
 
-        binding.toolbarBlock.cartButton.setOnClickListener {
+        binding.toolbarBlock.imageRight.setOnClickListener {
             IntentNavigator(this).openCart()
         }
 
         binding.optionsView.setOnQtyChangeListener { n ->
-            headView.qty = n.toInt()
+            headView.setQty(n)
         }
 
         binding.secondButton.setOnClickListener {
             val dialog = EmailInputDialog(this, R.style.SimpleDialogStyle)
             dialog.setOnSubmitListener { editDialog, email ->
                 productDetailViewModel.sendEmailAlert(
-                    productDetailViewModel.skuId,
+                    productDetailViewModel.masterProductId,
                     email
                 )
                 editDialog.dismiss()
@@ -240,16 +244,16 @@ class ProductDetailActivity :
             if (stockStatus == STOCK_STATUS_NORMAL) {
                 // A skuId of -1 means no variant has been chosen (the intent default), so the
                 // options panel is opened to ask for one instead of submitting.
-                if (productDetailViewModel.skuId != -1) {
+                if (productDetailViewModel.masterProductId != -1) {
                     // The quantity comes from whichever picker the user can see: the options panel
                     // when open, otherwise the header's qty, which the panel's listener also keeps
                     // in step.
                     val qtyCount = if (binding.optionsView.visibility == View.VISIBLE) {
-                        binding.optionsView.qty
+                        binding.optionsView.getQty()
                     } else {
-                        headView.qty
+                        headView.getQty()
                     }
-                    productDetailViewModel.addToWishListFromMaster(this, qtyCount, null)
+                    productDetailViewModel.addToCart(this, qtyCount, null)
                 } else {
                     binding.optionsView.visibility = View.VISIBLE
                     productDetailViewModel.loadSkuTip()
@@ -289,20 +293,18 @@ class ProductDetailActivity :
     override fun onRefresh() {
         // Guards the case where initData finished early on a missing id, so no request is made
         // with id 0.
-        if (productDetailViewModel.masterProductId == 0) {
+        if (productDetailViewModel.skuId == 0) {
             return
         }
         //主信息
         productDetailViewModel.loadProductDetail()
-        //产品库存
-        productDetailViewModel.loadSkuInventory()
 
         //评论
         reviewViewModel.loadReviewSummary()
         // The page is reset before the first load so the summary list starts from page one on
         // every refresh.
-        reviewViewModel.resetReviewPage()
-        reviewViewModel.loadReviews(true, "most_helpful", 6)
+        reviewViewModel.setSortOrder("most_helpful")
+        reviewViewModel.loadReviewsPage(true, null, 6)
 
         //推荐
         productDetailViewModel.loadRecommendations()
@@ -406,15 +408,17 @@ class ProductDetailActivity :
     fun bindProductDetail(productDetailInfo: ProductDetailInfo) {
         val masterProduct = productDetailInfo.getMasterProduct() ?: return
         ensureSpecialOffer(masterProduct)
-        productDetailViewModel.setMasterProduct(masterProduct)
+        productDetailViewModel.updateMasterProductId(masterProduct.id.toInt())
+        //产品库存
+        productDetailViewModel.loadSkuInventory(masterProduct)
         headView.showMasterProduct(productDetailInfo)
-        binding.optionsView.refresh(productDetailInfo)
-        productDetailViewModel.checkSaleStatus()
+        binding.optionsView.bindProduct(productDetailInfo)
+        productDetailViewModel.startHeartBeat()
 
         if (masterProduct.getPromotionInfo() != null) {
-            binding.toolbarBlock.promotionText.text = masterProduct.getPromotionInfo()
+            binding.toolbarBlock.titleText.text = masterProduct.getPromotionInfo()
         } else {
-            binding.toolbarBlock.promotionText.text = ""
+            binding.toolbarBlock.titleText.text = ""
         }
 
 
@@ -437,11 +441,11 @@ class ProductDetailActivity :
                 )
             )
             benefitsModule.setParentViews(
-                binding.containerLayout, binding.contentLayout
+                binding.containerLayout, binding.footerLayout
             )
         }
 
-        reviewModule.setImagesLoader {
+        reviewModule.setOnSeeAllClickListener {
             addProductToCart(
                 this,
                 productDetailInfo,
@@ -452,17 +456,17 @@ class ProductDetailActivity :
         updateAddToCartButton(masterProduct)
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // Back first unfolds any expanded brief; only when both briefs are folded does it close
         // the options panel, and only then the screen.
-        if (!benefitsModule.isBriefFolded
-            && !featureSection.isBriefFolded
+        if (!benefitsModule.isBriefFolded()
+            && !featureSection.isBriefFolded()
         ) {
             if (binding.optionsView.visibility == View.VISIBLE) {
                 binding.optionsView.visibility = View.GONE
                 return true
             }
-            return super.onBackPressedCallback()
+            return super.shouldInterceptBackPress()
         }
         // Consumes back while a brief is open so the press is handled by the brief instead of
         // finishing.
@@ -545,7 +549,7 @@ class ProductDetailActivity :
             }
         }
 
-        adapter.setItems(adapterItems)
+        adapter.updateModules(adapterItems)
         detailShown = true
 
         // The header is added after setItems so it sits above the modules; headersCount is relied
@@ -561,8 +565,8 @@ class ProductDetailActivity :
             brandModule.setBrand(it)
         }
 
-        productDetailInfo.getPromotionBanner()?.let {
-            ratingModule.setBanners(it)
+        productDetailInfo.promotionBanner?.let {
+            ratingModule.setData(it)
         }
         featureSection.setModuleInfo(
             ProductDetailModuleInfo(
@@ -571,29 +575,29 @@ class ProductDetailActivity :
             )
         )
         featureSection.setParentViews(
-            binding.containerLayout, binding.contentLayout
+            binding.containerLayout, binding.footerLayout
         )
 
-        faqModule.update(productDetailInfo.getFaqs())
+        faqModule.setFaqs(productDetailInfo.getFaqs())
 
         // One refresh after all modules get their data, rather than one per setter.
-        adapter.refresh()
+        adapter.updateModules()
 
-        binding.optionsView.bind(productDetailInfo)
-        binding.optionsView.setViewModel(productDetailViewModel)
+        binding.optionsView.setVariantData(productDetailInfo)
+        binding.optionsView.viewModel = productDetailViewModel
     }
 
     private fun updateBackground(isDarkMode: Boolean) {
         if (isDarkMode) {
-            binding.toolbarBlock.linearLayout.setBackgroundResource(R.drawable.cart_bg_dark)
+            binding.toolbarBlock.detailText.setBackgroundResource(R.drawable.cart_bg_dark)
         } else {
-            binding.toolbarBlock.linearLayout.setBackgroundResource(R.drawable.cart_bg)
+            binding.toolbarBlock.detailText.setBackgroundResource(R.drawable.cart_bg)
         }
     }
 
     fun showDescriptionDialog(id: String?, tip: SpannableStringBuilder?) {
         val tipBinding = ImageTextRowBinding.inflate(
-            layoutInflater, null, false
+            layoutInflater, binding.root, false
         )
         val dialogBuilder = AlertDialog.Builder(this, 0)
             .setView(tipBinding.root)
@@ -615,16 +619,16 @@ class ProductDetailActivity :
                 setBackgroundDrawable(null)
                 decorView.setPadding(0, 0, 0, 0)
             }
-            tipBinding.titleText.setOnClickListener {
+            tipBinding.imageView.setOnClickListener {
                 alertDialog.dismiss()
             }
             // A null or empty id falls back to the generic tips title.
             if (TextUtils.isEmpty(id)) {
-                tipBinding.subtitleText.text = getString(R.string.tips)
+                tipBinding.titleText.text = getString(R.string.tips)
             } else {
-                tipBinding.subtitleText.text = id
+                tipBinding.titleText.text = id
             }
-            tipBinding.dividerView.text = tip
+            tipBinding.subtitleText.text = tip
         }
     }
 
@@ -632,10 +636,10 @@ class ProductDetailActivity :
     private fun updateCartBadge() {
         // A count of 0 hides the badge; otherwise the count is formatted for display by Tools.
         if (RequestRegistry.cartRepository.totalQty == 0) {
-            binding.toolbarBlock.linearLayout.visibility = View.GONE
+            binding.toolbarBlock.detailText.visibility = View.GONE
         } else {
-            binding.toolbarBlock.linearLayout.visibility = View.VISIBLE
-            binding.toolbarBlock.linearLayout.text = Tools.getDisplayCartNum(
+            binding.toolbarBlock.detailText.visibility = View.VISIBLE
+            binding.toolbarBlock.detailText.text = Tools.getDisplayCartNum(
                 RequestRegistry.cartRepository.totalQty
             )
         }
@@ -643,15 +647,15 @@ class ProductDetailActivity :
 
 
     private fun observeViewModels() {
-        bindViewModel(productDetailViewModel)
-        bindViewModel(reviewViewModel)
+        observeViewModel(productDetailViewModel)
+        observeViewModel(reviewViewModel)
 
         productDetailViewModel.productDetailLiveData.observe(this, Observer { info ->
             if (detailShown) {
                 return@Observer
             }
             info?.let {
-                DataCollectionManager.instance.trackProductView(this, it)
+                DataCollectionManager.getInstance().trackProductView(this, it)
                 bindProductInfo(it)
             }
         })
@@ -666,27 +670,8 @@ class ProductDetailActivity :
             }
         })
 
-        productDetailViewModel.loadingLiveData.observe(this, Observer { items ->
-            items?.also {
-                val title = getString(R.string.product_specifications)
-
-                val viewClickRegistrar =
-                    View.OnClickListener {
-                        IntentNavigator(this).openSimpleProductList(
-                            getString(R.string.product_specifications),
-                            ApiUrls.instance.buildAttributeProductsUrl(
-                                productDetailViewModel.masterProductId
-                            ).toString(),
-                            true, true
-                        )
-                    }
-                specModule.setItems(ProductSectionItem(title, it, viewClickRegistrar))
-
-                adapter.refresh()
-            }
-        })
         reviewViewModel.reviewImages.observe(this, Observer { items ->
-            reviewModule.setReviewList(items)
+            reviewModule.setImagesInfo(items)
         })
         //review summary
         reviewViewModel.reviewSummary.observe(this, Observer { data ->
@@ -696,12 +681,12 @@ class ProductDetailActivity :
         })
 
         reviewViewModel.imageTotal.observe(this, Observer { size ->
-            reviewModule.totalReviewImgNum = size ?: 0
+            reviewModule.setTotalReviewImgNum(size ?: 0)
         })
 
         reviewViewModel.reviewListEvent.observe(this, Observer { event ->
             val data = event ?: return@Observer
-            reviewModule.setImagesInfo(data.getListData())
+            reviewModule.setReviewList(data.listData)
         })
 
         //相似
@@ -709,10 +694,10 @@ class ProductDetailActivity :
             if (items == null) {
                 return@Observer
             }
-            promoModule.setItems(
-                ProductSectionItem(getString(R.string.similar_products), items)
+            promoModule.setInfo(
+                ProductDetailHorProductListInfo(getString(R.string.similar_products), items)
             )
-            adapter.refresh()
+            adapter.updateModules()
         })
 
         //推荐
@@ -720,10 +705,10 @@ class ProductDetailActivity :
             if (items == null) {
                 return@Observer
             }
-            recommendSection.setItems(
-                ProductSectionItem(getString(R.string.rec_interested_in), items)
+            recommendSection.setInfo(
+                ProductDetailHorProductListInfo(getString(R.string.rec_interested_in), items)
             )
-            adapter.refresh()
+            adapter.updateModules()
         })
 
         //recent waterfall
@@ -731,26 +716,26 @@ class ProductDetailActivity :
             if (items == null) {
                 return@Observer
             }
-            recentSection.setItems(
-                ProductSectionItem(getString(R.string.recently_viewed_products), items)
+            recentSection.setInfo(
+                ProductDetailHorProductListInfo(getString(R.string.recently_viewed_products), items)
             )
-            adapter.refresh()
+            adapter.updateModules()
         })
 
-        RequestRegistry.store.storeBrandsLiveData.observe(this, Observer { brands ->
+        productDetailViewModel.relatedProducts.observe(this, Observer { brands ->
             if (brands != null) {
                 // Copied into a list of Any? because the section item takes a mixed item list.
-                val items = arrayListOf<Any?>()
+                val items = arrayListOf<StandardProduct>()
                 items.addAll(brands)
-                relatedBrandsSection.setItems(
-                    ProductSectionItem(
+                relatedBrandsSection.setInfo(
+                    ProductDetailHorProductListInfo(
                         getString(R.string.featured_brands),
                         items,
                         View.OnClickListener {
                             IntentNavigator(this).openShopByBrands()
                         }
                     ))
-                adapter.refresh()
+                adapter.updateModules()
             }
         })
 
@@ -785,14 +770,14 @@ class ProductDetailActivity :
             productDetailViewModel.errorMessageLiveData.value = null
         })
 
-        productDetailViewModel.countdownLiveData.observe(this, Observer<Int> { state ->
+        productDetailViewModel.saleStatusLiveData.observe(this, Observer<Int> { state ->
             if (state == null) {
                 return@Observer
             }
             headView.setSaleEndTimeState(state)
         })
 
-        productDetailViewModel.saleStatusLiveData.observe(this, Observer { countdownState ->
+        productDetailViewModel.countdownLiveData.observe(this, Observer { countdownState ->
             if (countdownState == null) {
                 return@Observer
             }
@@ -812,7 +797,7 @@ class ProductDetailActivity :
         })
 
 
-        productDetailViewModel.loadFailedLiveData.observe(this, Observer<Boolean> { loadFailed ->
+        productDetailViewModel.loadingLiveData.observe(this, Observer<Boolean> { loadFailed ->
 
             if (loadFailed == true) {
                 binding.failLayout.visibility = View.VISIBLE
@@ -824,8 +809,8 @@ class ProductDetailActivity :
         })
 
         productDetailViewModel.brandsLiveData.observe(this, Observer<BrandsInfo> {
-            variantModule.setBrands(it)
-            adapter.refresh()
+            variantModule.refreshItems(it)
+            adapter.updateModules()
         })
 
         productDetailViewModel.successLiveData.observe(this, Observer { success ->
@@ -840,10 +825,10 @@ class ProductDetailActivity :
         })
     }
 
-    private fun onReviewsLoadRequested(sort: String) {
-        reviewViewModel.sortOrder = sort
+    private fun onReviewsLoadRequested(sort: String?) {
+        reviewViewModel.setSortOrder(sort)
         // The sort order is stored on the view model before the first page is reloaded.
-        reviewViewModel.loadReviews(true, "most_helpful", 6)
+        reviewViewModel.loadReviewsPage(true, null, 6)
     }
 
     companion object {

@@ -131,7 +131,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             if (info != null) {
                 recommendations.value = info.standardProducts
             }
-        }, createErrorListener(dialog = false, toast = true, checkLogin = false))
+        }, createErrorListener(false, true, false))
     }
 
     fun loadWaterfall() {
@@ -141,7 +141,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             if (info != null) {
                 waterfallProducts.value = info.standardProducts
             }
-        }, createErrorListener(dialog = false, toast = true, checkLogin = false))
+        }, createErrorListener(false, true, false))
     }
 
     fun loadRelatedProducts() {
@@ -151,7 +151,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             if (info != null) {
                 relatedProducts.value = info.standardProducts
             }
-        }, createErrorListener(dialog = false, toast = true, checkLogin = false))
+        }, createErrorListener(false, true, false))
     }
 
     fun loadSimilarProducts() {
@@ -161,11 +161,11 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             if (info != null) {
                 similarLiveData.value = info.standardProducts
             }
-        }, createErrorListener(dialog = false, toast = true, checkLogin = false))
+        }, createErrorListener(false, true, false))
     }
 
     fun loadRecommendationsPage() {
-        RequestRegistry.recentlyViewedRepository.fetchRecentlyViewed(this, 0, 12, null, null)
+        RequestRegistry.recentlyViewedRepository.loadRecentlyViewed(this, 0, 12, null, null)
     }
 
     /**
@@ -231,9 +231,8 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         val productDetailInfo = productDetailLiveData.value ?: return
         val product = productDetailInfo.products.firstOrNull { it.id == masterProductId } ?: return
         loading.value = true
-        RequestRegistry.cartRepository.addToCart(this, context, product.id,
-            quantity, product.skuName, product.catalogName, MoneyTools.getSellingPriceAfterExchange(productDetailInfo),
-            { response -> onAddToCartResponse(this, callback, response) }, createErrorListener())
+        RequestRegistry.cartRepository.addToCart(this, product.id,
+            quantity, { response -> onAddToCartResponse(this, callback, response) }, createErrorListener())
     }
 
     fun addToWishListFromMaster(context: Context) {
@@ -340,7 +339,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             val productDetailInfo = productDetailLiveData.value ?: return@fetchSpecialOffers
 
             val data = response?.data ?: return@fetchSpecialOffers
-            data.setSkuId(skuId)
+            data.skuId = skuId
 
             for (product in productDetailInfo.products) {
                 if (product.id != null && skuId == product.id) {
@@ -451,7 +450,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
                 val millis = specialOfferEndTime.time - Date().time
                 val countdownTime = vm.countdownLiveData.value ?: TimeSpan()
                 countdownTime.setTotalMillis(millis)
-                val leftSeconds = countdownTime.leftSeconds()
+                val leftSeconds = countdownTime.totalMillis / 1000
                 if (leftSeconds <= 0) {
                     val oldStatus = vm.saleStatusLiveData.value
                     // Status 2 is written only when it changes, so observers are not notified

@@ -21,8 +21,8 @@ import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener
  */
 class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
     
-    private val viewModel by viewModels<MyFavoriteViewModel>()
-    private lateinit var adapter: FavoriteAdapter
+    private val viewModel by viewModels<WishListViewModel>()
+    private lateinit var adapter: WishListAdapter
     private lateinit var addToCartViewHelper: AddToCartViewHelper
     
     override fun createBinding(): RefreshListBinding6 {
@@ -32,13 +32,13 @@ class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
     override fun initView(savedInstanceState: Bundle?) {
         initToolbar()
         
-        adapter = FavoriteAdapter()
+        adapter = WishListAdapter()
         // Auto load-more is turned on here; the listener set further down is what requests the
         // next page.
         binding.recyclerView.setAutoLoadMoreEnable(true, 3)
         addToCartViewHelper = AddToCartViewHelper(this, this)
         
-        binding.recyclerView.addItemDecoration(FavoriteItemDecoration(this))
+        binding.recyclerView.addItemDecoration(WishListItemDecoration(this))
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
         // Animator removed so list updates redraw in place without item animations.
@@ -47,27 +47,27 @@ class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
         binding.failLayout.setOnErrorButtonClickListener {
             binding.failLayout.showLoadingView()
             // false requests a fresh first page; the load-more listener passes true instead.
-            viewModel.loadData(false)
+            viewModel.loadWishList(false)
         }
         
         // Add to cart click listener
-        adapter.setOnCartBtnClickListener(object : BigProductListItemView.ProductClickListener {
-            override fun onAddToCart(spuInfo: StandardProduct) {
+        adapter.setOnCartBtnClickListener(object : BigProductListItemView.OnProductActionListener {
+            override fun onAction(spuInfo: StandardProduct) {
                 addToCartViewHelper.onAddToCartClick(adapter, spuInfo)
             }
         })
         
-        // Date change listener
-        adapter.setOnDateChangeListener(object : FavoriteAdapter.OnDateChangeListener {
-            override fun onDateChange(year: Int, month: Int, date: String) {
-                viewModel.updateDate(year, month, date)
+        // Wish remove listener
+        adapter.setOnWishRemoveListener(object : WishListAdapter.OnWishRemoveListener {
+            override fun onWishRemove(productId: Int, wishId: Int, date: String) {
+                viewModel.removeWishItem(productId, wishId, date)
             }
         })
         
         // Load more listener
         binding.recyclerView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                viewModel.loadData(true)
+                viewModel.loadWishList(true)
             }
         })
         
@@ -84,35 +84,34 @@ class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
     
     override fun initData() {
         // Marks the next result as a refresh before the first page is requested.
-        viewModel.refreshSignal.value = true
-        viewModel.loadData(false)
+        viewModel.loadWishList(false)
     }
     
     private fun initToolbar() {
         binding.headerBinding.root.setBackgroundResource(R.drawable.search_area_bg)
-        binding.headerBinding.secondIcon.setText(R.string.icon_delete)
-        binding.headerBinding.actionButton.setOnClickListener { finish() }
+        binding.headerBinding.value.setText(R.string.icon_delete)
+        binding.headerBinding.imageSub.setOnClickListener { finish() }
     }
     
     private fun observeViewModel() {
-        bindViewModel(viewModel)
-        addToCartViewHelper.initViewModel(viewModel.cartViewModel)
+        observeViewModel(viewModel)
+        addToCartViewHelper.initViewModel(viewModel.getAddToCartHelper())
         
-        viewModel.listData.observe(this, Observer { listUpdate ->
+        viewModel.getUpdateList().observe(this, Observer { listUpdate ->
             if (listUpdate == null) return@Observer
             adapter.updateList(listUpdate)
         })
         
-        viewModel.footerState.observe(this, Observer { state ->
+        viewModel.getLoadMoreState().observe(this, Observer { state ->
             state?.let { binding.recyclerView.setRLState(it) }
         })
         
         // True with no failure flag is shown as the empty view and true with a failure as the
         // error view; only false shows the list.
-        viewModel.loadingState.observe(this, Observer { isLoading ->
+        viewModel.getEmptyState().observe(this, Observer { isLoading ->
             isLoading ?: return@Observer
             if (isLoading) {
-                if (viewModel.isLoadFailed) {
+                if (viewModel.hasLoadError) {
                     showLoadFailed()
                 } else {
                     showEmpty()
@@ -141,7 +140,7 @@ class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
     
     override fun onRefresh() {
         super.onRefresh()
-        viewModel.loadData(false)
+        viewModel.loadWishList(false)
     }
     
     private fun showLoadFailed() {
@@ -170,7 +169,7 @@ class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
     override fun eventArriving(event: BusEvent) {
     }
 
-    override fun registerEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return false
     }
 }

@@ -76,13 +76,13 @@ class WishListAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
                 itemView.setData(itemData)
                 
                 // 显示加入购物车按钮
-                itemView.showCartBtn(true, cartBtnClickListener)
+                itemView.setSecondImageAction(true, cartBtnClickListener)
                 
                 // 设置喜欢按钮不可点击
-                itemView.setWishListBtnEnable(false)
+                itemView.wishListBtnEnable = false
                 
                 // 显示删除按钮
-                itemView.showDeleteBtn(true) { _ ->
+                itemView.setThirdImageAction(true) { _ ->
                     // 点击删除时回调
                     itemData.masterProduct?.let { masterProduct ->
                         val wishId = itemData.wishProduct.id.toInt()
@@ -99,9 +99,9 @@ class WishListAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
     /**
      * Read at bind time, so a listener set later reaches only rows bound afterwards.
      */
-    private var cartBtnClickListener: BigProductListItemView.ProductClickListener? = null
+    private var cartBtnClickListener: BigProductListItemView.OnProductActionListener? = null
 
-    fun setOnCartBtnClickListener(l: BigProductListItemView.ProductClickListener?) {
+    fun setOnCartBtnClickListener(l: BigProductListItemView.OnProductActionListener?) {
         cartBtnClickListener = l
     }
 
@@ -118,7 +118,7 @@ class WishListAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
                 val context = parent.context
 
                 val itemView = BigProductListItemView(context)
-                itemView.setOutOfStockViewEnable(true)
+                itemView.outOfStockViewEnable = true
                 ContentViewHolder.FACTORY.fromView(itemView)
             }
             else -> ContentViewHolder.FACTORY.fromView(View(parent.context))

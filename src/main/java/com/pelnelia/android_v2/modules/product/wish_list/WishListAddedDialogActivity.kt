@@ -46,7 +46,7 @@ class WishListAddedDialogActivity : BaseActivityKT<ActionButtonsBinding>() {
     override fun eventArriving(event: BusEvent) {
     }
 
-    override fun registerEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return false
     }
 }

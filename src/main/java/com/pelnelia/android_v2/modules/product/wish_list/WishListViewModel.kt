@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.model.MyFavoriteItemInfo
+import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.product.wish_list.model.MyFavoriteGroupTitleInfo
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewModelHelper
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
@@ -68,9 +69,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
             message3,
             loading,
             createErrorListener(
-                toast = true,
-                interceptByCode = true,
-                requestFlag = false
+                showToast = true
             ),
             createErrorListener()
         )
@@ -164,7 +163,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
             0
         }
 
-        RequestRegistry.dealRepository.getWishList(this ,offset, pageSize, ApiCallbacks(
+        RequestRegistry.dealRepository.fetchWishList(this ,offset, pageSize, ApiCallbacks(
             { response ->
                 if (response == null || response.data == null) {
                     throw ApiException2()
@@ -201,9 +200,9 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
                     (getEmptyState() as MutableLiveData<Boolean>).value = dataList.isEmpty()
                     
                     // 预加载数据到缓存
-                    val preImportResponse: ArrayList<Any> = ArrayList<Any>()
+                    val preImportResponse: ArrayList<StandardProduct> = ArrayList<StandardProduct>()
                     preImportResponse.addAll(response.data!!)
-                    RequestRegistry.dealRepository.preloadProducts(preImportResponse)
+                    RequestRegistry.dealRepository.checkSpus(preImportResponse)
                 }
             },
             { it ->
@@ -217,7 +216,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 createErrorListener(
-                    toast = false
+                    showToast = false
                 ).onError(it)
             },
             {
@@ -270,7 +269,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
     fun removeWishItem(productId: Int, wishId: Int, date: String) {
         // 显示加载中
         loading.value = true
-        RequestRegistry.dealRepository.removeWish(this, wishId, productId, {
+        RequestRegistry.dealRepository.removeFromWishList(this, wishId, productId, {
             loading.value = false
             // 成功后，移除本地数据
             if (it?.getErrors().isNullOrEmpty()) {

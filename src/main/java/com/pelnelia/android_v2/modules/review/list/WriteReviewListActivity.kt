@@ -58,7 +58,7 @@ class WriteReviewListActivity : BaseActivityKT<IncludeListBinding>() {
                 // chosen star count.
                 IntentNavigator(this@WriteReviewListActivity).openWriteReview(
                     itemData.standardProductId, itemData.name, itemData.productImageUrl,
-                    itemData.id, price, itemData.quantity, bonus, rating?:0f
+                    itemData.id, price, itemData.quantity?.toInt(), bonus, rating?:0f
                 )
             }
         })
@@ -70,7 +70,7 @@ class WriteReviewListActivity : BaseActivityKT<IncludeListBinding>() {
     }
 
     fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.stateEvents.observe(this) {
             binding.recyclerView.rlState = it
         }

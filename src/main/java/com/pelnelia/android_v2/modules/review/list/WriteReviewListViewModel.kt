@@ -36,8 +36,8 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
     private fun loadOrder() {
         loading.value = true
         RequestRegistry.settingsRepository.run {
-            getOrderDetail(this@WriteReviewListViewModel,
-                itemId, false, {
+            fetchOrderDetail(this@WriteReviewListViewModel,
+                itemId, null, {
                     loading.value = false
                     // Errors in the response body are shown as a message and switch to the fail
                     // view.
@@ -57,7 +57,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
                     }
                 }, {
                     loadingEvents.value = true
-                    handleError().handle(it)
+                    createErrorListener().onError(it)
                 })
         }
     }
@@ -106,11 +106,11 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
                         stateEvents.value = FooterState.NORMAL
                         // NORMAL is posted first and replaced by LOAD_MORE_LAST_PAGE when the
                         // server marks the last page.
-                        if (it?.isLastPage == true) {
+                        if (it?.isLastPage() == true) {
                             stateEvents.value = FooterState.LOAD_MORE_LAST_PAGE
                         }
                         loadingEvents.value = false
-                        return@getPendingReviewItems
+                        return@loadPendingReviews
                     }
                     // A null item list during append only flags the footer, keeping loaded rows;
                     // during reload it shows the fail view.
@@ -125,7 +125,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
                     } else {
                         loadingEvents.value = true
                     }
-                    handleError().handle(it)
+                    createErrorListener().onError(it)
                 })
         }
     }

@@ -23,8 +23,8 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
     lateinit var adapter: ReviewListAdapter
 
     override fun initView(bundle: Bundle?) {
-        setupSwipeRefresh(binding.swipeRefreshLayout)
-        binding.toolbar.titleText.setText(R.string.title_review)
+        setupSwipeRefresh(binding.refreshLayout)
+        binding.pageState.value.setText(R.string.title_review)
 
         adapter = ReviewListAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -38,16 +38,16 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
         })
         binding.recyclerView.addItemDecoration(SimpleMarginTopDecoration(this, 10f))
         binding.recyclerView.setAdapter(adapter)
-        binding.statusView.setOnErrorButtonClickListener { viewModel.loadReviews(false) }
+        binding.loadFailLayout.setOnErrorButtonClickListener { viewModel.loadReviews(false) }
 
-        Tools.initListTopView(this, binding.recyclerView, null, binding.topButton)
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        Tools.initListTopView(this, binding.recyclerView, null, binding.emptyImage)
+        binding.pageState.imageSub.setOnClickListener { finish() }
 
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // The view model only posts non-null values, so the non-null assertions rely on that.
         viewModel.status.observe(this) { footState: FooterState? ->
             renderState(
@@ -78,12 +78,12 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
         // True here marks a failed first load, not one in progress: the list is swapped for the
         // status view's failure page, whose error button retries.
         if (loading) {
-            binding.statusView.visibility = View.VISIBLE
-            binding.statusView.showLoadFailView()
-            binding.swipeRefreshLayout.visibility = View.GONE
+            binding.loadFailLayout.visibility = View.VISIBLE
+            binding.loadFailLayout.showLoadFailView()
+            binding.refreshLayout.visibility = View.GONE
         } else {
-            binding.statusView.visibility = View.GONE
-            binding.swipeRefreshLayout.visibility = View.VISIBLE
+            binding.loadFailLayout.visibility = View.GONE
+            binding.refreshLayout.visibility = View.VISIBLE
         }
     }
 
@@ -91,30 +91,29 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
         if (loadingVisible) {
             // While a pull-to-refresh is in progress, its own spinner already shows the load, so
             // no second indicator is added.
-            if (binding.swipeRefreshLayout.isRefreshing) {
+            if (binding.refreshLayout.isRefreshing) {
                 return
             }
             // When the status view is up, as after a failed first load, loading is shown inside it
             // instead of the base indicator.
-            if (binding.statusView.visibility == View.VISIBLE) {
-                binding.statusView.showLoadingView()
+            if (binding.loadFailLayout.visibility == View.VISIBLE) {
+                binding.loadFailLayout.showLoadingView()
             } else {
                 super.setLoadingVisible(loadingVisible)
             }
         } else {
-            binding.swipeRefreshLayout.setRefreshing(false)
+            binding.refreshLayout.setRefreshing(false)
             super.setLoadingVisible(loadingVisible)
         }
     }
 
     override fun eventArriving(event: BusEvent) {}
 
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     override fun initData() {
         viewModel.customerId = intent.getIntExtra("id", -1)
-        val currentId = RequestRegistry.profileRepository.getCurrentCustomer()?.customerId
+        val currentId = RequestRegistry.profileRepository.currentCustomer?.customerId
         // An id of -1 means no "id" extra was passed, so the list falls back to the signed-in
         // customer; with no signed-in customer there is nothing to load and the screen closes.
         if (viewModel.customerId == -1) {
@@ -133,10 +132,10 @@ class CustomerReviewedListActivity : BaseActivityKT<RefreshListBinding>() {
         // The "written by" title is shown unless the listed customer is the signed-in one; with
         // nobody signed in it is always shown.
         if (currentId == null || otherProfileId != currentId) {
-            binding.toolbar.titleText.text =
+            binding.pageState.value.text =
                 String.format("%s %s", getString(R.string.reviews_written_by), name)
         } else {
-            binding.toolbar.titleText.text = getString(R.string.title_review)
+            binding.pageState.value.text = getString(R.string.title_review)
         }
         // Runs only after customerId is settled, since loadReviews does nothing while it is -1.
         onRefresh()

@@ -93,7 +93,7 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
             status.value = FooterState.LOAD_MORE_ERROR
             // Only load-more errors reach handleError; a failed first load just shows the failure
             // page.
-            handleError().accept(it)
+            createErrorListener().onError(it)
         }
     }
 }

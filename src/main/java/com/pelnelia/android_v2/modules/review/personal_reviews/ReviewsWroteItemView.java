@@ -66,32 +66,32 @@ public class ReviewsWroteItemView extends RelativeLayout {
         try {
             // "#.#" keeps one decimal and drops a trailing zero: 4.0 shows as "4", 4.5 as "4.5".
             Object[] arr = {new DecimalFormat("#.#").format(review.getStars())};
-            binding.labelSix.setText(String.format(getContext().getString(R.string.stars_out_of_five), arr));
-            binding.ratingBar.setStar(review.getStars());
+            binding.recipeItemTextView.setText(String.format(getContext().getString(R.string.stars_out_of_five), arr));
+            binding.overallScoreRatingBar.setStar(review.getStars());
         } catch (Exception e) {
-            binding.ratingBar.setStar(0);
-            binding.labelSix.setText(String.format(getContext().getString(R.string.stars_out_of_five), "0"));
+            binding.overallScoreRatingBar.setStar(0);
+            binding.recipeItemTextView.setText(String.format(getContext().getString(R.string.stars_out_of_five), "0"));
         }
 
         Date date = TimeFormatUtils.apiStrTimeToDate(review.getCreatedAt());
-        binding.labelFour.setText(TimeFormatUtils.stringTime(date));
-        binding.labelOne.setText(review.getComment());
+        binding.qualificationLabelTextView.setText(TimeFormatUtils.stringTime(date));
+        binding.packageQuantityLabelTextView.setText(review.getComment());
         // Assumes the review carries a product with images; a missing one throws here.
-        ImageLoader2.getInstance().with(binding.imageOne).load(review.getProduct().getImages().getThumb(), binding.imageOne);
+        ImageLoader2.getInstance().with(binding.imageCancel).load(review.getProduct().getImages().getThumb(), binding.imageCancel);
 
         // The reply block shows only for a non-empty reply.
         if (review.getCsReply() != null && !review.getCsReply().equals("")) {
-            binding.layoutTwo.setVisibility(View.VISIBLE);
-            binding.labelTwo.setText(review.getCsReply());
+            binding.packageQuantityItem.setVisibility(View.VISIBLE);
+            binding.packageQuantityTextView.setText(review.getCsReply());
         } else {
-            binding.layoutTwo.setVisibility(View.GONE);
+            binding.packageQuantityItem.setVisibility(View.GONE);
         }
 
         if (review.getImages() != null && review.getImages().size() > 0) {
-            binding.scrollView.setVisibility(View.VISIBLE);
+            binding.layoutRating3.setVisibility(View.VISIBLE);
             final List<Image> imageList = review.getImages();
             // Cleared first because the view may be reused for another review.
-            binding.linearBox.removeAllViews();
+            binding.layoutRating1.removeAllViews();
             for (int i = 0; i < imageList.size(); i++) {
                 Image image = imageList.get(i);
                 View view = View.inflate(getContext(), R.layout.item_image_review_product, null);
@@ -108,18 +108,18 @@ public class ReviewsWroteItemView extends RelativeLayout {
                 // Copied into an effectively final local so each listener keeps its own index.
                 int index = i;
                 imageView.setOnClickListener(v -> onImageClick(imageList, index, v));
-                binding.linearBox.addView(view);
+                binding.layoutRating1.addView(view);
             }
         } else {
-            binding.scrollView.setVisibility(View.GONE);
+            binding.layoutRating3.setVisibility(View.GONE);
         }
 
         // Unboxes getThanksCount(), so a null count throws; zero hides the label.
         if (review.getThanksCount() > 0) {
-            binding.labelFive.setVisibility(View.VISIBLE);
-            binding.labelFive.setText(String.format(getResources().getString(R.string.people_found_useful), review.getThanksCount().toString()));
+            binding.qualificationTextView.setVisibility(View.VISIBLE);
+            binding.qualificationTextView.setText(String.format(getResources().getString(R.string.people_found_useful), review.getThanksCount().toString()));
         } else {
-            binding.labelFive.setVisibility(View.GONE);
+            binding.qualificationTextView.setVisibility(View.GONE);
         }
     }
 }

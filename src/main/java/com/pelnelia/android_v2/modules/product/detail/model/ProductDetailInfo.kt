@@ -18,6 +18,8 @@ class ProductDetailInfo : StandardProduct() {
     var specialDealTag: BannerItemInfo2? = null
 
     class StoreInfo : BaseModel() {
+        var id: Int? = null
+
         var name = ""
 
         var description = ""

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Review
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
-import gallery.ImageItem
+import com.pelnelia.android_v2.model.Image
 import app.image.ImageLoader2
 import app.navigation.IntentNavigator
 import app.api.facade.RequestRegistry
@@ -133,7 +133,7 @@ class ProductReviewItemView @JvmOverloads constructor(
                 // Each listener captures its own i, so the preview opens at the tapped image over
                 // the full list.
                 imgView.setOnClickListener {
-                    val imageResList = ArrayList<ImageItem>()
+                    val imageResList = ArrayList<Image>()
                     imageResList.addAll(review.images)
                     IntentNavigator(context).openScanPhoto(i, imageResList)
                 }

@@ -33,8 +33,8 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
     override fun createBinding() = RefreshListBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.leftIcon.setOnClickListener { finish() }
-        Tools.initListTopView(this, binding.recyclerList, null, binding.rightIcon)
+        binding.pageState.imageSub.setOnClickListener { finish() }
+        Tools.initListTopView(this, binding.recyclerView, null, binding.emptyImage)
 
         // The intent is read only while productId is still 0, so a view model kept across a
         // configuration change keeps its own values instead of being reset from the extras.
@@ -49,11 +49,11 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
             viewModel.reviewSort = productImg
         }
 
-        binding.recyclerList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = ProductReviewAdapter(viewModel)
-        binding.recyclerList.setOnLoadMoreListener(object : OnLoadMoreListener {
+        binding.recyclerView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                viewModel.loadReviews(false)
+                viewModel.loadReviewsPage(false)
             }
         })
         // The header must exist before bindViewModel runs, because every observer there writes
@@ -63,10 +63,10 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
         }
 
         adapter.addHeaderView(headView)
-        binding.recyclerList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The spacing applies only to review rows, so the header view gets no extra top or bottom
         // gap.
-        binding.recyclerList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
@@ -84,18 +84,18 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
         // already loaded.
         headView.setonFilterCheckListener { sortOrder: String? ->
             viewModel.setSortOrder(sortOrder)
-            viewModel.loadReviews(true)
+            viewModel.loadReviewsPage(true)
         }
 
         headView.setOnBannerImgClickListener(object : ReviewHeadImageListener.BannerClickListener {
-            override fun onBannerClick(attachmentId: String) {
+            override fun onImageClick(attachmentId: String) {
                 IntentNavigator(this@ProductReviewListActivity)
                     .openReviewImageDetail(attachmentId, viewModel.productId)
             }
 
             // Passing null instead of an attachment id opens the image viewer without a selected
             // image.
-            override fun onAllBannerClick() {
+            override fun onMoreClick() {
                 IntentNavigator(this@ProductReviewListActivity).openReviewImageDetail(null, viewModel.productId)
             }
         })
@@ -113,7 +113,7 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadReviews(true)
+        viewModel.loadReviewsPage(true)
         viewModel.loadReviewImages()
         viewModel.loadReviewSummary()
     }
@@ -154,7 +154,7 @@ class ProductReviewListActivity : BaseActivityKT<RefreshListBinding>() {
 
         viewModel.loadMoreState.observe(this) {
             if (it != null) {
-                binding.recyclerList.setRLState(it)
+                binding.recyclerView.setRLState(it)
             }
         }
     }

@@ -48,9 +48,6 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     val loadedImages: LiveData<List<AllReviewImagesItemInfo>> by lazy {
         MutableLiveData<List<AllReviewImagesItemInfo>>()
     }
-    val refreshing: LiveData<Boolean> by lazy {
-        MutableLiveData<Boolean>()
-    }
 
     private var reviewsPage: Int = 1
 
@@ -96,7 +93,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     private fun onReviewImagesLoaded(response: BaseResponse<AllReviewImagesInfo>?) {
         val data = response?.data
         if (data != null) {
-            (reviewImages as MutableLiveData<MutableList<AllReviewImagesItemInfo>>).value = data.attachments
+            (reviewImages as MutableLiveData<List<AllReviewImagesItemInfo>>).value = data.attachments
         }
         (imageTotal as MutableLiveData<Int>).value = response?.meta?.pagination?.total ?: 0
     }

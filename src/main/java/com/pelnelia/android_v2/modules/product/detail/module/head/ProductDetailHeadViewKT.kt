@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.model.MediaItem
 import com.pelnelia.android_v2.model.Product
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
@@ -75,11 +76,11 @@ class ProductDetailHeadViewKT : RelativeLayout {
     }
 
     fun setQty(qty: Int) {
-        binding.optionQtyView.setQuantity(qty)
+        binding.optionQtyView.quantity = qty
     }
 
     fun getQty(): Int {
-        return binding.optionQtyView.getQuantity()
+        return binding.optionQtyView.quantity
     }
 
     fun bind2(standardProduct: ProductDetailInfo, viewModel: ProductDetailViewModel) {
@@ -87,62 +88,62 @@ class ProductDetailHeadViewKT : RelativeLayout {
         val brandDetail = standardProduct.brandDetail
         // The brand line is hidden when the brand, or its name, is missing or empty.
         if (brandDetail == null || brandDetail.name == null || brandDetail.name.isEmpty()) {
-            binding.textFirst.visibility = GONE
+            binding.textView.visibility = GONE
         } else {
             if (brandDetail.link != null) {
-                binding.textFirst.setOnClickListener { view -> onBrandClick(view, brandDetail) }
+                binding.textView.setOnClickListener { view -> onBrandClick(view, brandDetail) }
                 // This assignment replaces all paint flags with underline only. The brand is
                 // underlined and clickable only when it has a link.
-                binding.textFirst.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                binding.textView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             } else {
-                binding.textFirst.setOnClickListener(null)
+                binding.textView.setOnClickListener(null)
             }
-            binding.textFirst.text=String.format(context.getString(R.string.st_brand), brandDetail.name)
-            binding.textFirst.visibility = VISIBLE
+            binding.textView.text=String.format(context.getString(R.string.st_brand), brandDetail.name)
+            binding.textView.visibility = VISIBLE
         }
 
         // An empty or null subtitle hides the view instead of leaving a blank line.
-        setTextOrGone(binding.textEleventh, standardProduct.subTitle)
+        setTextOrGone(binding.textView11, standardProduct.subTitle)
         binding.optionQtyView.setVariantData(standardProduct)
 
-        binding.imageThird.setOnClickListener { view -> onWishClick(view) }
+        binding.imageView3.setOnClickListener { view -> onWishClick(view) }
     }
 
     fun initView() {
         // Passing this view as the parent attaches the inflated layout directly to it.
         binding = ProductDetailBinding3.inflate(LayoutInflater.from(context), this)
         dp15Px = Tools.dp2px(getContext(), 15f)
-        binding.textTenth.text = Html.fromHtml(getContext().getString(R.string.st_shopper_plus_choice))
-        binding.appCompatTextSecond.setOnClickListener { view -> onTaxClick(view) }
-        val layoutParams = binding.imageFirst.getLayoutParams() as LayoutParams
+        binding.textView10.text = Html.fromHtml(getContext().getString(R.string.st_shopper_plus_choice))
+        binding.appCompatTextView2.setOnClickListener { view -> onTaxClick(view) }
+        val layoutParams = binding.imageView.getLayoutParams() as LayoutParams
         var limit = layoutParams.marginStart + layoutParams.marginEnd
 
         // The image keeps a 374:65 aspect ratio across the width left after its start and end
         // margins. For example, a 1080 px screen with 15 px margins on each side gives (1080 - 30)
         // / 374 * 65 ≈ 182 px.
-        binding.imageFirst.getLayoutParams().height =
+        binding.imageView.getLayoutParams().height =
             ((ScreenUtils.getScreenWidth(context) - limit) / 374f * 65f).toInt()
 
         binding.optionQtyView.setFlexBoxLayout(false)
 
         // setOnReviewClickListener replaces this listener, because both target the same view.
-        binding.linearFirst.setOnClickListener { view -> onHeaderActionClick(view) }
+        binding.linearLayout.setOnClickListener { view -> onHeaderActionClick(view) }
 
     }
 
     fun showMasterProduct(standardProduct: ProductDetailInfo) {
         val masterProduct = standardProduct.masterProduct ?: return
         // The preview order is the main image first, then any videos, then the extra image files.
-        val urls: MutableList<Any> = ArrayList()
+        val urls: MutableList<MediaItem> = ArrayList()
 
         urls.add(masterProduct.image)
         if (masterProduct.videos != null && !masterProduct.videos.isEmpty()) {
             urls.addAll(masterProduct.videos)
         }
         urls.addAll(masterProduct.imageFiles)
-        binding.imagePreview.setImageUrlList(urls)
-        binding.textSixth.text = masterProduct.skuName
-        binding.textFifth.text = String.format("%s: %s", context.getString(R.string.st_sku), masterProduct.sku)
+        binding.imgPreviewView.setImageUrlList(urls)
+        binding.textView6.text = masterProduct.skuName
+        binding.textView5.text = String.format("%s: %s", context.getString(R.string.st_sku), masterProduct.sku)
 
         // Tags are rebuilt from scratch on every call, so calling this again for the same product
         // does not duplicate them.
@@ -207,41 +208,41 @@ class ProductDetailHeadViewKT : RelativeLayout {
         setPriceData(masterProduct)
         // A null or zero points value hides the earn-points line.
         if (masterProduct.earnSpoints != null && masterProduct.earnSpoints != 0) {
-            binding.textSecond.visibility = VISIBLE
-            binding.textSecond.text =
+            binding.textView2.visibility = VISIBLE
+            binding.textView2.text =
                 String.format(context.getString(R.string.st_points_earn), masterProduct.earnSpoints.toString())
         } else {
-            binding.textSecond.visibility = GONE
+            binding.textView2.visibility = GONE
         }
         val specialDealTag = standardProduct.specialDealTag
         if (specialDealTag != null && specialDealTag.image != null) {
             ImageLoader2.getInstance()
-                .with(binding.imageFirst)
-                .load(specialDealTag.image, binding.imageFirst)
+                .with(binding.imageView)
+                .load(specialDealTag.image, binding.imageView)
             // Without a link URL, any click listener left from an earlier bind is removed so that
             // a tap does nothing.
             if (!TextUtils.isEmpty(specialDealTag.linkUrl)) {
-                binding.imageFirst.setOnClickListener { view -> onSpecialDealClick(view, specialDealTag) }
+                binding.imageView.setOnClickListener { view -> onSpecialDealClick(view, specialDealTag) }
             } else {
-                binding.imageFirst.setOnClickListener(null)
+                binding.imageView.setOnClickListener(null)
             }
-            binding.imageFirst.visibility = VISIBLE
+            binding.imageView.visibility = VISIBLE
         } else {
-            binding.imageFirst.visibility = GONE
+            binding.imageView.visibility = GONE
         }
         binding.highlightView.setDataInfo(standardProduct)
 
-        binding.textTenth.visibility = if (masterProduct.isPelneLiaChoice) VISIBLE else GONE
+        binding.textView10.visibility = if (masterProduct.isPelneLiaChoice) VISIBLE else GONE
 
-        binding.optionQtyView.updateProductInfo(standardProduct)
+        binding.optionQtyView.bindProductInfo(standardProduct)
         binding.specialOfferView.setSpecialOfferInfo(masterProduct.specialOfferInfos)
 
         // The share button is shown only when a share URL exists.
         if (!TextUtils.isEmpty(masterProduct.shareUrl)) {
-            binding.imageSecond.setOnClickListener { view -> onShareClick(view, masterProduct) }
-            binding.imageSecond.visibility = VISIBLE
+            binding.imageView2.setOnClickListener { view -> onShareClick(view, masterProduct) }
+            binding.imageView2.visibility = VISIBLE
         } else {
-            binding.imageSecond.visibility = GONE
+            binding.imageView2.visibility = GONE
         }
     }
 
@@ -251,26 +252,26 @@ class ProductDetailHeadViewKT : RelativeLayout {
 
     private fun setPriceData(masterProduct: Product) {
         val originalPrice = MoneyTools.getSellingPrice(masterProduct)
-        binding.textSeventh.text = MoneyTools.getMoneyStr(originalPrice)
+        binding.textView7.text = MoneyTools.getMoneyStr(originalPrice)
 
         val ehfText: CharSequence? = MoneyTools.getEhfText(context, masterProduct)
         if (ehfText != null) {
-            binding.appCompatTextSecond.visibility = VISIBLE
-            binding.appCompatTextSecond.text = ehfText
-            SpanBuilder.appendImage(context, binding.appCompatTextSecond, R.drawable.ic_question_gray)
+            binding.appCompatTextView2.visibility = VISIBLE
+            binding.appCompatTextView2.text = ehfText
+            SpanBuilder.appendImage(context, binding.appCompatTextView2, R.drawable.ic_question_gray)
         } else {
             // INVISIBLE rather than GONE keeps the row's space, so nearby views do not shift when
             // there is no EHF text.
-            binding.appCompatTextSecond.visibility = INVISIBLE
+            binding.appCompatTextView2.visibility = INVISIBLE
         }
 
         val marketPrice = MoneyTools.getMarketPrice(masterProduct)
         // A missing, zero or negative market price hides the MSRP line.
         if (marketPrice == null || marketPrice.compareTo(BigDecimal.ZERO) <= 0) {
-            binding.textFourth.visibility = GONE
+            binding.textView4.visibility = GONE
         } else {
-            binding.textFourth.visibility = VISIBLE
-            binding.textFourth.text =
+            binding.textView4.visibility = VISIBLE
+            binding.textView4.text =
                 java.lang.String.format(context.getString(R.string.st_msrp), MoneyTools.getMoneyStr(marketPrice))
         }
         val formerPrice = MoneyTools.getFormerPrice(masterProduct)
@@ -278,16 +279,16 @@ class ProductDetailHeadViewKT : RelativeLayout {
         // former price is strictly higher than the selling price. An equal or lower former price
         // hides all three.
         if (formerPrice == null || formerPrice.compareTo(originalPrice) <= 0) {
-            binding.textThird.visibility = GONE
-            binding.relativeFirst.visibility = GONE
-            binding.textNinth.visibility = GONE
+            binding.textView3.visibility = GONE
+            binding.relativeLayout.visibility = GONE
+            binding.textView9.visibility = GONE
         } else {
-            binding.textThird.text = MoneyTools.getMoneyStr(formerPrice)
-            binding.textThird.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            binding.textView3.text = MoneyTools.getMoneyStr(formerPrice)
+            binding.textView3.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             val discount = MoneyTools.getDiscount(formerPrice, originalPrice)
-            binding.textNinth.text =
+            binding.textView9.text =
                 String.format(context.getString(R.string.st_product_detail_subtotal_drop_price), discount.toString())
-            binding.textNinth.visibility = VISIBLE
+            binding.textView9.visibility = VISIBLE
             if (masterProduct.onSaleEndAt != null) {
                 // If the end time fails to parse, the view model keeps whatever end time it had
                 // before.
@@ -298,8 +299,8 @@ class ProductDetailHeadViewKT : RelativeLayout {
                 }
             }
             viewModel?.saleStatusLiveData?.value = 1
-            binding.relativeFirst.visibility = VISIBLE
-            binding.textThird.visibility = VISIBLE
+            binding.relativeLayout.visibility = VISIBLE
+            binding.textView3.visibility = VISIBLE
         }
 
         binding.plusPriceView.setDataInfo(masterProduct)
@@ -307,7 +308,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
 
     fun updateCountDown(countDownTools: TimeSpan) {
         // Each time unit is zero-padded to two digits, so 5 minutes shows as "05".
-        binding.appCompatTextFirst.text=String.format(
+        binding.appCompatTextView.text=String.format(
             context.getString(R.string.st_sale_end),
             String.format(Locale.getDefault(), "%02d", countDownTools.hours),
             String.format(Locale.getDefault(), "%02d", countDownTools.minutes),
@@ -317,9 +318,9 @@ class ProductDetailHeadViewKT : RelativeLayout {
 
     fun updateWishIcon() {
         if (inWishList) {
-            binding.imageThird.setImageResource(R.drawable.ic_active_wishlist)
+            binding.imageView3.setImageResource(R.drawable.ic_active_wishlist)
         } else {
-            binding.imageThird.setImageResource(R.drawable.ic_inactive_wishlist)
+            binding.imageView3.setImageResource(R.drawable.ic_inactive_wishlist)
         }
     }
 
@@ -337,7 +338,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
 
     private fun onWishClick(view: View) {
         // Guests are sent to login and neither wish list call is made.
-        if (!RequestRegistry.profileRepository.isLoggedIn()) {
+        if (!RequestRegistry.profileRepository.isLoggedIn) {
             IntentNavigator(getContext()).showLoginRequiredDialog(getContext().getString(R.string.st_login_wish_list_too))
             return
         }
@@ -358,15 +359,15 @@ class ProductDetailHeadViewKT : RelativeLayout {
     }
 
     fun setOnPreviewImgClickListener(onImgClickListener: ImgPreviewAdapter.OnImgClickListener?) {
-        binding.imagePreview.setOnPreviewImgClickListener(onImgClickListener)
+        binding.imgPreviewView.setOnPreviewImgClickListener(onImgClickListener)
     }
 
     fun setOnReviewClickListener(onClickListener: OnClickListener?) {
-        binding.linearFirst.setOnClickListener(onClickListener)
+        binding.linearLayout.setOnClickListener(onClickListener)
     }
 
     fun setOnVariantSelectListener(onSelectListener: VariantSelectRelativeLayout.OnSelectListener?) {
-        binding.optionQtyView.setOnVariantSelectListener(onSelectListener)
+        binding.optionQtyView.onVariantSelectListener = onSelectListener
     }
 
     fun setRatingData(summaryInfo: ReviewSummaryInfo) {
@@ -374,13 +375,13 @@ class ProductDetailHeadViewKT : RelativeLayout {
         // zero.
         try {
             binding.ratingBar.setStar(
-                if (summaryInfo.rating != null) summaryInfo.rating.toFloat() else 0f
+                summaryInfo.rating?.toFloat() ?: 0f
             )
         } catch (e: Exception) {
             binding.ratingBar.setStar(0f)
         }
         // A null rating is shown as an empty string, not as "null".
-        binding.textEighth.text=java.lang.String.format(
+        binding.textView8.text=java.lang.String.format(
             getContext().getString(R.string.st_review_count), summaryInfo.rating
                 ?: "", summaryInfo.ratingCount.toString()
         )
@@ -392,28 +393,28 @@ class ProductDetailHeadViewKT : RelativeLayout {
      */
     fun setSaleEndTimeState(currentState: Int) {
         when (currentState) {
-            -1 -> binding.appCompatTextFirst.visibility = GONE
+            -1 -> binding.appCompatTextView.visibility = GONE
             // State 2 only reveals the row. Its text comes from updateCountDown.
-            2 -> binding.appCompatTextFirst.visibility = VISIBLE
+            2 -> binding.appCompatTextView.visibility = VISIBLE
 
             3 -> {
                 val endTime = viewModel?.specialOfferEndTime
                 if (endTime != null) {
                     val utilsExpiryTime: String = TimeFormatUtils.stringTime6(endTime)
-                    binding.appCompatTextFirst.text = String.format("%s %s", context.getString(R.string.st_ends_in), utilsExpiryTime)
-                    binding.appCompatTextFirst.visibility = VISIBLE
+                    binding.appCompatTextView.text = String.format("%s %s", context.getString(R.string.st_ends_in), utilsExpiryTime)
+                    binding.appCompatTextView.visibility = VISIBLE
                 } else {
-                    binding.appCompatTextFirst.visibility = GONE
+                    binding.appCompatTextView.visibility = GONE
                 }
             }
 
-            4 -> binding.appCompatTextFirst.visibility = GONE
+            4 -> binding.appCompatTextView.visibility = GONE
             else -> {}
         }
     }
 
     fun scrollPreview(pos: Int) {
-        binding.imagePreview.scrollToPosition(pos)
+        binding.imgPreviewView.scrollToImage(pos)
     }
 
     /**

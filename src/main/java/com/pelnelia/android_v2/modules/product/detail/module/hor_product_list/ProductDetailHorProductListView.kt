@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.IndicatorListBinding
-import app.model.product.HorProductListInfo
+import app.model.product.ProductDetailHorProductListInfo
 
 class ProductDetailHorProductListView @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class ProductDetailHorProductListView @JvmOverloads constructor(
     )
 
 
-    fun setDataInfo(data: HorProductListInfo) {
+    fun setDataInfo(data: ProductDetailHorProductListInfo) {
         binding.firstText.text = data.title
 
         // The whole list is replaced, so every row is rebound.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.pelnelia.android_v2.R
 import app.ui.binding.SquareRecyclerIndicatorBinding
-import media.ImageItem
+import com.pelnelia.android_v2.model.MediaItem
 
 class ProductImgPreviewView @JvmOverloads constructor(
     context: Context,
@@ -59,7 +59,7 @@ class ProductImgPreviewView @JvmOverloads constructor(
         }
     }
 
-    fun setImageUrlList(imageList: List<ImageItem>?) {
+    fun setImageUrlList(imageList: List<MediaItem>?) {
         adapter.replaceItems(imageList)
         // New images always start at the first one.
         binding.recyclerView.scrollToPosition(0)

@@ -71,17 +71,17 @@ class ProductOptionQtyView @JvmOverloads constructor(
         val productData = product.masterProduct ?: return
 
         if (productData.quantityLimitedString.isNullOrEmpty().not()) {
-            binding.firstLabel.visibility = View.VISIBLE
-            binding.firstLabel.text = productData.quantityLimitedString
+            binding.txtLabel.visibility = View.VISIBLE
+            binding.txtLabel.text = productData.quantityLimitedString
         } else {
-            binding.firstLabel.visibility = View.GONE
+            binding.txtLabel.visibility = View.GONE
         }
 
         if (productData.displayInventory.isNullOrEmpty().not()) {
-            binding.secondLabel.visibility = View.VISIBLE
-            binding.secondLabel.text = productData.displayInventory
+            binding.txtError.visibility = View.VISIBLE
+            binding.txtError.text = productData.displayInventory
         } else {
-            binding.secondLabel.visibility = View.GONE
+            binding.txtError.visibility = View.GONE
         }
 
         // 重新校正SKU
@@ -147,11 +147,11 @@ class ProductOptionQtyView @JvmOverloads constructor(
      * This runs after the initializers above it, so binding and quantityWatcher already exist.
      */
     init {
-        binding.rightIcon.setOnClickListener {
+        binding.imgRightSymbol.setOnClickListener {
             // rightIcon decreases and leftIcon increases, and the setter clamps the result.
             quantity -= 1
         }
-        binding.leftIcon.setOnClickListener {
+        binding.imgLeftSymbol.setOnClickListener {
             quantity += 1
         }
         // The watcher is added before the first text, so setText("1") goes through it and sets
@@ -163,7 +163,7 @@ class ProductOptionQtyView @JvmOverloads constructor(
     fun setVariantData(product: StandardProduct) {
         // Both the views and the tracked list are cleared, so refreshVariantSelectViews only sees
         // current rows.
-        binding.secondRow.removeAllViews()
+        binding.linearLayoutEditRow2.removeAllViews()
         variantSelectViewList.clear()
 
         var variantGroupCount = 0
@@ -222,16 +222,16 @@ class ProductOptionQtyView @JvmOverloads constructor(
                         scrollToSelectedVariant(variantTypeLayoutBinding, selectedView)
                     }
                 }
-                binding.secondRow.addView(variantTypeLayoutBinding.root)
+                binding.linearLayoutEditRow2.addView(variantTypeLayoutBinding.root)
             }
         }
 
         // The row is shown only when there is more than one variant value in total, so a single
         // value hides it.
-        if ((binding.secondRow.childCount > 0) && (variantGroupCount > 1)) {
-            binding.secondRow.visibility = View.VISIBLE
+        if ((binding.linearLayoutEditRow2.childCount > 0) && (variantGroupCount > 1)) {
+            binding.linearLayoutEditRow2.visibility = View.VISIBLE
         } else {
-            binding.secondRow.visibility = View.GONE
+            binding.linearLayoutEditRow2.visibility = View.GONE
         }
     }
 

@@ -39,9 +39,9 @@ class ProductOptionsView : RelativeLayout {
     var onVariantSelectListener: VariantSelectRelativeLayout.OnSelectListener? = null
         set(value) {
             field = value
-            binding.qtyView.setOnVariantSelectListener(field)
+            binding.qtyView.onVariantSelectListener = field
         }
-    fun getQty() = binding.qtyView.getQuantity()
+    fun getQty() = binding.qtyView.quantity
     var largeIconPx: Int = 0
     var smallIconPx: Int = 0
     var smallMarginPx = 0
@@ -83,12 +83,12 @@ class ProductOptionsView : RelativeLayout {
             onVariantSelectListener = VariantSelectRelativeLayout.OnSelectListener { view: VariantSelectRelativeLayout ->
                 this.onVariantSelected(view)
             }
-            binding.qtyView.setOnVariantSelectListener(this.onVariantSelectListener)
+            binding.qtyView.onVariantSelectListener = this.onVariantSelectListener
         }
-        binding.tvTaxPriceLine.setOnClickListener { view: View ->
+        binding.shippingText.setOnClickListener { view: View ->
             this.showUnavailableDialog(view)
         }
-        binding.tvTaxOtherLine.setOnClickListener { view: View ->
+        binding.noteText.setOnClickListener { view: View ->
             this.showSoldOutDialog(view)
         }
 
@@ -107,17 +107,17 @@ class ProductOptionsView : RelativeLayout {
             taxShown = true
             // INVISIBLE rather than GONE keeps the line in layout so onMeasure can read its
             // lineCount before deciding which of the two lines to show.
-            binding.tvTaxPriceLine.visibility = View.INVISIBLE
-            binding.tvTaxPriceLine.text = String.format("%s ", ehfText)
-            SpanBuilder.appendImage(context, binding.tvTaxPriceLine, R.drawable.radio)
+            binding.shippingText.visibility = View.INVISIBLE
+            binding.shippingText.text = String.format("%s ", ehfText)
+            SpanBuilder.appendImage(context, binding.shippingText, R.drawable.radio)
 
-            binding.tvTaxOtherLine.visibility = GONE
-            binding.tvTaxOtherLine.text = String.format("%s ", ehfText)
-            SpanBuilder.appendImage(context, binding.tvTaxOtherLine, R.drawable.radio)
+            binding.noteText.visibility = GONE
+            binding.noteText.text = String.format("%s ", ehfText)
+            SpanBuilder.appendImage(context, binding.noteText, R.drawable.radio)
         } else {
             taxShown = false
-            binding.tvTaxPriceLine.visibility = GONE
-            binding.tvTaxOtherLine.visibility = View.GONE
+            binding.shippingText.visibility = GONE
+            binding.noteText.visibility = View.GONE
         }
         val formerPrice = MoneyTools.getFormerPrice(masterProduct)
         // A strikethrough former price and a discount appear only when the former price is
@@ -161,7 +161,7 @@ class ProductOptionsView : RelativeLayout {
             binding.rightLayout.visibility = View.VISIBLE
             binding.brandText.text = MoneyTools.getMoneyStr(masterProduct.plusPrice!!)
         }
-        binding.qtyView.bindProduct(product)
+        binding.qtyView.bindProductInfo(product)
         binding.specialOfferView.setSpecialOfferInfo(masterProduct.specialOfferInfos)
     }
 
@@ -169,12 +169,12 @@ class ProductOptionsView : RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // When the tax text wraps beside the price, show it on its own line instead
         if (taxShown) {
-            if (binding.tvTaxPriceLine.lineCount > 1) {
-                binding.tvTaxPriceLine.visibility = GONE
-                binding.tvTaxOtherLine.visibility = View.VISIBLE
+            if (binding.shippingText.lineCount > 1) {
+                binding.shippingText.visibility = GONE
+                binding.noteText.visibility = View.VISIBLE
             } else {
-                binding.tvTaxPriceLine.visibility = View.VISIBLE
-                binding.tvTaxOtherLine.visibility = GONE
+                binding.shippingText.visibility = View.VISIBLE
+                binding.noteText.visibility = GONE
             }
         }
     }
@@ -184,7 +184,7 @@ class ProductOptionsView : RelativeLayout {
     }
 
     fun setOnQtyChangeListener(listener: ((Int) -> Unit)?) {
-        binding.qtyView.setOnQtyChangeListener(listener)
+        binding.qtyView.onQtyChangeListener = listener
     }
 
     override fun setVisibility(visibility: Int) {

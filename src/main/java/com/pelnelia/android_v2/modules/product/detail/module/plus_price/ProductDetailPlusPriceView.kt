@@ -39,7 +39,7 @@ class ProductDetailPlusPriceView @JvmOverloads constructor(
         timer = HeartbeatTask { updateCountdown(it) }
 
         fun openPlusMember(openView: View) {
-            val url = PlusMemberUrls.getUrl(context)
+            val url = PlusMemberUrls.getPageUrl(context)
             IntentNavigator(context)
                     .openWebView(url, false)
         }
@@ -82,7 +82,7 @@ class ProductDetailPlusPriceView @JvmOverloads constructor(
         // the countdown off.
         if (end != null && now.before(end)) {
             val timeSpan = TimeSpan().apply {
-                autoCalculate(end.time - now.time)
+                setTotalMillis(end.time - now.time)
             }
 
             // Three or more days away shows a fixed "you'd save" label instead of a ticking
@@ -109,7 +109,7 @@ class ProductDetailPlusPriceView @JvmOverloads constructor(
         endTime?.let { end ->
             if (now.before(end)) {
                 val timeSpan = TimeSpan().apply {
-                    autoCalculate(end.time - now.time)
+                    setTotalMillis(end.time - now.time)
                 }
 
                 binding.firstTextView.text = timeSpan.toSpacedString()

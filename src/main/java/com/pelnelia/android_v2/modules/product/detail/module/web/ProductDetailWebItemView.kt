@@ -53,7 +53,7 @@ class ProductDetailWebItemView @JvmOverloads constructor(
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         contentLayout.orientation = LinearLayout.VERTICAL
-        contentView = contentLayout
+        setContentView(contentLayout)
 
         webView = MyWebView(context)
         webView.setPadding(contentPaddingHor, 0, contentPaddingHor, 0)
@@ -146,8 +146,8 @@ class ProductDetailWebItemView @JvmOverloads constructor(
         setTitle(title)
         for (i in specInfo) {
             val spec = TwoTextBinding4.inflate(LayoutInflater.from(context), specLayout, true)
-            spec.secondaryText.text = i.name
-            spec.primaryText.text = i.value
+            spec.tv1.text = i.name
+            spec.tv2.text = i.value
         }
         specLayout.visibility = View.VISIBLE
         webView.visibility = View.GONE

@@ -80,7 +80,7 @@ class ReviewHeadImageListener : RecyclerView.Adapter<ContentViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
         val floatLayout = FilletLayout(parent.context)
         floatLayout.setRoundMode(1)
-        floatLayout.isSquare = true
+        floatLayout.setSquare(true)
         floatLayout.setCornerRadius(Tools.dp2px(parent.context, 8f))
         val imgViewItem = ImageView(parent.context)
         imgViewItem.layoutParams = RelativeLayout.LayoutParams(
