@@ -58,7 +58,7 @@ class WriteReviewListActivity : BaseActivityKT<IncludeListBinding>() {
                 // chosen star count.
                 IntentNavigator(this@WriteReviewListActivity).openWriteReview(
                     itemData.standardProductId, itemData.name, itemData.productImageUrl,
-                    itemData.id, price, itemData.quantity, bonus, rating?:0f
+                    itemData.id, price, itemData.quantity?.toInt(), bonus, rating?:0f
                 )
             }
         })
