@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.LogUtil
  */
 class WishListRepository : Releasable {
     private val service = FavoriteApi()
-    private val checkCache: HashMap<Int, Boolean> by lazy {
+    val checkCache: HashMap<Int, Boolean> by lazy {
         HashMap<Int, Boolean>()
     }
     private val listeners: MutableList<WishListListener> by lazy {

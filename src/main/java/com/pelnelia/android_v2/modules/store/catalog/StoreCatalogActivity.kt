@@ -60,12 +60,12 @@ class StoreCatalogActivity : BaseActivityKT<FrameBinding>() {
 
     override fun isEventBusEnabled(): Boolean = false
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // popPage returning true means the view model stepped back one category level, so back is
         // consumed here instead of finishing the activity.
         val handshake: Boolean = viewModel.popPage()
         if (handshake)
             return true
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 }

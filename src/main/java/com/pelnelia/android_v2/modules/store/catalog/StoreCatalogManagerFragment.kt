@@ -76,11 +76,11 @@ class StoreCatalogManagerFragment : BaseFragmentKT<FrameContainerBinding>() {
         return null
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    fun isRefreshEnabled(): Boolean {
         return true
     }
 

@@ -42,8 +42,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
             savedInstanceState: Bundle?
     ): ProductListPageBinding = ProductListPageBinding.inflate(inflater, container, false)
 
-    override val refreshLayout: SwipeRefreshLayout
-        get() = binding.refreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding.refreshLayout
 
     override fun onEvent(event: BusEvent) {
         when (event.code) {
@@ -57,7 +56,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
 
     override fun isEventBusEnabled(): Boolean = true
 
-    override fun isRefreshEnabled(): Boolean = true
+    fun isRefreshEnabled(): Boolean = true
 
     override fun updateProgress(visibility: Boolean) {
         binding.refreshLayout.isRefreshing = visibility
@@ -214,7 +213,7 @@ class StoreCategoryFragment : BaseFragmentKT<ProductListPageBinding>() {
     }
 
     private fun observeViewModel() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         // Observe refresh signal to update UI
         viewModel.refreshSignal.observe(this) { refresh ->

@@ -61,7 +61,7 @@ class BigProductListItemView @JvmOverloads constructor(
     private fun initView() {
         binding = ProductCardBinding.inflate(LayoutInflater.from(context), this)
 
-        setMRadius(Tools.dp2px(context, 5f))
+        mRadius = Tools.dp2px(context, 5f).toFloat()
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -91,7 +91,7 @@ class BigProductListItemView @JvmOverloads constructor(
         }
 
         binding.contentBinding.root.setOnClickListener {
-            val portMemberUrl = PlusMemberUrls.getPlusMemberUrl(context)
+            val portMemberUrl = PlusMemberUrls.getPageUrl(context)
             IntentNavigator(context).openWebView(portMemberUrl, false)
         }
     }
@@ -210,7 +210,7 @@ class BigProductListItemView @JvmOverloads constructor(
         }
 
         ImageLoader2.getInstance()
-            .requestFor(binding.fourthImage)
+            .with(binding.fourthImage)
             .load(masterProduct.image.medium, binding.fourthImage)
 
         binding.tagText.visibility =
@@ -234,12 +234,12 @@ class BigProductListItemView @JvmOverloads constructor(
         }
 
         MoneyTools.setMasterDisplayPrice(
-            context, data, binding.tvPrice, binding.brandText
+            context, data, binding.detailText, binding.brandText
         )
         // MoneyTools decides the visibility of brandText. GONE is then turned into INVISIBLE so
         // the row keeps its height, and the price colour depends on which case applied.
         if (binding.brandText.visibility == View.GONE) {
-            binding.tvPrice.setTextColor(
+            binding.detailText.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.black
@@ -247,7 +247,7 @@ class BigProductListItemView @JvmOverloads constructor(
             )
             binding.brandText.visibility = View.INVISIBLE
         } else {
-            binding.tvPrice.setTextColor(
+            binding.detailText.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.iconColor
@@ -283,7 +283,7 @@ class BigProductListItemView @JvmOverloads constructor(
         }
 
         binding.firstImage.setOnClickListener {
-            if (!RequestRegistry.profileRepository.isLoggedIn()) {
+            if (!RequestRegistry.profileRepository.isLoggedIn) {
                 IntentNavigator(context)
                     .showLoginRequiredDialog(context.getString(R.string.login_img_detail))
                 return@setOnClickListener

@@ -52,9 +52,9 @@ public class FilterDrawerView extends RelativeLayout {
             temp = (FilterGroupInfo) adapter.getGroup(i);
             // Property groups start collapsed; every other type starts expanded.
             if (FilterGroupType.PROPERTY_GROUP.getString().equals(temp.getType())) {
-                binding.listView.collapseGroup(i);
+                binding.expandableList.collapseGroup(i);
             } else {
-                binding.listView.expandGroup(i);
+                binding.expandableList.expandGroup(i);
             }
         }
     }
@@ -62,7 +62,7 @@ public class FilterDrawerView extends RelativeLayout {
     private void initView() {
         View.inflate(getContext(), R.layout.expandable_list_view, this);
         binding = ExpandableListBinding2.bind(getChildAt(0));
-        binding.arrowIcon.setOnClickListener(v -> {
+        binding.deliveryIcon.setOnClickListener(v -> {
             if (filterViewClickListener != null) filterViewClickListener.onCloseViewClick();
         });
 
@@ -70,15 +70,15 @@ public class FilterDrawerView extends RelativeLayout {
         filterInfo = new FilterInfo();
         initData(filterInfo);
 
-        binding.listView.setGroupIndicator(null);
-        binding.listView.setAdapter(adapter);
+        binding.expandableList.setGroupIndicator(null);
+        binding.expandableList.setAdapter(adapter);
 
-        binding.listView.setOnGroupClickListener((parent, view1, groupPosition, id) -> false);
+        binding.expandableList.setOnGroupClickListener((parent, view1, groupPosition, id) -> false);
 
         // Single and catalog groups behave like a tree of radio options: tapping one toggles it,
         // unchecks its siblings, removes every option nested deeper than it, then inserts its own
         // children right after it.
-        binding.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+        binding.expandableList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             if (filterInfo.getFilters().size() > groupPosition && filterInfo.getFilters().get(groupPosition).getOptions().size() > childPosition) {
                 int scrollOffset = -1;
                 FilterGroupInfo group = filterInfo.getFilters().get(groupPosition);
@@ -233,12 +233,12 @@ public class FilterDrawerView extends RelativeLayout {
         }
         if (!this.filterInfo.getFilters().isEmpty() && isFirst) {
             initExpandStateGroup();
-            binding.listView.setSelectedGroup(0);
+            binding.expandableList.setSelectedGroup(0);
         }
     }
 
     public void scrollToTop() {
-        binding.listView.scrollTo(0, 0);
+        binding.expandableList.scrollTo(0, 0);
     }
 
     public void setFilterViewClickListener(FilterViewClickListener filterViewClickListener) {

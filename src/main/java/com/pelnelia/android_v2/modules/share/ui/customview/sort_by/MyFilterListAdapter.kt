@@ -86,7 +86,7 @@ class MyFilterListAdapter : BaseExpandableListAdapter() {
                 } else {
                     itemView!!.setText(addItemNumText(option.name, option.count))
                 }
-                itemView.setChecked(option.isCheck)
+                itemView.isChecked = option.isCheck
             }
             TYPE_CHILD_CATALOG -> {
                 if (convertView == null) {
