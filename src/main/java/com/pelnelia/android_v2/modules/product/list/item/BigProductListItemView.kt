@@ -61,7 +61,7 @@ class BigProductListItemView @JvmOverloads constructor(
     private fun initView() {
         binding = ProductCardBinding.inflate(LayoutInflater.from(context), this)
 
-        mRadius = Tools.dp2px(context, 5f).toFloat()
+        mRadius = Tools.dpToPx(context, 5f)
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -159,7 +159,7 @@ class BigProductListItemView @JvmOverloads constructor(
      */
     fun setSecondImageAction(
         show: Boolean,
-        onProductActionListener: OnProductActionListener?
+        onProductActionListener: ProductClickListener?
     ) {
         // Both a flag and a listener are required to show the second image. Otherwise any earlier
         // click handler is cleared so a recycled view cannot fire it.
@@ -180,7 +180,7 @@ class BigProductListItemView @JvmOverloads constructor(
             binding.secondImage.setOnClickListener {
                 // The current product is read when tapped, not captured here, so a later setData
                 // changes what the action receives.
-                standardProduct?.let { onProductActionListener.onAction(it) }
+                standardProduct?.let { onProductActionListener.onAddToCartClick(it) }
             }
         }
 
@@ -210,7 +210,7 @@ class BigProductListItemView @JvmOverloads constructor(
         }
 
         ImageLoader2.getInstance()
-            .with(binding.fourthImage)
+            .forView(binding.fourthImage)
             .load(masterProduct.image.medium, binding.fourthImage)
 
         binding.tagText.visibility =
@@ -367,7 +367,7 @@ class BigProductListItemView @JvmOverloads constructor(
         wishListBtnEnable = false
     }
 
-    fun interface OnProductActionListener {
-        fun onAction(standardProduct: StandardProduct)
+    fun interface ProductClickListener {
+        fun onAddToCartClick(spuInfo: StandardProduct)
     }
 }
