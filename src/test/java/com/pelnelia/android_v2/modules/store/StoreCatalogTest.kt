@@ -1,0 +1,41 @@
+package com.pelnelia.android_v2.modules.store
+
+import android.app.Activity
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
+import app.navigation.IntentNavigator
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StoreCatalogTest {
+
+    /** A store's catalog shows the server's categories that hold its products; a parent opens its children, a leaf the store's product page. */
+    @Test
+    fun storeCatalogDrillsDownToTheStoreProducts() {
+        AppTestKit.server()
+        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IntentNavigator(start).openStoreCatalog(1, null, StoreHomeInfo(name = "Norvik Store", banner = null, sideBanner = null))
+        val catalog = ScreenKit.openNext(start)
+        val root = catalog.window.decorView
+        assertTrue(ScreenKit.texts(root).toString(), ScreenKit.texts(root).contains("Computers"))
+
+        ScreenKit.click(root, "Computers")
+        val texts = ScreenKit.texts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Laptops", "Monitors")))
+
+        ScreenKit.click(root, "Monitors")
+        val next = shadowOf(catalog).nextStartedActivity
+        assertEquals("com.pelnelia.android_v2.modules.store.product_page.StoreProductActivity", next.component!!.className)
+        assertEquals(1, next.getIntExtra("store_id", -1))
+        assertEquals(12, next.getIntExtra("category_id", -1))
+    }
+}
