@@ -39,7 +39,7 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
     lateinit var addToCartViewHelper: AddToCartViewHelper
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.title.setText(R.string.free_shipping_delivery)
+        binding.toolbar.text.setText(R.string.free_shipping_delivery)
 
         cartProgressView = FreeShippingProgressView(this)
 
@@ -82,12 +82,12 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
         addToCartViewHelper = AddToCartViewHelper(this, this)
 
         productItemView.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
-            override fun onAddToCart(spu: StandardProduct) {
+            override fun onAddToCartClick(spu: StandardProduct) {
                 addToCartViewHelper.onAddToCartClick(adapter!!, spu)
             }
         })
 
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.image.setOnClickListener { finish() }
         binding.button.setOnClickListener { finish() }
 
         filterView.listener = object : AddToFreeShipTopicFilterView.OnFilterChangeListener {
