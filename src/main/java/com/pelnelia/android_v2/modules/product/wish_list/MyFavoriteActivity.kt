@@ -51,8 +51,8 @@ class MyFavoriteActivity : BaseActivityKT<RefreshListBinding6>() {
         }
         
         // Add to cart click listener
-        adapter.setOnCartBtnClickListener(object : BigProductListItemView.OnProductActionListener {
-            override fun onAction(spuInfo: StandardProduct) {
+        adapter.setOnCartBtnClickListener(object : BigProductListItemView.ProductClickListener {
+            override fun onAddToCartClick(spuInfo: StandardProduct) {
                 addToCartViewHelper.onAddToCartClick(adapter, spuInfo)
             }
         })

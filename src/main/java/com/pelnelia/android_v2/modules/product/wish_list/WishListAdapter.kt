@@ -99,9 +99,9 @@ class WishListAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
     /**
      * Read at bind time, so a listener set later reaches only rows bound afterwards.
      */
-    private var cartBtnClickListener: BigProductListItemView.OnProductActionListener? = null
+    private var cartBtnClickListener: BigProductListItemView.ProductClickListener? = null
 
-    fun setOnCartBtnClickListener(l: BigProductListItemView.OnProductActionListener?) {
+    fun setOnCartBtnClickListener(l: BigProductListItemView.ProductClickListener?) {
         cartBtnClickListener = l
     }
 
