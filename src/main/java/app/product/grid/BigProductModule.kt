@@ -20,7 +20,7 @@ import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
  * product count is odd, and a load-more row.
  */
 class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewType) {
-	private var addToCartClickListener: BigProductListItemView.OnProductActionListener? = null
+	private var addToCartClickListener: BigProductListItemView.ProductClickListener? = null
 	
 	/**
 	 * Derived types are offset from viewType so all three stay distinct. For example, viewType 5
@@ -108,7 +108,7 @@ class BigProductModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewT
 		}
 	}
 	
-	fun setAddToCartClickListener(listener: BigProductListItemView.OnProductActionListener?) {
+	fun setAddToCartClickListener(listener: BigProductListItemView.ProductClickListener?) {
 		addToCartClickListener = listener
 	}
 	

@@ -44,7 +44,7 @@ class RecommendModule(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewTy
     private val itemCount = viewType + 10000 // Header Item type
     private val footerType = viewType + 20000 // Footer Item type
 
-    var addToCartClickListener: BigProductListItemView.OnProductActionListener? = null
+    var addToCartClickListener: BigProductListItemView.ProductClickListener? = null
     var loadMoreListener: (() -> Unit)? = null
 
 

@@ -1052,8 +1052,8 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         // 添加购物车
-        bigProductModule.setAddToCartClickListener(object : BigProductListItemView.OnProductActionListener {
-            override fun onAction(spuInfo: StandardProduct) {
+        bigProductModule.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
+            override fun onAddToCartClick(spuInfo: StandardProduct) {
                  addToCartViewHelper.onAddToCartClick(adapter , spuInfo)
             }
         })
@@ -1068,8 +1068,8 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         }
 
         // 添加购物车
-        recommendModule.addToCartClickListener = (object : BigProductListItemView.OnProductActionListener {
-            override fun onAction(spuInfo: StandardProduct) {
+        recommendModule.addToCartClickListener = (object : BigProductListItemView.ProductClickListener {
+            override fun onAddToCartClick(spuInfo: StandardProduct) {
                  addToCartViewHelper.onAddToCartClick(adapter , spuInfo)
             }
         })

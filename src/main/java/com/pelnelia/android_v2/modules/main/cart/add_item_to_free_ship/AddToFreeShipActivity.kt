@@ -81,8 +81,8 @@ class AddToFreeShipActivity : BaseActivityKT<LoadMoreListBinding>() {
         // later would leave that call on an uninitialized property.
         addToCartViewHelper = AddToCartViewHelper(this, this)
 
-        productItemView.setAddToCartClickListener(object : BigProductListItemView.OnProductActionListener {
-            override fun onAction(spu: StandardProduct) {
+        productItemView.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
+            override fun onAddToCartClick(spu: StandardProduct) {
                 addToCartViewHelper.onAddToCartClick(adapter!!, spu)
             }
         })

@@ -18,7 +18,7 @@ import app.recycler.module.BaseAdapterItem
  */
 class AddToFreeShipProductAdapter(viewType: Int) : BaseAdapterItem<List<AdapterItem>>(viewType) {
 
-    private var clickListener: BigProductListItemView.OnProductActionListener? = null
+    private var clickListener: BigProductListItemView.ProductClickListener? = null
     /**
      * Lazy, so the dp conversion runs on first use with the application context.
      */
@@ -62,7 +62,7 @@ class AddToFreeShipProductAdapter(viewType: Int) : BaseAdapterItem<List<AdapterI
      * Read when a row is bound, so set it before binding; rows already bound keep the listener
      * they got.
      */
-    fun setAddToCartClickListener(listener: BigProductListItemView.OnProductActionListener?) {
+    fun setAddToCartClickListener(listener: BigProductListItemView.ProductClickListener?) {
         this.clickListener = listener
     }
 

@@ -18,7 +18,6 @@ import com.pelnelia.android_v2.modules.share.util.AppUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import com.pelnelia.wheelview.WheelView
-import androidx.core.content.res.ResourcesCompat
 
 class FormSpinnerView : RelativeLayout {
     private lateinit var binding : TextTripleBinding
