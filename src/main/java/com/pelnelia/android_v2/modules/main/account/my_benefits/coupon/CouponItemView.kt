@@ -69,36 +69,36 @@ class CouponItemView : ConstraintLayout {
         when (discount.type) {
             "Free_Shipping" -> {
                 binding.includedRow.root.visibility = VISIBLE
-                binding.includedRow.freeShippingLayout.visibility = VISIBLE
+                binding.includedRow.topRow.visibility = VISIBLE
                 binding.linearLayout3.visibility = View.GONE
             }
 
             "Amount_Per_Item" -> {
                 binding.includedRow.root.visibility = VISIBLE
-                binding.includedRow.amountPerItemLayout.visibility = VISIBLE
-                binding.includedRow.amountPerItemValue.text = discount.value
+                binding.includedRow.leftPanel.visibility = VISIBLE
+                binding.includedRow.nameText.text = discount.value
                 binding.linearLayout3.visibility = View.GONE
             }
 
             "Percent" -> {
                 binding.includedRow.root.visibility = VISIBLE
-                binding.includedRow.percentLayout.visibility = VISIBLE
-                binding.includedRow.percentValue.text = discount.value
+                binding.includedRow.centerPanel.visibility = VISIBLE
+                binding.includedRow.valueText.text = discount.value
                 binding.linearLayout3.visibility = View.GONE
             }
 
             "Free_Gift" -> {
                 binding.includedRow.root.visibility = VISIBLE
-                binding.includedRow.freeGiftLayout.visibility = VISIBLE
+                binding.includedRow.rightPanel.visibility = VISIBLE
                 val gift = item.couponGift
                 if (gift != null) {
                     //隐藏商品限制说明
-                    if (binding.tvLimited.visibility == VISIBLE) {
-                        binding.tvLimited.visibility = GONE
+                    if (binding.textView6.visibility == VISIBLE) {
+                        binding.textView6.visibility = GONE
                     }
                     binding.textView4.text = String.format("- %s", gift.name)
-                    ImageLoader2.getInstance().with(binding.includedRow.giftImage)
-                        .display(gift.image, binding.includedRow.giftImage)
+                    ImageLoader2.getInstance().with(binding.includedRow.avatarImage)
+                        .load(gift.image, binding.includedRow.avatarImage)
 
                     binding.linearLayout3.visibility = View.VISIBLE
                 } else {
@@ -108,8 +108,8 @@ class CouponItemView : ConstraintLayout {
 
             "Amount_Per_Order" -> {
                 binding.includedRow.root.visibility = VISIBLE
-                binding.includedRow.amountPerOrderLayout.visibility = VISIBLE
-                binding.includedRow.amountPerOrderValue.text = discount.value
+                binding.includedRow.bottomRow.visibility = VISIBLE
+                binding.includedRow.statusText.text = discount.value
                 binding.linearLayout3.visibility = View.GONE
             }
 
@@ -129,7 +129,7 @@ class CouponItemView : ConstraintLayout {
 
         binding.grayFrameLayout.setGrayFilterEnable(false)
 
-        Tools.setBackgroundByStrColor(item.sourceBgColor, binding.tvLabel1)
+        Tools.setBackgroundByStrColor(item.sourceBgColor, binding.textView1)
 
         binding.iconSecond.clearColorFilter()
 
@@ -160,7 +160,7 @@ class CouponItemView : ConstraintLayout {
 
         // notice icon 显示
         if (!TextUtils.isEmpty(item.notice)
-            && binding.tvMoneyLimited.visibility == VISIBLE
+            && binding.textView7.visibility == VISIBLE
         ) {
             val ss = SpannableString(" ?")
             val id = ContextCompat.getDrawable(context, R.drawable.ic_icon_question_white3)
@@ -180,14 +180,14 @@ class CouponItemView : ConstraintLayout {
                 // Because the text is reset before each call, the icon is not added twice on
                 // rebinding. Calling setValidUI without resetting the text first would stack
                 // icons.
-                binding.tvMoneyLimited.append(ss)
+                binding.textView7.append(ss)
             }
             // This is only reached when tvMoneyLimited is visible, which means the limit text was
             // non-empty. Otherwise the click listener left over from an earlier binding is
             // cleared.
-            binding.tvMoneyLimited.setOnClickListener { showNoticeDialog(item) }
+            binding.textView7.setOnClickListener { showNoticeDialog(item) }
         } else {
-            binding.tvMoneyLimited.setOnClickListener(null)
+            binding.textView7.setOnClickListener(null)
         }
     }
 
@@ -270,33 +270,33 @@ class CouponItemView : ConstraintLayout {
 
     fun bindCoupon(item: CouponInfo, disableDesc: Boolean) {
         ///类型/来源文字展示
-        setTextOrHide(item.sourceDesc, binding.tvLabel1)
-        setTextOrHide(item.platformDesc, binding.tvLabel2)
-        setTextOrHide(item.productFilterDesc, binding.tvLimited)
-        setTextOrHide(item.totalOrQuantityLimit, binding.tvMoneyLimited)
+        setTextOrHide(item.sourceDesc, binding.textView1)
+        setTextOrHide(item.platformDesc, binding.textView5)
+        setTextOrHide(item.productFilterDesc, binding.textView6)
+        setTextOrHide(item.totalOrQuantityLimit, binding.textView7)
 
         // 根据优惠券类型显示
         setTypeUI(item)
 
-        binding.tvValidityAccount.text = item.validUntil
+        binding.textView8.text = item.validUntil
 
         //===================
         //----优惠券码处理----
         //===================
         if (!TextUtils.isEmpty(item.couponCode)) {
             //[有优惠券码]时
-            binding.tvCouponCodeAccount.visibility = VISIBLE
-            binding.tvCouponCodeAccount.text =
+            binding.textView10.visibility = VISIBLE
+            binding.textView10.text =
                 String.format("%s:%s", context.getString(R.string.coupon_code), item.couponCode)
         } else {//没有优惠券码
             //查看是否展示出可用次数
             if (TextUtils.isEmpty(item.leftTimesDesc)) {
                 //不展示可用次数
-                binding.tvCouponCodeAccount.visibility = INVISIBLE
+                binding.textView10.visibility = INVISIBLE
             } else {
                 //展示可用次数
-                binding.tvCouponCodeAccount.visibility = VISIBLE
-                binding.tvCouponCodeAccount.text = item.leftTimesDesc
+                binding.textView10.visibility = VISIBLE
+                binding.textView10.text = item.leftTimesDesc
             }
         }
 
@@ -349,15 +349,15 @@ class CouponItemView : ConstraintLayout {
         binding.grayFrameLayout.setGrayFilterEnable(true)
         binding.footerView.setBackgroundResource(R.color.black1)
 
-        binding.tvLabel1.setBackgroundResource(R.color.black1)
+        binding.textView1.setBackgroundResource(R.color.black1)
         binding.iconSecond.setColorFilter(ContextCompat.getColor(context, R.color.black1))
 
         binding.iconFirst.visibility = GONE
 
         // This clears any compound drawables. The question icon from setValidUI is part of the
         // text, not a compound drawable, so it is removed only when the text is set again.
-        binding.tvMoneyLimited.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-        binding.tvMoneyLimited.setOnClickListener(null)
+        binding.textView7.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        binding.textView7.setOnClickListener(null)
 
         binding.iconThird.visibility = GONE
     }
@@ -370,7 +370,7 @@ class CouponItemView : ConstraintLayout {
         binding.grayFrameLayout.setGrayFilterEnable(true)
         binding.footerView.setBackgroundResource(R.color.black1)
 
-        binding.tvLabel1.setBackgroundResource(R.color.black1)
+        binding.textView1.setBackgroundResource(R.color.black1)
         binding.iconSecond.setColorFilter(ContextCompat.getColor(context, R.color.black1))
 
         binding.iconFirst.visibility = GONE
@@ -378,8 +378,8 @@ class CouponItemView : ConstraintLayout {
         // expired hides it.
         binding.iconThird.visibility = VISIBLE
 
-        binding.tvMoneyLimited.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-        binding.tvMoneyLimited.setOnClickListener(null)
+        binding.textView7.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+        binding.textView7.setOnClickListener(null)
     }
 
     private fun openUseNow(item: CouponInfo) {
