@@ -1,7 +1,7 @@
 /*
  * Part of the shop server's stand-in (see StubServer): each signed-in customer's cart (app/api2/CartApi:
- * cart, add_to_cart, items, remove out-of-stock items, apply/remove coupon, process_zip, similar)
- * and the coupons that fit it (CouponApi cart/coupons). Lines hold SKU ids from the catalog; totals,
+ * cart, add_to_cart, items, remove out-of-stock items, apply/remove coupon, process_zip, similar),
+ * the coupons that fit it (CouponApi cart/coupons) and the order its checkout button places (OrderApi placeOrder). Lines hold SKU ids from the catalog; totals,
  * stock, free shipping, coupon discount and tax are worked out from the catalog on every answer.
  */
 package com.pelnelia.stubserver;
@@ -63,6 +63,7 @@ final class CartEndpoints {
         s.route("PUT", "v8.2/cart/process_zip", e::processZip);
         s.route("GET", "v7.0/cart/similar", CartEndpoints::similar);
         s.route("GET", "v7.0/cart/coupons", e::cartCoupons);
+        s.route("POST", "v3.0/orders", e::placeOrder);
     }
 
     private Cart cart(Request req) {
@@ -230,6 +231,23 @@ final class CartEndpoints {
         }
         cart.zip = us ? zip : zip.substring(0, 3) + " " + zip.substring(3);
         return Reply.ok(cartInfo(req));
+    }
+
+    // ---- checkout
+
+    /** The checkout button: an unpaid order of the cart's in-stock lines (cart_id is the customer's id). */
+    private Reply placeOrder(Request req) {
+        Shop.Customer customer = req.customer();
+        Cart cart = cart(req);
+        if (!String.valueOf(customer.id).equals(req.required("cart_id", "Cart"))) return Reply.invalid("Cart not found");
+        OrderEndpoints.Order order = null;
+        for (Line l : cart.lines.values()) {
+            if (req.shop.stock.getOrDefault(l.skuId, 0) < l.quantity) continue;
+            if (order == null) order = OrderEndpoints.newOrder(req.shop, customer, l.skuId, l.quantity);
+            else order.lines.put(l.skuId, l.quantity);
+        }
+        if (order == null) return Reply.invalid("Your cart is empty");
+        return Reply.ok(OrderEndpoints.json(req.shop, order));
     }
 
     // ---- similar products
