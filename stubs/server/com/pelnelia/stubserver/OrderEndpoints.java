@@ -96,14 +96,17 @@ public final class OrderEndpoints {
         for (Map.Entry<Integer, Integer> l : o.lines.entrySet()) {
             JsonObject product = CartEndpoints.productOf(shop, l.getKey());
             JsonObject sku = CartEndpoints.sku(product, l.getKey());
-            items.add(Json.obj("product_id", l.getKey(), "product_name", Json.str(product, "name"),
+            items.add(Json.obj("product_id", l.getKey(), "name", Json.str(product, "name"),
                     "product_image_url", shop.imageUrl(Json.str(sku, "image")), "quantity", l.getValue(),
-                    "price", Json.dbl(sku, "selling_price")));
+                    "unit_price", Json.dbl(sku, "selling_price")));
         }
         BigDecimal total = total(shop, o);
         BigDecimal used = usedCredit(shop, o, c);
         return Json.obj("id", o.id, "user_id", o.customerId, "email", c.email, "order_items", items,
-                "sub_total", total, "total", total, "total_after_exchange", total.subtract(used),
+                "sub_total", total, "sub_total_after_discount", total, "shipping_cost", BigDecimal.ZERO, "total", total,
+                "total_after_exchange", total.subtract(used), "shipping_cost_after_exchange", BigDecimal.ZERO,
+                "tax_after_exchange", "0.00",
+                "earn_spoints", total.intValue(),
                 "payment_module_id", o.paymentModuleId, "available_credit", c.credit, "used_credit_total", used,
                 "shipping_address", o.shippingAddress, "billing_address", o.billingAddress,
                 "order_status_code_name", o.paid ? "Paid" : "Pending payment", "amount_saved", BigDecimal.ZERO);

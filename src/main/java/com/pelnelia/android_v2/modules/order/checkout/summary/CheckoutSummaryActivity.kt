@@ -266,7 +266,9 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         viewModel.orderObservable.observe(this) { order ->
             onOrderSaved(order)
         }
-        viewModel.placeOrderResultObservable.observe(this) { result ->
+        // Errors naming out-of-stock products show those products; other errors (and redirects)
+        // show the error dialog that leads to the step to fix.
+        viewModel.ldProductResultObservable.observe(this) { result ->
             showOutOfStockDialog(result)
         }
 
@@ -275,7 +277,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         }
 
 
-        viewModel.ldProductResultObservable.observe(this) { result ->
+        viewModel.placeOrderResultObservable.observe(this) { result ->
             onPlaceOrderFailed(result)
         }
     }
