@@ -16,8 +16,8 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
      * Reads the repository's LiveData on each access, so every observer sees the shared address
      * list.
      */
-    val addressList: LiveData<List<Address>>
-        get() = RequestRegistry.productRepository.getAddressesLiveData()
+    val addressList: LiveData<List<Address>?>
+        get() = RequestRegistry.productRepository.addressesLiveData
 
     /**
      * Returns the same lazily created SingleLiveEvent on every access.
@@ -28,8 +28,8 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
     fun loadAddresses() {
         // The spinner shows only when there is no cached list, so a refresh over cached data stays
         // silent.
-        if (RequestRegistry.productRepository.getAddressesLiveData()
-                .value == null || RequestRegistry.productRepository.getAddressesLiveData()
+        if (RequestRegistry.productRepository.addressesLiveData
+                .value == null || RequestRegistry.productRepository.addressesLiveData
                 .value!!.isEmpty()
         ) {
             loadingVisible.value = true
@@ -37,10 +37,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
         RequestRegistry.productRepository.fetchAddresses(
             this,
             { response -> onAddressesLoaded(this, response) },
-            requestEvent(
-                isToast = false,
-                isRetry = true
-            )
+            createErrorListener(showToast = false)
         )
     }
 
@@ -57,7 +54,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
                     response
                 )
             },
-            requestEvent()
+            createErrorListener()
         )
     }
 
@@ -67,7 +64,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
             SingleLiveEvent()
 
         @JvmStatic
-        fun onAddressesLoaded(viewModel: ChooseAddressViewModel, response: BaseResponse) {
+        fun onAddressesLoaded(viewModel: ChooseAddressViewModel, response: BaseResponse<List<Address>>?) {
             // The response is not read here; the list arrives through the repository LiveData.
             viewModel.loadingVisible.value = false
         }
@@ -76,7 +73,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
         fun onDefaultAddressSet(
             viewModel: ChooseAddressViewModel,
             currentAddress: Address,
-            response: BaseResponse
+            response: BaseResponse<Address>?
         ) {
             viewModel.loading.value = false
             // Emits the address passed to setDefaultAddress, not anything from the response.

@@ -25,7 +25,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
 
     private lateinit var activityManager: IntentNavigator
 
-    companion object
+    companion object {}
 
     override fun finish() {
         super.finish()
@@ -39,15 +39,15 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
         super.onResume()
         // Reloads on every resume so addresses added or edited on another screen show up when
         // returning.
-        binding.addressGroupView.refreshAddresses()
+        binding.shippingAddressGroupView.refreshAddresses()
     }
 
     private fun observeViewModels() {
-        registerViewModel(addressViewModel)
-        registerViewModel(checkoutViewModel)
+        observeViewModel(addressViewModel)
+        observeViewModel(checkoutViewModel)
 
         checkoutViewModel.orderPlacedLiveData.observe(this) { onConfirmResult(it) }
-        addressViewModel.selectedAddressLiveData.observe(this) { onAddressChanged(it) }
+        addressViewModel.selectedAddressEvent.observe(this) { onAddressChanged(it) }
     }
 
     private fun onConfirmResult(orderPlaced: Boolean?) {
@@ -56,7 +56,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
             // the selectedAddressLiveData observer then finishes the screen; otherwise it finishes
             // here.
             selectedAddress?.let {
-                addressViewModel.selectAddress(it)
+                addressViewModel.setDefaultAddress(it)
             } ?: run {
                 returnSelectedAddress()
             }
@@ -79,19 +79,18 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
         finish()
     }
 
-    override fun createBinding(): ShippingAddressBinding = ShippingAddressBinding.inflateDefault(layoutInflater)
+    override fun createBinding(): ShippingAddressBinding = ShippingAddressBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         BarUtils.setStatusBarLightMode(this, false)
-        binding.titleBar.titleText.text = getString(2132017398)
-        binding.titleBar.rightButton.visibility = View.INVISIBLE
-        binding.titleBar.backButton.setOnClickListener { view -> onCloseClick(view) }
+        binding.addressItem.titleText.text = getString(2132017398)
+        binding.addressItem.backButton.setOnClickListener { view -> onCloseClick(view) }
 
         // A missing or non-Address extra gives null, meaning no address starts out marked.
         val selectedAddress = intent.getSerializableExtra("intent_key_select_address") as? Address
 
-        binding.addressGroupView.run {
+        binding.shippingAddressGroupView.run {
             setupSwipeRefresh(swipeRefreshLayout)
             initView(addressViewModel, selectedAddress)
             observeData()
@@ -106,7 +105,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
                         // decide which path finishes the screen.
                         this@ChooseShippingAddressActivity.selectedAddress = address
                     }
-                    checkoutViewModel.setShippingAddress(address)
+                    checkoutViewModel.updateOrderAddress(address = address)
                 }
 
                 override fun onCancel() {

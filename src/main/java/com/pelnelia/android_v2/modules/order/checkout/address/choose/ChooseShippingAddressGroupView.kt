@@ -41,7 +41,7 @@ class ChooseShippingAddressGroupView : RelativeLayout {
     }
 
     fun refreshAddresses() {
-        viewModel?.refresh()
+        viewModel?.loadAddresses()
     }
 
     fun initView(chooseShippingAddressViewModel: ChooseAddressViewModel, chooseAddress: Address?, headerView: View? = null) {
@@ -49,7 +49,7 @@ class ChooseShippingAddressGroupView : RelativeLayout {
         // The switch row is inflated here and added as a list header, so the confirm click reads
         // its state at click time rather than when the view was built.
         val switchBinding = SwitchItemBinding.inflate(LayoutInflater.from(context), null, false)
-        switchBinding.cancelButton.setOnClickListener { view -> onCancelClick(view) }
+        switchBinding.buttonText.setOnClickListener { view -> onCancelClick(view) }
         binding.selectButton.setOnClickListener { view -> onSelectClick(view) }
         binding.useAddressButton.setOnClickListener { onConfirmClick(switchBinding) }
         adapter = AddressAdapter(chooseAddress)
@@ -86,14 +86,14 @@ class ChooseShippingAddressGroupView : RelativeLayout {
 
     private fun onSelectClick(view: View) {
         // Does nothing when the adapter has no selected address.
-        adapter.getSelectedAddress()?.let { address ->
+        adapter.currentSelection()?.let { address ->
             btnClickListener?.onAddressSelected(address)
         }
     }
 
     private fun onConfirmClick(switchBinding: SwitchItemBinding) {
-        adapter.getSelectedAddress()?.let { address ->
-            btnClickListener?.onAddressChecked(switchBinding.switchView.isChecked, address)
+        adapter.currentSelection()?.let { address ->
+            btnClickListener?.onAddressChecked(switchBinding.mySwitch.isChecked, address)
         }
     }
 
@@ -101,7 +101,7 @@ class ChooseShippingAddressGroupView : RelativeLayout {
         get() = binding.swipeRefreshLayout
 
     private fun onRefreshRequested() {
-        viewModel?.refresh()
+        viewModel?.loadAddresses()
     }
 
     fun observeData() {
@@ -110,7 +110,7 @@ class ChooseShippingAddressGroupView : RelativeLayout {
         val activity = context as AppCompatActivity
         // Observers are tied to the activity's lifecycle, so each observeData call adds another
         // pair that lasts until the activity is destroyed.
-        viewModel?.addressesLiveData?.observe(activity) { addresses ->
+        viewModel?.addressList?.observe(activity) { addresses ->
             onAddressesLoaded(addresses)
         }
         viewModel?.refreshing?.observe(activity) { isLoading ->
@@ -124,7 +124,7 @@ class ChooseShippingAddressGroupView : RelativeLayout {
         if (addresses == null) {
             return
         }
-        adapter.setAddresses(addresses)
+        adapter.submitList(addresses)
     }
 
     private fun onLoadingChanged(isLoading: Boolean?) {

@@ -43,10 +43,10 @@ class ChooseShippingAddressItemView : ConstraintLayout {
                 LayoutParams.WRAP_CONTENT
             )
         lp.setMargins(
-            labelView.marginHor,
-            labelView.marginVer,
-            labelView.marginHor,
-            labelView.marginVer
+            labelView.getMarginHor(),
+            labelView.getMarginVer(),
+            labelView.getMarginHor(),
+            labelView.getMarginVer()
         )
         labelView.layoutParams = lp
         return labelView
@@ -118,15 +118,13 @@ class ChooseShippingAddressItemView : ConstraintLayout {
         if (address.default == true) {
             val labelView =
                 getLabelView()
-            labelView.type =
-                AddressPaymentItemLabelView.LabelType.DEFAULT
+            labelView.setType(AddressPaymentItemLabelView.LabelType.DEFAULT)
             binding.flexbox.addView(labelView)
         }
         if (address.isRemote) {
             val labelView =
                 getLabelView()
-            labelView.type =
-                AddressPaymentItemLabelView.LabelType.REMOTE_LOCATION
+            labelView.setType(AddressPaymentItemLabelView.LabelType.REMOTE_LOCATION)
             binding.flexbox.addView(labelView)
         }
         setSelect(select)

@@ -94,10 +94,10 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
         outState.putSerializable(PARAM_ADDRESS, address)
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         val dialog = UnsavedChangesDialog(this, 2132084048)
         // While finishing, the default back handling runs and no unsaved-changes dialog is shown.
-        if (isFinishing) return super.onBackPressedCallback()
+        if (isFinishing) return super.shouldInterceptBackPress()
 
         dialog.show()
         // Only a confirmed discard finishes the screen; dismissing the dialog keeps the edits.

@@ -34,7 +34,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         RequestManager.cancelAll(AUTO_COMPLETE_TAG)
         // Without a configured country code the lookup is sent with null.
         val countryCode = if (ApiConfig.hasCountryCode()) ApiConfig.getCountryCode() else null
-        RequestRegistry.addressApi.autoCompleteAddress(
+        RequestRegistry.productRepository.autoCompleteAddress(
             AUTO_COMPLETE_TAG,
             text,
             countryCode,
@@ -65,11 +65,11 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         loading.value = true
         // Clears stale suggestions so they are not reapplied to the form after saving.
         autoCompleteLiveData.value = null
-        RequestRegistry.addressApi.addAddress(
+        RequestRegistry.productRepository.addAddress(
             this,
             address,
             { response -> onCreateResponse(response, useAsDefault) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -77,12 +77,12 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         loading.value = true
         autoCompleteLiveData.value = null
         val addressId = address.getId()
-        RequestRegistry.addressApi.saveAddress(
+        RequestRegistry.productRepository.saveAddress(
             this,
             addressId,
             address,
             { response -> onUpdateResponse(response, useAsDefault) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -90,16 +90,16 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         loading.value = false
         // A null response is reported through the shared error handler as a generic ApiException.
         if (response == null) {
-            handleError().onError(ApiException())
+            createErrorListener().onError(ApiException())
             return
         }
 
         // Errors are shown but do not stop the returned data from being applied.
         if (response.getErrors() != null) {
-            message.value = response.getErrors()
+            message3.value = response.getErrors()
         }
 
-        val createdAddress = response.getData()
+        val createdAddress = response.data
         // With no data in the response no success event fires and the screen stays open.
         if (createdAddress != null) {
             setAddress(createdAddress)
@@ -117,15 +117,15 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
     private fun onUpdateResponse(response: BaseResponse<Address>?, useAsDefault: Boolean) {
         loading.value = false
         if (response == null) {
-            handleError().onError(ApiException())
+            createErrorListener().onError(ApiException())
             return
         }
 
         if (response.getErrors() != null) {
-            message.value = response.getErrors()
+            message3.value = response.getErrors()
         }
 
-        val updatedAddress = response.getData()
+        val updatedAddress = response.data
         if (updatedAddress != null) {
             setAddress(updatedAddress)
             refreshCartState()
@@ -143,11 +143,11 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
      */
     fun loadAddressById(addressId: Int, notifySuccess: Boolean) {
         loading.value = true
-        RequestRegistry.addressApi.deleteAddress(
+        RequestRegistry.productRepository.deleteAddress(
             this,
             addressId,
             { onAddressRefreshed(it, notifySuccess) },
-            handleError()
+            createErrorListener()
         )
     }
 
@@ -155,12 +155,12 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
      * Fire-and-forget call with no callbacks; its result is not observed here.
      */
     private fun refreshCartState() {
-        RequestRegistry.addressApi.fetchAddresses(MyApp.getContext(), null, null)
+        RequestRegistry.productRepository.fetchAddresses(MyApp.getContext(), null, null)
     }
 
     private fun onAddressRefreshed(response: BaseResponse<Address>?, notifySuccess: Boolean) {
         loading.value = false
-        val data = response?.getData()
+        val data = response?.data
         val address = data
         if (address != null) {
             setAddress(address)
@@ -171,7 +171,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    private fun onAutoCompleteResponse(response: AddressAutoCompleteResponse) {
+    private fun onAutoCompleteResponse(response: AddressAutoCompleteResponse?) {
         loading.value = false
         autoCompleteLiveData.value = response
     }

@@ -46,7 +46,7 @@ class AddressInputCountryGroupView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
 
-        binding.spinner.setSelectListener(object : FormSpinnerView.OnSelectListener {
+        binding.spinner.selectListener = (object : FormSpinnerView.OnSelectListener {
             override fun onSelect(selectResult: List<String>) {
                 if (selectResult.isEmpty()) return
                 binding.spinner.setText(selectResult[0])
@@ -92,7 +92,7 @@ class AddressInputCountryGroupView @JvmOverloads constructor(
             binding.spinner.setSpinnerContent(listOf(countryHelper.sortedProvinceNames.toList()))
             // Autocomplete listeners are attached only on the non-US branch, so address
             // suggestions are offered for Canada only.
-            binding.secondEdit.setAutoCompleteSelectListener(object : FormEditView.AutoCompleteSelectListener{
+            binding.secondEdit.autoCompleteSelectListener = (object : FormEditView.AutoCompleteSelectListener{
                 override fun onItemSelected(position: Int) {
                     val selectedItem =
                         autoCompleteAdapter.getItem(position) as AddressRetrievesItemInfo
@@ -106,7 +106,7 @@ class AddressInputCountryGroupView @JvmOverloads constructor(
 
             binding.secondEdit.setAutoCompleteAdapter(autoCompleteAdapter)
 
-            binding.secondEdit.setTextChangeListener(object: FormEditView.TextChangeListener {
+            binding.secondEdit.textChangeListener = (object: FormEditView.TextChangeListener {
                 override fun onTextChange(text: String) {
                     searchJob?.let { if (it.isActive) it.cancel() }
                     // Any pending search is cancelled first, so text shorter than two characters,
@@ -120,7 +120,7 @@ class AddressInputCountryGroupView @JvmOverloads constructor(
                         withContext(Dispatchers.Main) {
                             // Skips the request when the text equals the suggestion just picked,
                             // so choosing an item does not search for it again.
-                            if (text == binding.secondEdit.getLastSelectText()) {
+                            if (text == binding.secondEdit.lastSelectText) {
                                 return@withContext
                             }
                             onAddressAutoCompleteRequestListener?.onAutoCompleteRequest(text.trim())

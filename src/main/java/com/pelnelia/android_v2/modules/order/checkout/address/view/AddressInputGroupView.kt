@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.api.facade.SessionManager
+import app.api.facade.RequestRegistry
 import app.cloudconfig.CloudConfigManager
-import app.ui.binding.AddressFormBinding
+import app.ui.binding.AddressFormBinding2
 import com.pelnelia.android_v2.model.Address
 import com.pelnelia.android_v2.modules.order.checkout.address.model.AddressAutoCompleteResponse
 import com.pelnelia.android_v2.modules.order.checkout.payment.medel.CreditCardField
@@ -34,7 +34,7 @@ class AddressInputGroupView @JvmOverloads constructor(
         AddressUtils.getSupportCountry(context)
     }
 
-    private lateinit var binding: AddressFormBinding
+    private lateinit var binding: AddressFormBinding2
     /**
      * Assigned only by the spinner's select listener, so it must have been set before any method
      * reads it.
@@ -86,13 +86,13 @@ class AddressInputGroupView @JvmOverloads constructor(
         // 国家选择属性
         binding.stateSpinner.setSelectedStr(listOf(countryMap[AddressUtils.getDefaultCountry()] ?: ""))
         // 电话号码辅助输入
-        val customer = SessionManager.getProfileRepository().getCurrentCustomer()
+        val customer = RequestRegistry.profileRepository.currentCustomer
         binding.postalCodeEdit.setText(customer?.phone ?: "")
     }
 
     private fun setupCountrySpinner() {
         binding.stateSpinner.setSpinnerContent(listOf(AddressUtils.getSupportCountryStrings(context).toList()))
-        binding.stateSpinner.setSelectListener(object : FormSpinnerView.OnSelectListener {
+        binding.stateSpinner.selectListener = (object : FormSpinnerView.OnSelectListener {
             override fun onSelect(selectResult: List<String>) {
                 binding.stateSpinner.setText(selectResult[0])
                 // Compares the shown text with the display value mapped to the "United States"
@@ -114,7 +114,7 @@ class AddressInputGroupView @JvmOverloads constructor(
 
     private fun initView() {
         // Passing this as the parent attaches the inflated layout to this LinearLayout.
-        binding = AddressFormBinding.inflate(LayoutInflater.from(context), this)
+        binding = AddressFormBinding2.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
         binding.primaryCountryGroup.setCountry("Canada")
         binding.secondaryCountryGroup.setCountry("United States")
@@ -173,7 +173,7 @@ class AddressInputGroupView @JvmOverloads constructor(
     }
 
     fun setOnAddressAutoCompleteRequestListener(listener: AddressAutoCompleteRequestListener?) {
-        binding.primaryCountryGroup.setOnAddressAutoCompleteRequestListener(listener)
+        binding.primaryCountryGroup.onAddressAutoCompleteRequestListener = listener
     }
 
     interface AddressAutoCompleteRequestListener {

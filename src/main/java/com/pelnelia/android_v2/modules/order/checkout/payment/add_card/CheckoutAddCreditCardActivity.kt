@@ -179,7 +179,7 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
         outState.putSerializable(KEY_CREDIT_CARD_SAVE, binding.creditCardGroupView.inputCardInfo)
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // While the screen is still open, back only shows the unsaved-changes dialog; confirming
         // it closes the screen.
         val dialog = UnsavedChangesDialog(this, R.style.Base_Theme_MyCustomDialog)
@@ -191,7 +191,7 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
             })
             return true
         }
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 
     fun showTipDialog() {

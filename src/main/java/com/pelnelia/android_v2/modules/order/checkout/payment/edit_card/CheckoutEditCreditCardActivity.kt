@@ -233,7 +233,7 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
     }
 
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         val bottomUnSavedError = UnsavedChangesDialog(this, R.style.BottomDialog)
         // While the activity is already finishing, the unsaved-changes dialog is skipped and
         // default back handling runs.
@@ -245,7 +245,7 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
             }
             return true
         }
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseCheckoutActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 import app.ui.binding.CheckoutAddressBinding
 import paymentdialog.UnsavedChangesDialog
-import helper.ScrollContentHelper
+import util.ScrollHelper
 import app.navigation.IntentNavigator
 import app.search.CheckoutSession
 
@@ -31,14 +31,14 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         // written in onSaveInstanceState.
         val address = (savedInstanceState.getSerializable("intent_key_address") as? Address)
             ?: return
-        binding.addressGroup.setAddress(address)
+        binding.vCheckoutAddressInputGroup.setAddress(address)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The form is captured into a fresh Address on every save, so a partly filled form
         // survives recreation even if it was never submitted.
         val address = Address()
-        binding.addressGroup.fillAddress(address)
+        binding.vCheckoutAddressInputGroup.fillAddress(address)
         outState.putSerializable("intent_key_address", address)
     }
 
@@ -47,31 +47,31 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        bindTitleView(binding.vCheckoutTitle, binding.titleRow)
+        bindTitleView(binding.vTitle, binding.indicationLine)
 
         setTitleStep(1)
         setTitle(getString(R.string.css_address_title))
-        binding.contactColumn.visibility = View.GONE
-        binding.submitButton.setOnClickListener(::onSaveClicked)
-        binding.svContent.setOnScrollChangeListener(
+        binding.llItems.visibility = View.GONE
+        binding.btnCommit.setOnClickListener(::onSaveClicked)
+        binding.scroller.setOnScrollChangeListener(
             View.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onContentScrolled(view, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         )
-        binding.addressGroup.setOnAddressAutoCompleteRequestListener(object :
+        binding.vCheckoutAddressInputGroup.setOnAddressAutoCompleteRequestListener(object :
             AddressInputGroupView.AddressAutoCompleteRequestListener {
             override fun onAutoCompleteRequest(text: String) {
                 addressViewModel.autoCompleteAddress(text)
             }
         })
 
-        ScrollContentHelper.attach(binding.svContent, binding.root)
+        ScrollHelper.attach(binding.scroller, binding.root)
         observeViewModels()
     }
 
     private fun observeViewModels() {
-        bindViewModel(addressViewModel)
-        bindViewModel(summaryViewModel)
+        observeViewModel(addressViewModel)
+        observeViewModel(summaryViewModel)
 
         statusBarColorLiveData.observe(this, ::applyStatusBarInset)
 
@@ -92,20 +92,20 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         val hasMessage = !message.isNullOrEmpty()
         // An empty or null message hides the hint row, so posting an empty string clears a shown
         // error.
-        binding.contactColumn.visibility = if (hasMessage) View.VISIBLE else View.GONE
+        binding.llItems.visibility = if (hasMessage) View.VISIBLE else View.GONE
         if (hasMessage) {
-            binding.hintText.text = message
+            binding.tvSaveTip.text = message
             // The hint sits at the top of the scroll content, so scrolling back makes it visible.
-            binding.svContent.scrollTo(0, 0)
+            binding.scroller.scrollTo(0, 0)
         }
     }
 
     private fun showSummaryError(message: String?) {
         val hasMessage = !message.isNullOrEmpty()
-        binding.contactColumn.visibility = if (hasMessage) View.VISIBLE else View.GONE
+        binding.llItems.visibility = if (hasMessage) View.VISIBLE else View.GONE
         if (hasMessage) {
-            binding.hintText.text = message
-            binding.svContent.scrollTo(0, 0)
+            binding.tvSaveTip.text = message
+            binding.scroller.scrollTo(0, 0)
         }
     }
 
@@ -117,14 +117,14 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
             dimenTop,
             height,
             binding.root,
-            binding.vCheckoutTitle,
+            binding.vTitle,
             false
         )
     }
 
     private fun applyAddress(address: Address?) {
         if (address == null) return
-        binding.addressGroup.setAddress(address)
+        binding.vCheckoutAddressInputGroup.setAddress(address)
     }
 
     /**
@@ -135,7 +135,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         // Nothing is saved while currentAddress is null, which is the case until publishAddress
         // has set it or addressSource has delivered one.
         val address = addressViewModel.currentAddress ?: return
-        addressViewModel.saveAddress(address, binding.saveSwitch.isChecked)
+        addressViewModel.saveAddress(address, binding.switchSSetDefault.isChecked)
     }
 
     private fun finishOnSuccess(success: Boolean?) {
@@ -147,7 +147,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
     }
 
     private fun applyAutoCompleteResponse(response: AddressAutoCompleteResponse) {
-        binding.addressGroup.setCAAddressAutoCompleteInfo(response)
+        binding.vCheckoutAddressInputGroup.setCAAddressAutoCompleteInfo(response)
     }
 
     private fun onContentScrolled(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -161,7 +161,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
 
         // Invalid input is routed through message3, so the same observer shows the hint row and
         // scrolls to the top; no order is placed.
-        if (binding.addressGroup.hasInvalidInput()) {
+        if (binding.vCheckoutAddressInputGroup.hasInvalidInput()) {
             addressViewModel.message3.value = getString(R.string.rename_address_invalid_input_tips)
             return
         }
@@ -169,14 +169,14 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         // The form is published before placeOrder so the view model holds the edited address by
         // the time orderPlacedLiveData fires and saveAddress reads it.
         submitAddress(address)
-        summaryViewModel.placeOrder(address)
+        summaryViewModel.updateOrderAddress(address = address)
     }
 
     private fun submitAddress(address: Address) {
-        addressViewModel.publishAddress(binding.addressGroup.fillAddress(address))
+        addressViewModel.publishAddress(binding.vCheckoutAddressInputGroup.fillAddress(address))
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         val unsavedDialog = UnsavedChangesDialog(this, R.style.f_01_dialog)
         // While the activity is already finishing, the normal back handling runs instead of the
         // dialog.
@@ -191,7 +191,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
             // callback calls finish.
             return true
         }
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 
 }

@@ -212,7 +212,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
      * While the screen is not finishing, back is consumed (returns true) and a confirm dialog is
      * shown. Confirming goes to checkout step 2 and closes this screen.
      */
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         val diaLog = UnsavedChangesDialog(this, R.style.Dialog_Theme)
         if(!isFinishing){
             diaLog.show()
@@ -223,7 +223,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
             }
             return true
         }else{
-            return super.onBackPressedCallback()
+            return super.shouldInterceptBackPress()
         }
     }
 

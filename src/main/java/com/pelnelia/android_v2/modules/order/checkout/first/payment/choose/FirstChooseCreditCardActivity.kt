@@ -148,10 +148,10 @@ class FirstChooseCreditCardActivity : BaseCheckoutActivity<CheckoutCreditCardBin
         observeViewModels()
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // Back navigation reports step 2 before the base handling runs, so the navigator sees the
         // step change even if the base consumes the press.
         activityManager.navigateCheckout(2)
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 }
