@@ -557,8 +557,8 @@ class SessionManager : Releasable {
 
     fun updatePassword(
         requestTag: Any,
-        email: String?,
         phone: String?,
+        email: String?,
         currentPassword: String,
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<MsgResponse>>,
         error: ApiCallbacks.ErrorListener?

@@ -187,15 +187,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         DataCollectionManager.getInstance().trackAddPaymentInfo(this, this.getClass().getSimpleName());
     }
 
-    // 分析用 (初回のみ)
+    // The session is no longer valid (a 401 while signed in, or the account is gone): sign out and,
+    // when asked, open the sign-in screen as "login expired" once, until that screen closes
+    // (LoginActivityKT.finish clears initialized).
     public void initTracking(boolean trackAppStart) {
 
         if (!initialized && trackAppStart) {
-            new IntentNavigator(BaseActivity.this).trackFirstLaunch();
+            new IntentNavigator(BaseActivity.this).openLoginExpired();
             initialized = true;
         }
 
-        RequestRegistry.INSTANCE.getProfileRepository().refreshCustomer(this, null, null);
+        RequestRegistry.INSTANCE.getProfileRepository().logout();
 
     }
 
