@@ -309,18 +309,30 @@ class LayoutModeHolder : Releasable {
         )
     }
 
-    fun updateCartItem(
+    fun applyCoupon(
         requestTag: Any,
-        cartItemId: String?,
-        quantity: String?,
+        hashId: String?,
+        code: String?,
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        // Both ids arrive as nullable strings and are passed on unchecked.
+        // Both arrive as nullable strings and are passed on unchecked.
         api.applyCoupon(
             requestTag,
-            cartItemId,
-            quantity,
+            hashId,
+            code,
+            { response -> onCartItemUpdated(this, listener, response) },
+            errorListener
+        )
+    }
+
+    fun removeCoupon(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        api.removeCoupon(
+            requestTag,
             { response -> onCartItemUpdated(this, listener, response) },
             errorListener
         )
