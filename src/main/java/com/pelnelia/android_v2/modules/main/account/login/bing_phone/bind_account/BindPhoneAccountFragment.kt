@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.ui.binding.CheckoutFormBinding
+import app.ui.binding.LinearTextBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmentKT
 import com.pelnelia.android_v2.modules.share.util.ContactUsUtils
@@ -30,11 +31,11 @@ class BindPhoneAccountFragment :
         savedInstanceState: Bundle?
     ) = CheckoutFormBinding.inflate(inflater, container, false)
 
-    override fun createTipBinding() = binding.includeLoginErrorLayout
+    override fun createTipBinding() = LinearTextBinding.bind(binding.searchBar.root)
 
-    override fun getClickableView(): View = binding.btnCombine
+    override fun getClickableView(): View = binding.submitButton
 
-    override fun createTitleBinding() = binding.includeLoginTitle
+    override fun createTitleBinding() = binding.footer
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         super.setupViews(view, savedInstanceState)
@@ -64,8 +65,8 @@ class BindPhoneAccountFragment :
             onEditorAction(actionId)
         }
 
-        commentInput.addTextChangedListener(attachEnableWatcher(btnCombine, commentInput))
-        btnCombine.setOnClickListener { onSubmitClick() }
+        commentInput.addTextChangedListener(addEnableTextWatcher(submitButton, commentInput))
+        submitButton.setOnClickListener { onSubmitClick() }
         label1.setOnClickListener { onResendClick() }        // resend code
         tagsLayout.setOnClickListener { onLiveChatClick() } // live chat
         optionsLayout.setOnClickListener { onCallClick() }   // call us
@@ -73,7 +74,7 @@ class BindPhoneAccountFragment :
 
     private fun onEditorAction(actionId: Int): Boolean =
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.btnCombine.performClick()
+            binding.submitButton.performClick()
             true
         } else false
 
@@ -81,9 +82,9 @@ class BindPhoneAccountFragment :
         if (hasEmptyInput(binding.commentInput)) return
         // The phone number and bind token are read from the shared login view model; a missing
         // token is sent as an empty string.
-        val phone = loginViewModel.phoneNumber
+        val phone = loginViewModel.getVerifyPhone()
         val code = binding.commentInput.text.toString()
-        val token = loginViewModel.bindInfo?.token.orEmpty()
+        val token = loginViewModel.bindPhoneInfo?.token.orEmpty()
         viewModel.sendLoginRequest(phone, code, token)
     }
 
@@ -110,15 +111,15 @@ class BindPhoneAccountFragment :
 
         // Observed with the fragment as owner, so a rebuilt view adds further observers to the
         // same data.
-        loginViewModel.loginResult.observe(this) { applyTextColor(it) }
-        loginViewModel.countDown.observe(this) { showCountdown(it) }
+        loginViewModel.counting.observe(this) { applyTextColor(it) }
+        loginViewModel.countdownLive.observe(this) { showCountdown(it) }
         viewModel.getMergeResult().observe(this) { onSendCodeStateChanged(it) }
         viewModel.getExpiresIn2().observe(this) { onExpiresInChanged(it) }
     }
 
     private fun onExpiresInChanged(expiresIn: Int?) {
         expiresIn ?: return
-        loginViewModel.startCounDown(expiresIn)
+        loginViewModel.startCountdown(expiresIn)
     }
 
     private fun applyTextColor(colorAttr: Boolean?) {
@@ -142,13 +143,13 @@ class BindPhoneAccountFragment :
      * The result value is ignored; any emission restarts the countdown.
      */
     private fun onSendCodeStateChanged(result: Boolean?) {
-        loginViewModel.restartCountDown()
+        loginViewModel.stopCountdown()
     }
 
     fun showPhoneHint() {
         binding.totalText.text = buildString {
             append(getString(R.string.sign_up_gcpn_def_title_part_1))
-            append(loginViewModel.phoneNumber)
+            append(loginViewModel.getVerifyPhone())
         }
         binding.commentInput.setText("")
     }
@@ -156,9 +157,9 @@ class BindPhoneAccountFragment :
     fun requestSmsIfIdle() {
         // Only when loginResult is exactly false; both true (countdown running) and null block the
         // request.
-        if (loginViewModel.loginResult.value != false) return
-        val phone = loginViewModel.phoneNumber
-        val token = loginViewModel.bindInfo?.token.orEmpty()
+        if (loginViewModel.counting.value != false) return
+        val phone = loginViewModel.getVerifyPhone()
+        val token = loginViewModel.bindPhoneInfo?.token.orEmpty()
         viewModel.sendSmsCode(phone, token)
     }
 

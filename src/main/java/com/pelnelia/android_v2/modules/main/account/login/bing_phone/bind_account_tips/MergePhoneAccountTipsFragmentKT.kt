@@ -45,12 +45,12 @@ class MergePhoneAccountTipsFragmentKT : BaseLoginFragmentKT<DialogBinding>() {
 
     private fun bindClickListeners() {
         binding.cancelButton.setOnClickListener { v: View? ->
-            onConfirmClick(
+            onCancelClick(
                 v
             )
         }
         binding.confirmButton.setOnClickListener { v: View? ->
-            onCancelClick(
+            onConfirmClick(
                 v
             )
         }
