@@ -1,7 +1,8 @@
 /*
  * Part of the shop server's stand-in (see StubServer): the account endpoints of app/api2/AccountApi
  * beyond sign-in and registration (AccountEndpoints): password reset by SMS or e-mail, change of
- * password, name, company, e-mail, phone binding and account merge, interest tags, account deletion.
+ * password, name, company, e-mail, phone binding and account merge, interest tags, account deletion,
+ * and whether the customer gets news by e-mail and SMS (the settings screen's two switches).
  * Codes sent by SMS or e-mail are kept in Shop.codes and also answered, as the registration code is.
  */
 package com.pelnelia.stubserver;
@@ -26,6 +27,8 @@ public final class AccountSettingsEndpoints {
     private static final Random random = new Random();
     /** Password reset token to the customer id it resets. */
     private static final Map<String, Integer> resetTokens = new LinkedHashMap<>();
+    /** Customer id to its e-mail and SMS switches (both on until changed). */
+    private static final Map<Integer, boolean[]> notifyBy = new LinkedHashMap<>();
     /** Customer id to the interest tag ids the customer chose. */
     public static final Map<Integer, List<Integer>> interests = new LinkedHashMap<>();
 
@@ -46,10 +49,25 @@ public final class AccountSettingsEndpoints {
         s.route("POST", "v3.5/accounts/phone", AccountSettingsEndpoints::bindPhone);
         s.route("POST", "v3.9.1/merge_customer", AccountSettingsEndpoints::mergeCustomer);
         s.route("DELETE", "v6.0/members", AccountSettingsEndpoints::deleteMember);
+        s.route("GET", "v3.5/accounts/notifications", req -> {
+            boolean[] by = notifyBy.computeIfAbsent(req.customer().id, id -> new boolean[] {true, true});
+            return Reply.ok(Json.obj("by_email", by[0], "by_sms", by[1]));
+        });
+        s.route("PUT", "v3.5/accounts/notifications", req -> {
+            boolean[] by = notifyBy.computeIfAbsent(req.customer().id, id -> new boolean[] {true, true});
+            if (req.body.has("by_email")) by[0] = req.body.get("by_email").getAsBoolean();
+            if (req.body.has("by_sms")) by[1] = req.body.get("by_sms").getAsBoolean();
+            return Reply.ok("Notification settings saved");
+        });
         s.route("PUT", "v4.5/accounts/update_prime_notice", req -> {
             req.customer();
             return Reply.ok(Json.obj());
         });
+    }
+
+    /** The code last sent to an e-mail address or phone and not yet used: what its owner's inbox shows. */
+    public static String codeSentTo(Shop shop, String address) {
+        return shop.codes.get(address);
     }
 
     private static String newCode(Shop shop, String key) {
@@ -282,5 +300,6 @@ public final class AccountSettingsEndpoints {
         shop.customers.remove(c.id);
         shop.sessions.values().removeIf(id -> id == c.id);
         interests.remove(c.id);
+        notifyBy.remove(c.id);
     }
 }

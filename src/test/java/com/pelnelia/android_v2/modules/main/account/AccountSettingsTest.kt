@@ -7,7 +7,9 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
+import com.pelnelia.android_v2.modules.main.account.user.setting.email.ChangeEmailSuccessActivity
 import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.stubserver.AccountSettingsEndpoints
 import com.pelnelia.stubserver.Shop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +92,20 @@ class AccountSettingsTest {
         info.findViewById<View>(R.id.button).performClick()
         AppTestKit.settle()
         assertEquals("Pelnelia Labs", customer.org)
+    }
+
+    @Test
+    fun changeEmailWithTheCodeSentToTheOldOne() {
+        customer.email = "old.address@pelnelia.example"
+        val info = accountInformation(R.id.card_middle)
+        info.findViewById<View>(R.id.checkoutTitleText).performClick()
+        AppTestKit.settle()
+        type(info, R.id.phoneInput, AccountSettingsEndpoints.codeSentTo(AppTestKit.shop, "old.address@pelnelia.example"))
+        type(info, R.id.nameInput, "New.Address@pelnelia.example")
+        info.findViewById<View>(R.id.submitButton).performClick()
+        AppTestKit.settle()
+        assertEquals("new.address@pelnelia.example", customer.email)
+        assertEquals(ChangeEmailSuccessActivity::class.java.name, shadowOf(info).nextStartedActivity.component!!.className)
     }
 
     @Test
