@@ -1,6 +1,7 @@
 /*
  * Part of the shop server's stand-in (see StubServer): accounts and sessions (app/api2/AccountApi):
- * registration SMS code, register, sign in, sign out and account info.
+ * registration SMS code, register, sign in, sign out and account info; what the account tab shows
+ * besides: the membership progress (membership_info) and the Plus offer (common_plus_member_flash_pass).
  */
 package com.pelnelia.stubserver;
 
@@ -22,6 +23,9 @@ final class AccountEndpoints {
         s.route("POST", "v4.0/sessions", AccountEndpoints::signIn);
         s.route("DELETE", "v4.0/sessions", AccountEndpoints::signOut);
         s.route("GET", "v3.5/accounts/info", req -> Reply.ok(req.customer().toJson()));
+        s.route("GET", "v7.6/account/membership_info", AccountEndpoints::membershipInfo);
+        // The shop sells no Plus membership (no such product in the catalog): the offer is not shown.
+        s.route("GET", "v7.6/common_plus_member_flash_pass", req -> Reply.ok(Json.obj("status", "not_display")));
     }
 
     /** Digits only, 10 or 11 of them. */
@@ -77,6 +81,26 @@ final class AccountEndpoints {
         Shop.Customer c = req.shop.findCustomer(login.contains("@") ? login : login.replaceAll("[\\s()+-]", ""));
         if (c == null || !password.equals(c.password)) throw Reply.invalid("Invalid email, phone or password");
         return Reply.ok(Json.obj("mobile_token", req.shop.openSession(c), "customer", c.toJson()));
+    }
+
+    /** Points a customer needs for the Prime (privilege) level. */
+    static final int PRIME_POINTS = 1000;
+
+    /**
+     * Plus: the shop sells no Plus membership, so nobody has one. Prime: reached at PRIME_POINTS
+     * points (the "gold" level of the customer's answer); below it, the progress towards it.
+     */
+    private static Reply membershipInfo(Request req) {
+        Shop.Customer c = req.customer();
+        boolean prime = c.points >= PRIME_POINTS;
+        int percent = Math.min(100, c.points * 100 / PRIME_POINTS);
+        Object primeMember = Json.obj("status", prime ? "active" : "inactive",
+                "date", prime ? java.time.LocalDate.now().plusYears(1).toString() : null,
+                "spent_condition", String.valueOf(PRIME_POINTS), "progress_percent", percent,
+                "text", prime ? "You are a Prime member" : (PRIME_POINTS - c.points) + " more points to Prime");
+        Object plusMember = Json.obj("status", "inactive", "date", null, "spent_condition", null,
+                "progress_percent", 0, "text", "Join Plus for free shipping");
+        return Reply.ok(Json.obj("plus_member", plusMember, "prime_member", primeMember));
     }
 
     /** Ends the session named by the App-Token header. */
