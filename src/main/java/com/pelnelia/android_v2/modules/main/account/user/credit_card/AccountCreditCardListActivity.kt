@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.model.CreditCard
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
-import databinding.ActivityAccountCreditCardListBinding
+import app.ui.binding.ActivityAccountCreditCardListBinding
 import app.ui.binding.ButtonBinding2
 import event.BusEvent
 import app.navigation.IntentNavigator
@@ -49,7 +49,7 @@ class AccountCreditCardListActivity : BaseActivityKT<ActivityAccountCreditCardLi
     private fun resolveItemTopMargin() = itemTopMargin
 
     private fun observeCards() {
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // The observer is bound to this activity's lifecycle, so updates stop after it is
         // destroyed; a null list leaves the current rows untouched.
         viewModel.cardsLiveData.observe(this) { cards -> onCardsChanged(cards) }
