@@ -124,8 +124,6 @@ object NetworkClient {
                     .baseUrl(url)
                     .client(createOkHttpClient())
                     // Answers reach the listeners on the main thread, as Retrofit does on a device.
-                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
-                    // Answers reach their listeners on the main thread, as Retrofit does on a device.
                     .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(JsonConverterFactory.create(MyGson.gsonParser().gson)).build()
 

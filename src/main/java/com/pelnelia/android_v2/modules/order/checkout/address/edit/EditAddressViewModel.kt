@@ -138,12 +138,12 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
     }
 
     /**
-     * The request sent is addressApi.deleteAddress; its result is applied as the refreshed
+     * The request sent makes the address the default; its result is applied as the refreshed
      * address.
      */
     fun loadAddressById(addressId: Int, notifySuccess: Boolean) {
         loading.value = true
-        RequestRegistry.productRepository.deleteAddress(
+        RequestRegistry.productRepository.setDefaultAddress(
             this,
             addressId,
             { onAddressRefreshed(it, notifySuccess) },
