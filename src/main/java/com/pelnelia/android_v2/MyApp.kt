@@ -14,7 +14,7 @@ import support.chat.FreshchatHelper
 /**
  * The application: keeps the app context for code without one and starts what runs at launch.
  */
-class MyApp : Application() {
+open class MyApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
