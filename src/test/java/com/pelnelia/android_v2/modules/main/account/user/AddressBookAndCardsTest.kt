@@ -17,23 +17,16 @@ import com.pelnelia.saleapp.R
 import com.pelnelia.stubserver.AddressEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The address book and saved cards, opened from account settings against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookAndCardsTest {
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** The repositories outlive a test: destroyed screens stop observing them. */
-    @After
-    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
 
     private fun address(first: String, street: String) = JsonObject().apply {
         addProperty("first_name", first); addProperty("last_name", "Moreau"); addProperty("street_address", street)
@@ -43,11 +36,11 @@ class AddressBookAndCardsTest {
 
     /** Opens the screen that the settings row starts. */
     private fun <T : Activity> openFromSettings(row: (AccountSettingActivity) -> View, type: Class<T>): T {
-        val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().also { opened += it }.get()
+        val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
         row(settings).performClick()
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(type.name, next.component!!.className)
-        return Robolectric.buildActivity(type, next).setup().also { opened += it }.get().also { AppTestKit.settle() }
+        return Robolectric.buildActivity(type, next).setup().get().also { AppTestKit.settle() }
     }
 
     private fun rows(activity: Activity): List<View> {

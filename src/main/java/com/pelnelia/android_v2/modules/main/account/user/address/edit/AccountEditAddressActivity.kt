@@ -34,16 +34,16 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
     override fun createBinding(): AddressFormBinding = AddressFormBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.innerForm.backButton.setOnClickListener(::onBackClick)
+        binding.include.imageSub.setOnClickListener(::onBackClick)
         val autoCompleteRequestListener = object : AddressInputGroupView.AddressAutoCompleteRequestListener {
             override fun onAutoCompleteRequest(phrase: String) = addressViewModel.autoCompleteAddress(phrase)
         }
-        binding.addressInputGroup.setOnAddressAutoCompleteRequestListener(autoCompleteRequestListener)
-        val scrollView = binding.svContent
+        binding.viewGroup.setOnAddressAutoCompleteRequestListener(autoCompleteRequestListener)
+        val scrollView = binding.scrollView
         val contentView = binding.root
         ScrollHelper.attach(scrollView, contentView)
-        binding.firstButton.setOnClickListener(::onSaveClick)
-        binding.secondButton.setOnClickListener(::onDeleteClick)
+        binding.address.setOnClickListener(::onSaveClick)
+        binding.addressList.setOnClickListener(::onDeleteClick)
         bindObservers()
     }
 
@@ -63,7 +63,7 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         val address = savedInstanceState.getSerializable("intent_key_address") as? Address ?: return
-        binding.addressInputGroup.setAddress(address)
+        binding.viewGroup.setAddress(address)
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -76,7 +76,7 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
         super.onSaveInstanceState(outState)
         // A fresh Address collects only what is currently in the form fields.
         val currentAddress = Address()
-        binding.addressInputGroup.fillAddress(currentAddress)
+        binding.viewGroup.fillAddress(currentAddress)
         outState.putSerializable("intent_key_address", currentAddress)
     }
 
@@ -84,20 +84,20 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
 
     private fun updateAddressView(address: Address?) {
         if (address == null) return
-        binding.addressInputGroup.setAddress(address)
+        binding.viewGroup.setAddress(address)
         // In edit mode the default address shows its title and can't be deleted; other addresses
         // show the delete button. In add mode both stay hidden.
         if (editStateViewModel.loadingState.value == true) {
             if (address.default == true) {
                 binding.titleText.visibility = View.VISIBLE
-                binding.secondButton.visibility = View.GONE
+                binding.addressList.visibility = View.GONE
             } else {
                 binding.titleText.visibility = View.GONE
-                binding.secondButton.visibility = View.VISIBLE
+                binding.addressList.visibility = View.VISIBLE
             }
         } else {
             binding.titleText.visibility = View.GONE
-            binding.secondButton.visibility = View.GONE
+            binding.addressList.visibility = View.GONE
         }
     }
 
@@ -108,15 +108,15 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
         finish()
     }
 
-    private fun onAutoCompleteResult(addressAutoCompleteResponse: AddressAutoCompleteResponse) = binding.addressInputGroup.setCAAddressAutoCompleteInfo(addressAutoCompleteResponse)
+    private fun onAutoCompleteResult(addressAutoCompleteResponse: AddressAutoCompleteResponse) = binding.viewGroup.setCAAddressAutoCompleteInfo(addressAutoCompleteResponse)
 
     private fun updateTitle(isLoading: Boolean?) {
         if (isLoading == true)
-            binding.innerForm.titleText.setText(getString(R.string.edit_address))
+            binding.include.value.setText(getString(R.string.edit_address))
         else {
-            binding.innerForm.titleText.setText(getString(R.string.add_address))
+            binding.include.value.setText(getString(R.string.add_address))
             binding.titleText.visibility = View.GONE
-            binding.secondButton.visibility = View.GONE
+            binding.addressList.visibility = View.GONE
         }
     }
 
@@ -125,14 +125,14 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
     /**
      * fillAddress writes the form fields into the given address before it is published.
      */
-    fun saveAddress(address: Address) = addressViewModel.publishAddress(binding.addressInputGroup.fillAddress(address))
+    fun saveAddress(address: Address) = addressViewModel.publishAddress(binding.viewGroup.fillAddress(address))
 
     private fun onSaveClick(view: View) {
         // Falls back to a new Address when nothing was loaded, so adding and editing share this
         // path.
         val address = addressViewModel.currentAddress ?: Address()
         // Invalid input stops the save and shows the required-fields message.
-        if (binding.addressInputGroup.hasInvalidInput())
+        if (binding.viewGroup.hasInvalidInput())
             addressViewModel.message3.value = getString(R.string.address_required_fields)
         else {
             saveAddress(address)

@@ -28,8 +28,8 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
             { response ->
                 loading!!.setValue(false)
                 // A response that carries errors is shown as a message and never counts as a save.
-                if (response?.errors != null) {
-                    message3!!.setValue(response.errors)
+                if (response?.getErrors() != null) {
+                    message3!!.setValue(response.getErrors())
                 } else {
                     getSaveResult().setValue(true)
                 }
@@ -55,8 +55,8 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
         RequestRegistry.dailyDealRepository.addCreditCard(this, card.billingAddress, card,
             { response ->
                 loading!!.setValue(false)
-                if (response?.errors != null) {
-                    message3!!.setValue(response.errors)
+                if (response?.getErrors() != null) {
+                    message3!!.setValue(response.getErrors())
                 } else {
                     getSaveResult().setValue(true)
                 }
