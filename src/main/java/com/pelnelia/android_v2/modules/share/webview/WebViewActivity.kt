@@ -41,7 +41,7 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
         } else {
             binding.searchToolbar.visibility = View.VISIBLE
             binding.titleView.visibility = View.GONE
-            binding.searchToolbar.setActivity(this)
+            binding.searchToolbar.bindToActivity(this)
         }
 
         setupSwipeRefresh(binding.headerBlock.swipeRefresh)
@@ -185,7 +185,7 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
     }
 
     fun reloadWebView() {
-        binding.headerBlock.webView.reloadAndErrorReload()
+        binding.headerBlock.webView.reload()
     }
 
     override fun onResume() {
