@@ -38,7 +38,7 @@ class TwentyFourHoursActivity : BaseActivityKT<SearchListBinding2>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         // The search bar gets the activity before anything else uses the binding.
-        binding.searchBar.attachActivity(this)
+        binding.searchBar.bindToActivity(this)
 
         // One helper is shared by the head view and the list adapter, so add-to-cart from either
         // place goes through the same view model state.
@@ -47,7 +47,7 @@ class TwentyFourHoursActivity : BaseActivityKT<SearchListBinding2>() {
 
         headView = TwentyFourHoursHeadView(this)
 
-        headView.setAddToCartViewHelper(addToCartViewHelper)
+        headView.addToCartViewHelper = addToCartViewHelper
 
         adapter = TwentyFourHoursAdapter()
         adapter.addToCartClickListener = object: BigProductListItemView.ProductClickListener {
@@ -87,7 +87,7 @@ class TwentyFourHoursActivity : BaseActivityKT<SearchListBinding2>() {
 
     private fun bindViewModel() {
 
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
 
         addToCartViewHelper.initViewModel(viewModel.getAddToCartHelper())
 

@@ -94,7 +94,7 @@ class TwentyFourHoursAdapter : RLBaseAdapter<Any>(), IProductItemList {
 
                 // The add-to-cart button is always shown. The listener may still be null if it was
                 // not set before binding.
-                productView.showAddToCartButton(true, addToCartClickListener)
+                productView.setSecondImageAction(true, addToCartClickListener)
 
             }
 

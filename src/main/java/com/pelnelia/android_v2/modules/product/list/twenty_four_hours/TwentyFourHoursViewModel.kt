@@ -14,11 +14,9 @@ class TwentyFourHoursViewModel(application: Application) : BaseViewModel(applica
     private val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     private val firstDeal: MutableLiveData<StandardProduct> by lazy { MutableLiveData<StandardProduct>() }
     private val dealList: MutableLiveData<MutableList<Any>> by lazy { MutableLiveData<MutableList<Any>>() }
-    private val addToCartHelper by lazy {
-        AddToCartViewModelHelper(this, message, loading,
+    private val addToCartHelper = AddToCartViewModelHelper(this, message3, loading,
             createErrorListener(true, true, false),
             createErrorListener())
-    }
 
     fun getAddToCartHelper() = this.addToCartHelper
     fun getFirstDeal(): LiveData<StandardProduct> = this.firstDeal
@@ -27,7 +25,7 @@ class TwentyFourHoursViewModel(application: Application) : BaseViewModel(applica
 
     fun loadDeals() {
         loading.value = true
-        RequestRegistry.accountRepository.fetchDailyDeals(
+        RequestRegistry.accountRepository.getDailyDeal(
             this,
             { onDealsLoaded(it) },
             { onDealsError(it) }

@@ -50,7 +50,7 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
     private fun onFavoriteClick(view: View) {
         product?.let { standardProduct ->
             standardProduct.masterProduct?.let { masterProduct ->
-                if (!RequestRegistry.profileRepository.isLoggedIn()) {
+                if (!RequestRegistry.profileRepository.isLoggedIn) {
                     ToastUtils.showShortToast(context.getString(R.string.service_please_login))
                     return
                 }
@@ -101,7 +101,7 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
             }
             else {
                 binding.ratingText.text = ""
-                taskHelper.enabled = false
+                taskHelper.setEnabled(false)
             }
         }
     }
@@ -179,15 +179,15 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
         updateFavoriteIcon(masterProduct.id.toInt())
         binding.originalPriceText.text = masterProduct.skuName
         MoneyTools.setMasterDisplayPrice(context, info,
-                        binding.tvPriceHorizontal, binding.priceText)
+                        binding.countText, binding.priceText)
         // A GONE price text means only the horizontal price is shown. It becomes INVISIBLE to keep
         // its space in the layout, and the horizontal price takes the base colour instead of grey.
         if (binding.priceText.visibility == View.GONE) {
             binding.priceText.visibility = View.INVISIBLE
-            binding.tvPriceHorizontal.setTextColor(ContextCompat.getColor(context, R.color.base_color))
+            binding.countText.setTextColor(ContextCompat.getColor(context, R.color.base_color))
         }
         else {
-            binding.tvPriceHorizontal.setTextColor(ContextCompat.getColor(context, R.color.base_grey))
+            binding.countText.setTextColor(ContextCompat.getColor(context, R.color.base_grey))
         }
         if (!TextUtils.isEmpty(masterProduct.promotionInfo)) {
             binding.stockText.text = masterProduct.promotionInfo
@@ -232,23 +232,23 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
                     // Far-off deals show a fixed label instead of a ticking countdown
                     if (timeSpan.days >= 3) {
                         binding.ratingText.text = context.getString(R.string.home_not_within_24_hrs)
-                        heartBeatHelper.enabled = false
+                        heartBeatHelper.setEnabled(false)
                     }
                     else {
-                        heartBeatHelper.enabled = true
+                        heartBeatHelper.setEnabled(true)
                     }
                 }
             }
             if (failed) {
                 binding.ratingText.text = ""
-                heartBeatHelper.enabled = false
+                heartBeatHelper.setEnabled(false)
             }
             // Plus-price items always hide the promotion text, overriding the visibility set
             // earlier in this method.
             binding.stockText.visibility = View.GONE
         }
         else {
-            heartBeatHelper.enabled = false
+            heartBeatHelper.setEnabled(false)
             binding.imageFrame.visibility = View.GONE
             if (!TextUtils.isEmpty(masterProduct.promotionInfo)) {
                 binding.stockText.text = masterProduct.promotionInfo
