@@ -70,7 +70,8 @@ final class HomeEndpoints {
     private static Reply dealOfDay(Request req) {
         JsonObject deal = home(req).getAsJsonObject("daily_deal");
         JsonObject p = req.shop.products.get(Json.num(deal, "product_id"));
-        String endAt = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay().atOffset(ZoneOffset.UTC).toString();
+        String endAt = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay().atOffset(ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"));
         return Reply.ok(Json.obj("end_at", endAt, "bg_color", Json.str(deal, "bg_color"),
                 "price_color", Json.str(deal, "price_color"), "timer_text_color", Json.str(deal, "timer_text_color"),
                 "bg_image", req.shop.imageUrl(Json.str(deal, "bg_image")), "show_timer", true,
