@@ -26,8 +26,8 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
     private val summaryViewModel: CheckoutSummaryViewModel by viewModels()
 
     private fun observeViewModels() {
-        registerViewModel(editAddressViewModel)
-        registerViewModel(summaryViewModel)
+        observeViewModel(editAddressViewModel)
+        observeViewModel(summaryViewModel)
 
         // Existing observers are dropped first so a repeated call does not stack duplicate message
         // handlers.
@@ -94,10 +94,10 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
         outState.putSerializable(PARAM_ADDRESS, address)
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         val dialog = UnsavedChangesDialog(this, 2132084048)
         // While finishing, the default back handling runs and no unsaved-changes dialog is shown.
-        if (isFinishing) return super.onBackPressedCallback()
+        if (isFinishing) return super.shouldInterceptBackPress()
 
         dialog.show()
         // Only a confirmed discard finishes the screen; dismissing the dialog keeps the edits.
