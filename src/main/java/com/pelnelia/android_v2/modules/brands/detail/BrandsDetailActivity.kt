@@ -32,7 +32,7 @@ class BrandsDetailActivity : BaseActivityKT<SearchListBinding>() {
             finish()
             return
         }
-        binding.toolBar.bindActivity(this)
+        binding.toolBar.bindToActivity(this)
         // The brand id is passed through setSortType, and it must be set before requestData is
         // called.
         viewModel.setSortType(brandsId)
@@ -43,16 +43,16 @@ class BrandsDetailActivity : BaseActivityKT<SearchListBinding>() {
         adapter.addHeaderView(this.buildHeader())
         waterfallHelper = ProductWaterfallPresenter(this, this)
         waterfallHelper.attach(viewModel.waterfallHelper, adapter, binding.waterfallView)
-        binding.waterfallView.enableFilter(true)
-        binding.waterfallView.enableSort(true)
-        binding.waterfallView.setRefreshFilterListener(object: ProductWaterfallView.RefreshFilterListener {
-            override fun onFilterChanged(selectList: MutableMap<String, MutableList<String>>) {
+        binding.waterfallView.setFilterVisible(true)
+        binding.waterfallView.setSortByVisible(true)
+        binding.waterfallView.refreshFilterListener = (object: ProductWaterfallView.RefreshFilterListener {
+            override fun onFilterChanged(selectList: Map<String, List<String>>) {
                 viewModel.requestProductFilter(selectList)
             }
         })
 
         observeViewModel()
-        viewModel.requestData()
+        viewModel.setupWaterfall()
     }
 
     override fun initData() {
@@ -94,7 +94,7 @@ class BrandsDetailActivity : BaseActivityKT<SearchListBinding>() {
      * panel.
      */
     override fun shouldInterceptBackPress(): Boolean {
-        return binding.waterfallView.handleBackPressed()
+        return binding.waterfallView.closeFilterDrawer()
     }
 
     private fun observeViewModel() {

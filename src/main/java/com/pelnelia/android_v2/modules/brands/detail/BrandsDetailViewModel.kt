@@ -27,8 +27,8 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
             this,
             message3,
             loading,
-            newStateLiveData(true, true, false),
-            newStateLiveData()
+            createErrorListener(true, true, false),
+            createErrorListener()
         )
     }
     /**
@@ -53,21 +53,21 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
 
     fun setupWaterfall() {
         // group id 0, page size 24
-        mainGroupHelper = waterfallHelper.addGroup(
+        mainGroupHelper = waterfallHelper.createHelper(
             0,
             24,
             SimpleWaterfallGroupTitleInfo(""),
             ProductWaterfallGroupLoadMoreInfo(),
             object : WaterfallCallback.LoadMoreCallback {
-                override fun onLoadMore(pageToLoad: Int, pageSize: Int, footerVisible: Int?) {
+                override fun request(pageToLoad: Int, pageSize: Int, footerVisible: Int?) {
                     requestProducts(pageToLoad, pageSize)
                 }
             },
             true,
             true,
         )
-        waterfallHelper.setGroups(groupList = arrayListOf(mainGroupHelper), notify = true)
-        requestProductFilter(waterfallHelper.getFooterVisible())
+        waterfallHelper.setHelpers(arrayListOf(mainGroupHelper), true)
+        requestProductFilter(waterfallHelper.selectedFilters() ?: emptyMap())
     }
 
     fun requestProducts(pageToLoad: Int, pageSize: Int) {
@@ -82,8 +82,8 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
         RequestRegistry.userRepository.fetchBrandDetail(
             requestTag = productRequestTag,
             brandId = sortType,
-            dir = waterfallHelper.getRequestConfig().requestName,
-            productOptions = waterfallHelper.getFooterVisible(),
+            dir = waterfallHelper.sortBy.requestName,
+            productOptions = waterfallHelper.selectedFilters() as Map<String, MutableList<String>>?,
             page = pageToLoad,
             itemPerPage = pageSize,
             listener = { response -> handleProductResponse(isFirstLoad, response) },
@@ -110,14 +110,14 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
             if (isFirstLoad) {
                 waterfallHelper.loading.setValue(ListState.ERROR)
             }
-            mainGroupHelper.setError(null)
+            mainGroupHelper.onLoadError(null)
             return
         }
 
         // Total, title, header image and empty/normal state are set from page 1 only; later pages
         // only append products.
         if (isFirstLoad) {
-            mainGroupHelper.setTotal(pager?.total ?: 0)
+            mainGroupHelper.setTotalNum(pager?.total ?: 0)
             val titleInfo: SimpleWaterfallGroupTitleInfo =
                 mainGroupHelper.getTitleInfo() as SimpleWaterfallGroupTitleInfo
             // A null brand title falls back to the default string resource.
@@ -133,12 +133,12 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
             }
         }
 
-        mainGroupHelper.setProducts(data = info.standardProducts, isLoadAll = isLoadAll)
+        mainGroupHelper.onLoadResult(info.standardProducts, isLoadAll)
 
         // The footer is turned on only after the first page has been applied, so it does not show
         // over the first-loading state.
         if (isFirstLoad) {
-            waterfallHelper.newFooterVisibleLiveData().value = true
+            footerVisible.value = true
         }
     }
 
@@ -146,7 +146,7 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
         if (isFirstLoad) {
             waterfallHelper.loading.setValue(ListState.ERROR)
         }
-        mainGroupHelper.setError(e)
+        mainGroupHelper.onLoadError(e)
         loading.setValue(false)
     }
 
@@ -159,8 +159,8 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
         RequestRegistry.userRepository.fetchBrandFilter(
             requestTag = productFilterRequestTag,
             brandId = sortType,
-            dir = waterfallHelper.getRequestConfig().requestName,
-            productOptions = filterMap,
+            dir = waterfallHelper.sortBy.requestName,
+            productOptions = filterMap as Map<String, MutableList<String>>,
             page = 1,
             itemPerPage = 24,
             listener = { response ->
@@ -185,7 +185,7 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
         // on a present FilterInfo.
         val data: FilterInfo? = response?.data ?: return
         viewModelScope.launch {
-            waterfallHelper.applyFilter(data!!, filterSelectMap)
+            waterfallHelper.refreshFilter(data!!, filterSelectMap)
         }
     }
 

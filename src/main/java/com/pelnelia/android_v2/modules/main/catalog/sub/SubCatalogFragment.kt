@@ -22,6 +22,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.SearchWaterfallBinding
 import event.BusEvent
+import app.recyclerview.loadmore.ListState
 import app.navigation.IntentNavigator
 
 /**
@@ -44,11 +45,11 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
     override fun onEvent(event: BusEvent) {
     }
 
-    override fun hasLoadingView() = true
+    fun hasLoadingView() = true
 
-    override fun isRefreshEnabled() = false
+    fun isRefreshEnabled() = false
 
-    override fun isWaterfallLoading() = binding.waterfall.isLoading()
+    fun isWaterfallLoading() = binding.waterfall.listState == ListState.FIRST_LOADING
 
     override fun getRefreshLayout(): SwipeRefreshLayout? = null
 
@@ -83,35 +84,33 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
         // view.
         waterfallController = ProductWaterfallPresenter(this, activity as AppCompatActivity)
         waterfallController?.attach(
-            subViewModel.waterfallViewModel,
+            subViewModel.productListController,
             this.adapter,
             binding.waterfall
         )
-        binding.waterfall.setRefreshEnabled(true)
-        binding.waterfall.setLoadMoreEnabled(true)
         // Only inside MainActivity is a bottom margin added to the waterfall.
         if (activity is MainActivity) {
             binding.waterfall.setViewBottomMargin(Tools.getDimens(activity, 2131165882))
         }
-        binding.waterfall.setRefreshListListener(object : ProductWaterfallView.RefreshListListener {
-            override fun onLoadMore() {
+        binding.waterfall.refreshListListener = (object : ProductWaterfallView.RefreshListListener {
+            override fun onRetry() {
                 // Asks the waterfall view model for the next page of products.
-                subViewModel.waterfallViewModel.loadProducts(1)
+                subViewModel.productListController.loadPage(0)
             }
 
             // Refresh reloads the filter list as well as the products, so the filters match the
             // fresh results.
             override fun onRefresh() {
                 subViewModel.loadFilterList()
-                subViewModel.waterfallViewModel.refresh()
-                subViewModel.waterfallViewModel.reloadData()
+                subViewModel.productListController.refresh()
+                subViewModel.productListController.resetList()
             }
         })
 
-        binding.waterfall.setRefreshFilterListener(object : ProductWaterfallView.RefreshFilterListener {
+        binding.waterfall.refreshFilterListener = (object : ProductWaterfallView.RefreshFilterListener {
             // The map goes from a filter key to the list of selected values for that key.
-            override fun onFilterChanged(selectList: MutableMap<String, MutableList<String>>) {
-                subViewModel.loadFilteredProducts(selectList)
+            override fun onFilterChanged(selectList: Map<String, List<String>>) {
+                subViewModel.requestProductListFilter(selectList)
             }
         })
 
@@ -126,7 +125,7 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
     private fun observeCategories() {
         observeViewModel(subViewModel)
         // A null category is skipped, so no header is added and no filter list is loaded for it.
-        subViewModel.categoryLiveData.observe(this) { categoryInfo ->
+        subViewModel.getCategoryLiveData().observe(this) { categoryInfo ->
             if (categoryInfo == null) {
                 return@observe
             }

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWa
 import app.product.waterfall.ProductListHelper
 import app.http.RequestManager
 import kotlinx.coroutines.launch
-import loadmore.LoadMoreHelper
+import app.paging.WaterfallCallback
 import app.recyclerview.loadmore.ListState
 
 /**
@@ -55,10 +55,10 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
     private fun createProductListController(viewModel: SubCatalogViewModel): ProductWaterfallViewModel {
         val controller = ProductWaterfallViewModel(
             viewModel,
-            message,
+            message3,
             loading,
-            newMessageLiveData(true, true, false),
-            newMessageLiveData()
+            createErrorListener(true, true, false),
+            createErrorListener()
         )
         return controller
     }
@@ -73,19 +73,21 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
     fun initProductGroup() {
         // Must run before any page load or filter response, because loadProductPage's callbacks
         // use this lateinit helper; paging starts at index 0 with 24 items per page.
-        catalogProductGroupHelper = productListController.loadMore(
+        catalogProductGroupHelper = productListController.createHelper(
             0,
             24,
             null,
             ProductWaterfallGroupLoadMoreInfo(),
-            LoadMoreHelper.OnLoadMoreListener { page, itemSize, theFirstIndex ->
-                loadProductPage(page, itemSize, theFirstIndex)
+            object : WaterfallCallback.LoadMoreCallback {
+                override fun request(page: Int, itemSize: Int, theFirstIndex: Int?) {
+                    loadProductPage(page, itemSize, theFirstIndex)
+                }
             },
             true,
             true,
         )
-        productListController.setItems(arrayListOf(catalogProductGroupHelper), true)
-        requestProductListFilter(productListController.getFilterMap4Loader())
+        productListController.setHelpers(arrayListOf(catalogProductGroupHelper), true)
+        requestProductListFilter(productListController.selectedFilters() ?: emptyMap())
     }
 
     fun loadFilterList() {
@@ -115,8 +117,8 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
             this,
             cat.id.toInt(),
             i,
-            productListController.getSortType().requestName,
-            productListController.getFilterMap4Loader(),
+            productListController.sortBy.requestName,
+            productListController.selectedFilters() as Map<String?, List<String?>?>?,
             itemSize,
             { response -> this.onProductPageLoaded(i, theFirstIndex, response) },
             { throwable -> this.onProductPageError(i, throwable) }
@@ -132,8 +134,8 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
             requestTag,
             cat.id.toInt(),
             1,
-            productListController.getSortType().requestName,
-            filterSelectMap,
+            productListController.sortBy.requestName,
+            filterSelectMap as Map<String?, List<String>>,
             24,
             { response -> this.onFilterResponse(filterSelectMap, response) },
             null
@@ -159,7 +161,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
             // Copies the response into a new list, so later changes to products leave the response
             // data untouched.
             products = ArrayList(data)
-            productListController.setProducts(products)
+            productListController.setItems(products)
         } else {
             productListController.loading.value = ListState.ERROR
         }
@@ -167,7 +169,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
 
     private fun onListLoadError(throwable: Throwable) {
         productListController.loading.value = ListState.ERROR
-        newMessageLiveData(false, true, true).handleError(throwable)
+        createErrorListener(false, true, true).onError(throwable)
     }
 
     private fun onProductPageLoaded(i: Int, theFirstIndex: Int?, response: BaseResponse<ProductCategoryData>?) {
@@ -179,33 +181,33 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
         val data = response?.data
         if (response != null && data?.standardProductList != null) {
             if (i == 1) {
-                val total = response.totalItemNum
+                val total = response.getTotalItemNum()
                 if (total != null) {
-                    catalogProductGroupHelper.setTotalCount(total.toInt())
+                    catalogProductGroupHelper.setTotalNum(total.toInt())
                 }
             }
             val productList: List<StandardProduct> = data.standardProductList
-            catalogProductGroupHelper.addProducts(productList, response.isLastPage)
+            catalogProductGroupHelper.onLoadResult(productList, response.isLastPage())
             if (i == 1) {
                 // A non-empty first page requested with first index 1 scrolls to the top; any
                 // other first page shows the footer instead.
                 if (theFirstIndex == 1 && data.standardProductList.isNotEmpty()) {
                     productListController.scrollTo(0)
                 } else {
-                    productListController.footerVisible.value = true
+                    footerVisible.value = true
                 }
             }
             return
         }
         // A response without a product list counts as a failed page, with no throwable to pass on.
-        catalogProductGroupHelper.setError(null)
+        catalogProductGroupHelper.onLoadError(null)
     }
 
     private fun onProductPageError(i: Int, throwable: Throwable) {
         if (i == 1 && productListController.loading.value != ListState.FIRST_LOADING) {
             loading.value = false
         }
-        catalogProductGroupHelper.setError(throwable)
+        catalogProductGroupHelper.onLoadError(throwable)
     }
 
     private fun onFilterResponse(filterSelectMap: Map<String, List<String>>, response: BaseResponse<FilterInfo>?) {
@@ -213,7 +215,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
             // loadFilteredData runs in a coroutine tied to viewModelScope, so it is cancelled when
             // the view model is cleared.
             viewModelScope.launch {
-                productListController.loadFilteredData(response.data, filterSelectMap)
+                productListController.refreshFilter(response.data, filterSelectMap)
             }
         }
     }
