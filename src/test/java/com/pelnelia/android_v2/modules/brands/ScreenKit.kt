@@ -15,6 +15,11 @@ object ScreenKit {
     /** Follows a link as a tap would (ZalmeLin from any screen) and shows the screen it opens. */
     fun openRoute(uri: String): Activity {
         AppTestKit.server()
+        return followRoute(uri)
+    }
+
+    /** The same, against whichever server the app's settings name now. */
+    fun followRoute(uri: String): Activity {
         val start = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZalmeLin.parseUri(start, uri)
         return openNext(start)

@@ -1,6 +1,9 @@
 package com.pelnelia.android_v2.modules.brands
 
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.brands_list.view.ShopByBrandsGroupView
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +26,26 @@ class ShopByBrandsTest {
         val next = shadowOf(brands).nextStartedActivity
         assertEquals("com.pelnelia.android_v2.modules.brands.detail.BrandsDetailActivity", next.component!!.className)
         assertEquals(2, next.getIntExtra("id", -1))
+    }
+
+    /** When the server can't be reached the page says so and offers a retry; the retry loads the brands. */
+    @Test
+    fun failedLoadShowsRetryThatReloads() {
+        val url = AppTestKit.server().let { System.getProperty("pelnelia.api.url") }
+        System.setProperty("pelnelia.api.url", "http://127.0.0.1:9")
+        val brands = try {
+            ScreenKit.followRoute("pelnelia://brands")
+        } finally {
+            System.setProperty("pelnelia.api.url", url)
+        }
+        val root = brands.window.decorView
+        val failed = brands.getString(R.string.error_network_req_failed)
+        val retry = brands.getString(R.string.error_network_try_again)
+        assertTrue(ScreenKit.texts(root).toString(), ScreenKit.texts(root).containsAll(listOf(failed, retry)))
+
+        ScreenKit.click(root, retry)
+        AppTestKit.settle()
+        val texts = ScreenKit.texts(root)
+        assertTrue(texts.toString(), texts.contains("Norvik") && !texts.contains(failed))
     }
 }

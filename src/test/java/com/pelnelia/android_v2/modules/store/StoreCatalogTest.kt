@@ -6,6 +6,7 @@ import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import app.navigation.IntentNavigator
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +22,7 @@ class StoreCatalogTest {
     /** A store's catalog shows the server's categories that hold its products; a parent opens its children, a leaf the store's product page. */
     @Test
     fun storeCatalogDrillsDownToTheStoreProducts() {
-        AppTestKit.server()
-        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IntentNavigator(start).openStoreCatalog(1, null, StoreHomeInfo(name = "Norvik Store", banner = null, sideBanner = null))
-        val catalog = ScreenKit.openNext(start)
+        val catalog = openNorvikCatalog()
         val root = catalog.window.decorView
         assertTrue(ScreenKit.texts(root).toString(), ScreenKit.texts(root).contains("Computers"))
 
@@ -37,5 +35,30 @@ class StoreCatalogTest {
         assertEquals("com.pelnelia.android_v2.modules.store.product_page.StoreProductActivity", next.component!!.className)
         assertEquals(1, next.getIntExtra("store_id", -1))
         assertEquals(12, next.getIntExtra("category_id", -1))
+    }
+
+    /** Back from a sub-level shows the level above again; back at the top closes the screen. */
+    @Test
+    fun backStepsUpOneCategoryLevelThenCloses() {
+        val catalog = openNorvikCatalog()
+        val root = catalog.window.decorView
+        ScreenKit.click(root, "Computers")
+        assertTrue(ScreenKit.texts(root).contains("Laptops"))
+
+        catalog.onBackPressed()
+        AppTestKit.settle(3)
+        val texts = ScreenKit.texts(root)
+        assertTrue(texts.toString(), texts.contains("Computers") && !texts.contains("Laptops"))
+        assertFalse(catalog.isFinishing)
+
+        catalog.onBackPressed()
+        assertTrue(catalog.isFinishing)
+    }
+
+    private fun openNorvikCatalog(): Activity {
+        AppTestKit.server()
+        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IntentNavigator(start).openStoreCatalog(1, null, StoreHomeInfo(name = "Norvik Store", banner = null, sideBanner = null))
+        return ScreenKit.openNext(start)
     }
 }
