@@ -5,6 +5,8 @@ import com.pelnelia.android_v2.modules.share.util.LogUtil
 import com.pelnelia.android_v2.modules.share.util.MyGson
 import com.pelnelia.android_v2.modules.share.util.Tools
 import converter.JsonConverterFactory
+import android.os.Handler
+import android.os.Looper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -122,7 +124,7 @@ object NetworkClient {
                     .baseUrl(url)
                     .client(createOkHttpClient())
                     // Answers reach the listeners on the main thread, as Retrofit does on a device.
-                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(JsonConverterFactory.create(MyGson.gsonParser().gson)).build()
 
                 // Services built on the old Retrofit point at the old URL, so they are dropped and
