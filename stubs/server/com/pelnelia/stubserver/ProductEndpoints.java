@@ -38,6 +38,8 @@ final class ProductEndpoints {
         s.route("GET", "v5.0/standard_products/{spuId}/favourite", req -> recommend(req,
                 p -> Json.num(p, "brand_id") == Json.num(product(req, "spuId"), "brand_id")));
         s.route("GET", "v4.0/products/recommend", ProductEndpoints::recommendList);
+        s.route("GET", "v5.1/stores/{storeId}/related_products", ProductEndpoints::storeProducts);
+        s.route("GET", "v5.9/recently_vieweds", ProductEndpoints::recentlyViewed);
 
         s.route("GET", "v1/reviews/{id}", ProductEndpoints::reviews);
         s.route("GET", "v7.4/standard_products/{spuId}/review_summary", ProductEndpoints::reviewSummary);
@@ -80,6 +82,9 @@ final class ProductEndpoints {
         Map<String, Object> out = req.shop.standardProduct(p);
         Shop.Customer c = req.optionalCustomer();
         if (c != null) {
+            List<Integer> viewed = req.shop.recentlyViewed.computeIfAbsent(c.id, k -> new ArrayList<>());
+            viewed.remove((Integer) Json.num(p, "id"));
+            viewed.add(0, Json.num(p, "id"));
             List<Integer> wished = wishedSkus(req.shop, c);
             for (Object o : (List<?>) out.get("products")) {
                 @SuppressWarnings("unchecked") Map<String, Object> sku = (Map<String, Object>) o;
@@ -157,6 +162,25 @@ final class ProductEndpoints {
         int id = Json.num(product(req, "spuId"), "id");
         List<JsonObject> list = bestSelling(req.shop, p -> Json.num(p, "id") != id && like.test(p));
         return Reply.ok(Json.obj("standard_products", req.shop.standardProducts(list)));
+    }
+
+    /** ProductDetailRecommendInfo: the store's best sellers (the detail page's store related products). */
+    private static Reply storeProducts(Request req) {
+        int storeId = req.pathInt("storeId");
+        return Reply.ok(Json.obj("standard_products", req.shop.standardProducts(bestSelling(req.shop, p -> Json.num(p, "store_id") == storeId))));
+    }
+
+    /** RecentlyViewSPUData: the signed-in customer's viewed products, latest first, by offset. */
+    private static Reply recentlyViewed(Request req) {
+        Shop.Customer c = req.customer();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int id : req.shop.recentlyViewed.getOrDefault(c.id, List.of())) {
+            Map<String, Object> p = req.shop.standardProduct(req.shop.products.get(id));
+            p.put("viewed_product", Json.obj("id", id, "date", LocalDate.now().toString()));
+            out.add(p);
+        }
+        int offset = Math.min(out.size(), req.queryInt("offset", 0));
+        return Reply.ok(out.subList(offset, Math.min(out.size(), offset + req.queryInt("per_page", 20))));
     }
 
     /** The "recommended for you" list the app pages through (and filters) by URL: most viewed first. */

@@ -50,11 +50,13 @@ public final class Shop {
     /** Device-ID header to the device's push token. */
     final Map<String, String> devicePushTokens = new LinkedHashMap<>();
     /** SKU id to the e-mails waiting to hear it is back in stock (ProductEndpoints). */
-    final Map<Integer, List<String>> stockNotifications = new LinkedHashMap<>();
+    public final Map<Integer, List<String>> stockNotifications = new LinkedHashMap<>();
     /** Customer id to their wish list entries (id, sku_id, date), newest first (ProductEndpoints). */
-    final Map<Integer, List<JsonObject>> wishLists = new LinkedHashMap<>();
+    public final Map<Integer, List<JsonObject>> wishLists = new LinkedHashMap<>();
     /** Review id to the ids of the customers who marked it helpful (ProductEndpoints). */
-    final Map<Integer, java.util.HashSet<Integer>> helpfulVotes = new LinkedHashMap<>();
+    public final Map<Integer, java.util.HashSet<Integer>> helpfulVotes = new LinkedHashMap<>();
+    /** Customer id to the standard products they opened, latest first (ProductEndpoints). */
+    public final Map<Integer, List<Integer>> recentlyViewed = new LinkedHashMap<>();
     /** Customer id to the SKU ids they bought, which they may review; orders add to it. */
     public final Map<Integer, List<Integer>> purchasedSkus = new LinkedHashMap<>();
     /** Order id to order (OrderEndpoints): the customer's, its lines, payment module, total and state. */

@@ -43,7 +43,7 @@ class WishListRepository : Releasable {
         if (!RequestRegistry.profileRepository.isLoggedIn) return
         service.addFavorite(requestTag, id, ApiCallbacks.SuccessListener {
             listener?.onSuccess(it)
-            if (isJumpWishListPage)IntentNavigator(MyApp.getAppContext()).openMyFavorites()
+            if (isJumpWishListPage)IntentNavigator(MyApp.getAppContext()).openWishListAddedDialog()
         }, errorListener)
         // The cache is marked before the server answers, so listeners see the change at once; a
         // failed request does not undo it.

@@ -196,7 +196,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
      * addToCart.
      */
     fun selectVariant(valueModel: StandardProduct.VariantValue) {
-        masterProductId = skuSelector.onValueSelected(valueModel)
+        updateMasterProductId(skuSelector.onValueSelected(valueModel))
         wishListUpdatedLiveData.value = true
     }
 

@@ -21,6 +21,7 @@ import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
 import event.BusEvent
 import org.greenrobot.eventbus.EventBus
 import app.upload.ImageUploader
+import app.image.ImageLoader2
 
 class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
 
@@ -39,12 +40,12 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
     override fun getStatusBarColorRes(): Int? = R.color.white
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbarSection.titleText.setText(R.string.write_review_header)
+        binding.selector.value.setText(R.string.write_review_header)
 
         imageUploadHelper = ImageUploader(
             this@WriteReviewActivity,
-            binding.rvUpload,
-            binding.llAddImage,
+            binding.rv_tag,
+            binding.ll,
             { requestCameraPermission() },
             {
                 // On TIRAMISU and later the picker opens without asking for storage permission;
@@ -57,7 +58,7 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
             },
         )
 
-        binding.rvUpload.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rv_tag.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Only the top gets spacing, so each uploaded image row is pushed down by 10dp.
@@ -65,17 +66,17 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
             }
         })
 
-        binding.ratingBar.setOnRatingChangeListener { fraction ->
-            binding.descriptionText.visibility = View.VISIBLE
+        binding.rb.setOnRatingChangeListener { fraction ->
+            binding.tv4.visibility = View.VISIBLE
 
             val position = fraction - 1
-            val ratingView = binding.ratingBar.getRatingView(position)
+            val ratingView = binding.rb.getRatingView(position)
             when (fraction) {
-                1 -> binding.descriptionText.text = resources.getString(R.string.very_bad)
-                2 -> binding.descriptionText.text = resources.getString(R.string.bad)
-                3 -> binding.descriptionText.text = resources.getString(R.string.common)
-                4 -> binding.descriptionText.text = resources.getString(R.string.good)
-                5 -> binding.descriptionText.text = resources.getString(R.string.very_good)
+                1 -> binding.tv4.text = resources.getString(R.string.very_bad)
+                2 -> binding.tv4.text = resources.getString(R.string.bad)
+                3 -> binding.tv4.text = resources.getString(R.string.common)
+                4 -> binding.tv4.text = resources.getString(R.string.good)
+                5 -> binding.tv4.text = resources.getString(R.string.very_good)
             }
             // Center the label horizontally over the selected star
             val location = IntArray(2)
@@ -84,39 +85,39 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
             // half the label width, shifted left by tipOffsetPx. For a star at x=200 that is 40
             // wide and a label 80 wide with a 10px offset, x = 200 + 20 - 40 - 10 = 170. The label
             // must already be measured, or its width counts as 0.
-            binding.descriptionText.x = (location[0] + ratingView.measuredWidth / 2 - binding.descriptionText.measuredWidth / 2 - tipOffsetPx).toFloat()
+            binding.tv4.x = (location[0] + ratingView.measuredWidth / 2 - binding.tv4.measuredWidth / 2 - tipOffsetPx).toFloat()
 
-            if (binding.headerSection.root.visibility == View.VISIBLE)
-                binding.headerSection.root.visibility = View.GONE
+            if (binding.headerPanel.root.visibility == View.VISIBLE)
+                binding.headerPanel.root.visibility = View.GONE
         }
-        binding.submitButton.setOnClickListener {
-            rating = binding.ratingBar.getRatingNum().toInt()
+        binding.bt.setOnClickListener {
+            rating = binding.rb.getRatingNum().toInt()
             // A zero rating blocks submission and shows the prompt in the header; the rating
             // listener hides that header again once a star is picked.
             if (rating == 0) {
-                binding.headerSection.root.visibility = View.VISIBLE
-                binding.headerSection.messageText.text = getString(R.string.should_rate)
+                binding.headerPanel.root.visibility = View.VISIBLE
+                binding.headerPanel.textView.text = getString(R.string.should_rate)
                 return@setOnClickListener
             }
 
             // Text is kept in fields because the submit after an image upload happens later, in
             // the submitFlagLiveData observer, and reads them there.
-            reviewText = binding.inputText.text.toString().trim()
+            reviewText = binding.et.text.toString().trim()
             // Blank or whitespace-only input is sent as null, never as an empty string.
             if (reviewText.isNullOrEmpty()) reviewText = null
 
-            binding.headerSection.root.visibility = View.GONE
+            binding.headerPanel.root.visibility = View.GONE
             // With no images the review is sent at once with the image flag false; otherwise only
             // the upload starts, and submitFlagLiveData triggers the submit with the flag true.
             if (imageUploadHelper.images.size == 0) viewModel.submitReview(
                 reviewText,
-                binding.checkBox.isChecked,
+                binding.cb.isChecked,
                 rating,
                 false,
-            ) else viewModel.uploadImages(imageUploadHelper.images)
+            ) else viewModel.uploadImage(imageUploadHelper.images)
         }
 
-        binding.toolbarSection.backButton.setOnClickListener { finish() }
+        binding.selector.imageSub.setOnClickListener { finish() }
 
         observeViewModel(viewModel)
 
@@ -126,12 +127,12 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
             if (result.isSuccess) {
                 DataCollectionManager.getInstance().trackRate(
                     this@WriteReviewActivity,
-                    viewModel.spuId.toString(),
-                    viewModel.ratingValue
+                    viewModel.productId.toString(),
+                    viewModel.rating.toDouble()
                 )
                 // Event code 160 carries the product id so other screens can react to the new
                 // review before this one closes.
-                val eventBus = BusEvent(160, viewModel.spuId)
+                val eventBus = BusEvent(160, viewModel.productId)
                 EventBus.getDefault().post(eventBus)
                 finish()
             }
@@ -139,33 +140,33 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
 
         viewModel.productLiveData.observe(this) { product ->
             if (product == null) return@observe
-            binding.titleText.text = product.masterProduct?.skuName ?: ""
+            binding.tv.text = product.masterProduct?.skuName ?: ""
             val url: String = product.masterProduct?.image?.medium ?: ""
-            imageLoader.load(url, binding.imageView)
+            ImageLoader2.getInstance().with(binding.im).load(url, binding.im)
         }
 
         // Set once the images are uploaded; submit the review together with them
-        viewModel.submitFlagLiveData.observe(this) { isSubmit ->
+        viewModel.uploadsCompleteLiveData.observe(this) { isSubmit ->
             if (isSubmit == null) return@observe
             if (isSubmit) {
                 viewModel.submitReview(
                     reviewText,
-                    binding.checkBox.isChecked,
+                    binding.cb.isChecked,
                     rating,
                     true,
                 )
                 // Reset right after submitting so a later re-emission of true, such as on
                 // re-observe after a configuration change, does not submit the review a second
                 // time.
-                viewModel.submitFlagLiveData.value = false
+                viewModel.uploadsCompleteLiveData.value = false
             }
         }
 
-        viewModel.submitEnabledLiveData.observe(this) { isUploading ->
+        viewModel.submittingLiveData.observe(this) { isUploading ->
             if (isUploading == null) return@observe
             // The flag means an upload is in progress, so the button is enabled only when it is
             // false.
-            binding.submitButton.isEnabled = !isUploading
+            binding.bt.isEnabled = !isUploading
         }
     }
 
@@ -214,14 +215,14 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
 
     fun updateAnonymousState(_isReviewAnonymous: Boolean) {
         if (_isReviewAnonymous) {
-            binding.checkBox.isChecked = true
-            binding.checkBox.isEnabled = false
-            binding.checkBox.alpha = 0.5f
+            binding.cb.isChecked = true
+            binding.cb.isEnabled = false
+            binding.cb.alpha = 0.5f
         } else {
-            binding.checkBox.isChecked =
+            binding.cb.isChecked =
                 NewPreferenceUtils.getPreData(PreferenceKeys.KEY_IS_REVIEW_ANONYMOUS, false)
-            binding.checkBox.isEnabled = true
-            binding.checkBox.alpha = 1f
+            binding.cb.isEnabled = true
+            binding.cb.alpha = 1f
         }
     }
 
@@ -235,9 +236,9 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
 
     override fun initData() {
         val passIntExtra = intent.getIntExtra("spu_id", -1)
-        viewModel.spuId = passIntExtra
+        viewModel.productId = passIntExtra
         // Without a valid product id the screen closes before any field is read or request made.
-        if (viewModel.spuId == -1) {
+        if (viewModel.productId == -1) {
             finish()
             return
         }
@@ -251,39 +252,39 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
         // Name and image from the intent skip the product request; if either is missing both come
         // from fetchProduct.
         if (passName != null && imgUrl != null) {
-            binding.titleText.text = passName
-            imageLoader.load(imgUrl, binding.imageView)
+            binding.tv.text = passName
+            ImageLoader2.getInstance().with(binding.im).load(imgUrl, binding.im)
         } else {
-            viewModel.fetchProduct()
+            viewModel.loadProduct()
         }
 
         // -1 means no order item was passed, stored as null.
-        viewModel.orderItemId = if (passOrderItemId == -1) null else passOrderItemId
+        viewModel.targetId = if (passOrderItemId == -1) null else passOrderItemId
 
         if (price != null) {
-            binding.priceText.text = String.format(resources.getString(R.string.say_price), price)
+            binding.tv1.text = String.format(resources.getString(R.string.say_price), price)
         } else {
-            binding.priceText.visibility = View.GONE
+            binding.tv1.visibility = View.GONE
         }
-        binding.oldPriceText.text = String.format(resources.getString(R.string.say_qty), qty.toString() + "")
+        binding.tv2.text = String.format(resources.getString(R.string.say_qty), qty.toString() + "")
 
         if (showTips != null) {
-            binding.actionText.visibility = View.VISIBLE
-            binding.actionText.text = showTips
+            binding.tv3.visibility = View.VISIBLE
+            binding.tv3.text = showTips
         }
 
         if (star != 0f) {
             // Posted so the rating bar is laid out before the star is set; the listener is then
             // called by hand so the label text and position follow the preset rating.
-            binding.ratingBar.post {
-                binding.ratingBar.setStar(star)
+            binding.rb.post {
+                binding.rb.setStar(star)
                 // Float stars are truncated, so 3.7 shows the label for 3; a value below 1 gives
                 // position -1 for getRatingView and matches no label.
-                binding.ratingBar.onRatingChangeListener?.onRatingChange(star.toInt())
+                binding.rb.onRatingChangeListener?.onRatingChange(star.toInt())
             }
         }
 
-        val customer: Customer? = RequestRegistry.instance.customer
+        val customer: Customer? = RequestRegistry.profileRepository.currentCustomer
         // An account set to anonymous forces the box checked and locks it; otherwise the user's
         // last choice is restored.
         updateAnonymousState(customer?.isReviewAnonymous ?: false)
@@ -294,7 +295,7 @@ class WriteReviewActivity : BaseActivityKT<RatingDetailBinding>() {
     override fun finish() {
         // Saves the checkbox every time the screen closes, including after a forced anonymous
         // state, which then becomes the stored default.
-        NewPreferenceUtils.setPreData(PreferenceKeys.KEY_IS_REVIEW_ANONYMOUS, binding.checkBox.isChecked)
+        NewPreferenceUtils.setPreData(PreferenceKeys.KEY_IS_REVIEW_ANONYMOUS, binding.cb.isChecked)
         super.finish()
     }
 

@@ -95,7 +95,7 @@ class WriteReviewViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    fun submitReview(content: String, isRecommended: Boolean, rating: Int, includeImages: Boolean) {
+    fun submitReview(content: String?, isRecommended: Boolean, rating: Int, includeImages: Boolean) {
         submittingLiveData.value = true
         loading.value = true
         this.rating = rating

@@ -1,0 +1,92 @@
+package com.pelnelia.android_v2.modules.product.detail
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.api.facade.RequestRegistry
+import app.dialog.EmailInputDialog
+import com.facebook.internal.FacebookInitProvider
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.product.detail.module.options.VariantSelectRelativeLayout
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Product detail (pelnelia://products/:spu): the product, its variants, adding to the cart, "notify me". */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ProductDetailTest {
+
+    @Before
+    fun startFacebook() {
+        // Android runs the library's start-up provider with the process; Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    private fun texts(a: Activity) = ScreenKit.texts(a.window.decorView)
+
+    /** The route shows the product's master SKU; tapping another colour shows that SKU, its price and stock. */
+    @Test
+    fun productRouteShowsTheProductAndAColourChangesSkuPriceAndStock() {
+        val customer = AppTestKit.signIn()
+        val detail = ScreenKit.openRoute("pelnelia://products/101")
+        assertTrue(texts(detail).containsAll(listOf("Norvik Air 14 Laptop - Silver", "SKU: NV-AIR14-SLV", "$849.99", "In stock")))
+        assertEquals(101, AppTestKit.shop.recentlyViewed[customer.id]!![0])
+
+        ScreenKit.all(detail.window.decorView) { it is VariantSelectRelativeLayout && it.variantData?.name == "Black" }
+            .first().performClick()
+        AppTestKit.settle()
+
+        assertTrue(texts(detail).containsAll(listOf("Norvik Air 14 Laptop - Black", "SKU: NV-AIR14-BLK", "$899.99", "Out of stock")))
+    }
+
+    /** Add to cart sends the shown SKU: the server's cart holds it and the cart badge counts it. */
+    @Test
+    fun addToCartFillsTheCartAndTheBadge() {
+        AppTestKit.signIn()
+        val detail = ScreenKit.openRoute("pelnelia://products/102")
+
+        ScreenKit.click(detail.window.decorView, "Add to cart")
+        AppTestKit.settle()
+
+        assertEquals(1, RequestRegistry.cartRepository.totalQty)
+        assertEquals(1021, RequestRegistry.cartRepository.cartGroups!![0].productCartItemList[0].productId)
+        assertEquals("1", detail.findViewById<TextView>(R.id.imageDetailText).text.toString())
+    }
+
+    /** An SKU out of stock offers "notify me": the e-mail is checked, then the server records it. */
+    @Test
+    fun notifyMeTakesAValidEmailAndTheServerRecordsIt() {
+        AppTestKit.signIn()
+        val detail = ScreenKit.openRoute("pelnelia://products/203")
+        ScreenKit.click(detail.window.decorView, "Out of stock")
+        val dialog = ShadowDialog.getLatestDialog() as EmailInputDialog
+        val root = dialog.window!!.decorView
+        val email = root.findViewById<EditText>(R.id.et_email)
+        val error = root.findViewById<View>(R.id.tv_email_error)
+        root.findViewById<android.widget.CheckBox>(R.id.cb_agree_tips).isChecked = true
+
+        for (bad in listOf("", "not-an-email")) {
+            email.setText(bad)
+            root.findViewById<View>(R.id.btn_submit).performClick()
+            AppTestKit.settle(3)
+            assertEquals(View.VISIBLE, error.visibility)
+            assertTrue(dialog.isShowing)
+        }
+        email.setText("waiting@pelnelia.example")
+        root.findViewById<View>(R.id.btn_submit).performClick()
+        AppTestKit.settle()
+
+        assertTrue(AppTestKit.shop.stockNotifications[2031]!!.contains("waiting@pelnelia.example"))
+        assertTrue(!dialog.isShowing)
+    }
+}
