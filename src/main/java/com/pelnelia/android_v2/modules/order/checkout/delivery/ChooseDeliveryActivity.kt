@@ -25,8 +25,8 @@ class ChooseDeliveryActivity : BaseCheckoutActivity<DeliveryGroupBinding>() {
     private val summaryViewModel by viewModels<CheckoutSummaryViewModel>()
 
     private fun observeViewModels() {
-        registerViewModel(deliveryViewModel)
-        registerViewModel(summaryViewModel)
+        observeViewModel(deliveryViewModel)
+        observeViewModel(summaryViewModel)
 
         //订单提交结果
         summaryViewModel.orderPlacedLiveData.observe(this, Observer(this::onOrderPlaced))
@@ -77,24 +77,24 @@ class ChooseDeliveryActivity : BaseCheckoutActivity<DeliveryGroupBinding>() {
         BarUtils.setStatusBarLightMode(this, false)
 
         //标题
-        b.header.titleText.text = getString(R.string.shipping_method)
-        b.header.rightButton.visibility = View.INVISIBLE
+        binding.header.chips_tag.text = getString(R.string.shipping_method)
+        binding.header.chips_tag_right.visibility = View.INVISIBLE
         //返回按钮
-        b.header.backButton.setOnClickListener { sender -> onBackClick(sender) }
+        binding.header.chips_tag_left.setOnClickListener { sender -> onBackClick(sender) }
 
         // A missing extra gives -1, which the adapter swaps for the first loaded module's id.
         val shippingModuleId = intent.getIntExtra("intent_key_select_delivery", -1)
 
-        val shippingModules = b.deliveryGroupView
+        val shippingModules = binding.deliveryGroupView
 
         //列表和提交按钮逻辑
         shippingModules.setupView(deliveryViewModel, shippingModuleId)
 
         //提交订单
-        shippingModules.setOnUseBtnClickListener(object : ChooseDeliveryGroupView.OnUseBtnClickListener {
+        shippingModules.onUseBtnClickListener = (object : ChooseDeliveryGroupView.OnUseBtnClickListener {
             override fun onGroupSelected(moduleId: Int) {
                 // Pass the moduleId to the summary view model for order placement
-                summaryViewModel.placeOrder(moduleId = moduleId)
+                summaryViewModel.updateCheckoutOptions(shippingModuleId = moduleId)
             }
         })
 

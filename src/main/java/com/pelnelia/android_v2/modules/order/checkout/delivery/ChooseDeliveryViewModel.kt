@@ -35,10 +35,10 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
         return MutableLiveData()
     }
 
-    fun getShippingModulesData(): LiveData<List<ShippingModule>> = shippingModules
+    val shippingModulesData: LiveData<List<ShippingModule>> get() = shippingModules
 
     fun hasNoCreditCards(): Boolean {
-        val creditCardsValue = RequestRegistry.dailyDealRepository.creditCards.value
+        val creditCardsValue = RequestRegistry.dailyDealRepository.getCreditCards().value
         // A null value or an empty list both count as no cards.
         return creditCardsValue.isNullOrEmpty()
     }
@@ -53,7 +53,7 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
      */
     fun submit() {
         loading.value = true
-        RequestRegistry.dailyDealRepository.submit(
+        RequestRegistry.dailyDealRepository.fetchCreditCards(
             this,
             { response ->
                 onSubmitSuccess(response)
@@ -69,7 +69,7 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
         // makes no request.
         val moduleId = moduleId ?: return
         refreshing.value = true
-        RequestRegistry.settingsRepository.getShippingModules(
+        RequestRegistry.settingsRepository.fetchShippingModules(
             this,
             moduleId,
             { response ->
@@ -116,6 +116,6 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
     private fun onShippingModulesError(error: Throwable) {
         refreshing.value = false
         noModules.value = true
-        createErrorHandler().handle(error)
+        createErrorListener().onError(error)
     }
 }

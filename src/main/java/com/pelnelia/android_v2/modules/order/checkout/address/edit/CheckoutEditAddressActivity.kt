@@ -12,29 +12,29 @@ import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputG
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryViewModel
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseCheckoutActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
-import databinding.AddressFormBinding
+import app.ui.binding.AddressFormBinding3
 import paymentdialog.UnsavedChangesDialog
-import scroll.ScrollHelper
+import util.ScrollHelper
 
 /**
  * Edit screen for a checkout address; with no address in the intent it acts as the add-address
  * screen.
  */
-class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
+class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding3>() {
 
     private val editAddressViewModel: EditAddressViewModel by viewModels()
     private val summaryViewModel: CheckoutSummaryViewModel by viewModels()
 
     private fun observeViewModels() {
-        registerViewModel(editAddressViewModel)
-        registerViewModel(summaryViewModel)
+        observeViewModel(editAddressViewModel)
+        observeViewModel(summaryViewModel)
 
         // Existing observers are dropped first so a repeated call does not stack duplicate message
         // handlers.
-        editAddressViewModel.message.removeObservers(this)
-        editAddressViewModel.message.observe(this) { showSuggestion(it) }
-        summaryViewModel.message.removeObservers(this)
-        summaryViewModel.message.observe(this) {  showSummarySuggestion(it) }
+        editAddressViewModel.message3.removeObservers(this)
+        editAddressViewModel.message3.observe(this) { showSuggestion(it) }
+        summaryViewModel.message3.removeObservers(this)
+        summaryViewModel.message3.observe(this) {  showSummarySuggestion(it) }
 
         editAddressViewModel.addressSource.observe(this) { applyAddress(it) }
         editAddressViewModel.saveSuccessLiveData.observe(this) { finishIfSaved(it) }
@@ -47,15 +47,15 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
     override fun initView(bundle: Bundle?) {
         BarUtils.setStatusBarLightMode(this, false)
         binding.layoutMiddle.visibility = View.GONE
-        binding.includedHeader.menuButton.visibility = View.INVISIBLE
-        binding.includedHeader.backButton.setOnClickListener { handleBackClick(it) }
+        binding.includedHeader.chips_tag_right.visibility = View.INVISIBLE
+        binding.includedHeader.chips_tag_left.setOnClickListener { handleBackClick(it) }
         binding.submitButton.setOnClickListener { handleSaveClick(it) }
         binding.addressInput.setOnAddressAutoCompleteRequestListener(object : AddressInputGroupView.AddressAutoCompleteRequestListener {
             override fun onAutoCompleteRequest(text: String) {
                 editAddressViewModel.autoCompleteAddress(text)
             }
         })
-        ScrollHelper.setup(binding.svContent, binding.root)
+        ScrollHelper.attach(binding.scrollView, binding.root)
         observeViewModels()
     }
 
@@ -64,9 +64,9 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
         val intentAddress = intent.getSerializableExtra(PARAM_ADDRESS)
         // Anything that is not an Address, including null, opens the add-new flow.
         if (intentAddress == null || intentAddress !is Address) {
-            binding.includedHeader.titleText.text = getString(R.string.orderCheckout_addNewAddressTitle)
+            binding.includedHeader.chips_tag.text = getString(R.string.orderCheckout_addNewAddressTitle)
         } else {
-            binding.includedHeader.titleText.text = getString(R.string.orderCheckout_editAddressTitle)
+            binding.includedHeader.chips_tag.text = getString(R.string.orderCheckout_editAddressTitle)
             editAddressViewModel.setAddress(intentAddress)
         }
 
@@ -131,14 +131,14 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
         val address = editAddressViewModel.currentAddress ?: Address()
 
         if (binding.addressInput.hasInvalidInput()) {
-            editAddressViewModel.message.setValue(getString(R.string.orderCheckout_fillAllAddressInfoTip))
+            editAddressViewModel.message3.value = getString(R.string.orderCheckout_fillAllAddressInfoTip)
             return
         }
 
         submitAddress(address)
         // The address is published to the edit model before the order placement, so
         // saveCurrentAddress later reads the filled-in values.
-        summaryViewModel.placeOrderAddress(address)
+        summaryViewModel.updateOrderAddress(address = address)
     }
 
     private fun onDiscardConfirmed(dialogInterface: DialogInterface) {
@@ -164,7 +164,7 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
     }
 
     override fun getStatusBarColorRes(): Int = R.color.white
-    override fun createBinding() = AddressFormBinding.inflate(layoutInflater)
+    override fun createBinding() = AddressFormBinding3.inflate(layoutInflater)
 
 
     /**
@@ -178,7 +178,7 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
             middleLayout.visibility = View.GONE
         }else{
             binding.titleText.text = message
-            binding.svContent.scrollTo(0, 0)
+            binding.scrollView.scrollTo(0, 0)
             middleLayout.visibility = View.VISIBLE
         }
 
@@ -191,7 +191,7 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding>() {
             middleLayout.visibility = View.GONE
         }else{
             binding.titleText.text = message
-            binding.svContent.scrollTo(0, 0)
+            binding.scrollView.scrollTo(0, 0)
             middleLayout.visibility = View.VISIBLE
         }
 

@@ -88,7 +88,7 @@ class ChooseDeliveryGroupView : RelativeLayout {
                     // A null emission keeps the current modules rather than clearing the list.
                     return@Observer
                 }
-                adapter.modules = groups
+                adapter.setModules(groups)
             })
         viewModel?.noModules?.observe(owner,
             Observer { loadFailed ->
@@ -105,7 +105,7 @@ class ChooseDeliveryGroupView : RelativeLayout {
 
     fun setAdapterEnabled(enabled: Boolean) {
         // Throws if setupView has not run yet.
-        adapter.showHeader = enabled
+        adapter.setShowHeader(enabled)
     }
 
     fun setOnScrollListener(

@@ -32,14 +32,14 @@ class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliver
         deliveryViewModel.setModuleId(moduleId)
 
         val titleBinding = TitleBarBinding.inflate(layoutInflater)
-        bindTitleView(binding.vCheckoutTitle, titleBinding)
+        bindTitleView(binding.titleView, titleBinding)
         setTitleStep(2)
-        setCheckoutTitle(getString(R.string.navBarTitleCheckDetails))
+        setTitle(getString(R.string.navBarTitleCheckDetails))
 
         binding.deliveryGroup.setupView(deliveryViewModel, -1, titleBinding.root)
         binding.deliveryGroup.onUseBtnClickListener = object : ChooseDeliveryGroupView.OnUseBtnClickListener {
             override fun onGroupSelected(bic: Int) {
-                summaryViewModel.chooseDeliveryGroup(deliveryGroupId = bic)
+                summaryViewModel.updateCheckoutOptions(shippingModuleId = bic)
             }
         }
         // Keeps the title bar position in step with the list as it scrolls.
@@ -85,8 +85,8 @@ class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliver
     }
 
     private fun observeViewModels() {
-        observeLoading(deliveryViewModel)
-        observeLoading(summaryViewModel)
+        observeViewModel(deliveryViewModel)
+        observeViewModel(summaryViewModel)
         statusBarColorLiveData.observe(this) { statusBarColor ->
             val statusIconHolderHeight = resources.getDimension(R.dimen.holder_height).toInt()
             BarUtils.setStatusBarDrawableHolder(
@@ -95,7 +95,7 @@ class FirstCheckoutChooseDeliveryActivity : BaseCheckoutActivity<CheckoutDeliver
                 statusIconHolderHeight,
                 statusBarColor,
                 binding.root,
-                binding.vCheckoutTitle,
+                binding.titleView,
                 false
             )
         }

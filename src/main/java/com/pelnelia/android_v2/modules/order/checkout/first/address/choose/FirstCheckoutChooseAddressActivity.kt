@@ -12,22 +12,22 @@ import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryVie
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseCheckoutActivity
 import com.pelnelia.android_v2.modules.share.util.BarUtils
 
-import databinding.CheckoutAddressBinding
+import app.ui.binding.CheckoutAddressBinding2
 import app.ui.binding.TitleBarBinding
 
 import app.navigation.IntentNavigator
 
 import app.search.CheckoutSession
 
-class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressBinding>() {
+class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressBinding2>() {
 
     private val chooseAddressViewModel: ChooseAddressViewModel by viewModels()
     private val checkoutSummaryViewModel: CheckoutSummaryViewModel by viewModels()
     private var selectedAddress: Address? = null
     private lateinit var activityManager: IntentNavigator
 
-    override fun createBinding(): CheckoutAddressBinding {
-        return CheckoutAddressBinding.inflate(layoutInflater)
+    override fun createBinding(): CheckoutAddressBinding2 {
+        return CheckoutAddressBinding2.inflate(layoutInflater)
     }
 
     override fun getStatusBarColorRes(): Int? = null
@@ -36,14 +36,14 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
 
     override fun initView(savedInstanceState: Bundle?) {
         val titleBarBinding = TitleBarBinding.inflate(layoutInflater)
-        bindTitleView(binding.vCheckoutTitle, titleBarBinding)
+        bindTitleView(binding.titleView, titleBarBinding)
         setTitleStep(1)
         setTitle(getString(R.string.ready_to_checkout))
 
         setupSwipeRefresh(binding.addressGroup.swipeRefreshLayout)
         // The current order's shipping address may be null when no order exists yet. The title bar
         // root is handed over so the group can position it while scrolling.
-        binding.addressGroup.initView(chooseAddressViewModel,checkoutSummaryViewModel.getCurrentOrder()?.shippingAddress, titleBarBinding.root)
+        binding.addressGroup.initView(chooseAddressViewModel,checkoutSummaryViewModel.currentOrder?.shippingAddress, titleBarBinding.root)
         binding.addressGroup.observeData()
         binding.addressGroup.setOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
@@ -58,7 +58,7 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
         })
 
         binding.addressGroup.setUseAddressBtnText(getString(R.string.checkout))
-        binding.addressGroup.setBtnClickListener(object :
+        binding.addressGroup.btnClickListener = (object :
             ChooseShippingAddressGroupView.ButtonClickListener {
             override fun onAddressSelected(address: Address) {
                 activityManager.openCheckoutEditAddress(address, getString(R.string.checkout))
@@ -70,7 +70,7 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
                 if (isChecked) {
                     selectedAddress = address
                 }
-                checkoutSummaryViewModel.updateOrder(address)
+                checkoutSummaryViewModel.updateOrderAddress(address = address)
             }
 
             override fun onCancel() {
@@ -92,21 +92,21 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
     }
 
     private fun observeViewModels() {
-        registerViewModel(chooseAddressViewModel)
-        registerViewModel(checkoutSummaryViewModel)
+        observeViewModel(chooseAddressViewModel)
+        observeViewModel(checkoutSummaryViewModel)
 
         // The status bar colour is forced non-null here, so this observer expects the live data
         // never to emit null.
         statusBarColorLiveData.observe(this) { color ->
             val borderSize =
-                resources.getDimension(com.pelnelia.clientlib.R.dimen.dp_18).toInt()
+                resources.getDimension(R.dimen.dp_18).toInt()
             BarUtils.setStatusBarDrawableHolder(
                 this,
                 R.drawable.current_location_bg,
                 borderSize,
                 color!!,
                 binding.root,
-                binding.vCheckoutTitle,
+                binding.titleView,
                 false
             )
         }
@@ -114,11 +114,11 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
         // Order placement does not leave directly when an address was checked. The checked address
         // is saved first, and navigation waits for the address-updated callback. With no checked
         // address it moves to step 2 at once.
-        checkoutSummaryViewModel.getOrderPlacedLiveData().observe(this) { shouldNotify ->
+        checkoutSummaryViewModel.orderPlacedLiveData.observe(this) { shouldNotify ->
             if (shouldNotify == true) {
                 val address = selectedAddress
                 if (address != null) {
-                    chooseAddressViewModel.updateAddress(address)
+                    chooseAddressViewModel.setDefaultAddress(address)
                 } else {
                     // If no address was selected, just navigate to checkout
                     navigateToCheckoutAndFinish()
@@ -126,7 +126,7 @@ class FirstCheckoutChooseAddressActivity : BaseCheckoutActivity<CheckoutAddressB
             }
         }
 
-        chooseAddressViewModel.getAddressUpdatedLiveData().observe(this) { address ->
+        chooseAddressViewModel.selectedAddressEvent.observe(this) { address ->
             if (address != null) {
                 navigateToCheckoutAndFinish()
             }
