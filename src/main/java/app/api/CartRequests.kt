@@ -25,6 +25,17 @@ class CartRequests : BaseRequests() {
         ).enqueueRequest(requestTag)
     }
 
+    fun removeCoupon(
+        requestTag: Any,
+        listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        ApiRequest<BaseResponse<CartInfo>>(
+            ApiServices.cartApi().removeCoupon(),
+            listener, errorListener
+        ).enqueueRequest(requestTag)
+    }
+
 
     /**
      * Product id and quantity go out as JSON strings, e.g. 12 and 3 become "12" and "3", not
@@ -56,7 +67,7 @@ class CartRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         ApiRequest<BaseResponse<CartInfo>>(
-            ApiServices.cartApi().getCart(),
+            ApiServices.cartApi().removeOutOfStockItems(),
             listener, errorListener
         ).enqueueRequest(requestTag)
     }

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.LogUtil
  */
 class WishListRepository : Releasable {
     private val service = FavoriteApi()
-    private val checkCache: HashMap<Int, Boolean> by lazy {
+    val checkCache: HashMap<Int, Boolean> by lazy {
         HashMap<Int, Boolean>()
     }
     private val listeners: MutableList<WishListListener> by lazy {
@@ -94,7 +94,7 @@ class WishListRepository : Releasable {
         service.getFavorites(requestTag, page, itemPerPage, responseListener)
     }
 
-    private fun updateCheckCache(pId: Int, isChecked: Boolean) {
+    fun updateCheckCache(pId: Int, isChecked: Boolean) {
         // Listeners fire only on a real change; a missing entry compared with false counts as a
         // change.
         if (checkCache[pId] != isChecked) {

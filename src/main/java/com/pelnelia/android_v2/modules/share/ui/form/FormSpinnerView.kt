@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.get
 import app.ui.binding.RelativeListBinding
 import app.ui.binding.TextTripleBinding
@@ -17,7 +18,6 @@ import com.pelnelia.android_v2.modules.share.util.AppUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import com.pelnelia.wheelview.WheelView
-import androidx.core.content.res.ResourcesCompat
 
 class FormSpinnerView : RelativeLayout {
     private lateinit var binding : TextTripleBinding

@@ -27,9 +27,9 @@ class AddressBookActivity : BaseActivityKT<RecyclerRefreshBinding>() {
 
     private fun observeViewModel() {
         // Observers
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         // Every emitted list replaces the adapter contents; a null emission is ignored.
-        viewModel.addresses.observe(this) { addresses -> this.updateAddresses(addresses) }
+        viewModel.getAddresses().observe(this) { addresses -> this.updateAddresses(addresses) }
     }
 
     private fun updateAddresses(addresses: List<Address>?) {
