@@ -5,8 +5,6 @@ import com.pelnelia.android_v2.modules.share.util.LogUtil
 import com.pelnelia.android_v2.modules.share.util.MyGson
 import com.pelnelia.android_v2.modules.share.util.Tools
 import converter.JsonConverterFactory
-import android.os.Handler
-import android.os.Looper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -125,8 +123,6 @@ object NetworkClient {
                     .client(createOkHttpClient())
                     // Answers reach the listeners on the main thread, as Retrofit does on a device.
                     .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
-                    // Answers reach their listeners on the main thread, as Retrofit does on a device.
-                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(JsonConverterFactory.create(MyGson.gsonParser().gson)).build()
 
                 // Services built on the old Retrofit point at the old URL, so they are dropped and
