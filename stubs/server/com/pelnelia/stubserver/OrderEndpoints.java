@@ -1,7 +1,8 @@
 /*
  * Part of the shop server's stand-in (see StubServer): checkout of an order (app/api2/OrderApi: the
- * order, its update with payment module / store credit / addresses, available payment modules, and
- * the payments by store credit, credit card, PayPal web and Google Pay's app_pay). Store credit is
+ * order, its update with payment module / card profile / store credit / shipping module / addresses,
+ * its shipping modules, available payment modules, and the payments by store credit, saved card
+ * profile (the security code asked first), credit card, PayPal web and Google Pay's app_pay). Store credit is
  * the shop's own and is paid from the customer's balance. The card charge, PayPal and Google Pay are
  * billing services: their gateway stand-in answers unpaid unless a test's own call sets it
  * (cardGatewayPays). A paid order lets its customer review the SKUs it holds (Shop.purchasedSkus).
@@ -33,6 +34,9 @@ public final class OrderEndpoints {
         /** SKU id to quantity. */
         public final Map<Integer, Integer> lines = new LinkedHashMap<>();
         public Integer paymentModuleId;
+        public Integer shippingModuleId;
+        /** The customer's saved card (AddressEndpoints' profiles) the order pays with. */
+        public Integer profileId;
         public boolean useCredit;
         public boolean paid;
         public JsonObject shippingAddress;
@@ -50,6 +54,8 @@ public final class OrderEndpoints {
     static void register(StubServer s) {
         s.route("GET", "v1/orders/{orderId}", req -> Reply.ok(json(req.shop, order(req))));
         s.route("PUT", "v6.0/orders/{orderId}", OrderEndpoints::update);
+        s.route("GET", "v3.10/orders/{orderId}/shipping_modules", req -> Reply.ok(Json.obj("shipping_modules", shippingModules(req.shop, order(req)))));
+        s.route("PUT", "v3.0/orders/{orderId}/payment/profile", OrderEndpoints::payByProfile);
         s.route("GET", "v7.12/orders/available_payment_modules", req -> Reply.ok(List.of(PAYPAL, CARD, STORE_CREDIT, GOOGLE_PAY)));
         s.route("PUT", "v3.0/orders/{orderId}/payment/store_credit", OrderEndpoints::payByStoreCredit);
         s.route("PUT", "v6.0/orders/{orderId}/payment/credit_card", req -> payByGateway(req, cardGatewayPays, "Your card was declined"));
@@ -74,7 +80,35 @@ public final class OrderEndpoints {
         return o;
     }
 
+    /** Standard (free from CartEndpoints.FREE_SHIPPING) and express delivery. */
+    static List<Map<String, Object>> shippingModules(Shop shop, Order o) {
+        BigDecimal standard = subTotal(shop, o).compareTo(CartEndpoints.FREE_SHIPPING) >= 0 ? BigDecimal.ZERO : CartEndpoints.SHIPPING;
+        return List.of(
+                Json.obj("id", 1, "name", "Standard", "eta", "3-5 business days", "price", standard),
+                Json.obj("id", 2, "name", "Express", "eta", "1-2 business days", "price", new BigDecimal("19.99")));
+    }
+
+    static BigDecimal shippingCost(Shop shop, Order o) {
+        if (o.shippingModuleId == null) return BigDecimal.ZERO;
+        for (Map<String, Object> m : shippingModules(shop, o)) {
+            if (o.shippingModuleId.equals(m.get("id"))) return (BigDecimal) m.get("price");
+        }
+        return BigDecimal.ZERO;
+    }
+
     static BigDecimal total(Shop shop, Order o) {
+        return subTotal(shop, o).add(shippingCost(shop, o));
+    }
+
+    private static JsonObject profile(Shop shop, Order o) {
+        if (o.profileId == null) return null;
+        for (JsonObject card : AddressEndpoints.cardsOf(shop.customers.get(o.customerId))) {
+            if (Json.num(card, "id") == o.profileId) return card;
+        }
+        return null;
+    }
+
+    static BigDecimal subTotal(Shop shop, Order o) {
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
         for (Map.Entry<Integer, Integer> l : o.lines.entrySet()) {
             JsonObject sku = CartEndpoints.sku(CartEndpoints.productOf(shop, l.getKey()), l.getKey());
@@ -100,14 +134,16 @@ public final class OrderEndpoints {
                     "product_image_url", shop.imageUrl(Json.str(sku, "image")), "quantity", l.getValue(),
                     "unit_price", Json.dbl(sku, "selling_price")));
         }
+        BigDecimal subTotal = subTotal(shop, o);
         BigDecimal total = total(shop, o);
         BigDecimal used = usedCredit(shop, o, c);
         return Json.obj("id", o.id, "user_id", o.customerId, "email", c.email, "order_items", items,
-                "sub_total", total, "sub_total_after_discount", total, "shipping_cost", BigDecimal.ZERO, "total", total,
-                "total_after_exchange", total.subtract(used), "shipping_cost_after_exchange", BigDecimal.ZERO,
+                "sub_total", subTotal, "sub_total_after_discount", subTotal, "shipping_cost", shippingCost(shop, o), "total", total,
+                "total_after_exchange", total.subtract(used), "shipping_cost_after_exchange", shippingCost(shop, o),
                 "tax_after_exchange", "0.00",
                 "earn_spoints", total.intValue(),
-                "payment_module_id", o.paymentModuleId, "available_credit", c.credit, "used_credit_total", used,
+                "payment_module_id", o.paymentModuleId, "shipping_module_id", o.shippingModuleId, "profile", profile(shop, o),
+                "available_credit", c.credit, "used_credit_total", used,
                 "shipping_address", o.shippingAddress, "billing_address", o.billingAddress,
                 "order_status_code_name", o.paid ? "Paid" : "Pending payment", "amount_saved", BigDecimal.ZERO);
     }
@@ -124,6 +160,15 @@ public final class OrderEndpoints {
             o.paymentModuleId = id;
         }
         if (f.has("pre_use_credit")) o.useCredit = f.get("pre_use_credit").getAsBoolean();
+        if (f.has("shipping_module_id")) {
+            int id = f.get("shipping_module_id").getAsInt();
+            if (id != 1 && id != 2) return Reply.invalid("Shipping method is not available");
+            o.shippingModuleId = id;
+        }
+        if (f.has("profile_id")) {
+            o.profileId = f.get("profile_id").getAsInt();
+            if (profile(req.shop, o) == null) return Reply.invalid("Credit card not found");
+        }
         if (f.has("shipping_address_attributes")) o.shippingAddress = f.getAsJsonObject("shipping_address_attributes");
         if (f.has("billing_address_attributes")) o.billingAddress = f.getAsJsonObject("billing_address_attributes");
         Shop.Customer c = req.customer();
@@ -152,6 +197,22 @@ public final class OrderEndpoints {
         Order o = order(req);
         if (o.paid) return Reply.invalid("This order has already been paid");
         return pays ? paid(req, o) : Reply.invalid(declined);
+    }
+
+    /**
+     * Charges the order's saved card: the security code is asked first (error_redirect
+     * profile_cc_ver_failed), then the card gateway answers.
+     */
+    private static Reply payByProfile(Request req) {
+        Order o = order(req);
+        if (o.paid) return Reply.invalid("This order has already been paid");
+        if (profile(req.shop, o) == null) return Reply.invalid("Please choose a credit card");
+        JsonElement ccv = req.body.get("ccv");
+        if (ccv == null || !ccv.getAsString().matches("\\d{3,4}")) {
+            return Reply.raw(Json.obj("errors", "Please confirm the security code of your card",
+                    "error_redirect", "profile_cc_ver_failed"));
+        }
+        return payByGateway(req, cardGatewayPays, "Your card was declined");
     }
 
     /** The PayPal page the app opens in its web view; PayPal itself answers when it has been paid. */

@@ -2,6 +2,8 @@ package com.pelnelia.saleapp.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import app.api.facade.RequestRegistry
@@ -10,10 +12,14 @@ import app.search.CheckoutSession
 import com.facebook.FacebookSdk
 import com.google.gson.JsonParser
 import com.pelnelia.android_v2.model.Order
+import com.pelnelia.android_v2.modules.order.checkout.delivery.ChooseDeliveryActivity
 import com.pelnelia.android_v2.modules.order.checkout.first.address.add.FirstCheckoutAddAddressActivity
+import com.pelnelia.android_v2.modules.order.checkout.payment.ConfirmSecurityCodeActivity
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryActivity
 import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.android_v2.modules.share.ui.form.FormEditView
 import com.pelnelia.saleapp.R
+import com.pelnelia.stubserver.AddressEndpoints
 import com.pelnelia.stubserver.OrderEndpoints
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +88,47 @@ class CheckoutTest {
         return controller.get()
     }
 
+    /** The view showing text, climbed up to the row that takes the tap. */
+    private fun rowWithText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) {
+            var v: View = root
+            while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+            return v
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) rowWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** An order paid by the customer's saved card (as chosen in an earlier checkout). */
+    private fun cardOrder(): OrderEndpoints.Order {
+        val customer = AppTestKit.signIn()
+        val card = JsonParser.parseString("""{"id":${900000 + customer.id},"last_digits":"4242",
+            "number":"************4242","holder_name":"Ann Lee","card_type":"visa","expiration_date":"12/30",
+            "is_expired":false,"as_default":true}""").asJsonObject
+        AddressEndpoints.cardsOf(customer).add(card)
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 1)
+        shipTo(order)
+        order.paymentModuleId = 2
+        order.profileId = 900000 + customer.id
+        return order
+    }
+
+    /** Places the card order from the summary and confirms the security code the server asks for. */
+    private fun payByCardWithSecurityCode(order: OrderEndpoints.Order) {
+        val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+        summary.findViewById<Button>(R.id.btn_place_order).performClick()
+        AppTestKit.settle()
+        val ask = shadowOf(summary).nextStartedActivity
+        val confirm = open(ConfirmSecurityCodeActivity::class.java, ask)
+        assertEquals("Please confirm the security code of your card",
+            confirm.findViewById<TextView>(R.id.tv_error_content).text.toString())
+        confirm.findViewById<FormEditView>(R.id.frev_ccv).setText("123")
+        confirm.findViewById<Button>(R.id.btn_place_order).performClick()
+        assertTrue(confirm.isFinishing)
+        shadowOf(summary).receiveResult(ask, Activity.RESULT_OK, shadowOf(confirm).resultIntent)
+        AppTestKit.settle()
+    }
+
     private fun storeCreditOrder(credit: String): OrderEndpoints.Order {
         val customer = AppTestKit.signIn()
         customer.credit = BigDecimal(credit)
@@ -126,5 +173,41 @@ class CheckoutTest {
         assertFalse(order.paid)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_text)
         assertEquals("Your store credit does not cover this order", message.text.toString())
+    }
+
+    @Test
+    fun changeDeliveryFromTheSummary() {
+        val order = storeCreditOrder("1000.00")
+        order.shippingModuleId = 1
+        val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+        summary.findViewById<View>(R.id.iv_btn_edit_delivery_method).performClick()
+        val delivery = open(ChooseDeliveryActivity::class.java, shadowOf(summary).nextStartedActivity)
+        rowWithText(delivery.window.decorView, "Express")!!.performClick()
+        delivery.findViewById<Button>(R.id.retryButton).performClick()
+        AppTestKit.settle()
+        assertEquals(2, order.shippingModuleId)
+        assertTrue(delivery.isFinishing)
+    }
+
+    @Test
+    fun cardPaymentAsksTheSecurityCodeAndShowsTheGatewaysRefusal() {
+        val order = cardOrder()
+        payByCardWithSecurityCode(order)
+        assertFalse(order.paid)
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_text)
+        assertEquals("Your card was declined", message.text.toString())
+    }
+
+    @Test
+    fun cardPaymentPaidByTheGatewayPaysTheOrder() {
+        val order = cardOrder()
+        OrderEndpoints.cardGatewayPays = true
+        try {
+            payByCardWithSecurityCode(order)
+        } finally {
+            OrderEndpoints.cardGatewayPays = false
+        }
+        assertTrue(order.paid)
+        assertTrue(AppTestKit.shop.purchasedSkus[order.customerId]!!.contains(1011))
     }
 }

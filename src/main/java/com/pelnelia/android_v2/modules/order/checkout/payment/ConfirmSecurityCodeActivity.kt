@@ -13,7 +13,7 @@ import app.ui.binding.FormPageBinding3
 
 class ConfirmSecurityCodeActivity : BaseCheckoutActivity<FormPageBinding3>() {
 
-    companion object
+    companion object {}
 
     override fun getStatusBarColorRes(): Int? {
         return R.color.company_statusBarColor
@@ -27,10 +27,10 @@ class ConfirmSecurityCodeActivity : BaseCheckoutActivity<FormPageBinding3>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         BarUtils.setStatusBarLightMode(this, false)
-        binding.footerInclude.titleText.text = getString(R.string.general_continue)
+        binding.footerInclude.chips_tag.text = getString(R.string.general_continue)
         // INVISIBLE keeps the button's space in the footer while hiding it.
-        binding.footerInclude.rightButton.visibility = View.INVISIBLE
-        binding.footerInclude.backButton.setOnClickListener { finish() }
+        binding.footerInclude.chips_tag_right.visibility = View.INVISIBLE
+        binding.footerInclude.chips_tag_left.setOnClickListener { finish() }
         // The extra is cast to Profile and held as SendAPIProfile; a missing extra or one of
         // another type yields null, and the screen closes with no result set.
         val profile: SendAPIProfile? = (intent.getSerializableExtra("intent_key_credit_card") as? Profile)

@@ -162,15 +162,19 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     }
 
     /**
-     * Saves the chosen payment module, shipping module or the store-credit switch on the order; the
-     * answer updates the session's order like an address update.
+     * Saves the chosen payment module (with the card profile it pays with), shipping module or the
+     * store-credit switch on the order; the answer updates the session's order like an address
+     * update.
      */
-    fun updateCheckoutOptions(paymentModuleId: Int? = null, useCredit: Boolean? = null, shippingModuleId: Int? = null) {
+    fun updateCheckoutOptions(
+        paymentModuleId: Int? = null, useCredit: Boolean? = null, shippingModuleId: Int? = null,
+        profileId: Int? = null
+    ) {
         val order = CheckoutSession.orderLiveData.value as? Order ?: return
         loading.value = true
         RequestRegistry.settingsRepository.placeOrderWithAddress(
             this, order.id, null, paymentModuleId, shippingModuleId, null, null, null, null, useCredit,
-            null, null, null, null, null,
+            null, profileId, null, null, null,
             { response -> onUpdateAddressResponse(response) },
             createErrorListener()
         )

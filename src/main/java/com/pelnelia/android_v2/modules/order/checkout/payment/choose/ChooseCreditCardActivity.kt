@@ -37,9 +37,9 @@ class ChooseCreditCardActivity : BaseCheckoutActivity<CreditCardPickerBinding>()
         BarUtils.setStatusBarLightMode(this, false)
         setupSwipeRefresh(binding.creditCardGroupView.swipeRefreshLayout)
 
-        binding.includedCard.titleText.text = getString(R.string.activity_title_choose_credit)
-        binding.includedCard.rightIcon.visibility = View.INVISIBLE
-        binding.includedCard.backIcon.setOnClickListener { finish() }
+        binding.includedCard.chips_tag.text = getString(R.string.activity_title_choose_credit)
+        binding.includedCard.chips_tag_right.visibility = View.INVISIBLE
+        binding.includedCard.chips_tag_left.setOnClickListener { finish() }
         // Any child screen opened through this navigator that returns RESULT_OK closes this screen
         // too and passes RESULT_OK back up; any other result keeps the user here.
         activityManager = IntentNavigator(this) {
@@ -52,12 +52,12 @@ class ChooseCreditCardActivity : BaseCheckoutActivity<CreditCardPickerBinding>()
         // The extra is cast to Profile, not CreditCard; any other type ends up as null for
         // bindCards.
         val card = intent.getSerializableExtra("intent_key_select_card")
-        binding.creditCardGroupView.bindCards(
+        binding.creditCardGroupView.bind(
             card as? Profile,
             creditCardViewModel,
             checkoutViewModel.currentOrder?.isUsedUsd ?: false
         )
-        binding.creditCardGroupView.setOnBtnClickListener(object : ChooseCreditCardGroupView.OnCardActionListener {
+        binding.creditCardGroupView.onBtnClickListener = (object : ChooseCreditCardGroupView.OnCardActionListener {
             override fun onAddCardClick() {
                 activityManager.openCheckoutAddCard(null)
             }
@@ -70,7 +70,7 @@ class ChooseCreditCardActivity : BaseCheckoutActivity<CreditCardPickerBinding>()
             // with payType 2.
             override fun onCardAction(action: Int, card: CreditCard?) {
                 if (card == null) return
-                checkoutViewModel.updateCreditCard(payType = 2, usedCardId = card.id)
+                checkoutViewModel.updateCheckoutOptions(paymentModuleId = 2, profileId = card.id)
             }
         })
         binding.creditCardGroupView.swipeRefreshLayout.setOnRefreshListener { initData() }

@@ -85,7 +85,7 @@ class CreditCardListAdapter :
         when (type) {
             0 -> {
                 val card = listData[position] as CreditCard
-                (holder.getContentView<View>() as PaymentCreditCardItemView).apply {
+                (holder.contentView as PaymentCreditCardItemView).apply {
                     bindCard(card, selectedCard?.id == card.id)
                     setOnClickListener {
                         selectCard(card)
@@ -94,7 +94,7 @@ class CreditCardListAdapter :
                 }
             }
             1 -> {
-                with(RadioOptionBinding3.bind(holder.getContentView())) {
+                with(RadioOptionBinding3.bind(holder.contentView)) {
                     radioButton.isChecked = selectedType == 1
                     root.setBackgroundResource(
                         if (radioButton.isChecked) R.drawable.fill_pink else R.drawable.fill_white
@@ -106,7 +106,7 @@ class CreditCardListAdapter :
                 }
             }
             2 -> {
-                with(RadioOptionBinding2.bind(holder.getContentView())) {
+                with(RadioOptionBinding2.bind(holder.contentView)) {
                     radioButton.isChecked = selectedType == 2
                     root.setBackgroundResource(
                         if (radioButton.isChecked) R.drawable.fill_pink else R.drawable.fill_white

@@ -11,20 +11,20 @@ class CreditCardViewModel(application: Application) : BaseViewModel(application)
     /**
      * Reads the repository's shared LiveData, so every caller sees the same card list.
      */
-    fun getCreditCards(): LiveData<List<CreditCard>> = RequestRegistry.dailyDealRepository.creditCardsLiveData()
+    fun getCreditCards(): LiveData<List<CreditCard>?> = RequestRegistry.dailyDealRepository.getCreditCards()
 
-    fun setCardFlag(cardId: Int, flag: Boolean): Boolean = RequestRegistry.settingsRepository.setFlag(cardId, flag)
+    fun setCardFlag(cardId: Int, flag: Boolean): Boolean = RequestRegistry.settingsRepository.isPaymentMethodAvailable(cardId, flag)
 
     fun loadCreditCards() {
         // The loading indicator shows only on first load; if cards are already cached, a refresh
         // updates them without blocking the view.
         if (getCreditCards().value.isNullOrEmpty()) {
-            loadingState().value = true
+            loading.value = true
         }
-        RequestRegistry.dailyDealRepository.request(this, {
+        RequestRegistry.dailyDealRepository.fetchCreditCards(this, {
             // Errors hide the loading indicator but show no dialog.
-            loadingState().value = false
-        }, createErrorListener(showErrorDialog = false, hideLoading = true))
+            loading.value = false
+        }, createErrorListener(showAlert = false, resetLoading = true))
     }
 
 }

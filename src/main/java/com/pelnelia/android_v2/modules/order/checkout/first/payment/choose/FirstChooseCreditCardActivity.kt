@@ -32,7 +32,7 @@ class FirstChooseCreditCardActivity : BaseCheckoutActivity<CheckoutCreditCardBin
             statusBarHeight,
             color,
             binding.root,
-            binding.vCheckoutTitle,
+            binding.checkoutTitle,
             false
         )
     }
@@ -73,9 +73,9 @@ class FirstChooseCreditCardActivity : BaseCheckoutActivity<CheckoutCreditCardBin
         super.initView(savedInstanceState)
 
         val titleBarBinding = TitleBarBinding.inflate(layoutInflater)
-        bindTitleView(binding.vCheckoutTitle, titleBarBinding)
+        bindTitleView(binding.checkoutTitle, titleBarBinding)
         setTitleStep(3)
-        setPageTitle(getString(R.string.credit_card_number))
+        setTitle(getString(R.string.credit_card_number))
 
         // The launcher is registered during initView, before the activity is started, because
         // result launchers must be registered before then. The callback reads activityManager only
@@ -106,7 +106,7 @@ class FirstChooseCreditCardActivity : BaseCheckoutActivity<CheckoutCreditCardBin
                 updateTitlePosition()
             }
         })
-        binding.creditCardGroup.setOnBtnClickListener(object :
+        binding.creditCardGroup.onBtnClickListener = (object :
             ChooseCreditCardGroupView.OnCardActionListener {
             override fun onAddCardClick() {
                 activityManager.openCheckoutAddCard(getString(R.string.add_card_btn))
@@ -120,18 +120,18 @@ class FirstChooseCreditCardActivity : BaseCheckoutActivity<CheckoutCreditCardBin
                 if (card != null) {
                     // A non-null card always means payment type 2 with that card's id; position is
                     // then ignored.
-                    summaryViewModel.updateCheckoutState(paymentType = 2, creditCardId = card.id)
+                    summaryViewModel.updateCheckoutOptions(paymentModuleId = 2, profileId = card.id)
                 } else {
                     // With no card, position picks a non-card payment: 1 and 2 map to types 1 and
                     // 39, and any other position only shows a toast without changing checkout
                     // state.
                     when (position) {
                         1 -> {
-                            summaryViewModel.updateCheckoutState(paymentType = 1)
+                            summaryViewModel.updateCheckoutOptions(paymentModuleId = 1)
                         }
 
                         2 -> {
-                            summaryViewModel.updateCheckoutState(paymentType = 39)
+                            summaryViewModel.updateCheckoutOptions(paymentModuleId = 39)
                         }
 
                         else -> {

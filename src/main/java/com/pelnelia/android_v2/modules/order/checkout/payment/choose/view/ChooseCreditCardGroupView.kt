@@ -74,7 +74,7 @@ class ChooseCreditCardGroupView : RelativeLayout {
         addNewCardBtnBinding =
             RelativeButtonBinding.inflate(LayoutInflater.from(context), null, false)
                 .apply {
-                    button.setOnClickListener(::onAddNewCardClick)
+                    root.setOnClickListener(::onAddNewCardClick)
                 }
 
         this.showExtraItems = showExtraItems
@@ -92,7 +92,7 @@ class ChooseCreditCardGroupView : RelativeLayout {
             ) {
                 addHeaderView(addNewCardBtnBinding.root)
             }
-            setPendingId(profile?.id)
+            pendingId = profile?.id
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ChooseCreditCardGroupView.context)
@@ -103,7 +103,7 @@ class ChooseCreditCardGroupView : RelativeLayout {
         binding.secondButton.setOnClickListener(::onCardItemAction)
         // An expired selection shows only the first button and any other selection, including
         // none, shows only the second; exactly one is visible after each select.
-        adapter.setOnSelectListener(object : CreditCardListAdapter.OnCardSelectedListener {
+        adapter.listener = (object : CreditCardListAdapter.OnCardSelectedListener {
             override fun onSelected(card: CreditCard?, position: Int) {
                 if (card?.isExpired() == true) {
                     binding.firstButton.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class ChooseCreditCardGroupView : RelativeLayout {
     }
 
     private fun onConfirmCardClick(v: View) {
-        adapter.getSelectedCard()?.let {
+        adapter.selectedCard?.let {
             onBtnClickListener?.onCardSelected(it)
         }
     }
@@ -144,8 +144,8 @@ class ChooseCreditCardGroupView : RelativeLayout {
         onBtnClickListener?.apply {
             // The selected card may be null here; the listener receives it as is, together with
             // the adapter's selected type.
-            adapter.getSelectedType().let { type ->
-                onCardAction(type, adapter.getSelectedCard())
+            adapter.selectedType.let { type ->
+                onCardAction(type, adapter.selectedCard)
             }
         }
     }
@@ -210,7 +210,7 @@ class ChooseCreditCardGroupView : RelativeLayout {
         // Throws ClassCastException if the view is created with a context that is not an
         // AppCompatActivity, such as a wrapped or application context.
         val activity = context as AppCompatActivity
-        viewModel?.creditCards?.observe(activity) {
+        viewModel?.getCreditCards()?.observe(activity) {
             onCardsLoaded(it)
         }
         viewModel?.refreshing?.observe(activity) {

@@ -141,10 +141,10 @@ class PaymentCreditCardItemView : ConstraintLayout {
                 FlexboxLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 setMargins(
-                    marginHor,
-                    marginVer,
-                    marginHor,
-                    marginVer
+                    getMarginHor(),
+                    getMarginVer(),
+                    getMarginHor(),
+                    getMarginVer()
                 )
             }
         }
