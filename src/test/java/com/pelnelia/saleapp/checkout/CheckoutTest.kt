@@ -17,7 +17,11 @@ import com.pelnelia.android_v2.modules.order.checkout.first.address.add.FirstChe
 import com.pelnelia.android_v2.modules.order.checkout.payment.ConfirmSecurityCodeActivity
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryActivity
 import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.android_v2.modules.order.checkout.view.payment.CheckoutSummaryGooglePayItemView
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentsClient
+import com.pelnelia.googlepay.GooglePayUtils
 import com.pelnelia.saleapp.R
 import com.pelnelia.stubserver.AddressEndpoints
 import com.pelnelia.stubserver.OrderEndpoints
@@ -97,6 +101,27 @@ class CheckoutTest {
         }
         if (root is ViewGroup) for (i in 0 until root.childCount) rowWithText(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    private fun <T : View> viewsOf(root: View, type: Class<T>): List<T> {
+        val found = ArrayList<T>()
+        if (type.isInstance(root)) found.add(type.cast(root))
+        if (root is ViewGroup) for (i in 0 until root.childCount) found.addAll(viewsOf(root.getChildAt(i), type))
+        return found
+    }
+
+    /** The wallet's readiness as the app checks it at start (MainViewModel). */
+    private fun walletReady(ready: Boolean) {
+        PaymentsClient.setReadyToPay(ready)
+        GooglePayUtils.isReadyToPay(RuntimeEnvironment.getApplication(), true)
+        AppTestKit.settle(2)
+    }
+
+    private fun googlePayOrder(): OrderEndpoints.Order {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+        shipTo(order)
+        order.paymentModuleId = 39
+        return order
     }
 
     /** An order paid by the customer's saved card (as chosen in an earlier checkout). */
@@ -209,5 +234,59 @@ class CheckoutTest {
         }
         assertTrue(order.paid)
         assertTrue(AppTestKit.shop.purchasedSkus[order.customerId]!!.contains(1011))
+    }
+
+    @Test
+    fun payPalOpensThePaymentPageInTheAppsWebView() {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+        shipTo(order)
+        order.paymentModuleId = 1
+        val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+        summary.findViewById<Button>(R.id.btn_place_order).performClick()
+        AppTestKit.settle()
+        val page = shadowOf(summary).nextStartedActivity
+        assertEquals("com.pelnelia.android_v2.modules.share.webview.WebViewActivity", page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("/paypal/checkout?order=${order.id}"))
+        assertFalse(order.paid)
+    }
+
+    @Test
+    fun googlePayIsHiddenWhileTheWalletIsNotReady() {
+        walletReady(false)
+        val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(googlePayOrder()))
+        assertTrue(viewsOf(summary.window.decorView, CheckoutSummaryGooglePayItemView::class.java).isEmpty())
+    }
+
+    @Test
+    fun googlePayPaysTheOrderWithTheWalletsPayment() {
+        walletReady(true)
+        PaymentsClient.setPaymentData(PaymentData.fromJson(
+            """{"paymentMethodData":{"type":"CARD","tokenizationData":{"type":"PAYMENT_GATEWAY","token":"tok_visa"}}}"""))
+        try {
+            val order = googlePayOrder()
+            val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+            assertEquals(1, viewsOf(summary.window.decorView, CheckoutSummaryGooglePayItemView::class.java).size)
+            summary.findViewById<Button>(R.id.btn_gpay_place_order).performClick()
+            AppTestKit.settle()
+            assertTrue(order.paid)
+        } finally {
+            PaymentsClient.setPaymentData(null)
+            walletReady(false)
+        }
+    }
+
+    @Test
+    fun googlePayCancelledLeavesTheOrderUnpaid() {
+        walletReady(true)
+        try {
+            val order = googlePayOrder()
+            val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+            summary.findViewById<Button>(R.id.btn_gpay_place_order).performClick()
+            AppTestKit.settle()
+            assertFalse(order.paid)
+            assertFalse(summary.isFinishing)
+        } finally {
+            walletReady(false)
+        }
     }
 }
