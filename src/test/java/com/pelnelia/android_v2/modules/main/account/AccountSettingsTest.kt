@@ -14,10 +14,10 @@ import com.pelnelia.stubserver.Shop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,22 +28,23 @@ import org.robolectric.shadows.ShadowToast
 class AccountSettingsTest {
     private lateinit var customer: Shop.Customer
 
+    private val screens = Screens()
+
     @Before
     fun signIn() {
         customer = AppTestKit.signIn()
     }
 
+    @After
+    fun close() = screens.closeAll()
+
     /** Taps the view and starts the activity that the tap asked for. */
     private fun tapOpen(from: Activity, id: Int): Activity {
         from.findViewById<View>(id).performClick()
-        val next = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, next).setup().get().also { AppTestKit.settle() }
+        return screens.next(from)
     }
 
-    private fun settings(): Activity =
-        Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get().also { AppTestKit.settle() }
+    private fun settings(): Activity = screens.open(AccountSettingActivity::class.java)
 
     /** Account information, then the row that opens one form. */
     private fun accountInformation(row: Int): Activity =
@@ -100,7 +101,7 @@ class AccountSettingsTest {
         val info = accountInformation(R.id.card_middle)
         info.findViewById<View>(R.id.checkoutTitleText).performClick()
         AppTestKit.settle()
-        type(info, R.id.phoneInput, AccountSettingsEndpoints.codeSentTo(AppTestKit.shop, "old.address@pelnelia.example"))
+        type(info, R.id.phoneInput, AccountSettingsEndpoints.codeSentTo(AppTestKit.shop, "old.address@pelnelia.example")!!)
         type(info, R.id.nameInput, "New.Address@pelnelia.example")
         info.findViewById<View>(R.id.submitButton).performClick()
         AppTestKit.settle()

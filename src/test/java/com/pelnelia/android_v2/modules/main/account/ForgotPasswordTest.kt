@@ -10,15 +10,19 @@ import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import sms.SmsCodeHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.closeAll()
 
     private fun tap(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
@@ -30,7 +34,7 @@ class ForgotPasswordTest {
         AppTestKit.server()
         AppTestKit.signOut()
         val c = AppTestKit.shop.newCustomer(null, "4165550133", "old-secret")
-        val login = Robolectric.buildActivity(LoginActivityKT::class.java).setup().get()
+        val login = screens.open(LoginActivityKT::class.java)
         AppTestKit.settle(2)
         tap(login, R.id.first_panel)
         login.findViewById<EditText>(R.id.et_input).setText("4165550133")

@@ -13,21 +13,25 @@ import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.pelnelia.stubserver.AccountSettingsEndpoints
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sms.SmsCodeHolder
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.closeAll()
 
     @Test
     fun registerByPhoneThenChooseInterests() {
         AppTestKit.server()
         AppTestKit.signOut()
-        val login = Robolectric.buildActivity(LoginActivityKT::class.java).setup().get()
+        val login = screens.open(LoginActivityKT::class.java)
         AppTestKit.settle(2)
         login.findViewById<View>(R.id.second_panel).performClick()
         AppTestKit.settle(2)
@@ -44,7 +48,7 @@ class RegisterTest {
         val next = shadowOf(login).nextStartedActivity
         assertEquals(ChooseInterestActivityKT::class.java.name, next.component!!.className)
 
-        val choose = Robolectric.buildActivity(ChooseInterestActivityKT::class.java, next).setup().get()
+        val choose = screens.open(ChooseInterestActivityKT::class.java, next)
         AppTestKit.settle()
         choose.findViewById<EditText>(R.id.first_edit).setText("Ann")
         choose.findViewById<EditText>(R.id.second_edit).setText("Lee")

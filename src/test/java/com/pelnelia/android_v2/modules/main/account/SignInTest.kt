@@ -9,25 +9,30 @@ import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
+import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.closeAll()
 
     private fun loginScreen(): Activity {
         AppTestKit.server()
         AppTestKit.signOut()
-        return Robolectric.buildActivity(LoginActivityKT::class.java).setup().get().also { AppTestKit.settle(2) }
+        return screens.open(LoginActivityKT::class.java)
     }
 
     private fun signIn(login: Activity, account: String, password: String) {
@@ -71,17 +76,13 @@ class SignInTest {
 
     @Test
     fun unauthorizedAnswerLeadsToLoginExpired() {
+        BaseActivity.initialized = false // no sign-in screen is open yet (an earlier test may have asked for one)
         val customer = AppTestKit.signIn()
         customer.firstName = "Ann"
         customer.lastName = "Lee"
-        val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
-        AppTestKit.settle()
+        val settings = screens.open(AccountSettingActivity::class.java)
         settings.findViewById<View>(R.id.tv_account_information).performClick()
-        val info = Robolectric.buildActivity(Activity::class.java.let {
-            @Suppress("UNCHECKED_CAST")
-            Class.forName(shadowOf(settings).nextStartedActivity.component!!.className) as Class<Activity>
-        }).setup().get()
-        AppTestKit.settle()
+        val info = screens.next(settings)
         info.findViewById<View>(R.id.card_top).performClick()
         AppTestKit.settle(2)
         AppTestKit.shop.customers.remove(customer.id) // the server no longer knows this session
@@ -91,8 +92,7 @@ class SignInTest {
         assertFalse(RequestRegistry.profileRepository.isLoggedIn)
         val expired = shadowOf(info).nextStartedActivity
         assertEquals(LoginActivityKT::class.java.name, expired.component!!.className)
-        Robolectric.buildActivity(LoginActivityKT::class.java, expired).setup()
-        AppTestKit.settle(2)
+        screens.open(LoginActivityKT::class.java, expired)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(
             info.getString(R.string.token_expired)))
     }
