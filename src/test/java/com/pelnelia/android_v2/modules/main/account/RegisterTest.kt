@@ -3,6 +3,7 @@ package com.pelnelia.android_v2.modules.main.account
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
@@ -11,6 +12,7 @@ import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.pelnelia.stubserver.AccountSettingsEndpoints
 import org.junit.After
@@ -61,5 +63,34 @@ class RegisterTest {
         assertEquals("Ann", customer.firstName)
         assertEquals(1, AccountSettingsEndpoints.interests[customer.id]!!.size)
         assertTrue(choose.isFinishing)
+    }
+
+    @Test
+    fun contactPasswordAndCodeRules() {
+        AppTestKit.server()
+        AppTestKit.signOut()
+        val login = screens.open(LoginActivityKT::class.java)
+        login.findViewById<View>(R.id.second_panel).performClick()
+        AppTestKit.settle(2)
+        fun tip() = login.findViewById<View>(R.id.headerBinding).findViewById<TextView>(R.id.text_view).text.toString()
+
+        login.findViewById<EditText>(R.id.codeInput).setText("someone@pelnelia.example")
+        login.findViewById<View>(R.id.cancelButton).performClick()
+        assertEquals(login.getString(R.string.txt_usernme_format_error), tip())
+
+        login.findViewById<EditText>(R.id.codeInput).setText("4165550178")
+        login.findViewById<View>(R.id.cancelButton).performClick()
+        AppTestKit.settle()
+        login.findViewById<EditText>(R.id.usernameInput).setText(SmsCodeHolder.code)
+        login.findViewById<PasswordInputView>(R.id.passwordInput).passwordEditText.setText("abc")
+        login.findViewById<View>(R.id.confirmButton).performClick()
+        assertEquals(login.getString(R.string.txt_passcode_error), tip())
+
+        login.findViewById<EditText>(R.id.usernameInput).setText("000000".takeIf { it != SmsCodeHolder.code } ?: "111111")
+        login.findViewById<PasswordInputView>(R.id.passwordInput).passwordEditText.setText("secret123")
+        login.findViewById<View>(R.id.confirmButton).performClick()
+        AppTestKit.settle()
+        assertEquals("Verification code is incorrect", tip())
+        assertFalse(RequestRegistry.profileRepository.isLoggedIn)
     }
 }
