@@ -3,9 +3,10 @@ package com.pelnelia.android_v2.modules.main.account
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
-import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
+import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.android_v2.modules.main.account.user.setting.email.ChangeEmailSuccessActivity
 import com.pelnelia.saleapp.AppTestKit
@@ -33,22 +34,23 @@ class AccountSettingsTest {
     @Before
     fun signIn() {
         customer = AppTestKit.signIn()
+        customer.firstName = "Ann" // named when choosing interests after registration
+        customer.lastName = "Lee"
+        // the account tab loads the signed-in customer when it shows
+        RequestRegistry.profileRepository.refreshCustomer(this, null, null)
+        AppTestKit.settle(3)
     }
 
     @After
     fun close() = screens.closeAll()
 
-    /** Taps the view and starts the activity that the tap asked for. */
-    private fun tapOpen(from: Activity, id: Int): Activity {
-        from.findViewById<View>(id).performClick()
-        return screens.next(from)
-    }
-
-    private fun settings(): Activity = screens.open(AccountSettingActivity::class.java)
-
-    /** Account information, then the row that opens one form. */
+    /**
+     * Account information (the settings screen's first row opens it), then the row that opens one
+     * form. The settings screen itself is not opened: its notification switches' loading is shared
+     * by every settings screen still open.
+     */
     private fun accountInformation(row: Int): Activity =
-        tapOpen(settings(), R.id.tv_account_information).also {
+        screens.open(AccountInformationActivityKT::class.java).also {
             it.findViewById<View>(row).performClick()
             AppTestKit.settle()
         }
@@ -86,8 +88,6 @@ class AccountSettingsTest {
 
     @Test
     fun changeCompany() {
-        customer.firstName = "Ann"
-        customer.lastName = "Lee"
         val info = accountInformation(R.id.card_footer)
         type(info, R.id.edit_text, "Pelnelia Labs")
         info.findViewById<View>(R.id.button).performClick()

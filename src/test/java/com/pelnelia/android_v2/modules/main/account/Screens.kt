@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import com.pelnelia.saleapp.AppTestKit
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -17,15 +16,12 @@ class Screens {
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get().also { AppTestKit.settle() }
 
-    /** The screen the given one asked to start last. */
-    fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
-
     fun closeAll() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.reversed().forEach {
+            runCatching { it.pause() }
+            runCatching { it.stop() }
+            runCatching { it.destroy() }
+        }
         opened.clear()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
-import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
+import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
 import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.saleapp.AppTestKit
@@ -80,9 +80,9 @@ class SignInTest {
         val customer = AppTestKit.signIn()
         customer.firstName = "Ann"
         customer.lastName = "Lee"
-        val settings = screens.open(AccountSettingActivity::class.java)
-        settings.findViewById<View>(R.id.tv_account_information).performClick()
-        val info = screens.next(settings)
+        RequestRegistry.profileRepository.refreshCustomer(this, null, null) // as the account tab does
+        AppTestKit.settle(3)
+        val info = screens.open(AccountInformationActivityKT::class.java)
         info.findViewById<View>(R.id.card_top).performClick()
         AppTestKit.settle(2)
         AppTestKit.shop.customers.remove(customer.id) // the server no longer knows this session
