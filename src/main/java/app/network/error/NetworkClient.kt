@@ -1,5 +1,7 @@
 package app.network.error
 
+import android.os.Handler
+import android.os.Looper
 import com.pelnelia.android_v2.modules.share.other.ExceptionReporter
 import com.pelnelia.android_v2.modules.share.util.LogUtil
 import com.pelnelia.android_v2.modules.share.util.MyGson
@@ -122,6 +124,7 @@ object NetworkClient {
                     .baseUrl(url)
                     .client(createOkHttpClient())
                     // Answers reach the listeners on the main thread, as Retrofit does on a device.
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .addConverterFactory(JsonConverterFactory.create(MyGson.gsonParser().gson)).build()
 
                 // Services built on the old Retrofit point at the old URL, so they are dropped and

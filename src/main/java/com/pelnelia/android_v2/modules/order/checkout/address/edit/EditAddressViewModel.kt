@@ -138,7 +138,6 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
     }
 
     /**
-     * The request sent makes the address the default; its result is applied as the refreshed
      * Makes the address the default; the address the server answers is applied as the refreshed
      * address.
      */
