@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoaderBuilder
+import app.image.ImageLoader2
 import app.navigation.IntentNavigator
 import app.ui.binding.FilletCardBinding
 import com.pelnelia.android_v2.R
@@ -30,7 +30,7 @@ class FeaturedSpaceAdapter : RecyclerView.Adapter<ContentViewHolder>() {
         val itemInfo = this.items.get(position)
         viewBinding.text.setText(itemInfo.title)
         val context = holder.contentView.context
-        ImageLoaderBuilder.fillingRoundedRectLoaderV2.forView(viewBinding.image)
+        ImageLoader2.getSecondaryPreset().forView(viewBinding.image)
             .load(itemInfo.imageUrl, viewBinding.image)
         // The listener is replaced on every bind, so a recycled card opens the link of the item
         // bound to it now.

@@ -72,10 +72,10 @@ class GroupListAdapter : BaseRecyclerAdapter<Any?>(), IProductItemList {
             productView.setData(product)
             // The listener is passed on every bind, so setAddToCartClickListener reaches only
             // views bound after it is set.
-            productView.setAddToCart(true, addToCartClickListener)
+            productView.setSecondImageAction(true, addToCartClickListener)
         } else if (type == ItemViewType.GROUP_TITLE.code) {
             val view = holder.contentView as HomeGroupTitleView
-            view.setText((this.listData.get(position) as HomeGroupTitleInfo).getTitle())
+            view.setText((this.listData.get(position) as HomeGroupTitleInfo).title)
         }
     }
 

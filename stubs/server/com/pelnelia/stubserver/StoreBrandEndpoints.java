@@ -221,9 +221,14 @@ final class StoreBrandEndpoints {
 
     // ---- store coupons
 
-    /** ClickCouponReceiveInfo of a store (name=Store, id=store id): its coupons, each marked took for the signed-in customer. */
+    /**
+     * ClickCouponReceiveInfo of a store (name=Store, id=store id) or a scene channel page (name=SceneChannel):
+     * its coupons, each marked took for the signed-in customer.
+     */
     private Reply couponPromotion(Request req) {
-        JsonObject st = "Store".equals(req.query("name")) ? req.shop.stores.get(req.queryInt("id", 0)) : null;
+        boolean channel = "SceneChannel".equals(req.query("name"));
+        JsonObject st = "Store".equals(req.query("name")) ? req.shop.stores.get(req.queryInt("id", 0))
+                : channel ? req.shop.channels.get(req.queryInt("id", 0)) : null;
         if (st == null) throw Reply.error(404, "Promotion not found");
         Shop.Customer customer = req.optionalCustomer();
         List<Object> coupons = new ArrayList<>();
@@ -235,7 +240,8 @@ final class StoreBrandEndpoints {
                     "discount", Json.obj("type", Json.str(c, "type"), "value", Json.str(c, "value")),
                     "valid_until", Json.str(c, "valid_until"), "is_oos", takers.size() >= quantity,
                     "progress", takers.size() * 100 / quantity,
-                    "took", customer != null && takers.contains(customer.id), "link", "pelnelia://stores/" + Json.num(st, "id")));
+                    "took", customer != null && takers.contains(customer.id),
+                    "link", (channel ? "pelnelia://scene_channels/" : "pelnelia://stores/") + Json.num(st, "id")));
         }
         return Reply.ok(Json.obj("title", Json.str(st, "name"), "coupons", coupons));
     }
@@ -244,7 +250,9 @@ final class StoreBrandEndpoints {
     private Reply receiveCoupon(Request req) {
         Shop.Customer customer = req.customer();
         String hashId = req.required("hash_id", "Coupon");
-        for (JsonObject st : req.shop.stores.values()) {
+        List<JsonObject> owners = new ArrayList<>(req.shop.stores.values());
+        owners.addAll(req.shop.channels.values());
+        for (JsonObject st : owners) {
             for (JsonObject c : Json.list(st, "coupons")) {
                 if (!hashId.equals(Json.str(c, "hash_id"))) continue;
                 Set<Integer> takers = received.computeIfAbsent(hashId, k -> new HashSet<>());

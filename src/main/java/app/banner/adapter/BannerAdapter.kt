@@ -79,7 +79,7 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
             ivContent.setImageResource(R.drawable.icon_common_default_banner_bg)
             return
         }
-        ImageLoader2.secondaryPreset.forView(ivContent).load(item.image.thumb, ivContent)
+        ImageLoader2.getSecondaryPreset().forView(ivContent).load(item.image.thumb, ivContent)
 
         // The listener is cleared for empty links so a recycled view does not keep the previous
         // item's click.

@@ -69,7 +69,7 @@ class GroupItemDecoration : RecyclerView.ItemDecoration() {
 
             GroupViewType.TOP_SELLER.code -> {
                 // top seller
-                if (!(view as HomeHorProductListView).getEmptyViewShow()) {
+                if (!(view as HomeHorProductListView).emptyViewShow) {
                     outRect.top = edgeSpacing
                 } else {
                     outRect.top = 0

@@ -96,7 +96,7 @@ class ProductAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
                 contentView.setData(listData[position] as StandardProduct)
                 // Recycled views are rebound here every time, so the listener follows the
                 // adapter's current value.
-                contentView.bindAddToCart(true, addToCartClickListener)
+                contentView.setSecondImageAction(true, addToCartClickListener)
             }
 
             GroupViewType.VER_BANNER.code -> {

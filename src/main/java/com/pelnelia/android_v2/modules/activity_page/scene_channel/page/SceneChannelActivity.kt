@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.model.StandardProduct
+import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.group.info.SceneChannelFeaturedChannelsItemInfo
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.group.SceneChannelGroupView
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.info.FeaturedBrandsItemInfo
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.info.SceneChannelPageInfo
@@ -58,7 +60,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         this.showLoadState(visible)
     }
 
-    private fun updateFeaturedChannels(channelList: List<*>?) {
+    private fun updateFeaturedChannels(channelList: List<SceneChannelFeaturedChannelsItemInfo>?) {
         channelList ?: return
         groupView.setFeaturedChannelsDataInfo(channelList)
     }
@@ -77,7 +79,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         headerView.setFeaturedSpaceInfo(info)
     }
 
-    private fun updateWeeklyHotDeal(hotDealList: List<*>?) {
+    private fun updateWeeklyHotDeal(hotDealList: List<StandardProduct>?) {
         hotDealList ?: return
         headerView.setWeeklyHotDealInfo(hotDealList)
     }
@@ -116,8 +118,8 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         headerView = SceneChannelHeadView(this)
 
         groupView = SceneChannelGroupView(this)
-        groupView.setViewModel(viewModel4)
-        groupView.setParentRecyclerView(binding.recyclerView)
+        groupView.viewModel = viewModel4
+        groupView.parentRecyclerView = binding.recyclerView
 
         adapter = SceneChannelAdapter()
 
@@ -131,11 +133,11 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
         // The layout manager must know the child list to hand nested scrolling between the two
         // lists.
-        layoutManager.setChildRecyclerView(groupView.recyclerView)
+        layoutManager.attachToRecyclerView(groupView.getRecyclerView())
 
         // Runs on every measure pass; the zero check skips passes before layout, and comparing
         // with lastHeight avoids resizing the group view when the height has not changed.
-        binding.recyclerView.setOnMeasureListener(object : MyNestedRecyclerView.OnMeasureListener {
+        binding.recyclerView.onMeasureListener = (object : MyNestedRecyclerView.OnMeasureListener {
             override fun onMeasure() {
                 if (binding.recyclerView.height == 0) {
                     return
@@ -145,7 +147,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
                 }
                 // The footer group view is sized to the parent list's height so its inner list can
                 // take over scrolling once the footer fills the screen.
-                groupView.setViewHeight(binding.recyclerView.height)
+                groupView.viewHeight = binding.recyclerView.height
 
                 lastHeight = binding.recyclerView.height
             }
@@ -161,7 +163,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         //列表滚动
         headerView.setTopCategoryItemClickListener(object : TopCategoryAdapter.OnItemClickListener {
             override fun onItemClick(index: Int) {
-                groupView.scrollToGroup(index)
+                groupView.scrollToTabPosition(index)
             }
         })
 
@@ -246,7 +248,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
     }
 
     private fun attachGroupScroll() {
-        CartPopupHelper.scrollToView(binding.recyclerView, groupView)
+        CartPopupHelper.resetToTop(binding.recyclerView, groupView)
         binding.ivBackTop.visibility = View.GONE
     }
 
@@ -296,7 +298,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
     fun bindData(res: SceneChannelPageInfo) {
         binding.tvTitle.text = res.name
         headerView.setInfoData(res)
-        groupView.bindPageInfo(res)
+        groupView.setPageInfo(res)
     }
 
     fun updateBrandList(info: List<FeaturedBrandsItemInfo>) {
@@ -311,7 +313,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         // The int 3 is a trailing marker; when present, new brands go before it so it stays last.
         // Example: size 5 with 3 at the end gives insert index 4.
         val hasNoMoreState = newList.contains(3)
-         val isClearMorePage = viewModel4.isBrandsEmpty()
+         val isClearMorePage = viewModel4.isBrandsEmpty
         val insertIndex = if(hasNoMoreState) newList.size - 1 else  newList.size
         newList.addAll(insertIndex, info)
 

@@ -66,7 +66,7 @@ class SceneChannelAdapter : BaseRecyclerAdapter<Any>() {
 
                 ui.secondText.text = data.name
                 ui.firstText.text = data.description
-                ImageLoader2.secondaryPreset.forView(ui.firstImage).load(data.logo, ui.firstImage)
+                ImageLoader2.getSecondaryPreset().forView(ui.firstImage).load(data.logo, ui.firstImage)
 
                 Tools.setBackgroundByStrColor(data.backgroundColor, ui.root)
 

@@ -57,7 +57,7 @@ class SceneChannelHeadView : RelativeLayout {
         val content = HomePageContent()
         content.title = Tools.getString(R.string.title_weekly_hot_deal)
         // Only the title is bound here; products arrive later through setWeeklyHotDealInfo.
-        binding.horProducts.bindContent(content)
+        binding.horProducts.bindData(content)
         binding.horProducts.visibility = GONE
 
         binding.couponReceive.visibility = GONE

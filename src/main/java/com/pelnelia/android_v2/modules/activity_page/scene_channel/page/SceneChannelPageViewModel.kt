@@ -66,7 +66,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         private fun createAddToCartHelper(viewModel: SceneChannelPageViewModel): AddToCartViewModelHelper {
             return AddToCartViewModelHelper(
                 viewModel,
-                viewModel.message,
+                viewModel.message3,
                 viewModel.loading,
                 viewModel.createErrorListener(true, true, false),
                 viewModel.createErrorListener()
@@ -81,8 +81,8 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         private fun onPageInfoLoaded(viewModel: SceneChannelPageViewModel, response: BaseResponse<SceneChannelPageInfo>?) {
             viewModel.loading.value = false
             if (response != null && response.data != null) {
-                if (!TextUtils.isEmpty(response.errors)) {
-                    viewModel.message.value = response.errors
+                if (!TextUtils.isEmpty(response.getErrors())) {
+                    viewModel.message3.value = response.getErrors()
                     viewModel.loadingLiveData.value = true
                 }
                 if (response.data != null) {
@@ -140,9 +140,9 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         private fun markCouponTaken(viewModel: SceneChannelPageViewModel, hashId: String, response: BaseResponse<*>?) {
             viewModel.loading.value = false
             if (response != null) {
-                val errors = response.meta?.errors
+                val errors = response.meta?.getErrors()
                 if (!TextUtils.isEmpty(errors)) {
-                    viewModel.message.value = errors
+                    viewModel.message3.value = errors
                     return
                 }
                 val info = viewModel.couponLiveData.value
@@ -151,7 +151,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
                     if (coupons != null) {
                         for (item in coupons) {
                             if (hashId == item.hashId) {
-                                item.isTook = true
+                                item.took = true
                                 // re-post the same value so observers refresh the coupon list
                                 viewModel.couponLiveData.value = viewModel.couponLiveData.value
                                 break
@@ -171,7 +171,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
          * The spinner is cleared only when this call turned it on, so a silent refresh does not
          * hide another request's spinner.
          */
-        private fun onCouponsLoaded(showLoading: Boolean, viewModel: SceneChannelPageViewModel, response: BaseResponse<ClickCouponReceiveInfo>?) {
+        private fun onCouponsLoaded(showLoading: Boolean, viewModel: SceneChannelPageViewModel, response: BaseResponse<ClickCouponReceiveInfo?>?) {
             if (showLoading) {
                 viewModel.loading.value = false
             }
@@ -211,8 +211,8 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
             return
         }
         loading.value = true
-        RequestRegistry.instance.sceneChannelApi()
-            .getPageInfo(this, pageId, { response: BaseResponse<SceneChannelPageInfo>? -> onPageInfoLoaded(this, response) }, { onPageInfoError(this,it) })
+        RequestRegistry.categoryRepository
+            .loadPageInfo(this, pageId, { response: BaseResponse<SceneChannelPageInfo>? -> onPageInfoLoaded(this, response) }, { onPageInfoError(this,it) })
     }
 
 
@@ -221,7 +221,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1){
             return
         }
-        RequestRegistry.instance.sceneChannelApi().getWeeklyHotDeals(
+        RequestRegistry.categoryRepository.loadStandardProducts(
             this, pageId, { response -> onWeeklyHotDealsLoaded(this, response) }, null
         )
     }
@@ -230,7 +230,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
      * Unlike the other loads, this one runs even when pageId is -1.
      */
     fun loadFeaturedSpace() {
-        RequestRegistry.instance.sceneChannelApi().getFeaturedSpace(
+        RequestRegistry.categoryRepository.loadFeaturedSpace(
             this, pageId, { response -> onFeaturedSpaceLoaded(this, response) }, null
         )
     }
@@ -239,7 +239,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1){
             return
         }
-        RequestRegistry.instance.sceneChannelApi().getFeaturedChannels(
+        RequestRegistry.categoryRepository.loadFeaturedChannels(
             this, pageId, { response -> onChannelsLoaded(this, response) }, null
         )
     }
@@ -251,7 +251,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1){
             return
         }
-        RequestRegistry.instance.sceneChannelApi().getFeaturedBrands(
+        RequestRegistry.categoryRepository.loadFeaturedBrands(
             this, pageId, { response -> onBrandsLoaded(this, response) }, null
         )
     }
@@ -276,7 +276,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
      */
     fun receiveCoupon(hashId: String) {
         loading.value = true
-        RequestRegistry.instance.couponApi().receiveCoupon(
+        RequestRegistry.orderRepository.requestCouponDetail(
             this, hashId, null,
             { response -> markCouponTaken(this, hashId, response) },
             createErrorListener()
@@ -290,9 +290,9 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if (showLoading) {
             loading.value = true
         }
-        RequestRegistry.instance.couponApi().getCoupons(
+        RequestRegistry.orderRepository.receiveClickCoupon(
             this, pageId, "SceneChannel",
-            { response: BaseResponse<ClickCouponReceiveInfo>? -> onCouponsLoaded(showLoading, this, response) },
+            { response: BaseResponse<ClickCouponReceiveInfo?>? -> onCouponsLoaded(showLoading, this, response) },
             createErrorListener(true, false, showLoading)
         )
     }
@@ -308,6 +308,6 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1||groupId==-1){
             return
         }
-        RequestRegistry.instance.sceneChannelApi().getGroupDetail(context, pageId, groupId,pageIndex,pageSize, success, error)
+        RequestRegistry.categoryRepository.loadPageGroupDetail(context, pageId, groupId,pageIndex,pageSize, success, error)
     }
 }

@@ -26,7 +26,7 @@ class HorProductListView : RelativeLayout {
     var onTitleClickListener: View.OnClickListener? = null
         set(listener) {
             field = listener
-            binding.iconView.visibility = if (listener == null) View.GONE else View.VISIBLE
+            binding.imageViewHeader.visibility = if (listener == null) View.GONE else View.VISIBLE
         }
 
     constructor(context: Context) : super(context) {
@@ -73,18 +73,18 @@ class HorProductListView : RelativeLayout {
         // because the setter uses it.
         onTitleClickListener = null
         // Reads the listener at click time, so later assignments take effect without rebinding.
-        binding.headerLayout.setOnClickListener { view ->
+        binding.linearLayoutHeader.setOnClickListener { view ->
             onTitleClickListener?.onClick(view)
         }
     }
 
     fun setDataInfo(datas: List<StandardProduct>?) {
         // Null or empty input clears the list and collapses the view.
-        adapter.getDataList().clear()
+        adapter.products.clear()
         if (datas != null) {
-            adapter.getDataList().addAll(datas)
+            adapter.products.addAll(datas)
         }
-        setEmptyView(adapter.getDataList().isEmpty())
+        setEmptyView(adapter.products.isEmpty())
         adapter.notifyDataSetChanged()
     }
 
@@ -95,7 +95,7 @@ class HorProductListView : RelativeLayout {
     }
 
     fun setTitle(title: String) {
-        binding.titleText.text = title;
+        binding.textViewTitle.text = title;
     }
 
 }

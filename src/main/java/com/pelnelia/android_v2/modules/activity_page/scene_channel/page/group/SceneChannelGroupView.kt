@@ -100,16 +100,16 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         tabsData.addAll(list)
 
         // 重绘 tab
-        binding.tabBar.removeAllTabs()
+        binding.tlTab.removeAllTabs()
         val realCount = tabsData.size
         for (i in 0 until realCount) {
-            val tab = binding.tabBar.newTab()
+            val tab = binding.tlTab.newTab()
             tab.setCustomView(R.layout.view_tab)
             tab.customView?.let { tabView
                 ->
                 val tabBinding = TwoTextBinding.bind(tabView)
-                tabBinding.secondaryText.text = tabsData[i].text
-                tabBinding.primaryText.text = tabsData[i].text
+                tabBinding.dataValue.text = tabsData[i].text
+                tabBinding.dataTitle.text = tabsData[i].text
                 // Only the first tab gets extra left padding; its right padding is kept as is.
                 if (i == 0) {
                     // 第一个 tab 需要加一些 padding
@@ -122,7 +122,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
                     onTabClick(this@SceneChannelGroupView, i, view)
                 }
             }
-            binding.tabBar.addTab(tab)
+            binding.tlTab.addTab(tab)
         }
     }
 
@@ -131,7 +131,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         run {
             // The first child of the tab bar is its tab strip, which gets middle dividers between
             // tabs.
-            binding.tabBar.getChildAt(0).let { it as LinearLayout }.run {
+            binding.tlTab.getChildAt(0).let { it as LinearLayout }.run {
                 this.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 this.dividerDrawable = ContextCompat.getDrawable(this@SceneChannelGroupView.context, R.drawable.divider_drawable_sceneinfo_vertical)
                 this.dividerPadding = Tools.dp2px(this@SceneChannelGroupView.context, 13f)
@@ -142,7 +142,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         val context = context as SceneChannelActivity
         addToCartViewHelper = AddToCartViewHelper(context, context)
         adapter = ProductAdapter().apply {
-            setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
+            addToCartClickListener = (object : BigProductListItemView.ProductClickListener {
                 override fun onAddToCartClick(spuInfo: StandardProduct) {
                     addToCartViewHelper.onAddToCartClick(adapter, spuInfo)
                 }
@@ -154,7 +154,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
             adapter.addFooterView(footView)
             layoutManager = SmoothToTopGridLayoutManager(con, 2, GridLayoutManager.VERTICAL, false)
         }
-        binding.listView.let {
+        binding.rlList.let {
             it.layoutManager = layoutManager
             it.adapter = adapter
 
@@ -164,7 +164,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         }
 
         // Add listeners
-        binding.tabBar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tlTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
@@ -173,20 +173,20 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     val tabBinding = TwoTextBinding.bind(it)
-                    tabBinding.primaryText.visibility = View.VISIBLE
-                    tabBinding.secondaryText.visibility = View.INVISIBLE
+                    tabBinding.dataTitle.visibility = View.VISIBLE
+                    tabBinding.dataValue.visibility = View.INVISIBLE
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     val tabBinding = TwoTextBinding.bind(it)
-                    tabBinding.primaryText.visibility = View.INVISIBLE
-                    tabBinding.secondaryText.visibility = View.VISIBLE
+                    tabBinding.dataTitle.visibility = View.INVISIBLE
+                    tabBinding.dataValue.visibility = View.VISIBLE
                 }
             }
         })
-        binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rlList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 settling = (newState == RecyclerView.SCROLL_STATE_SETTLING)
@@ -219,36 +219,36 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
     }
 
     private fun selectTab(i: Int) {
-        val tab = binding.tabBar.getTabAt(i)
+        val tab = binding.tlTab.getTabAt(i)
         // Selecting only when the tab is not already selected avoids redundant selection callbacks
         // on every scroll event.
         if (tab != null && !tab.isSelected) {
-            binding.tabBar.selectTab(tab)
+            binding.tlTab.selectTab(tab)
         }
     }
 
-    fun getRecyclerView() : RLRecyclerView = binding.listView
+    fun getRecyclerView() : RLRecyclerView = binding.rlList
 
     /**
      * Resets the list to the very first row and reselects the first tab even if it is already
      * selected.
      */
-    override fun scrollToTop() {
-        (binding.listView.layoutManager as GridLayoutManager?)
+    override fun resetScroll() {
+        (binding.rlList.layoutManager as GridLayoutManager?)
             ?.scrollToPositionWithOffset(
                 0,0
             )
         // 重置到第一项
-        val tab = binding.tabBar.getTabAt(0)
+        val tab = binding.tlTab.getTabAt(0)
         if (tab != null) {
-            binding.tabBar.selectTab(tab)
+            binding.tlTab.selectTab(tab)
         }
     }
 
     fun scrollToTabPosition(i: Int) {
         // Accepts only 0 through tabCount - 1; nothing happens when the outer list cannot scroll
         // further down.
-        if (i < 0 || i > binding.tabBar.getTabCount() - 1)
+        if (i < 0 || i > binding.tlTab.getTabCount() - 1)
             return
 
         parentRecyclerView?.let { parent
@@ -316,19 +316,19 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
             // 初始化 helper
             for (groupInfo in arrayList) {
                 val helper = GroupListHelper()
-                helper.viewModel = viewModel
+                helper.setRepository(viewModel)
                 helper.bind(context, groupInfo)
-                helper.listener = object : GroupListHelper.Listener {
-                    override fun onItemChanged(item: Any) {
+                helper.setListener(object : GroupListHelper.ItemListener {
+                    override fun onItemChanged(item: Any?) {
                         refreshItem(item)
                     }
-                    override fun onItemsInserted(startItem: Any, listItem: List<Any>) {
-                        insertItemsAfter(startItem, listItem)
+                    override fun onItemsInserted(startItem: Any?, listItem: MutableList<Any>?) {
+                        insertItemsAfter(startItem, listItem ?: return)
                     }
-                    override fun onItemRemoved(item: Any) {
+                    override fun onItemRemoved(item: Any?) {
                         removeItem(item)
                     }
-                }
+                })
                 groupListHelperList.add(helper)
                 tabsData.add(HomeTabInfo(helper.title))
             }
@@ -350,7 +350,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         adapter.updateList(ListUpdate(UpdateType.REFRESH_LIST, newList))
     }
 
-    private fun refreshItem(item: Any) {
+    private fun refreshItem(item: Any?) {
         val list = adapter.listData
         val index = list.indexOf(item)
         // Items not present in the adapter list are ignored.
@@ -359,7 +359,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         adapter.notifyItemChanged(index)
     }
 
-    private fun insertItemsAfter(item: Any, listItem: List<Any>) {
+    private fun insertItemsAfter(item: Any?, listItem: List<Any>) {
         // Works on a copy so the adapter receives a new list through updateList rather than a list
         // mutated in place.
         val list = adapter.listData.toMutableList()
@@ -372,7 +372,7 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         adapter.updateList(ListUpdate(UpdateType.CHANGE_LIST, list))
     }
 
-    private fun removeItem(item: Any) {
+    private fun removeItem(item: Any?) {
         val list = adapter.listData.toMutableList()
         val index = list.indexOf(item)
         if (index == -1)
@@ -388,11 +388,11 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
         // 距离较远时先跳到目标附近，再平滑滚动
         if (abs(id - itemPosition) > 20) {
             if (id > itemPosition) {
-                binding.listView.scrollToPosition(itemPosition + 20)
+                binding.rlList.scrollToPosition(itemPosition + 20)
             }else {
-                binding.listView.scrollToPosition(itemPosition - 20)
+                binding.rlList.scrollToPosition(itemPosition - 20)
             }
         }
-        binding.listView.smoothScrollToPosition(itemPosition)
+        binding.rlList.smoothScrollToPosition(itemPosition)
     }
 }

@@ -85,9 +85,9 @@ class FeaturedChannelsView : FilletLayout {
         }
 
         // Clears old cells so calling this again does not stack rows.
-        binding.linearLayout1.removeAllViews()
-        binding.linearLayout2.removeAllViews()
-        binding.linearLayout3.removeAllViews()
+        binding.layoutA.removeAllViews()
+        binding.layoutB.removeAllViews()
+        binding.layoutC.removeAllViews()
         // The list is empty only when info is empty, so an empty input hides the whole view.
         setRecyclerViewItemGone(itemInfoList.isEmpty())
         val length = itemInfoList.size
@@ -96,9 +96,9 @@ class FeaturedChannelsView : FilletLayout {
             // Row index is i / 3, e.g. item 4 goes to row 1; indices 9 and up map to null and are
             // skipped.
             val layout = when (i / 3) {
-                0 -> binding.linearLayout1
-                1 -> binding.linearLayout2
-                2 -> binding.linearLayout3
+                0 -> binding.layoutA
+                1 -> binding.layoutB
+                2 -> binding.layoutC
                 else -> null
             } ?: continue
 
@@ -107,8 +107,8 @@ class FeaturedChannelsView : FilletLayout {
 
                 if (data != null) {
                     // 控件绑定
-                    cellBinding.nameText.text = if (TextUtils.isEmpty(data.title)) "" else data.title
-                    ImageLoader2.getInstance().with(cellBinding.avatarImage).load(data.image, cellBinding.avatarImage)
+                    cellBinding.textName.text = if (TextUtils.isEmpty(data.title)) "" else data.title
+                    ImageLoader2.getInstance().with(cellBinding.circleIcon).load(data.image, cellBinding.circleIcon)
 
                     // 点击事件
                     if (!TextUtils.isEmpty(data.link)) {

@@ -42,54 +42,54 @@ class ClickableCouponReceiveItemView : RelativeLayout {
     private fun setTypeUI(info: CouponInfo) {
         // Every slot child is hidden first so a reused view never keeps the icon from a previous
         // discount type.
-        var count = binding.slotBinding.root.childCount
+        var count = binding.detailRowBinding.root.childCount
         for (i in 0 until count) {
-            binding.slotBinding.root.getChildAt(i).visibility = GONE
+            binding.detailRowBinding.root.getChildAt(i).visibility = GONE
         }
         val discount = info.discount
         when (discount.type) {
             "Amount_Per_Item" -> {
-                binding.slotBinding.root.visibility = VISIBLE
-                binding.slotBinding.amountPerItem.visibility = VISIBLE
-                binding.slotBinding.amountPerItemText.text = discount.value
+                binding.detailRowBinding.root.visibility = VISIBLE
+                binding.detailRowBinding.leftPanel.visibility = VISIBLE
+                binding.detailRowBinding.nameText.text = discount.value
             }
             "Amount_Per_Order" -> {
-                binding.slotBinding.root.visibility = VISIBLE
-                binding.slotBinding.amountPerOrder.visibility = VISIBLE
-                binding.slotBinding.amountPerOrderText.text = discount.value
+                binding.detailRowBinding.root.visibility = VISIBLE
+                binding.detailRowBinding.bottomRow.visibility = VISIBLE
+                binding.detailRowBinding.statusText.text = discount.value
             }
             "Free_Shipping" -> {
-                binding.slotBinding.root.visibility = VISIBLE
-                binding.slotBinding.freeShipping.visibility = VISIBLE
+                binding.detailRowBinding.root.visibility = VISIBLE
+                binding.detailRowBinding.topRow.visibility = VISIBLE
             }
             "Percent" -> {
-                binding.slotBinding.root.visibility = VISIBLE
-                binding.slotBinding.percent.visibility = VISIBLE
-                binding.slotBinding.percentText.text = discount.value
+                binding.detailRowBinding.root.visibility = VISIBLE
+                binding.detailRowBinding.centerPanel.visibility = VISIBLE
+                binding.detailRowBinding.valueText.text = discount.value
             }
             "Free_Gift" -> {
-                binding.slotBinding.root.visibility = VISIBLE
-                binding.slotBinding.freeGift.visibility = VISIBLE
+                binding.detailRowBinding.root.visibility = VISIBLE
+                binding.detailRowBinding.rightPanel.visibility = VISIBLE
                 val gift = info.couponGift
                 if (gift != null) {
                     // A gift name takes the tvLimited place, so the product filter text is hidden
                     // whenever a gift is shown.
-                    if (binding.tvLimited.visibility == VISIBLE) {
-                        binding.tvLimited.visibility = GONE
+                    if (binding.textView4.visibility == VISIBLE) {
+                        binding.textView4.visibility = GONE
                     }
-                    binding.textSecond.text = String.format("- %s", gift.name)
+                    binding.textView2.text = String.format("- %s", gift.name)
                     ImageLoader2.getInstance()
-                            .with(binding.slotBinding.giftImage)
-                            .load(gift.image, binding.slotBinding.giftImage)
-                    binding.linearFirst.visibility = VISIBLE
+                            .with(binding.detailRowBinding.avatarImage)
+                            .load(gift.image, binding.detailRowBinding.avatarImage)
+                    binding.linearLayout.visibility = VISIBLE
                 } else {
-                    binding.linearFirst.visibility = GONE
+                    binding.linearLayout.visibility = GONE
                 }
             }
             else -> {
                 // INVISIBLE rather than GONE keeps the slot's space for unknown types so card
                 // layout stays aligned.
-                binding.slotBinding.root.visibility = INVISIBLE
+                binding.detailRowBinding.root.visibility = INVISIBLE
             }
         }
     }
@@ -107,57 +107,57 @@ class ClickableCouponReceiveItemView : RelativeLayout {
     }
 
     fun setDataInfo(info: ClickCouponReceiveItemInfo) {
-        setTextOrHide(info.sourceDesc, binding.tvLabel1)
+        setTextOrHide(info.sourceDesc, binding.textView)
 
-        setTextOrHide(info.platformDesc, binding.tvLabel2)
+        setTextOrHide(info.platformDesc, binding.textView3)
 
-        setTextOrHide(info.productFilterDesc, binding.tvLimited)
+        setTextOrHide(info.productFilterDesc, binding.textView4)
 
-        setTextOrHide(info.totalOrQuantityLimit, binding.tvMoneyLimited)
+        setTextOrHide(info.totalOrQuantityLimit, binding.textView5)
 
         // customize background
-        Tools.setBackgroundByStrColor(info.sourceBgColor, binding.tvLabel1)
+        Tools.setBackgroundByStrColor(info.sourceBgColor, binding.textView)
 
         // Runs after tvLimited is set because the Free_Gift branch may hide it again.
         setTypeUI(info)
 
-        binding.appCompatTextSecond.text = info.validUntil
+        binding.appCompatTextView2.text = info.validUntil
 
         // %% is a literal percent sign, so progress 40 renders as "40% " followed by the get
         // string.
-        binding.textSeventh.text =
+        binding.textView7.text =
                 String.format("%d%% %s", info.progress, context.getString(R.string.get))
         binding.progressBar.progress = info.progress
         // Only a coupon that is neither taken nor out of stock is clickable; otherwise the row
         // click listener is cleared so a recycled view cannot fire a stale receive.
         if (!info.took && !info.isOos) {
-            binding.relativeThird.visibility = GONE
+            binding.relativeLayout3.visibility = GONE
             binding.imageView.setImageResource(R.drawable.ic_coupon_normal)
             setOnClickListener { dispatchClick(this, info, it) }
         } else {
-            binding.relativeThird.visibility = VISIBLE
+            binding.relativeLayout3.visibility = VISIBLE
             binding.imageView.setImageResource(R.drawable.ic_coupon_received)
             setOnClickListener(null)
             // A taken coupon shows the use-now button only when useNow is non-empty; an
             // out-of-stock one shows textSixth instead.
             if (info.took) {
-                binding.relativeSecond.visibility = VISIBLE
+                binding.relativeLayout2.visibility = VISIBLE
                 if (!TextUtils.isEmpty(info.useNow)) {
                     binding.button.visibility = VISIBLE
                     binding.button.setOnClickListener { openUseNow(this, info, it) }
                 } else {
                     binding.button.visibility = GONE
                 }
-                binding.textSixth.visibility = GONE
+                binding.textView6.visibility = GONE
             } else {
-                binding.textSixth.visibility = VISIBLE
-                binding.relativeSecond.visibility = GONE
+                binding.textView6.visibility = VISIBLE
+                binding.relativeLayout2.visibility = GONE
             }
         }
     }
 
     fun setProgressTextColor(@ColorInt color: Int) {
-        binding.textSeventh.setTextColor(color)
+        binding.textView7.setTextColor(color)
     }
 
     companion object {
