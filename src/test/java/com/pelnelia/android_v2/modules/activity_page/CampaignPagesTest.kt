@@ -9,7 +9,10 @@ import com.google.gson.JsonParser
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import app.ui.binding.TwoTextBinding
 import com.google.android.material.tabs.TabLayout
+import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.SceneChannelActivity
+import com.pelnelia.android_v2.modules.product.list.twenty_four_hours.TwentyFourHoursActivity
+import com.pelnelia.android_v2.modules.product.list.twenty_four_hours.TwentyFourHoursAdapter
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.SceneChannelPageViewModel
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
 import com.pelnelia.saleapp.AppTestKit
@@ -77,5 +80,20 @@ class CampaignPagesTest {
         viewModel.receiveCoupon("school5off50")
         AppTestKit.settle()
         assertEquals("You have already received this coupon", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dailyDealsListTodaysAndComingDeals() {
+        val activity = openRoute("pelnelia://daily_deals", TwentyFourHoursActivity::class.java)
+        val data = serverData("v4.0/daily_deals")
+        val today = data.getAsJsonArray("today_deals").map { it.asJsonObject.get("id").asInt }
+        val coming = data.getAsJsonArray("future_deals")
+            .flatMap { day -> day.asJsonObject.getAsJsonArray("standard_products").map { it.asJsonObject.get("id").asInt } }
+
+        // The first of today's deals heads the page; the others and the coming days' deals follow.
+        val list = activity.binding.recyclerView
+        assertEquals(View.VISIBLE, list.visibility)
+        val shown = (list.adapter as TwentyFourHoursAdapter).listData.filterIsInstance<StandardProduct>().map { it.id }
+        assertEquals(today.drop(1) + coming, shown)
     }
 }
