@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelnelia.android_v2.modules.order.list.OrderListPageView;
