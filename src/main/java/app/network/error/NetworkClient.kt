@@ -1,12 +1,12 @@
 package app.network.error
 
+import android.os.Handler
+import android.os.Looper
 import com.pelnelia.android_v2.modules.share.other.ExceptionReporter
 import com.pelnelia.android_v2.modules.share.util.LogUtil
 import com.pelnelia.android_v2.modules.share.util.MyGson
 import com.pelnelia.android_v2.modules.share.util.Tools
 import converter.JsonConverterFactory
-import android.os.Handler
-import android.os.Looper
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response

@@ -3,9 +3,10 @@ package com.pelnelia.android_v2.modules.main.account
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
-import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
+import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.android_v2.modules.main.account.user.setting.email.ChangeEmailSuccessActivity
 import com.pelnelia.saleapp.AppTestKit
@@ -14,10 +15,10 @@ import com.pelnelia.stubserver.Shop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,26 +29,28 @@ import org.robolectric.shadows.ShadowToast
 class AccountSettingsTest {
     private lateinit var customer: Shop.Customer
 
+    private val screens = Screens()
+
     @Before
     fun signIn() {
         customer = AppTestKit.signIn()
+        customer.firstName = "Ann" // named when choosing interests after registration
+        customer.lastName = "Lee"
+        // the account tab loads the signed-in customer when it shows
+        RequestRegistry.profileRepository.refreshCustomer(this, null, null)
+        AppTestKit.settle(3)
     }
 
-    /** Taps the view and starts the activity that the tap asked for. */
-    private fun tapOpen(from: Activity, id: Int): Activity {
-        from.findViewById<View>(id).performClick()
-        val next = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, next).setup().get().also { AppTestKit.settle() }
-    }
+    @After
+    fun close() = screens.closeAll()
 
-    private fun settings(): Activity =
-        Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get().also { AppTestKit.settle() }
-
-    /** Account information, then the row that opens one form. */
+    /**
+     * Account information (the settings screen's first row opens it), then the row that opens one
+     * form. The settings screen itself is not opened: its notification switches' loading is shared
+     * by every settings screen still open.
+     */
     private fun accountInformation(row: Int): Activity =
-        tapOpen(settings(), R.id.tv_account_information).also {
+        screens.open(AccountInformationActivityKT::class.java).also {
             it.findViewById<View>(row).performClick()
             AppTestKit.settle()
         }
@@ -85,8 +88,6 @@ class AccountSettingsTest {
 
     @Test
     fun changeCompany() {
-        customer.firstName = "Ann"
-        customer.lastName = "Lee"
         val info = accountInformation(R.id.card_footer)
         type(info, R.id.edit_text, "Pelnelia Labs")
         info.findViewById<View>(R.id.button).performClick()
@@ -100,7 +101,7 @@ class AccountSettingsTest {
         val info = accountInformation(R.id.card_middle)
         info.findViewById<View>(R.id.checkoutTitleText).performClick()
         AppTestKit.settle()
-        type(info, R.id.phoneInput, AccountSettingsEndpoints.codeSentTo(AppTestKit.shop, "old.address@pelnelia.example"))
+        type(info, R.id.phoneInput, AccountSettingsEndpoints.codeSentTo(AppTestKit.shop, "old.address@pelnelia.example")!!)
         type(info, R.id.nameInput, "New.Address@pelnelia.example")
         info.findViewById<View>(R.id.submitButton).performClick()
         AppTestKit.settle()
