@@ -23,9 +23,10 @@ class ShopByBrandsTest {
         assertEquals(listOf("D", "Deskly", "N", "Norvik", "P", "Printaro"), groups.flatMap { ScreenKit.texts(it) })
 
         ScreenKit.click(groups[2], "Printaro")
-        val next = shadowOf(brands).nextStartedActivity
-        assertEquals("com.pelnelia.android_v2.modules.brands.detail.BrandsDetailActivity", next.component!!.className)
-        assertEquals(2, next.getIntExtra("id", -1))
+        val page = ScreenKit.openNext(brands)
+        assertEquals("com.pelnelia.android_v2.modules.brands.detail.BrandsDetailActivity", page.javaClass.name)
+        val texts = ScreenKit.texts(page.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Printaro", "Items: 3", "Printaro Jet 300 All-in-One Printer", "Printaro 62 Colour Ink Cartridge")) && "Norvik Air 14 Laptop" !in texts)
     }
 
     /** When the server can't be reached the page says so and offers a retry; the retry loads the brands. */
