@@ -36,7 +36,7 @@ class CatalogProductListActivity : BaseActivityKT<SearchProductBinding>() {
      * panel.
      */
     override fun shouldInterceptBackPress(): Boolean? {
-        return binding.vProductWaterFall.handleBackPressed()
+        return binding.waterfallView.closeFilterDrawer()
     }
 
     private fun observeViewModel() {
@@ -47,7 +47,7 @@ class CatalogProductListActivity : BaseActivityKT<SearchProductBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        binding.searchBar.bindActivity(this)
+        binding.searchBar.bindToActivity(this)
         // A missing category id ends the screen at once, since every request in the view model is
         // keyed by it.
         val cid = intent.getIntExtra("id", -1)
@@ -70,13 +70,13 @@ class CatalogProductListActivity : BaseActivityKT<SearchProductBinding>() {
         adapter.addHeaderView(headView)
         binder = ProductWaterfallPresenter(this, this)
         val waterfallViewModel = viewModel.getProductHelper()
-        binder.attach(waterfallViewModel, adapter, binding.vProductWaterFall)
-        binding.vProductWaterFall.enableRefresh(true)
-        binding.vProductWaterFall.enableFilter(true)
+        binder.attach(waterfallViewModel, adapter, binding.waterfallView)
+        binding.waterfallView.setSortByVisible(true)
+        binding.waterfallView.setFilterVisible(true)
         // Changing filters only refreshes the filter info; the product list itself reloads through
         // the waterfall paging.
-        binding.vProductWaterFall.setRefreshFilterListener(object : ProductWaterfallView.RefreshFilterListener {
-            override fun onRefreshFilter(selectList: Map<String, List<String>>) {
+        binding.waterfallView.refreshFilterListener = (object : ProductWaterfallView.RefreshFilterListener {
+            override fun onFilterChanged(selectList: Map<String, List<String>>) {
                 viewModel.requestProductListFilter(selectList)
             }
         })

@@ -38,10 +38,10 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     private val productHelper by lazy {
         ProductWaterfallViewModel(
             this@CatalogProductListViewModel,
-            message,
+            message3,
             loading,
-            createRequestOptions(true, true, false),
-            createRequestOptions()
+            createErrorListener(true, true, false),
+            createErrorListener()
         )
     }
 
@@ -57,7 +57,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
      * Starts in first-loading state so the list shows its loading view before page 1 arrives.
      */
     init {
-        getProductHelper().listState.value = ListState.FIRST_LOADING
+        getProductHelper().listStateLiveData.value = ListState.FIRST_LOADING
     }
 
     /**
@@ -71,11 +71,11 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     }
 
     private fun cancelProductRequest() {
-        RequestManager.instance.cancelAll(productTag)
+        RequestManager.cancelAll(productTag)
     }
 
     private fun cancelFilterRequest() {
-        RequestManager.instance.cancelAll(filterTag)
+        RequestManager.cancelAll(filterTag)
     }
 
     /**
@@ -84,13 +84,13 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
      */
     fun setupMainGroup() {
         mainGroupHelper =
-            getProductHelper().createGroup(
+            getProductHelper().createHelper(
                 0,
                 24,
                 null,
                 ProductWaterfallGroupLoadMoreInfo(),
-                object : WaterfallCallback.LoadMoreListener {
-                    override fun onLoadMore(nextPage: Int, pageSize: Int, extra: Int?) {
+                object : WaterfallCallback.LoadMoreCallback {
+                    override fun request(nextPage: Int, pageSize: Int, extra: Int?) {
                         loadPage(nextPage, pageSize)
                     }
                 },
@@ -99,7 +99,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
             )
 
         val mainGroup = arrayListOf(mainGroupHelper)
-        getProductHelper().setGroups(mainGroup, true)
+        getProductHelper().setHelpers(mainGroup, true)
     }
 
     // The product type decides which endpoint serves the paged list
@@ -147,16 +147,15 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
         // A fresh first page also refreshes the filter options for the current selection.
         if (page == 1) {
             loading.value = true
-            requestProductListFilter(getProductHelper().getSelectedFilters())
+            requestProductListFilter(getProductHelper().selectedFilters() ?: emptyMap())
         }
-        val registry = RequestRegistry.instance
-        val service = registry.productService()
-        service.getProductList(
+        val service = RequestRegistry.catalogRepository
+        service.fetchProductCategory(
             productTag,
             categoryId,
             page,
-            getProductHelper().getSortOption().requestName,
-            getProductHelper().getSelectedFilters(),
+            getProductHelper().sortBy.requestName,
+            getProductHelper().selectedFilters() as Map<String?, List<String?>?>?,
             size,
             createSuccessCallback(page),
             createErrorCallback(page)
@@ -183,9 +182,8 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
 
     fun loadCategoryPage(page: Int, pageSize: Int) {
         if (page == 1) loading.value = true
-        val registry = RequestRegistry.instance
-        val service = registry.catalogService()
-        service.getCategoryProducts(this, categoryId, page, getProductHelper().getSortOption().requestName, null, pageSize, createSuccessCallback(page), createErrorCallback(page))
+        val service = RequestRegistry.catalogRepository
+        service.fetchProductCategory(this, categoryId, page, getProductHelper().sortBy.requestName, null, pageSize, createSuccessCallback(page), createErrorCallback(page))
     }
 
     /**
@@ -209,19 +207,18 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     fun requestProductListFilter(selectMap: Map<String, List<String>>) {
         // Only the newest filter request may finish, since each call cancels the one before.
         cancelFilterRequest()
-        val registry = RequestRegistry.instance
-        val service = registry.productService()
-        service.getProductFilter(
+        val service = RequestRegistry.catalogRepository
+        service.fetchFilters(
             filterTag,
             categoryId,
             1,
-            getProductHelper().getSortOption().requestName,
-            selectMap,
+            getProductHelper().sortBy.requestName,
+            selectMap as Map<String?, List<String>>,
             24,
             filterProductListRequest@{
                 if (it == null || it.data == null) return@filterProductListRequest
                 viewModelScope.launch {
-                    getProductHelper().updateFilterInfo(it.data, selectMap)
+                    getProductHelper().refreshFilter(it.data, selectMap)
                 }
             },
             null
@@ -236,8 +233,8 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
         loading.value = false
         if (it?.data?.standardProductList == null) {
             if (page == 1) {
-                getProductHelper().listState.value = ListState.ERROR
-                mainGroupHelper.onLoadFailed(null)
+                getProductHelper().listStateLiveData.value = ListState.ERROR
+                mainGroupHelper.onLoadError(null)
             }
             return@SuccessListener
         }
@@ -250,24 +247,24 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
             // Without pagination data the page is never treated as last, so loading more continues
             // until a request fails.
             isLastPage = pagination.currentPage >= (pagination.totalPages)
-            mainGroupHelper.setTotalCount(pagination.total)
+            mainGroupHelper.setTotalNum(pagination.total)
         }
 
         // An empty first page switches to the empty state, while the same empty list is still
         // handed to the group below.
         if (page == 1) {
-            if (data.standardProductList.isEmpty()) {
-                getProductHelper().listState.value = ListState.EMPTY
+            if (data!!.standardProductList.isEmpty()) {
+                getProductHelper().listStateLiveData.value = ListState.EMPTY
             } else {
-                getProductHelper().listState.value = ListState.NORMAL
+                getProductHelper().listStateLiveData.value = ListState.NORMAL
             }
         }
 
-        val list = data.standardProductList
-        mainGroupHelper.onLoadSuccess(list, isLastPage)
+        val list = data!!.standardProductList
+        mainGroupHelper.onLoadResult(list, isLastPage)
         // The footer is shown again after each fresh first page.
         if (page == 1) {
-            getProductHelper().newFooterVisibleLiveData().value = true
+            footerVisible.value = true
         }
     }
 
@@ -277,9 +274,9 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
      */
     private fun createErrorCallback(page: Int) = ApiCallbacks.ErrorListener {
         if (page == 1) {
-            getProductHelper().listState.value = ListState.ERROR
+            getProductHelper().listStateLiveData.value = ListState.ERROR
         }
-        mainGroupHelper.onLoadFailed(it)
+        mainGroupHelper.onLoadError(it)
         loading.value = false
     }
 
