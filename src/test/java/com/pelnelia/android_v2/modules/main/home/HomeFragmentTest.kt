@@ -3,7 +3,7 @@ package com.pelnelia.android_v2.modules.main.home
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,10 +30,10 @@ class HomeFragmentTest {
     @Test
     fun homeShowsTheServersSectionsAndOpensTheirPages() {
         AppTestKit.server()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppTestKit.settle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
+        assertTrue(fragment.isVisible)
 
         // The server's layout: banner, channels, deal of the day, best sellers, new arrivals,
         // brand stores, then the departments block.
