@@ -1,6 +1,9 @@
 package com.pelnelia.android_v2.modules.brands
 
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.brands_list.view.ShopByBrandsGroupView
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +23,30 @@ class ShopByBrandsTest {
         assertEquals(listOf("D", "Deskly", "N", "Norvik", "P", "Printaro"), groups.flatMap { ScreenKit.texts(it) })
 
         ScreenKit.click(groups[2], "Printaro")
-        val next = shadowOf(brands).nextStartedActivity
-        assertEquals("com.pelnelia.android_v2.modules.brands.detail.BrandsDetailActivity", next.component!!.className)
-        assertEquals(2, next.getIntExtra("id", -1))
+        val page = ScreenKit.openNext(brands)
+        assertEquals("com.pelnelia.android_v2.modules.brands.detail.BrandsDetailActivity", page.javaClass.name)
+        val texts = ScreenKit.texts(page.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Printaro", "Items: 3", "Printaro Jet 300 All-in-One Printer", "Printaro 62 Colour Ink Cartridge")) && "Norvik Air 14 Laptop" !in texts)
+    }
+
+    /** When the server can't be reached the page says so and offers a retry; the retry loads the brands. */
+    @Test
+    fun failedLoadShowsRetryThatReloads() {
+        val url = AppTestKit.server().let { System.getProperty("pelnelia.api.url") }
+        System.setProperty("pelnelia.api.url", "http://127.0.0.1:9")
+        val brands = try {
+            ScreenKit.followRoute("pelnelia://brands")
+        } finally {
+            System.setProperty("pelnelia.api.url", url)
+        }
+        val root = brands.window.decorView
+        val failed = brands.getString(R.string.error_network_req_failed)
+        val retry = brands.getString(R.string.error_network_try_again)
+        assertTrue(ScreenKit.texts(root).toString(), ScreenKit.texts(root).containsAll(listOf(failed, retry)))
+
+        ScreenKit.click(root, retry)
+        AppTestKit.settle()
+        val texts = ScreenKit.texts(root)
+        assertTrue(texts.toString(), texts.contains("Norvik") && !texts.contains(failed))
     }
 }
