@@ -341,7 +341,8 @@ final class ProductEndpoints {
             JsonObject brand = req.shop.brands.get(Json.num(p, "brand_id"));
             items.add(Json.obj("id", skuId, "product_id", skuId, "standard_product_id", Json.num(p, "id"),
                     "name", Json.str(p, "name"), "brand", brand == null ? null : Json.str(brand, "name"),
-                    "product_image_url", req.shop.imageUrl(Json.str(sku, "image")), "isReview", false));
+                    "product_image_url", req.shop.imageUrl(Json.str(sku, "image")), "isReview", false,
+                    "unit_price", Json.dbl(sku, "selling_price"), "quantity", 1));
         }
         return Reply.page(items, req.queryInt("page", 1), req.queryInt("per_page", 10), page -> Json.obj("order_items", page));
     }

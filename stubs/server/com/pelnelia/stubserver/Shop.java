@@ -38,7 +38,7 @@ public final class Shop {
     final Map<Integer, JsonObject> channels = new LinkedHashMap<>();
     final Map<Integer, JsonObject> banners = new LinkedHashMap<>();
     /** Products (standard products) by id, each with its "skus". */
-    final Map<Integer, JsonObject> products = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> products = new LinkedHashMap<>();
     /** Stock left per SKU id; starts from the data file. */
     final Map<Integer, Integer> stock = new LinkedHashMap<>();
 

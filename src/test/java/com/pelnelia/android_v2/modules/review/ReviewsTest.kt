@@ -1,0 +1,85 @@
+package com.pelnelia.android_v2.modules.review
+
+import android.view.View
+import app.api.facade.RequestRegistry
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.review.list.WriteReviewListActivity
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
+import com.facebook.internal.FacebookInitProvider
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewListActivity
+import com.pelnelia.android_v2.modules.review.write.WriteReviewActivity
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Reviews: a product's reviews and the helpful mark; writing a review of a bought item; "my reviews". */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ReviewsTest {
+
+    @Before
+    fun startFacebook() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    /** The detail page's "See all" lists the product's reviews; Thanks marks one helpful on the server. */
+    @Test
+    fun reviewListMarksAReviewHelpful() {
+        val customer = AppTestKit.signIn()
+        val detail = ScreenKit.openRoute("pelnelia://products/101")
+        ScreenKit.click(detail.window.decorView, "See all")
+        val reviews = ScreenKit.openNext(detail) as ProductReviewListActivity
+        val shown = ScreenKit.texts(reviews.window.decorView)
+        assertTrue(shown.containsAll(listOf("Fast and light.", "Screen could be brighter.")))
+
+        ScreenKit.click(reviews.window.decorView, "Thanks (0)")
+        AppTestKit.settle()
+
+        assertTrue(AppTestKit.shop.helpfulVotes.values.any { customer.id in it })
+        assertTrue(ScreenKit.texts(reviews.window.decorView).contains("Thanks (1)"))
+    }
+
+    /** A bought item waits under "review your purchases"; its review (stars and text) lands on the server and in my reviews. */
+    @Test
+    fun writeAReviewOfABoughtItem() {
+        val customer = AppTestKit.signIn()
+        // The app's start (MainViewModel) loads the signed-in customer.
+        RequestRegistry.profileRepository.refreshCustomer(this, null, null)
+        AppTestKit.shop.purchasedSkus[customer.id] = mutableListOf(2011)
+        val pending = ScreenKit.openRoute("pelnelia://account/review_your_purchases")
+        ScreenKit.click(pending.window.decorView, "Printaro Jet 300 All-in-One Printer")
+        val write = ScreenKit.openNext(pending) as WriteReviewActivity
+
+        // No stars: the screen asks for a rating and sends nothing.
+        write.binding.et.setText("Prints fast, easy wifi setup.")
+        write.binding.bt.performClick()
+        AppTestKit.settle(3)
+        assertEquals(View.VISIBLE, write.binding.headerPanel.root.visibility)
+        assertTrue(AppTestKit.shop.products[201]!!.getAsJsonArray("reviews").none { it.asJsonObject.has("customer_id") })
+
+        write.binding.rb.getRatingView(3).performClick()
+        write.binding.bt.performClick()
+        AppTestKit.settle()
+
+        val review = AppTestKit.shop.products[201]!!.getAsJsonArray("reviews").map { it.asJsonObject }
+            .single { it.has("customer_id") && it.get("customer_id").asInt == customer.id }
+        assertEquals(4, review.get("stars").asInt)
+        assertEquals("Prints fast, easy wifi setup.", review.get("content").asString)
+        assertTrue(write.isFinishing)
+
+        // The list's header opens the customer's own reviews.
+        val again = ScreenKit.openRoute("pelnelia://account/review_your_purchases")
+        assertTrue(!ScreenKit.texts(again.window.decorView).contains("Printaro Jet 300 All-in-One Printer"))
+        val list = (again as WriteReviewListActivity).binding.recyclerView.adapter as BaseRecyclerAdapter<*>
+        list.mHeaderViews.valueAt(0).findViewById<View>(R.id.rl_reviews_group).performClick()
+        val mine = ScreenKit.openNext(again)
+        assertTrue(ScreenKit.texts(mine.window.decorView).contains("Prints fast, easy wifi setup."))
+    }
+}
