@@ -49,7 +49,7 @@ class ReviewImagesDelegate(itemType: Int) :
      * Empty list gives null; null candidate gives the first item; an unknown candidate gives the
      * first item or, without fallback, keeps the current selection.
      */
-    private fun resolveSelection(
+    fun resolveSelection(
         candidate: AdapterItem?,
         fallbackToFirst: Boolean = true
     ): AdapterItem? {

@@ -8,6 +8,8 @@ import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.facebook.internal.FacebookInitProvider
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewListActivity
+import com.pelnelia.android_v2.modules.product.detail.review.images.ReviewImageDetailActivity
+import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout
 import com.pelnelia.android_v2.modules.review.write.WriteReviewActivity
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
@@ -44,6 +46,21 @@ class ReviewsTest {
 
         assertTrue(AppTestKit.shop.helpfulVotes.values.any { customer.id in it })
         assertTrue(ScreenKit.texts(reviews.window.decorView).contains("Thanks (1)"))
+    }
+
+    /** A review photo on the detail page opens the image detail with its review; Thanks marks that review helpful. */
+    @Test
+    fun reviewImageOpensItsReview() {
+        val customer = AppTestKit.signIn()
+        val detail = ScreenKit.openRoute("pelnelia://products/201")
+        val strip = ScreenKit.all(detail.window.decorView) { it is FilletLayout && (it as FilletLayout).childCount > 0 }.first()
+        (strip as FilletLayout).getChildAt(0).performClick()
+
+        val image = ScreenKit.openNext(detail) as ReviewImageDetailActivity
+        assertTrue(ScreenKit.texts(image.window.decorView).containsAll(listOf("Jo", "Setup took a while.")))
+        image.binding.priceText.performClick()
+        AppTestKit.settle()
+        assertTrue(customer.id in AppTestKit.shop.helpfulVotes[5]!!)
     }
 
     /** A bought item waits under "review your purchases"; its review (stars and text) lands on the server and in my reviews. */

@@ -301,6 +301,7 @@ class ProductDetailActivity :
 
         //评论
         reviewViewModel.loadReviewSummary()
+        reviewViewModel.loadReviewImages()
         // The page is reset before the first load so the summary list starts from page one on
         // every refresh.
         reviewViewModel.setSortOrder("most_helpful")

@@ -3,6 +3,9 @@ package com.pelnelia.android_v2.modules.product.detail
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import com.pelnelia.android_v2.modules.product.detail.module.img_preview.ProductImgPreviewView
+import com.pelnelia.android_v2.modules.product.detail.scan_photo.ScanPhotoActivity
 import android.widget.TextView
 import app.api.facade.RequestRegistry
 import app.dialog.EmailInputDialog
@@ -47,6 +50,13 @@ class ProductDetailTest {
         AppTestKit.settle()
 
         assertTrue(texts(detail).containsAll(listOf("Norvik Air 14 Laptop - Black", "SKU: NV-AIR14-BLK", "$899.99", "Out of stock")))
+
+        // Tapping the product image shows it full screen, one page dot per image.
+        val preview = ScreenKit.all(detail.window.decorView) { it is ProductImgPreviewView }.single() as ProductImgPreviewView
+        ScreenKit.all(preview) { it is ImageView && it.hasOnClickListeners() }.first().performClick()
+        val zoom = ScreenKit.openNext(detail) as ScanPhotoActivity
+        assertEquals(2, zoom.binding.pointView.childCount) // the SKU's image and its one image file
+        assertEquals(View.VISIBLE, zoom.binding.view_list.visibility)
     }
 
     /** Add to cart sends the shown SKU: the server's cart holds it and the cart badge counts it. */

@@ -56,18 +56,18 @@ class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
             }
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView.setItemViewCacheSize(1)
+        binding.view_list.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.view_list.setItemViewCacheSize(1)
         adapter = MediaAdapter()
         adapter.setItems(photos)
-        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
-        binding.recyclerView.adapter = adapter
+        PagerSnapHelper().attachToRecyclerView(binding.view_list)
+        binding.view_list.adapter = adapter
 
-        binding.imageView.setOnClickListener {
+        binding.image.setOnClickListener {
             finish()
         }
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.view_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 (recyclerView.layoutManager as LinearLayoutManager?)?.let { layoutManager ->
@@ -91,18 +91,18 @@ class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
         }
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                R.id.radioImageButton -> {
+                R.id.rb_img -> {
                     adapter.setItems(photos)
                     adapter.notifyDataSetChanged()
                     binding.pointView.setPointNumber(photos.size)
                 }
-                R.id.radioVideoButton -> {
+                R.id.rb_video -> {
                     adapter.setItems(videos)
                     adapter.notifyDataSetChanged()
                     binding.pointView.setPointNumber(videos.size)
                 }
             }
-            binding.recyclerView.scrollToPosition(0)
+            binding.view_list.scrollToPosition(0)
         }
 
         // selectedIndex counts over allItems, but the adapter holds only photos or only videos, so
@@ -112,31 +112,31 @@ class ScanPhotoActivity : BaseActivityKT<PointRadioBinding>() {
         if (item is VideoInfo) {
             // Checking a button fires the change listener, which swaps the adapter list and
             // scrolls to 0, so the scroll to the chosen item must come after this call.
-            binding.radioGroup.check(R.id.radioVideoButton)
+            binding.radioGroup.check(R.id.rb_video)
             index = videos.indexOf(item)
             IntentNavigator(this).openVideoPreview(item.getId())
         } else {
-            binding.radioGroup.check(R.id.radioImageButton)
+            binding.radioGroup.check(R.id.rb_img)
             index = photos.indexOf(item)
         }
 
         if (index != -1) {
-            binding.recyclerView.scrollToPosition(index)
+            binding.view_list.scrollToPosition(index)
         }
 
-        binding.upDownMoveLayout.setListener(object : UpDownMoveLayout.OnUpDownMoveListener {
+        binding.upDownLayout.listener = object : UpDownMoveLayout.OnUpDownMoveListener {
             override fun onUpDownMove(y: Int) {
                 // Drag offset y moves the content with the finger while the header and the bottom
                 // layout both slide out by the absolute distance, either direction.
-                binding.upDownMoveLayout.scrollTo(0, -y)
-                binding.headerLayout.scrollTo(0, abs(y))
+                binding.upDownLayout.scrollTo(0, -y)
+                binding.header1.scrollTo(0, abs(y))
                 binding.relativeLayout1.scrollTo(0, -abs(y))
             }
 
             override fun onFinish() {
                 finish()
             }
-        })
+        }
     }
 
     override fun eventArriving(event: BusEvent) {

@@ -15,10 +15,10 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewViewModel
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout
-import app.ui.binding.ProductReviewBinding
+import app.ui.binding.ProductReviewBinding2
 import review.images.ReviewImagesDelegate
 import event.BusEvent
-import gallery.GalleryImage
+import com.pelnelia.android_v2.model.Image
 import app.image.ImageLoader
 import app.navigation.IntentNavigator
 import app.recycler.module.AdapterItem
@@ -27,7 +27,7 @@ import app.recycler.module.BenefitsAdapter
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 
-class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
+class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding2>() {
 
     private val viewModel by viewModels<ProductReviewViewModel>()
 
@@ -47,13 +47,13 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
         /**
          * Every list change is applied as a full refresh rather than as item-level updates.
          */
-        override fun onListUpdated(listItemInfo: ArrayList<AdapterItem?>) {
-            updateList(ListUpdate<AdapterItem?>(UpdateType.REFRESH_LIST, listItemInfo))
+        override fun setListData(listItemInfo: ArrayList<AdapterItem>) {
+            updateList(ListUpdate(UpdateType.REFRESH_LIST, listItemInfo))
         }
     }
 
-    override fun createBinding(): ProductReviewBinding {
-        return ProductReviewBinding.inflate(layoutInflater)
+    override fun createBinding(): ProductReviewBinding2 {
+        return ProductReviewBinding2.inflate(layoutInflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Offsets come from the adapter per view type, so each cell type gets its own
                 // spacing.
-                adapter.getItemOffsetsFor(view, parent.getChildViewHolder(view).itemViewType, outRect)
+                adapter.applyModuleOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
             }
         })
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -79,28 +79,28 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
         })
         binding.reviewImages.setOnClickListener { onSaveClick() }
         scanImageActivityRoute = IntentNavigator(this) { onScanResult(it) }
-        binding.reviewImages.setImageChangeListener(object : FadeInImageListView.ImageChangeListener {
+        binding.reviewImages.imageChangeListener = object : FadeInImageListView.ImageChangeListener {
             override fun onPreviousImage() {
                 // The adapter is refreshed even when no new item is selected, so the highlighted
                 // cell always matches pageState.
-                pageState.selectIndex(pageState.selectedIndex - 1)?.let {
+                pageState.selectIndex(pageState.getSelectedIndex() - 1)?.let {
                     bindItem(it, true)
                 }
-                adapter.refreshItems()
+                adapter.updateModules()
             }
 
             override fun onNextImage() {
-                pageState.selectIndex(pageState.selectedIndex + 1)?.let {
+                pageState.selectIndex(pageState.getSelectedIndex() + 1)?.let {
                     bindItem(it, true)
                 }
-                adapter.refreshItems()
+                adapter.updateModules()
             }
-        })
+        }
         // Selections made by tapping the strip rebind the panel without scrolling, because the
         // tapped cell is already visible.
         pageState.setOnSelectListener {
             bindItem(it)
-            adapter.refreshItems()
+            adapter.updateModules()
         }
         binding.loadFailLayout.setOnErrorButtonClickListener {
             viewModel.loadReviews(true)
@@ -125,7 +125,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
         // If the extra is absent, any id already held is kept.
         attachmentId = intent.getStringExtra("intent_key_attachment_id") ?: attachmentId
         // If the intent has no product id, the view model's current id is kept.
-        viewModel.setProductId(intent.getIntExtra("intent_key_spu_id", viewModel.getProductId()))
+        viewModel.productId = intent.getIntExtra("intent_key_spu_id", viewModel.productId)
         viewModel.loadReviews(true)
     }
 
@@ -134,7 +134,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
     }
 
     fun onSaveClick() {
-        pageState.selectedItem?.apply {
+        pageState.getSelectedItem()?.apply {
             itemList.clear()
             // itemList holds only the images of the selected item's review that have an image.
             // onScanResult resolves the returned index against this same list, so the two must be
@@ -144,7 +144,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
                 val dataInfo = data as? AllReviewImagesItemInfo?
                 if ((currentInfo != null && currentInfo.reviewId == dataInfo?.reviewId) && currentInfo.image != null) itemList += it
             }
-            val images = arrayListOf<GalleryImage>()
+            val images = arrayListOf<Image>()
             // If the selected item is not in the filtered list, the gallery opens at the first
             // image instead of at -1.
             var index = itemList.indexOf(this)
@@ -180,7 +180,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             binding.reviewImages.addImage(this.image?.large ?: "")
             // The subtitle shows a 1-based position, such as selectedIndex 2 giving "3 of total".
             // A selectedIndex of -1 gives 0, which is skipped, as is an unknown total.
-            pageState.selectedIndex.plus(1).takeIf { it != 0 && viewModel.imageTotal.value != null }?.let {
+            pageState.getSelectedIndex().plus(1).takeIf { it != 0 && viewModel.imageTotal.value != null }?.let {
                 binding.subtitleText.text = java.lang.String.format(getString(2132018283), it, viewModel.imageTotal.value)
             }
             binding.ratingBar.setStar(rating)
@@ -201,7 +201,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
             binding.priceText.text = java.lang.String.format("%s (%s)", getString(2132017863), likes.toString())
             updateLikeIcon(isLike)
             binding.priceText.setOnClickListener {
-                if (!RequestRegistry.getInstance().isUserRegistered) {
+                if (!RequestRegistry.profileRepository.isLoggedIn) {
                     IntentNavigator(this@ReviewImageDetailActivity)
                         .showLoginRequiredDialog(null)
                 } else {
@@ -257,10 +257,9 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
         return null
     }
 
-    override val isEventBusEnabled: Boolean
-        get() {
-            return false
-        }
+    override fun isEventBusEnabled(): Boolean {
+        return false
+    }
 
     override fun getStatusBarColorRes(): Int? {
         return 2131100845
@@ -273,18 +272,18 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
                 // A new page arriving while the "load more" cell is selected would leave the
                 // selection on a placeholder, so the selection is moved back to a real image
                 // before the data is replaced.
-                pageState.selectedItem.takeIf { it != null && it.viewType == pageState.moreItem.viewType }?.let {
+                pageState.getSelectedItem().takeIf { it != null && it.viewType == pageState.moreItem.viewType }?.let {
                     // 如果目前是加载更多状态, 先重置状态
                     pageState.selectDefault()
                 }
-                pageState.data = it
+                pageState.setData(it)
                 pageState.setFooterHidden(viewModel.hasMorePages)
                 var item: AdapterItem? = null
                 var scroll = true
                 // The first delivery has no selection yet, so the image named by the launching
                 // intent is chosen. Later pages keep the current selection and only refresh it,
                 // without scrolling the strip.
-                if (pageState.selectedItem == null) {
+                if (pageState.getSelectedItem() == null) {
                     item = pageState.selectByAttachmentId(attachmentId)
                     // The attachment id is cleared after its first use so later reloads never jump
                     // back to the launch image.
@@ -292,14 +291,14 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
                         attachmentId = null
                     }
                 } else {
-                    item = pageState.selectedItem?.let { pageState.refreshItem(it) }
+                    item = pageState.getSelectedItem()?.let { pageState.resolveSelection(it) }
                     scroll = false
                 }
-                adapter.refreshItems()
+                adapter.updateModules()
                 bindItem(item, scroll)
             }
         }
-        viewModel.refreshing3.observe(this) {
+        viewModel.refreshing.observe(this) {
             if (it == true) {
                 binding.loadFailLayout.visibility = View.VISIBLE
                 binding.scrollView.visibility = View.GONE
@@ -317,10 +316,10 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
                 }
                 // If the placeholder was selected when loading began, the selection falls back to
                 // the default image and the detail panel is rebound.
-                pageState.selectedItem.takeIf { it != null && it.viewType == pageState.moreItem.viewType }?.let {
+                pageState.getSelectedItem().takeIf { it != null && it.viewType == pageState.moreItem.viewType }?.let {
                     pageState.selectDefault()
-                    bindItem(pageState.selectedItem)
-                    adapter.refreshItems()
+                    bindItem(pageState.getSelectedItem())
+                    adapter.updateModules()
                 }
             }
         }
@@ -334,8 +333,8 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding>() {
                     // The returned index is checked against itemList, because the gallery result
                     // may be missing or out of range.
                     if (index != -1 && index >= 0 && index < itemList.size) {
-                        val item = pageState.refreshItem(itemList[index], false)
-                        adapter.refreshItems()
+                        val item = pageState.resolveSelection(itemList[index], false)
+                        adapter.updateModules()
                         bindItem(item)
                     }
                 }
