@@ -29,7 +29,7 @@ class VideoPreviewActivity : BaseActivityKT<ProductImagePreviewBinding>() {
         }
         binding.imageView.setOnClickListener { finish() }
 
-        binding.videoPreviewView.webChromeClient =  object : WebChromeClient() {
+        binding.videoPreviewView.setWebChromeClient(object : WebChromeClient() {
             override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
                 MyWebView.showCustomView(this@VideoPreviewActivity, view, binding.frameLayout, binding.containerLayout)
                 // Kept so a back press can leave full-screen video before leaving the screen.
@@ -53,7 +53,7 @@ class VideoPreviewActivity : BaseActivityKT<ProductImagePreviewBinding>() {
                 }
                 super.onProgressChanged(view, newProgress)
             }
-        }
+        })
 
         extraId?.let {
             binding.videoPreviewView.setVideoUrl(it)
@@ -77,29 +77,29 @@ class VideoPreviewActivity : BaseActivityKT<ProductImagePreviewBinding>() {
 
     override fun onDestroy() {
         // The web view is torn down before the base class destroys the activity.
-        binding.videoPreviewView.destroyView()
+        binding.videoPreviewView.releasePlayer()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoPreviewView.pauseVideo()
+        binding.videoPreviewView.pausePlayer()
         // Passing 0 for both animations shows no transition when leaving this screen.
         overridePendingTransition(0, 0)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoPreviewView.resumeVideo()
+        binding.videoPreviewView.resumePlayer()
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // While full-screen video is shown, back only dismisses it and is reported as handled;
         // otherwise the base handling runs.
         return customViewCallback?.let {
             it.onCustomViewHidden()
             customViewCallback = null
             return true
-        } ?: super.onBackPressedCallback()
+        } ?: super.shouldInterceptBackPress()
     }
 }
