@@ -40,7 +40,7 @@ public final class Shop {
     /** Products (standard products) by id, each with its "skus". */
     final Map<Integer, JsonObject> products = new LinkedHashMap<>();
     /** Stock left per SKU id; starts from the data file. */
-    final Map<Integer, Integer> stock = new LinkedHashMap<>();
+    public final Map<Integer, Integer> stock = new LinkedHashMap<>();
 
     public final Map<Integer, Customer> customers = new LinkedHashMap<>();
     /** App-Token to customer id. */
