@@ -79,7 +79,7 @@ class AddCreditCardGroupView : LinearLayout {
         }
 
         if (binding.verifyCodeInput.visibility == View.VISIBLE) {
-            hasError = hasError && binding.verifyCodeInput.isValid()
+            hasError = hasError && binding.verifyCodeInput.isComplete
         }
 
         // the billing address is only checked when it is not taken from the shipping address
@@ -90,7 +90,7 @@ class AddCreditCardGroupView : LinearLayout {
                 binding.addressGroup.hasInvalidInput()
             }
 
-        val selectResult = binding.spinner.getSelectResult()
+        val selectResult = binding.spinner.selectResult
         // The spinner result is expected to be [month, year], so fewer than two entries means no
         // expiry date was chosen.
         return if (!hasError && !addressHasError && selectResult.size >= 2) {
@@ -112,7 +112,7 @@ class AddCreditCardGroupView : LinearLayout {
         setupExpirationSpinner()
 
         binding.addressGroup.visibility = View.GONE
-        binding.spinner.setSelectListener(object : FormSpinnerView.OnSelectListener{
+        binding.spinner.selectListener = (object : FormSpinnerView.OnSelectListener{
             override fun onSelect(input: List<String>) {
                 // The text is only updated once both the month and the year columns have a value.
                 if (input.size<2){
@@ -161,19 +161,19 @@ class AddCreditCardGroupView : LinearLayout {
         }
 
         if (binding.phoneInput.isEnabled) {
-            cardInfo.cardHoldName = binding.phoneInput.getText()?.toString()?:""
+            cardInfo.cardHoldName = binding.phoneInput.text?.toString()?:""
         }
 
         if (binding.nameInput.isEnabled) {
-            cardInfo.number = binding.nameInput.getText()?.toString()?:""
+            cardInfo.number = binding.nameInput.text?.toString()?:""
             // The card type is derived from the number again whenever the number is editable.
             cardInfo.cardType = SendAPIProfile.getCartType(cardInfo.number)
         }
 
 
-        if (binding.spinner.getText()?.isNotEmpty() ?: false) {
+        if (binding.spinner.text?.isNotEmpty() ?: false) {
             try {
-                val selectResult = binding.spinner.getSelectResult()
+                val selectResult = binding.spinner.selectResult
                 if (selectResult.size>1){
                     val calendar = Calendar.getInstance()
                     // Calendar months are zero-based, hence the -1. The day is set to 1 so
@@ -188,7 +188,7 @@ class AddCreditCardGroupView : LinearLayout {
                 e.printStackTrace()
             }
         }
-        cardInfo.ccv = binding.emailInput.getText()?.toString()?:""
+        cardInfo.ccv = binding.emailInput.text?.toString()?:""
 
         // A new Address is built on every call, replacing any billing address already on the card.
         val address = Address()
@@ -210,7 +210,7 @@ class AddCreditCardGroupView : LinearLayout {
      * 获取当前用户的填写的验证码
      */
     fun getVerifyCode(): String {
-        return binding.verifyCodeInput.getInputText()
+        return binding.verifyCodeInput.getInputText() ?: ""
     }
 
     fun showVerifyErrors(info: CreditCardVerifyResultInfo?) {
@@ -218,7 +218,7 @@ class AddCreditCardGroupView : LinearLayout {
             // Only a VERIFY_CODE error sets this text. Otherwise the tips are reset to empty
             // below.
             var verifyErrorStr = ""
-            it.errorTypes.forEach { type ->
+            it.getErrorTypes().forEach { type ->
                 when (type) {
                     CreditCardField.HOLDER_NAME -> {
                         binding.phoneInput.setState(EditViewState.ERROR)
@@ -235,9 +235,9 @@ class AddCreditCardGroupView : LinearLayout {
                     CreditCardField.VERIFY_CODE -> {
                         // The rejected code is cleared so the user must enter a new one.
                         binding.verifyCodeInput.setText("")
-                        verifyErrorStr = it.errorsStr
+                        verifyErrorStr = it.getErrorsStr()
                         binding.verifyCodeInput.setState(EditViewState.ERROR)
-                        binding.verifyCodeInput.validateInput()
+                        binding.verifyCodeInput.isComplete
                     }
                     else -> {
                         binding.addressGroup.showError(type)
@@ -256,7 +256,7 @@ class AddCreditCardGroupView : LinearLayout {
         // Validating right away puts the empty field into its validation state as soon as it
         // appears.
         if (visible) {
-            binding.verifyCodeInput.validateInput()
+            binding.verifyCodeInput.isComplete
         }
     }
 

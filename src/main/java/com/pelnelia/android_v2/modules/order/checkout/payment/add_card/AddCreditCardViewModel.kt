@@ -34,18 +34,18 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
     }
 
     fun canVerifyCard(orderId: Int, verifyPayment: Boolean): Boolean {
-        return RequestRegistry.checkoutApi().canVerifyCard(orderId, verifyPayment)
+        return RequestRegistry.settingsRepository.isPaymentMethodAvailable(orderId, verifyPayment)
     }
 
     fun verifyCard(orderId: Int, verifyPayment: Boolean, profile: Profile, billingAddress: Address, verifyCode: String?) {
         loading.setValue(true)
         // true verifies the card against the order, false creates it.
         val action = if (verifyPayment) VerifyAction.VERIFY else VerifyAction.CREATE
-        RequestRegistry.checkoutApi().verifyCreditCard(this, orderId, action, profile, billingAddress, verifyCode, { info -> onVerifyResult(verifyPayment, profile, info) }, this.createErrorListener())
+        RequestRegistry.settingsRepository.verifyCreditCard(this, orderId, action, profile, billingAddress, verifyCode, { info -> onVerifyResult(verifyPayment, profile, info) }, this.createErrorListener())
     }
 
     fun fetchRucaptchaSwitch() {
-        RequestRegistry.checkoutApi().getRucaptchaSwitch(this, false, true, { info -> onRucaptchaSwitchResponse(info) }, createErrorListener())
+        RequestRegistry.settingsRepository.fetchRucaptchaSwitch(this, false, true, { info -> onRucaptchaSwitchResponse(info) }, createErrorListener())
     }
 
     private fun onVerifyResult(verifyPayment: Boolean, profile: Profile, info: CreditCardVerifyResultInfo?) {
@@ -70,7 +70,7 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
                 // After a refusal the switch is fetched again, so the verify code field matches
                 // the server's current setting.
                 fetchRucaptchaSwitch()
-                this.message3.setValue(info.errorsStr)
+                this.message3.setValue(info.getErrorsStr())
                 verifyResult.setValue(info)
             }
         } else {

@@ -17,7 +17,7 @@ import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.ui.binding.CreditCardPaymentBinding
 import io.card.payment.CreditCard
-import keyboard.KeyboardScrollHelper
+import util.ScrollHelper
 import app.navigation.IntentNavigator
 import paymentdialog.UnsavedChangesDialog
 import app.search.CheckoutSession
@@ -28,8 +28,8 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
     private lateinit var scanCardRoute: IntentNavigator
 
     private fun observeViewModels() {
-        observeBaseViewModel(addCardViewModel)
-        observeBaseViewModel(addressViewModel)
+        observeViewModel(addCardViewModel)
+        observeViewModel(addressViewModel)
         // Any observer left on message3 is dropped first, so a repeated setup leaves only this one
         // updating the error banner.
         addCardViewModel.message3.removeObservers(this)
@@ -48,11 +48,11 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         BarUtils.setStatusBarLightMode(this, false)
-        binding.contentBinding.rightView.visibility = View.INVISIBLE
-        binding.contentBinding.backButton.setOnClickListener({ v ->
+        binding.contentBinding.chips_tag_right.visibility = View.INVISIBLE
+        binding.contentBinding.chips_tag_left.setOnClickListener({ v ->
             onBackPressedDispatcher.onBackPressed()
         })
-        binding.contentBinding.titleText.setText(R.string.title_credit_card_pay)
+        binding.contentBinding.chips_tag.setText(R.string.title_credit_card_pay)
         binding.creditCardGroupView.setViewType(1)
         // Only a scan that comes back carrying a CreditCard extra under the card.io key fills the
         // form; a null result, missing extra or other type is ignored.
@@ -80,7 +80,7 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
 
             // The shipping address is copied only when one exists; without it the billing address
             // on the profile stays as entered.
-            if (binding.creditCardGroupView.sameAsShippingAddressEnable) {
+            if (binding.creditCardGroupView.getSameAsShippingAddressEnable()) {
                 val order = CheckoutSession.orderLiveData.value as Order?
                 val address = if (order == null) null else order.shippingAddress
                 if (address != null) {
@@ -95,10 +95,10 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
                 // off the card is verified, with saving on it is created.
                 addCardViewModel.verifyCard(
                     orderId.toInt(),
-                    !binding.creditCardGroupView.saveNextPaymentEnable,
+                    !binding.creditCardGroupView.getSaveNextPaymentEnable(),
                     profile,
                     profile.billingAddress,
-                    binding.creditCardGroupView.verifyCode
+                    binding.creditCardGroupView.getVerifyCode()
                 )
             }
         })
@@ -110,7 +110,7 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
         })
         // Setup runs before observing so the views the observers update already have their
         // listeners.
-        KeyboardScrollHelper.attach(binding.svContent, binding.root)
+        ScrollHelper.attach(binding.scrollView, binding.root)
         observeViewModels()
     }
 
@@ -127,13 +127,13 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
         val isVisible = !message.isNullOrEmpty()
         if (isVisible) {
             binding.messageText.text = message
-            binding.svContent.scrollTo(0, 0)
+            binding.scrollView.scrollTo(0, 0)
         }
         binding.centerLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun applySaveNextPayment(enabled: Boolean) {
-        binding.creditCardGroupView.setShowVerifyCode(enabled)
+        binding.creditCardGroupView.setVerifyCodeVisible(enabled)
     }
 
     private fun applyAddressAutoComplete(data: AddressAutoCompleteResponse?) {
@@ -171,12 +171,12 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
         }
 
         super.onRestoreInstanceState(savedInstanceState)
-        binding.creditCardGroupView.inputCardInfo = cardInfo
+        binding.creditCardGroupView.setInputCardInfo(cardInfo)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(KEY_CREDIT_CARD_SAVE, binding.creditCardGroupView.inputCardInfo)
+        outState.putSerializable(KEY_CREDIT_CARD_SAVE, binding.creditCardGroupView.getInputCardInfo())
     }
 
     override fun shouldInterceptBackPress(): Boolean {

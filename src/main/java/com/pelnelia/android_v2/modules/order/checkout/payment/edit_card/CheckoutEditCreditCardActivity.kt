@@ -198,7 +198,7 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
             return
         }
         var errorStr = ""
-        resultInfo.errorTypes.forEach {
+        resultInfo.getErrorTypes().forEach {
             when (it) {
                 CreditCardField.HOLDER_NAME -> {
                     binding.holderNameInput.state = EditViewState.ERROR
@@ -220,7 +220,7 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
                     binding.codeInput.setText("")
                     // Only a verification-code error puts the server message under the code input.
                     // Any other error clears that tip.
-                    errorStr = resultInfo.errorsStr
+                    errorStr = resultInfo.getErrorsStr()
                     binding.codeInput.state = EditViewState.ERROR
                     binding.codeInput.refreshCaptcha()
                 }

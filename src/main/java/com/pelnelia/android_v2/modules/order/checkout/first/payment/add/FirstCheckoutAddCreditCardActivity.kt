@@ -1,6 +1,6 @@
 package com.pelnelia.android_v2.modules.order.checkout.first.payment.add
 
-import keyboard.ScrollAdjuster
+import util.ScrollHelper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
@@ -50,7 +50,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
                 radius,
                 it!!,
                 binding.root,
-                binding.vCheckoutTitle,
+                binding.checkoutTitleView,
                 false
             )
         })
@@ -62,18 +62,18 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
             // The card and summary view models share one error panel, so whichever posts last
             // wins. A null or empty message hides the panel, and a non-empty one scrolls to the
             // top so the error is visible.
-            binding.layoutError.visibility = if (it.isNullOrEmpty()) View.GONE else {
-                binding.tvError.text = it
-                binding.svContent.scrollTo(0, 0)
+            binding.linearLayout3.visibility = if (it.isNullOrEmpty()) View.GONE else {
+                binding.text.text = it
+                binding.scrollView.scrollTo(0, 0)
                 View.VISIBLE
             }
         }
 
         summaryViewModel.message3.removeObservers(this)
         summaryViewModel.message3.observe(this) {
-            binding.layoutError.visibility = if (it.isNullOrEmpty()) View.GONE else {
-                binding.tvError.text = it
-                binding.svContent.scrollTo(0, 0)
+            binding.linearLayout3.visibility = if (it.isNullOrEmpty()) View.GONE else {
+                binding.text.text = it
+                binding.scrollView.scrollTo(0, 0)
                 View.VISIBLE
             }
         }
@@ -90,15 +90,15 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         }
 
         addressViewModel.autoCompleteSource.observe(this) {
-            binding.viewAddCard.setAddressAutoCompleteInfo(it)
+            binding.addCreditCardGroupView.setAddressAutoCompleteInfo(it)
         }
 
         cardViewModel.saveNextPayment.observe(this) {
-            binding.viewAddCard.setVerifyCodeVisible(it!!)
+            binding.addCreditCardGroupView.setVerifyCodeVisible(it!!)
         }
 
         cardViewModel.verifyResult.observe(this) {
-            binding.viewAddCard.showVerifyErrors(it)
+            binding.addCreditCardGroupView.showVerifyErrors(it)
         }
     }
 
@@ -106,10 +106,10 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         // With no current order, the options are checked as non-USD. Each layout is shown only
         // when its code (2, 1 or 39) passes canVerifyCard.
         val useUsd = summaryViewModel.currentOrder?.isUsedUsd ?: false
-        binding.layoutCreditCard.visibility = if (cardViewModel.canVerifyCard(2, useUsd)) View.VISIBLE else View.GONE
-        binding.layoutPaymentType1.root.visibility =
+        binding.linearLayout2.visibility = if (cardViewModel.canVerifyCard(2, useUsd)) View.VISIBLE else View.GONE
+        binding.includedD.root.visibility =
             if (cardViewModel.canVerifyCard(1, useUsd)) View.VISIBLE else View.GONE
-        binding.layoutPaymentType39.root.visibility =
+        binding.includedC.root.visibility =
             if (cardViewModel.canVerifyCard(39, useUsd)) View.VISIBLE else View.GONE
     }
 
@@ -124,10 +124,10 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        bindTitleView(binding.vCheckoutTitle, binding.headerLayout)
+        bindTitleView(binding.checkoutTitleView, binding.includedA)
         setTitleStep(3)
         setTitle(getString(R.string.payment_information))
-        binding.viewAddCard.setViewType(1)
+        binding.addCreditCardGroupView.setViewType(1)
 
         scanCardRoute = IntentNavigator(this) {
             // A result without the scan extra, or whose extra is not a CreditCard, is ignored and
@@ -137,32 +137,32 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
                     // 将收到的Parcelable数据转换为CreditCard对象
                     val scanResult = it as? CreditCard
                     scanResult?.let {
-                        binding.viewAddCard.setScanResult(it)
+                        binding.addCreditCardGroupView.setScanResult(it)
                     }
                 }
         }
 
-        binding.svContent.setOnScrollChangeListener { _, _, _, _, _ ->
+        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             updateTitlePosition()
         }
-        binding.layoutPaymentType1.root.setOnClickListener { selectPaymentOption(1) }
-        binding.layoutNewCard.root.setOnClickListener { selectPaymentOption(0) }
-        binding.layoutPaymentType39.root.setOnClickListener { selectPaymentOption(2) }
+        binding.includedD.root.setOnClickListener { selectPaymentOption(1) }
+        binding.includedB.root.setOnClickListener { selectPaymentOption(0) }
+        binding.includedC.root.setOnClickListener { selectPaymentOption(2) }
 
-        binding.btnSubmit.setOnClickListener {
+        binding.button.setOnClickListener {
             // Option codes map to actions here. 0 verifies the entered card, 1 sets order step 1,
             // and 2 sets order step 39. Any other value, including the unselected -1, only shows a
             // toast.
             when (selectedType) {
                 0 -> {
-                    val cardInfo = binding.viewAddCard.getValidatedCardInfo()
+                    val cardInfo = binding.addCreditCardGroupView.getValidatedCardInfo()
                     if (cardInfo == null) {
                         cardViewModel.message3.setValue(getString(R.string.add_credit_card_alert_last_name))
                         return@setOnClickListener
                     }
                     // The typed billing address is replaced only when the order actually has a
                     // shipping address. Otherwise the form's own billing address is kept.
-                    if (binding.viewAddCard.sameAsShippingAddressEnable) {
+                    if (binding.addCreditCardGroupView.getSameAsShippingAddressEnable()) {
                         val order = CheckoutSession.orderLiveData.value
                         val shippingAddress = order?.shippingAddress
                         if (shippingAddress != null) {
@@ -175,18 +175,18 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
                     // further.
                     currentOrderId?.let {
                         val orderId = it.toInt()
-                        val isSavePayment = !binding.viewAddCard.saveNextPaymentEnable
+                        val isSavePayment = !binding.addCreditCardGroupView.getSaveNextPaymentEnable()
                         val billingAddress = cardInfo.billingAddress
-                        cardViewModel.verifyCard(orderId, isSavePayment, cardInfo, billingAddress, binding.viewAddCard.verifyCode)
+                        cardViewModel.verifyCard(orderId, isSavePayment, cardInfo, billingAddress, binding.addCreditCardGroupView.getVerifyCode())
                     }
                 }
 
                 1 -> {
-                    summaryViewModel.setOrderStep(step = 1)
+                    summaryViewModel.updateCheckoutOptions(paymentModuleId = 1)
                 }
 
                 2 -> {
-                    summaryViewModel.setOrderStep(step = 39)
+                    summaryViewModel.updateCheckoutOptions(paymentModuleId = 39)
                 }
 
                 else -> {
@@ -195,8 +195,8 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
             }
         }
 
-        binding.viewAddCard.setScanCardBtnOnClickListener { requestCameraPermission(this) }
-        binding.viewAddCard.setOnAddressAutoCompleteRequestListener(object :
+        binding.addCreditCardGroupView.setScanCardBtnOnClickListener { requestCameraPermission() }
+        binding.addCreditCardGroupView.setOnAddressAutoCompleteRequestListener(object :
             AddressInputGroupView.AddressAutoCompleteRequestListener {
             override fun onAutoCompleteRequest(text: String) {
                 addressViewModel.autoCompleteAddress(text)
@@ -204,7 +204,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         })
         // Scrolls the focused field into view when the keyboard opens, so inputs low on the form
         // are not covered.
-        ScrollAdjuster.scrollToChildWhenKeyboardShows(binding.svContent, binding.root)
+        ScrollHelper.attach(binding.scrollView, binding.root)
         observeViewModels()
     }
 
@@ -243,13 +243,13 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         } else type
         // Radio state, background and card form are all derived from selectedType alone, so the
         // three options can never show two selections at once.
-        binding.layoutPaymentType1.radioButton.isChecked = this.selectedType == 1
-        binding.layoutNewCard.radioButton.isChecked = this.selectedType == 0
-        binding.layoutPaymentType39.radioButton.isChecked = this.selectedType == 2
-        binding.layoutPaymentType1.root.setBackgroundResource(if (this.selectedType == 1) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
-        binding.layoutNewCard.root.setBackgroundResource(if (this.selectedType == 0) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
-        binding.layoutPaymentType39.root.setBackgroundResource(if (this.selectedType == 2) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
-        binding.viewAddCard.visibility = if (this.selectedType == 0) View.VISIBLE else View.GONE
+        binding.includedD.radioButton.isChecked = this.selectedType == 1
+        binding.includedB.radioButton.isChecked = this.selectedType == 0
+        binding.includedC.radioButton.isChecked = this.selectedType == 2
+        binding.includedD.root.setBackgroundResource(if (this.selectedType == 1) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
+        binding.includedB.root.setBackgroundResource(if (this.selectedType == 0) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
+        binding.includedC.root.setBackgroundResource(if (this.selectedType == 2) R.drawable.shape_purple_8dp else R.drawable.shape_grey_8dp)
+        binding.addCreditCardGroupView.visibility = if (this.selectedType == 0) View.VISIBLE else View.GONE
     }
 
     override fun initData() {
@@ -281,7 +281,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 交给权限处理函数处理回调
-        handleCameraPermissionResult(this, requestCode, grantResults)
+        handleCameraPermissionResult(requestCode, grantResults)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -290,14 +290,14 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
         val cardInfo =
             savedInstanceState.getSerializable("card_save_key") as? com.pelnelia.android_v2.model.CreditCard ?: return
         super.onRestoreInstanceState(savedInstanceState)
-        binding.viewAddCard.inputCardInfo = cardInfo
+        binding.addCreditCardGroupView.setInputCardInfo(cardInfo)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The partly typed card is saved so it can be put back into the form after the activity is
         // recreated.
-        outState.putSerializable("card_save_key", binding.viewAddCard.inputCardInfo)
+        outState.putSerializable("card_save_key", binding.addCreditCardGroupView.getInputCardInfo())
     }
 
     companion object
