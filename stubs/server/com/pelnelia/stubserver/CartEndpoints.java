@@ -53,6 +53,8 @@ final class CartEndpoints {
 
     static void register(StubServer s) {
         CartEndpoints e = new CartEndpoints();
+        // A paid order takes its lines out of the customer's cart.
+        OrderEndpoints.ON_PAID.add(o -> { Cart c = e.carts.get(o.customerId); if (c != null) c.lines.keySet().removeAll(o.lines.keySet()); });
         s.route("GET", "v8.2/cart", req -> Reply.ok(e.cartInfo(req)));
         s.route("POST", "v8.2/cart/add_to_cart", e::addToCart);
         s.route("POST", "v8.2/cart/items", e::updateQuantity);

@@ -2,7 +2,8 @@
  * Part of the shop server's stand-in (see StubServer): checkout of an order (app/api2/OrderApi: the
  * order, its update with payment module / card profile / store credit / shipping module / addresses,
  * its shipping modules, available payment modules, and the payments by store credit, saved card
- * profile (the security code asked first), credit card, PayPal web and Google Pay's app_pay). Store credit is
+ * profile (the security code asked first), credit card, PayPal web and Google Pay's app_pay) and the
+ * products recommended after an order (SearchApi recommend_products). Store credit is
  * the shop's own and is paid from the customer's balance. The card charge, PayPal and Google Pay are
  * billing services: their gateway stand-in answers unpaid unless a test's own call sets it
  * (cardGatewayPays). A paid order lets its customer review the SKUs it holds (Shop.purchasedSkus).
@@ -23,6 +24,9 @@ import java.util.Map;
 public final class OrderEndpoints {
     /** Payment modules: 1 PayPal, 2 credit card, 6 store credit, 39 Google Pay. */
     static final int PAYPAL = 1, CARD = 2, STORE_CREDIT = 6, GOOGLE_PAY = 39;
+
+    /** What else a paid order changes on the server (the cart's paid lines go: CartEndpoints). */
+    static final List<java.util.function.Consumer<Order>> ON_PAID = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The card gateway's answer: unpaid unless a test sets it. */
     public static volatile boolean cardGatewayPays = false;
@@ -56,6 +60,7 @@ public final class OrderEndpoints {
         s.route("PUT", "v6.0/orders/{orderId}", OrderEndpoints::update);
         s.route("GET", "v3.10/orders/{orderId}/shipping_modules", req -> Reply.ok(Json.obj("shipping_modules", shippingModules(req.shop, order(req)))));
         s.route("PUT", "v3.0/orders/{orderId}/payment/profile", OrderEndpoints::payByProfile);
+        s.route("GET", "v3.8/search/recommend_products", OrderEndpoints::recommendations);
         s.route("GET", "v7.12/orders/available_payment_modules", req -> Reply.ok(List.of(PAYPAL, CARD, STORE_CREDIT, GOOGLE_PAY)));
         s.route("PUT", "v3.0/orders/{orderId}/payment/store_credit", OrderEndpoints::payByStoreCredit);
         s.route("PUT", "v6.0/orders/{orderId}/payment/credit_card", req -> payByGateway(req, cardGatewayPays, "Your card was declined"));
@@ -180,6 +185,7 @@ public final class OrderEndpoints {
         o.paid = true;
         List<Integer> bought = req.shop.purchasedSkus.computeIfAbsent(o.customerId, k -> new ArrayList<>());
         for (Integer sku : o.lines.keySet()) if (!bought.contains(sku)) bought.add(sku);
+        for (java.util.function.Consumer<Order> c : ON_PAID) c.accept(o);
         return Reply.raw(Json.obj("data", json(req.shop, o)));
     }
 
@@ -213,6 +219,13 @@ public final class OrderEndpoints {
                     "error_redirect", "profile_cc_ver_failed"));
         }
         return payByGateway(req, cardGatewayPays, "Your card was declined");
+    }
+
+    /** The best sellers the success page recommends after an order. */
+    private static Reply recommendations(Request req) {
+        List<JsonObject> list = new ArrayList<>(req.shop.products.values());
+        list.sort((a, b) -> Integer.compare(Json.num(b, "sold"), Json.num(a, "sold")));
+        return Reply.ok(req.shop.standardProducts(list.subList(0, Math.min(8, list.size()))));
     }
 
     /** The PayPal page the app opens in its web view; PayPal itself answers when it has been paid. */

@@ -15,7 +15,9 @@ import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.order.checkout.delivery.ChooseDeliveryActivity
 import com.pelnelia.android_v2.modules.order.checkout.first.address.add.FirstCheckoutAddAddressActivity
 import com.pelnelia.android_v2.modules.order.checkout.payment.ConfirmSecurityCodeActivity
+import com.pelnelia.android_v2.modules.order.checkout.success.CheckoutSuccessActivity
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryActivity
+import com.pelnelia.android_v2.modules.product.list.item.BigProductListItemView
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.android_v2.modules.order.checkout.view.payment.CheckoutSummaryGooglePayItemView
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView
@@ -177,7 +179,7 @@ class CheckoutTest {
     }
 
     @Test
-    fun placeOrderByStoreCreditPaysFromTheBalance() {
+    fun placeOrderByStoreCreditPaysFromTheBalanceThenShowsTheSuccessPage() {
         val order = storeCreditOrder("1000.00")
         val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
         summary.findViewById<Button>(R.id.btn_place_order).performClick()
@@ -187,6 +189,10 @@ class CheckoutTest {
         assertEquals(BigDecimal("150.01"), customer.credit)
         assertTrue(AppTestKit.shop.purchasedSkus[customer.id]!!.contains(1011))
         assertTrue(summary.isFinishing)
+        // the success page: the order number and the products recommended after it
+        val success = open(CheckoutSuccessActivity::class.java, shadowOf(summary).nextStartedActivity)
+        assertTrue(viewsOf(success.window.decorView, TextView::class.java).any { order.id.toString() in it.text })
+        assertTrue(viewsOf(success.window.decorView, BigProductListItemView::class.java).isNotEmpty())
     }
 
     @Test

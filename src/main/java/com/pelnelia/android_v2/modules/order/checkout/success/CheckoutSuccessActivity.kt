@@ -1,5 +1,6 @@
 package com.pelnelia.android_v2.modules.order.checkout.success
 
+import app.recyclerview.loadmore.FooterState
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -141,13 +142,13 @@ class CheckoutSuccessActivity : BaseActivityKT<ListWithButtonBinding>() {
     override fun initData() {
         // The loading footer is shown before the request starts; rlLoadStateLiveData later
         // replaces it.
-        binding.recyclerView.showLoadMoreLoading()
+        binding.recyclerView.setRLState(FooterState.LOAD_MORE_LOADING)
         viewModel.loadProducts()
     }
 
     private fun observeViewModel() {
         observeViewModel(viewModel)
-        addToCartViewHelper.initViewModel(viewModel.getAddToCartHelper())
+        addToCartViewHelper.initViewModel(viewModel.addToCartHelper)
 
         statusBarColorLiveData.observe(this) { colorRes ->
             updateStatusBar(colorRes)
@@ -162,7 +163,7 @@ class CheckoutSuccessActivity : BaseActivityKT<ListWithButtonBinding>() {
                 headView.setRecommendTitleVisible(true)
             }
         }
-        viewModel.rlLoadStateLiveData.observe(this) { footerState ->
+        viewModel.stateLiveData.observe(this) { footerState ->
             if (footerState != null) {
                 binding.recyclerView.setRLState(footerState)
             }

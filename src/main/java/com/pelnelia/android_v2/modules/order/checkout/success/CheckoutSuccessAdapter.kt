@@ -25,7 +25,7 @@ class CheckoutSuccessAdapter : BaseRecyclerAdapter<StandardProduct>(), IProductI
         itemView.setData(getListData()[position])
         // The listener set at bind time is applied on every bind, so it only reaches items bound
         // after setAddToCartClickListener is called.
-        itemView.bindAddToCart(true, addToCartClickListener)
+        itemView.setSecondImageAction(true, addToCartClickListener)
     }
 
     override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder =

@@ -45,7 +45,7 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun loadProducts() {
-        RequestRegistry.orderRepository.loadCheckoutSuccessRecommendProducts(
+        RequestRegistry.searchRepository.loadSearchProducts(
             this,
             { onProductsLoaded(it) },
             { onLoadError(it) }
