@@ -2,7 +2,8 @@
  * Part of the shop server's stand-in (see StubServer): checkout of an order (app/api2/OrderApi: the
  * order, its update with payment module / card profile / store credit / shipping module / addresses,
  * its shipping modules, available payment modules, and the payments by store credit, saved card
- * profile (the security code asked first), credit card, PayPal web and Google Pay's app_pay) and the
+ * profile (the security code asked first), credit card, PayPal web and Google Pay's app_pay), the card
+ * check of a card typed at checkout (verify_card, with its captcha switch off) and the
  * products recommended after an order (SearchApi recommend_products). Store credit is
  * the shop's own and is paid from the customer's balance. The card charge, PayPal and Google Pay are
  * billing services: their gateway stand-in answers unpaid unless a test's own call sets it
@@ -61,6 +62,8 @@ public final class OrderEndpoints {
         s.route("GET", "v3.10/orders/{orderId}/shipping_modules", req -> Reply.ok(Json.obj("shipping_modules", shippingModules(req.shop, order(req)))));
         s.route("PUT", "v3.0/orders/{orderId}/payment/profile", OrderEndpoints::payByProfile);
         s.route("GET", "v3.8/search/recommend_products", OrderEndpoints::recommendations);
+        s.route("PUT", "v7.11/orders/{orderId}/verify_card", OrderEndpoints::verifyCard);
+        s.route("GET", "v6.0/rucaptcha_switchs", req -> Reply.ok(Json.obj("profile", false, "checkout", false, "login", false)));
         s.route("GET", "v7.12/orders/available_payment_modules", req -> Reply.ok(List.of(PAYPAL, CARD, STORE_CREDIT, GOOGLE_PAY)));
         s.route("PUT", "v3.0/orders/{orderId}/payment/store_credit", OrderEndpoints::payByStoreCredit);
         s.route("PUT", "v6.0/orders/{orderId}/payment/credit_card", req -> payByGateway(req, cardGatewayPays, "Your card was declined"));
@@ -219,6 +222,48 @@ public final class OrderEndpoints {
                     "error_redirect", "profile_cc_ver_failed"));
         }
         return payByGateway(req, cardGatewayPays, "Your card was declined");
+    }
+
+    /**
+     * Checks a card typed at checkout (number, holder, expiry, security code, billing address):
+     * field errors come back under attributes_errors; a good card makes the order a card order,
+     * and "create" also saves it as the customer's profile the order pays with.
+     */
+    private static Reply verifyCard(Request req) {
+        Order o = order(req);
+        JsonObject card = req.body.has("profile") ? req.body.getAsJsonObject("profile") : new JsonObject();
+        JsonObject billing = req.body.has("billing_address") ? req.body.getAsJsonObject("billing_address") : new JsonObject();
+        Map<String, Object> errors = new LinkedHashMap<>();
+        String number = Json.str(card, "number");
+        if (number == null || !number.matches("\\d{13,19}")) errors.put("number", List.of("is invalid"));
+        if (blank(Json.str(card, "holder_name"))) errors.put("holder_name", List.of("can't be blank"));
+        if (blank(Json.str(card, "expiration_date"))) errors.put("expiration_date", List.of("can't be blank"));
+        String ccv = Json.str(card, "ccv");
+        if (ccv == null || !ccv.matches("\\d{3,4}")) errors.put("ccv", List.of("is invalid"));
+        for (String field : new String[]{"first_name", "last_name", "street_address", "city", "zip"}) {
+            if (blank(Json.str(billing, field))) errors.put(field, List.of("can't be blank"));
+        }
+        if (!errors.isEmpty()) {
+            return Reply.raw(Json.obj("errors", "Please check your card details", "error_type", "", "attributes_errors", errors));
+        }
+        o.paymentModuleId = CARD;
+        if ("create".equals(Json.str(req.body, "verify_action"))) {
+            JsonObject saved = new JsonObject();
+            saved.addProperty("id", req.shop.nextId());
+            saved.addProperty("last_digits", number.substring(number.length() - 4));
+            saved.addProperty("number", "************" + number.substring(number.length() - 4));
+            saved.addProperty("holder_name", Json.str(card, "holder_name"));
+            saved.addProperty("card_type", Json.str(card, "card_type"));
+            saved.addProperty("expiration_date", Json.str(card, "expiration_date"));
+            saved.add("billing_address", billing);
+            AddressEndpoints.cardsOf(req.customer()).add(saved);
+            o.profileId = Json.num(saved, "id");
+        }
+        return Reply.raw(Json.obj("data", json(req.shop, o), "error_type", ""));
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     /** The best sellers the success page recommends after an order. */
