@@ -3,12 +3,15 @@ package com.pelnelia.android_v2.modules.main.account
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import com.pelnelia.stubserver.AccountSettingsEndpoints
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -52,5 +55,19 @@ class ForgotPasswordTest {
         tap(login, R.id.submit_button)
         assertEquals(c.id, AppTestKit.shop.customerOf(RequestRegistry.profileRepository.getUserToken()).id)
         assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun resetByEmailSendsTheInstructions() {
+        AppTestKit.server()
+        AppTestKit.signOut()
+        AppTestKit.shop.newCustomer("forgot@pelnelia.example", null, "old-secret")
+        val login = screens.open(LoginActivityKT::class.java)
+        tap(login, R.id.first_panel)
+        login.findViewById<EditText>(R.id.et_input).setText("forgot@pelnelia.example")
+        tap(login, R.id.btn_enter)
+        // the check-email screen names the address, and the server has e-mailed its reset code
+        assertEquals("forgot@pelnelia.example", login.findViewById<TextView>(R.id.tv_email).text.toString())
+        assertNotNull(AccountSettingsEndpoints.codeSentTo(AppTestKit.shop, "forgot@pelnelia.example"))
     }
 }
