@@ -122,6 +122,7 @@ object NetworkClient {
                     .baseUrl(url)
                     .client(createOkHttpClient())
                     // Answers reach the listeners on the main thread, as Retrofit does on a device.
+                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .addConverterFactory(JsonConverterFactory.create(MyGson.gsonParser().gson)).build()
 
                 // Services built on the old Retrofit point at the old URL, so they are dropped and
