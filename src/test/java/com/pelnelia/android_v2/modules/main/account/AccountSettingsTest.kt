@@ -3,9 +3,9 @@ package com.pelnelia.android_v2.modules.main.account
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
+import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.android_v2.modules.main.account.user.setting.email.ChangeEmailSuccessActivity
@@ -15,7 +15,6 @@ import com.pelnelia.stubserver.Shop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,31 +28,24 @@ import org.robolectric.shadows.ShadowToast
 class AccountSettingsTest {
     private lateinit var customer: Shop.Customer
 
-    private val screens = Screens()
-
     @Before
     fun signIn() {
         customer = AppTestKit.signIn()
         customer.firstName = "Ann" // named when choosing interests after registration
         customer.lastName = "Lee"
-        // the account tab loads the signed-in customer when it shows
-        RequestRegistry.profileRepository.refreshCustomer(this, null, null)
-        AppTestKit.settle(3)
     }
 
-    @After
-    fun close() = screens.closeAll()
-
-    /**
-     * Account information (the settings screen's first row opens it), then the row that opens one
-     * form. The settings screen itself is not opened: its notification switches' loading is shared
-     * by every settings screen still open.
-     */
-    private fun accountInformation(row: Int): Activity =
-        screens.open(AccountInformationActivityKT::class.java).also {
+    /** The settings screen (it loads the customer), its account-information row, then the row that opens one form. */
+    private fun accountInformation(row: Int): Activity {
+        val settings = open(AccountSettingActivity::class.java)
+        settings.findViewById<View>(R.id.tv_account_information).performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(AccountInformationActivityKT::class.java.name, intent.component!!.className)
+        return open(AccountInformationActivityKT::class.java, intent).also {
             it.findViewById<View>(row).performClick()
             AppTestKit.settle()
         }
+    }
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
     private fun typePassword(activity: Activity, id: Int, text: String) =

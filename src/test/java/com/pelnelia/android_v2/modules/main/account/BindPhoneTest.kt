@@ -12,7 +12,6 @@ import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,10 +21,6 @@ import sms.SmsCodeHolder
 /** An account signed up without a phone binds one at its first sign-in, or merges into the phone's account. */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.closeAll()
 
     private fun type(a: Activity, id: Int, text: String?) = a.findViewById<EditText>(id).setText(text)
     private fun tap(a: Activity, id: Int) {
@@ -38,7 +33,7 @@ class BindPhoneTest {
         AppTestKit.server()
         AppTestKit.signOut()
         AppTestKit.shop.newCustomer(email, null, "secret123")
-        val login = screens.open(LoginActivityKT::class.java)
+        val login = open(LoginActivityKT::class.java)
         AppTestKit.settle(2)
         type(login, R.id.input_field, email)
         login.findViewById<PasswordInputView>(R.id.password_input).passwordEditText.setText("secret123")

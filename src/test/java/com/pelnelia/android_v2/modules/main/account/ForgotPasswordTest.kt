@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import com.pelnelia.stubserver.AccountSettingsEndpoints
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,10 +21,6 @@ import sms.SmsCodeHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.closeAll()
 
     private fun tap(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
@@ -37,7 +32,7 @@ class ForgotPasswordTest {
         AppTestKit.server()
         AppTestKit.signOut()
         val c = AppTestKit.shop.newCustomer(null, "4165550133", "old-secret")
-        val login = screens.open(LoginActivityKT::class.java)
+        val login = open(LoginActivityKT::class.java)
         AppTestKit.settle(2)
         tap(login, R.id.first_panel)
         login.findViewById<EditText>(R.id.et_input).setText("4165550133")
@@ -62,7 +57,7 @@ class ForgotPasswordTest {
         AppTestKit.server()
         AppTestKit.signOut()
         AppTestKit.shop.newCustomer("forgot@pelnelia.example", null, "old-secret")
-        val login = screens.open(LoginActivityKT::class.java)
+        val login = open(LoginActivityKT::class.java)
         tap(login, R.id.first_panel)
         login.findViewById<EditText>(R.id.et_input).setText("forgot@pelnelia.example")
         tap(login, R.id.btn_enter)

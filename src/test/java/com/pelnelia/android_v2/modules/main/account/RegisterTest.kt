@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.pelnelia.stubserver.AccountSettingsEndpoints
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,16 +23,12 @@ import sms.SmsCodeHolder
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.closeAll()
 
     @Test
     fun registerByPhoneThenChooseInterests() {
         AppTestKit.server()
         AppTestKit.signOut()
-        val login = screens.open(LoginActivityKT::class.java)
+        val login = open(LoginActivityKT::class.java)
         AppTestKit.settle(2)
         login.findViewById<View>(R.id.second_panel).performClick()
         AppTestKit.settle(2)
@@ -50,7 +45,7 @@ class RegisterTest {
         val next = shadowOf(login).nextStartedActivity
         assertEquals(ChooseInterestActivityKT::class.java.name, next.component!!.className)
 
-        val choose = screens.open(ChooseInterestActivityKT::class.java, next)
+        val choose = open(ChooseInterestActivityKT::class.java, next)
         AppTestKit.settle()
         choose.findViewById<EditText>(R.id.first_edit).setText("Ann")
         choose.findViewById<EditText>(R.id.second_edit).setText("Lee")
@@ -69,7 +64,7 @@ class RegisterTest {
     fun contactPasswordAndCodeRules() {
         AppTestKit.server()
         AppTestKit.signOut()
-        val login = screens.open(LoginActivityKT::class.java)
+        val login = open(LoginActivityKT::class.java)
         login.findViewById<View>(R.id.second_panel).performClick()
         AppTestKit.settle(2)
         fun tip() = login.findViewById<View>(R.id.headerBinding).findViewById<TextView>(R.id.text_view).text.toString()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
+import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
 import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
@@ -15,7 +16,6 @@ import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +24,11 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private val screens = Screens()
-
-    @After
-    fun close() = screens.closeAll()
 
     private fun loginScreen(): Activity {
         AppTestKit.server()
         AppTestKit.signOut()
-        return screens.open(LoginActivityKT::class.java)
+        return open(LoginActivityKT::class.java)
     }
 
     private fun signIn(login: Activity, account: String, password: String) {
@@ -80,9 +76,9 @@ class SignInTest {
         val customer = AppTestKit.signIn()
         customer.firstName = "Ann"
         customer.lastName = "Lee"
-        RequestRegistry.profileRepository.refreshCustomer(this, null, null) // as the account tab does
-        AppTestKit.settle(3)
-        val info = screens.open(AccountInformationActivityKT::class.java)
+        val settings = open(AccountSettingActivity::class.java)
+        settings.findViewById<View>(R.id.tv_account_information).performClick()
+        val info = open(AccountInformationActivityKT::class.java, shadowOf(settings).nextStartedActivity)
         info.findViewById<View>(R.id.card_top).performClick()
         AppTestKit.settle(2)
         AppTestKit.shop.customers.remove(customer.id) // the server no longer knows this session
@@ -92,7 +88,7 @@ class SignInTest {
         assertFalse(RequestRegistry.profileRepository.isLoggedIn)
         val expired = shadowOf(info).nextStartedActivity
         assertEquals(LoginActivityKT::class.java.name, expired.component!!.className)
-        screens.open(LoginActivityKT::class.java, expired)
+        open(LoginActivityKT::class.java, expired)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(
             info.getString(R.string.token_expired)))
     }
