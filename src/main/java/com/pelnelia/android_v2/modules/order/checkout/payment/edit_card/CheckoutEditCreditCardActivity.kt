@@ -45,37 +45,37 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         BarUtils.setStatusBarLightMode(this, false)
-        binding.titleBar.titleText.text = getString(R.string.pay_authentication)
-        binding.titleBar.rightButton.visibility = View.INVISIBLE
-        binding.titleBar.backButton.setOnClickListener {
+        binding.itemTagProtectInfo.chips_tag.text = getString(R.string.pay_authentication)
+        binding.itemTagProtectInfo.chips_tag_right.visibility = View.INVISIBLE
+        binding.itemTagProtectInfo.chips_tag_left.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
         // Without a Profile extra the screen cannot work, so it closes immediately.
         val data = intent.getSerializableExtra(INTENT_KEY_CREDIT_CARD)
         if (data is Profile) {
-            editViewModel.setProfile(data)
+            editViewModel.profile = data
             fillSpinnerContent()
-            binding.submitButton.setOnClickListener {
+            binding.buttonRight.setOnClickListener {
                 validateAndBuildProfile()?.let { profile ->
                     editViewModel.submitCard(
                         profile,
-                        binding.codeInput.getInputText()
+                        binding.verifyCodeInputView.getInputText()
                     )
                 }
             }
-            binding.expirationDateSpinner.selectListener = object : FormSpinnerView.OnSelectListener {
-                override fun onSelectResult(selectResult: List<String>) {
+            binding.formType.selectListener = object : FormSpinnerView.OnSelectListener {
+                override fun onSelect(selectResult: List<String>) {
                     // The text is only written once both a month and a year have been chosen.
                     if (selectResult.size < 2) return
-                    binding.expirationDateSpinner.setText("${selectResult[0]}/${TimeFormatUtils.getSubYear(selectResult[1])}")
+                    binding.formType.setText("${selectResult[0]}/${TimeFormatUtils.getSubYear(selectResult[1])}")
                 }
             }
-            binding.cancelButton.setOnClickListener {
+            binding.buttonLeft.setOnClickListener {
                 // Cancel goes back when the card list is empty, otherwise it opens the card list,
                 // and it always finishes this screen.
                 if (editViewModel.isCardListEmpty()) {
-                    IntentNavigator(this).navigateBack(null)
+                    IntentNavigator(this).openCheckoutAddCard(null)
                 } else {
                     IntentNavigator(this).openChooseCreditCard(null)
                 }
@@ -101,12 +101,12 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
                     finish()
                 }
             })
-        editViewModel.checkout2.observe(this, Observer {
-            // checkout2 decides whether the captcha input appears. A fresh captcha is loaded each
+        editViewModel.checkout.observe(this, Observer {
+            // checkout decides whether the captcha input appears. A fresh captcha is loaded each
             // time it is shown.
-            binding.codeInput.visibility = if (it) View.VISIBLE else View.GONE
+            binding.verifyCodeInputView.visibility = if (it) View.VISIBLE else View.GONE
             if (it) {
-                binding.codeInput.refreshCaptcha()
+                binding.verifyCodeInputView.loadCaptcha()
             }
         })
     }
@@ -127,11 +127,11 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
     fun fillForm(profile: Profile) {
         // A saved card (non-null id) keeps its holder name and number read-only. Only new cards
         // can change them.
-        binding.holderNameInput.isEnabled = profile.id == null
-        binding.cardNumberInput.isEnabled = profile.id == null
+        binding.inputFirst.isEnabled = profile.id == null
+        binding.inputSecond.isEnabled = profile.id == null
         if (profile.id != null) {
             val resId = CardBrand.fromApiName(profile.cardType).logo
-            binding.cardNumberInput.setLogo(resId)
+            binding.inputSecond.setLogo(resId)
             val number = profile.number
             if (!number.isNullOrEmpty()) {
                 // Every digit except the last four becomes a "* " pair, and each star is then
@@ -151,17 +151,17 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
                         "\\*",
                         R.drawable.icon_starts_edittext
                     )
-                    binding.cardNumberInput.setText(imgSpanString)
+                    binding.inputSecond.setText(imgSpanString)
                 } else {
-                    binding.cardNumberInput.setText(profile.number)
+                    binding.inputSecond.setText(profile.number)
                 }
 
-            } else binding.cardNumberInput.setText("")
+            } else binding.inputSecond.setText("")
         } else {
-            binding.cardNumberInput.setLogo(null)
-            binding.cardNumberInput.setText(profile.number)
+            binding.inputSecond.setLogo(null)
+            binding.inputSecond.setText(profile.number)
         }
-        binding.holderNameInput.setText(profile.cardHoldName)
+        binding.inputFirst.setText(profile.cardHoldName)
 
         val expirationDate = profile.expirationDate
         if (!expirationDate.isNullOrEmpty()) {
@@ -170,11 +170,11 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
             // untouched.
             val split = expirationDate.split("-")
             if (split.size > 2) {
-                binding.expirationDateSpinner.setSelectedStr(arrayListOf(split[1], split[0]))
+                binding.formType.setSelectedStr(arrayListOf(split[1], split[0]))
             }
         }
-        binding.ccvInput.setText(profile.ccv)
-        binding.cancelButton.visibility = if (profile.id != null) View.GONE else View.VISIBLE
+        binding.inputThird.setText(profile.ccv)
+        binding.buttonLeft.visibility = if (profile.id != null) View.GONE else View.VISIBLE
     }
 
     fun fillSpinnerContent() {
@@ -189,47 +189,47 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
         for (month in 1..12) {
             options2Items.add(decimalFormat.format(month))
         }
-        binding.expirationDateSpinner.setSpinnerContent(arrayListOf(options2Items, options1Items))
+        binding.formType.setSpinnerContent(arrayListOf(options2Items, options1Items))
     }
 
     fun showVerifyErrors(resultInfo: CreditCardVerifyResultInfo?) {
         if (resultInfo == null) {
-            binding.codeInput.setErrorTips("")
+            binding.verifyCodeInputView.setErrorTips("")
             return
         }
         var errorStr = ""
         resultInfo.getErrorTypes().forEach {
             when (it) {
                 CreditCardField.HOLDER_NAME -> {
-                    binding.holderNameInput.state = EditViewState.ERROR
+                    binding.inputFirst.setState(EditViewState.ERROR)
                 }
 
                 CreditCardField.CCV -> {
-                    binding.ccvInput.state = EditViewState.ERROR
+                    binding.inputThird.setState(EditViewState.ERROR)
                 }
 
                 CreditCardField.NUMBER, CreditCardField.CARD_TYPE -> {
-                    binding.cardNumberInput.state = EditViewState.ERROR
+                    binding.inputSecond.setState(EditViewState.ERROR)
                 }
 
                 CreditCardField.EXPIRATION_DATE -> {
-                    binding.expirationDateSpinner.state = EditViewState.ERROR
+                    binding.formType.setState(EditViewState.ERROR)
                 }
 
                 CreditCardField.VERIFY_CODE -> {
-                    binding.codeInput.setText("")
+                    binding.verifyCodeInputView.setText("")
                     // Only a verification-code error puts the server message under the code input.
                     // Any other error clears that tip.
                     errorStr = resultInfo.getErrorsStr()
-                    binding.codeInput.state = EditViewState.ERROR
-                    binding.codeInput.refreshCaptcha()
+                    binding.verifyCodeInputView.setState(EditViewState.ERROR)
+                    binding.verifyCodeInputView.loadCaptcha()
                 }
 
                 else -> {
                 }
             }
         }
-        binding.codeInput.setErrorTips(errorStr)
+        binding.verifyCodeInputView.setErrorTips(errorStr)
     }
 
 
@@ -265,14 +265,14 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
 
     fun buildProfile(profile: Profile?): Profile {
         val resultProfile = profile ?: Profile()
-        resultProfile.cardHoldName = binding.holderNameInput.text.toString()
-        resultProfile.number = binding.cardNumberInput.text.toString()
-        val text = binding.expirationDateSpinner.text
+        resultProfile.cardHoldName = binding.inputFirst.text.toString()
+        resultProfile.number = binding.inputSecond.text.toString()
+        val text = binding.formType.text
         if (!text.isNullOrEmpty()) {
             try {
                 // selectResult is ordered [month, year], the same order as the spinner columns set
                 // in fillSpinnerContent.
-                binding.expirationDateSpinner.selectResult.let {
+                binding.formType.selectResult.let {
                     if (it.size > 1) {
                         val calendar = Calendar.getInstance()
                         // Calendar months are zero-based while the spinner month is 1..12, so one
@@ -287,7 +287,7 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
                 e.printStackTrace()
             }
         }
-        resultProfile.ccv = binding.ccvInput.text.toString()
+        resultProfile.ccv = binding.inputThird.text.toString()
         return resultProfile
     }
 
@@ -296,8 +296,8 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
      */
     fun validateAndBuildProfile(): Profile? {
         var verifyError = false
-        for (i in 0 until binding.formContainer.childCount) {
-            val view = binding.formContainer.getChildAt(i)
+        for (i in 0 until binding.linearLayoutRow1.childCount) {
+            val view = binding.linearLayoutRow1.getChildAt(i)
             val editValue = when (view) {
                 is FormEditView -> {
                     view.validateInput()
@@ -312,10 +312,10 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
             }
         }
 
-        val selectResults = binding.expirationDateSpinner.selectResult
+        val selectResults = binding.formType.selectResult
         // Even when every field passes, the expiry spinner must hold both a month and a year.
         return if (verifyError || selectResults.size < 2) {
-            if (selectResults.size < 2) binding.expirationDateSpinner.state = EditViewState.ERROR
+            if (selectResults.size < 2) binding.formType.setState(EditViewState.ERROR)
             editViewModel.message3.value = getString(R.string.please_correct_errors)
             null
         } else buildProfile(editViewModel.profile)

@@ -7,7 +7,7 @@ import com.pelnelia.android_v2.model.CreditCard
 import com.pelnelia.android_v2.model.Profile
 import com.pelnelia.android_v2.modules.order.checkout.payment.medel.CreditCardVerifyResultInfo
 import app.network.error.ApiException2
-import repository.Factory
+import app.api.facade.RequestRegistry
 import app.search.CheckoutSession
 import api.VerifyAction
 import viewmodel.BaseViewModel
@@ -47,7 +47,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
 
     fun isCardListEmpty(): Boolean {
         // A repository that returns null, or a list not yet loaded, counts as empty.
-        return Factory.dailyDealRepository.getCreditCards()?.value?.isNullOrEmpty() ?: true
+        return RequestRegistry.dailyDealRepository.getCreditCards().value?.isNullOrEmpty() ?: true
     }
 
     fun submitCard(profile: Profile, captcha: String?) {
@@ -65,13 +65,13 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
         }
         // The verify call goes out with the copy, so for an update the number field is null while
         // the caller's profile keeps its number.
-        Factory.settingsRepository.verifyCreditCard(this,
+        RequestRegistry.settingsRepository.verifyCreditCard(this,
                 checkoutId,
                 verifyAction,
                 newProfile,
                 null,
-                captchaToken = captcha,
-                onComplete = {
+                captcha,
+                {
                     loading.value = false
                     verifyResult.value = null
                     if (it != null) {
@@ -92,7 +92,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
                                 // for a verify code on the next try.
                                 fetchRucaptchaSwitch()
                             }
-                            message.value = it.getErrorsStr()
+                            message3.value = it.getErrorsStr()
                             verifyResult.value = it
                         }
                     } else {
@@ -101,7 +101,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
                         createErrorListener().onError(ApiException2())
                     }
                 },
-                onError = createErrorListener())
+                createErrorListener())
     }
 
     val successLiveData: LiveData<Boolean>
@@ -112,11 +112,11 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
      * handler.
      */
     fun fetchRucaptchaSwitch() {
-        Factory.settingsRepository.getRucaptchaSwitch(
+        RequestRegistry.settingsRepository.fetchRucaptchaSwitch(
                 this,
-                isSignIn = false,
-                isCheckOut = true,
-                onComplete = {
+                false,
+                true,
+                {
                     val info = it?.data
                     if (info != null) {
                         checkout.value = info.checkout
@@ -124,6 +124,6 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
                         createErrorListener().onError(ApiException2())
                     }
                 },
-                onError = createErrorListener())
+                createErrorListener())
     }
 }
