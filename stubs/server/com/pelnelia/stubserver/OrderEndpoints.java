@@ -56,7 +56,9 @@ public final class OrderEndpoints {
         s.route("PUT", "v6.0/orders/{orderId}", OrderEndpoints::update);
         s.route("GET", "v3.10/orders/{orderId}/shipping_modules", req -> Reply.ok(Json.obj("shipping_modules", shippingModules(req.shop, order(req)))));
         s.route("PUT", "v3.0/orders/{orderId}/payment/profile", OrderEndpoints::payByProfile);
-        s.route("GET", "v7.12/orders/available_payment_modules", req -> Reply.ok(List.of(PAYPAL, CARD, STORE_CREDIT, GOOGLE_PAY)));
+        s.route("GET", "v7.12/orders/available_payment_modules", req -> Reply.ok(List.of(Json.obj("id", PAYPAL, "name", "PayPal"),
+                Json.obj("id", CARD, "name", "Credit card"), Json.obj("id", STORE_CREDIT, "name", "Store credit"),
+                Json.obj("id", GOOGLE_PAY, "name", "Google Pay"))));
         s.route("PUT", "v3.0/orders/{orderId}/payment/store_credit", OrderEndpoints::payByStoreCredit);
         s.route("PUT", "v6.0/orders/{orderId}/payment/credit_card", req -> payByGateway(req, cardGatewayPays, "Your card was declined"));
         s.route("PUT", "v3.9/orders/{orderId}/payment/paypal_web", OrderEndpoints::paypalWeb);

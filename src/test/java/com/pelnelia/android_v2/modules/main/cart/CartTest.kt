@@ -152,4 +152,35 @@ class CartTest {
         assertEquals(AddToFreeShipActivity::class.java, addOns.javaClass)
         assertTrue(shown(addOns.window.decorView).any { it.contains("more for free shipping") || it.contains("$") })
     }
+
+    @Test
+    fun checkoutButtonPlacesTheOrderAndOpensTheStepTheOrderNeeds() {
+        CartTestKit.startFacebookSdk()
+        // The signed-in customer's profile, as the app holds it after signing in.
+        RequestRegistry.profileRepository.refreshCustomer(this, null, null)
+        add(3011, 1)
+        val cart = openCart()
+        cart.window.decorView.all(android.widget.Button::class.java).first { it.isShown && it.text == "Checkout" }.performClick()
+        settle()
+        // A new customer has no address yet, so checkout starts by adding one.
+        assertEquals("com.pelnelia.android_v2.modules.order.checkout.first.address.add.FirstCheckoutAddAddressActivity",
+            shadowOf(cart).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun checkoutWithOutOfStockLinesAsksFirstInsteadOfCheckingOut() {
+        add(1052, 2)
+        val shop = AppTestKit.shop
+        val stock = shop.stock[1052]!!
+        shop.stock[1052] = 1
+        try {
+            val cart = openCart()
+            cart.window.decorView.all(android.widget.Button::class.java).first { it.isShown && it.text == "Checkout" }.performClick()
+            settle()
+            assertTrue(ShadowDialog.getShownDialogs().any { it is dialog.ConfirmDialog && it.isShowing })
+            assertEquals(null, shadowOf(cart).nextStartedActivity)
+        } finally {
+            shop.stock[1052] = stock
+        }
+    }
 }

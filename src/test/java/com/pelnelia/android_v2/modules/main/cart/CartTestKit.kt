@@ -9,8 +9,9 @@ import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
+import com.facebook.FacebookSdk
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -22,18 +23,11 @@ object CartTestKit {
         AppTestKit.settle(3)
     }
 
-    private const val CART_SCREEN = "com.pelnelia.android_v2.modules.main.cart.CartActivity"
-
-    /**
-     * pelnelia://account/shopping_cart, tapped as a link: the route opens the cart screen. The cart
-     * screen's fragment compiles only together with MainActivity; until that is in the build the
-     * tests that open it are skipped.
-     */
+    /** pelnelia://account/shopping_cart, tapped as a link: the route opens the cart screen. */
     fun openCart(): Activity {
-        assumeTrue("the cart screen waits on MainActivity", runCatching { Class.forName(CART_SCREEN) }.isSuccess)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ZalmeLin.parseUri(from, "pelnelia://account/shopping_cart")
-        return openNext(from).also { assertEquals(CART_SCREEN, it.javaClass.name) }
+        return openNext(from).also { assertEquals(CartActivity::class.java, it.javaClass) }
     }
 
     /** Shows the screen [from] has just started. */
@@ -49,6 +43,20 @@ object CartTestKit {
         var v: View? = view
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
+    }
+
+    /**
+     * Checkout reports its start to the Facebook SDK; on a device the library's own init provider
+     * starts it (the build merges no library manifests), so the test starts it with a placeholder id.
+     */
+    fun startFacebookSdk() {
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("0")
+            FacebookSdk.setClientToken("0")
+            FacebookSdk.setAutoLogAppEventsEnabled(false)
+            @Suppress("DEPRECATION")
+            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        }
     }
 
     fun <T : View> View.all(cls: Class<T>): List<T> =
