@@ -183,4 +183,19 @@ class CartTest {
             shop.stock[1052] = stock
         }
     }
+
+    @Test
+    fun tabBarBadgeFollowsTheCart() {
+        val main = org.robolectric.Robolectric.buildActivity(com.pelnelia.android_v2.modules.main.MainActivity::class.java).setup().get()
+        settle()
+        val badge = app.ui.binding.CartFragmentBinding.bind(main.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).textSummary
+        add(3011, 3)
+        assertEquals("3", badge.text.toString())
+        assertTrue(badge.isShown)
+
+        val cart = openCart()
+        cart.rows().single().buttonRemove.performClick()
+        settle()
+        assertFalse(badge.isShown)
+    }
 }
