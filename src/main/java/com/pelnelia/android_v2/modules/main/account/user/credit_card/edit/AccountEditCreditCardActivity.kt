@@ -1,6 +1,5 @@
 package com.pelnelia.android_v2.modules.main.account.user.credit_card.edit
 
-import insets.InsetsHelper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
@@ -17,6 +16,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.Tools
 import event.BusEvent
+import util.ScrollHelper
 import io.card.payment.CardIOActivity
 
 /**
@@ -31,8 +31,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
 
     override fun isEventBusEnabled(): Boolean = true
 
-    override val statusBarColorRes: Int?
-        get() = R.color.colorPrimary
+    override fun getStatusBarColorRes(): Int? = R.color.colorPrimary
 
     override fun createBinding(): CreditCardFormBinding {
         return  CreditCardFormBinding.inflate(layoutInflater)
@@ -46,7 +45,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
         }
         binding.cardGroup.setViewType(2)
 
-        InsetsHelper.applyInsets(binding.scrollView, binding.root)
+        ScrollHelper.attach(binding.scrollView, binding.root)
 
 
         // Registered during initView so the launcher exists before openScanner can be called. A
@@ -74,7 +73,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
         }
 
         binding.saveButton.setOnClickListener {
-            val card = binding.cardGroup.validatedCard
+            val card = binding.cardGroup.getValidatedCardInfo()
             if (card == null) {
                 // A form that fails validation never reaches the view model; only the error
                 // message is published.
@@ -159,7 +158,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stores the form's current input so it can be put back after recreation.
-        outState.putSerializable("card_save_key", binding.cardGroup.inputCardInfo)
+        outState.putSerializable("card_save_key", binding.cardGroup.getInputCardInfo())
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -172,7 +171,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
