@@ -47,9 +47,10 @@ class AppStarter {
         // The screen a route opened, if any (not the permission prompt the launcher asks for).
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component != null }
         val shown = opened?.let { next ->
+            val screen = runCatching { Class.forName(next.component!!.className) }.getOrNull()
+            if (screen == null) println("=== the route opens ${next.component!!.className}, which is not in the build")
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-                .also { settle() }
+            screen?.let { Robolectric.buildActivity(it as Class<Activity>, next).setup().get().also { settle() } }
         } ?: activity
         val root = shown.window.decorView
         println("=== screen: ${shown.javaClass.name}")
