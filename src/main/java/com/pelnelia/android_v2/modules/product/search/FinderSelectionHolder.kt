@@ -36,11 +36,11 @@ class FinderSelectionHolder(private val viewModel: BaseViewModel) {
     private fun loadPrinterInfo() {
         // Without a selected model id there is nothing to fetch, and printer info stays null.
         val selectModelId = selectResultLiveData.value?.selectModel?.ids ?: return
-        RequestRegistry.searchRepository.fetchPrinterInfo(viewModel, selectModelId, {
+        RequestRegistry.searchRepository.loadFinderPrinter(viewModel, selectModelId, {
             viewModel.loading.value = false
             // A null response or null data leaves printer info null rather than keeping a stale
             // value.
-            printerInfoLiveData.value = it?.data as FinderPrinterInfo?
-        }, viewModel.requestOptions(isAutoHandleEmpty = false))
+            printerInfoLiveData.value = it?.data
+        }, viewModel.createErrorListener())
     }
 }

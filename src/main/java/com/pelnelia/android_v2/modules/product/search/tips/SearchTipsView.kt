@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
 import androidx.core.content.ContextCompat
 import app.ui.binding.FlexboxProgressBinding
-import font.TypefaceLoader
+import android.graphics.Typeface
 
 /**
  * Row of tappable search tags in a flexbox, with a title, a right-hand text button and a progress
@@ -60,7 +60,7 @@ class SearchTipsView : RelativeLayout {
         textView.setPadding(labelPaddingHor, labelPaddingVer, labelPaddingHor, labelPaddingVer)
         val textColor = ContextCompat.getColor(context, R.color.text_big_color)
         textView.setTextColor(textColor)
-        textView.setTypeface(TypefaceLoader.getFont(context, R.string.font_n))
+        textView.setTypeface(Typeface.create(context.getString(R.string.font_n), Typeface.NORMAL))
         textView.setOnClickListener {
             onSearchTabClickListener?.onTabClick(textView.getText().toString())
         }
