@@ -12,7 +12,6 @@ import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.modules.product.list.recently_viewed.model.RecentlyViewedTitleInfo
 import com.pelnelia.android_v2.modules.share.recycler_list.msg.recently_view.RecentlyViewSPUData
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewModelHelper
-import viewmodel.BaseMutableLiveData
 import viewmodel.BaseViewModel
 
 class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
@@ -38,7 +37,7 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
 
     val addToCartHelper by lazy { createAddToCartHelper() }
 
-    private fun createAddToCartHelper(): AddToCartViewModelHelper = AddToCartViewModelHelper(this, message, loading,
+    private fun createAddToCartHelper(): AddToCartViewModelHelper = AddToCartViewModelHelper(this, message3, loading,
         createErrorListener(true, true, false), createErrorListener())
 
     fun countSpuItems(): Int {
@@ -59,11 +58,11 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
         // ApiException2.
         if (TextUtils.isEmpty(errorMsg)) {
             // Use default error listener.
-            createErrorListener(false, true, true).invoke(throwable ?: ApiException2())
+            createErrorListener(false, true, true).onError(throwable ?: ApiException2())
 
         } else {
             // Customized error message.
-            message.value = errorMsg
+            message3.value = errorMsg
         }
 
         // Only a first-page failure marks the list as failed and empty; a failed load-more keeps
@@ -121,7 +120,7 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
     fun deleteGroup(groupId: Int, date: String) {
         loading.value = true
 
-        RequestRegistry.recentlyViewedRepository.deleteRecentlyViewed(this, date, { onDeleteSuccess(groupId, it) }, createErrorListener())
+        RequestRegistry.recentlyViewedRepository.getDateMessage(this, date, { onDeleteSuccess(groupId, it) }, createErrorListener())
     }
 
     // [loadMore] appends the next page; otherwise the first page is loaded again.
@@ -140,25 +139,25 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
         RequestRegistry.recentlyViewedRepository.loadRecentlyViewed(this, offset, pageSize, { onLoadSuccess(loadMore, it) }, { onLoadError(loadMore, it) })
     }
 
-    private fun onDeleteSuccess(groupId: Int, response: BaseResponse?) {
+    private fun onDeleteSuccess(groupId: Int, response: BaseResponse<String?>?) {
         loading.value = false
         removeGroup(groupId)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun onLoadSuccess(isLoadMoreRequest: Boolean, response: BaseResponse?) {
+    private fun onLoadSuccess(isLoadMoreRequest: Boolean, response: BaseResponse<List<RecentlyViewSPUData>>?) {
         loading.value = false
         (loadingLiveData as MutableLiveData<Boolean>).value = false
 
-        val data = response?.data as List<RecentlyViewSPUData>?
+        val data = response?.data
 
         when {
             // A missing data list is treated as a failure with the default error message.
             data == null -> {
                 showError(isLoadMoreRequest, null, null)
             }
-            !TextUtils.isEmpty(response?.errors) -> {
-                showError(isLoadMoreRequest, null, response?.errors)
+            !TextUtils.isEmpty(response?.getErrors()) -> {
+                showError(isLoadMoreRequest, null, response?.getErrors())
             }
             else -> {
                 loadFailed = false
@@ -234,7 +233,7 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
 
         private fun createNoMoreLiveData() = MutableLiveData<Boolean>()
         private fun createLoadingLiveData() = MutableLiveData<Boolean>()
-        private fun createEmptyLiveData() = BaseMutableLiveData<Boolean>()
+        private fun createEmptyLiveData() = MutableLiveData<Boolean>()
 
         private fun createUpdateListLiveData() = MutableLiveData<ListUpdate<Any>>()
         private fun createItemList() = ArrayList<Any>()
