@@ -88,7 +88,7 @@ class RecentlyViewedAdapter : BaseRecyclerAdapter<Any?>(), IProductItemList {
                 val titleBinding = ButtonTextBinding.bind(holder.contentView)
                 // Title text is the label followed by the group date, parsed from its y-m-d string
                 // and reformatted.
-                titleBinding.text.text = String.format(
+                titleBinding.items.text = String.format(
                     "%s %s",
                     Tools.getString(R.string.recently_viewed_title2),
                     TimeFormatUtils.stringTime2(
@@ -97,7 +97,7 @@ class RecentlyViewedAdapter : BaseRecyclerAdapter<Any?>(), IProductItemList {
                 )
                 // The listener is rebound on each bind so a recycled holder reports its current
                 // group's id and date.
-                titleBinding.button.setOnClickListener {
+                titleBinding.first.setOnClickListener {
                     notifyTitleClick(titleInfo, it)
                 }
             }
@@ -106,7 +106,7 @@ class RecentlyViewedAdapter : BaseRecyclerAdapter<Any?>(), IProductItemList {
                 val data = listData[position] as RecentlyViewSPUData
                 v.setData(data)
                 // Always shows the cart button, wired to the shared listener, which may be null.
-                v.setCartBtn(
+                v.setSecondImageAction(
                     true,
                     cartClickListener
                 )
