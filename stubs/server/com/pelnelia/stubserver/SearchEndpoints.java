@@ -1,7 +1,7 @@
 /*
  * Part of the shop server's stand-in (see StubServer): product search, autocomplete, recommended
  * keywords and products, and each customer's search history (app/api2/SearchApi), computed from
- * the catalog.
+ * the catalog; and removing a day of the recently viewed list (app/api2/RecentlyViewedApi).
  */
 package com.pelnelia.stubserver;
 
@@ -38,6 +38,7 @@ final class SearchEndpoints {
             history(req).clear();
             return Reply.message("Search history cleared");
         });
+        s.route("POST", "v5.9/recently_vieweds/remove_by_date", SearchEndpoints::removeViewedByDate);
     }
 
     /** Products whose name, brand or category holds every word of q (case-insensitive). */
@@ -138,5 +139,13 @@ final class SearchEndpoints {
             if (content != null && !content.trim().isEmpty()) remember(c, content.trim());
         }
         return Reply.ok(history(req));
+    }
+
+    /** Body "date" (y-m-d): views are dated the day they are listed (ProductEndpoints), so that day's removes them all. */
+    private static Reply removeViewedByDate(Request req) {
+        Shop.Customer c = req.customer();
+        String date = req.required("date", "date");
+        if (date.equals(java.time.LocalDate.now().toString())) req.shop.recentlyViewed.remove(c.id);
+        return Reply.ok(date);
     }
 }
