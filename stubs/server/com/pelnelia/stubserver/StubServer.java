@@ -107,6 +107,7 @@ public final class StubServer {
         CartEndpoints.register(this);
         AddressEndpoints.register(this);
         OrderEndpoints.register(this);
+        OrdersEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -19,7 +19,7 @@ import app.spans.ScreenUtils
 class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
 
     private val orderListViewModel: OrderListViewModel by viewModels()
-    private val searchViewModel: OrderListSearchViewModel by viewModels()
+    private val searchViewModel: OrderListViewModel2 by viewModels()
 
     override fun getStatusBarColorRes(): Int? = R.color.shopDefaultStatusBarColor
 
@@ -72,7 +72,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
             }
 
         })
-        binding.pageView.setViewModel(orderListViewModel)
+        binding.pageView.viewModel = orderListViewModel
         binding.pageView.setHeadViewClickListener(object : OrderListHeadView.OrderListHeadClickListener {
             override fun onHeadClick() {
                 toggleDrawer(true)
@@ -107,7 +107,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
 
     private fun observeViewModel() {
         observeViewModel(orderListViewModel)
-        binding.pageView.observeFilterName()
+        binding.pageView.observeViewModel()
 
         binding.searchResultPageView.observeData()
 
@@ -130,7 +130,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
             // Refresh and hide only if the results were showing, so repeated tab-0 values do not
             // reload the list.
             if (binding?.searchResultPageView?.visibility == View.VISIBLE) {
-                binding?.pageView?.refresh(false)
+                binding?.pageView?.refreshData()
                 binding?.searchResultPageView?.setShowing(false)
             }
         } else if (index == 1) {
@@ -157,17 +157,17 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
             // Refresh only when leaving search back to the main list. When results are shown (tab
             // 1), the list stays as it is.
             if (orderListViewModel.tabLiveData.value == 0) {
-                binding?.pageView?.refresh(false)
+                binding?.pageView?.refreshData()
             }
         }
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        binding?.pageView?.showLoading(visible)
+        binding?.pageView?.setRefreshingState(visible)
     }
 
     override fun initData() {
-        binding?.pageView?.loadData()
+        binding?.pageView?.refreshData()
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -176,7 +176,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
                 // Assumes this event always carries an Order; any other payload throws
                 // ClassCastException.
                 val order = event.data as Order
-                binding?.pageView?.updateOrder(order)
+                binding?.pageView?.addOrder(order)
                 // The result page is only updated while it is showing.
                 if (binding?.searchResultPageView?.visibility == View.VISIBLE) {
                     binding?.searchResultPageView?.onOrderChanged(order)

@@ -51,7 +51,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
         val status = getOrderStatusValue(filterStatusPosition)
         val dataRange = getDataRangeValue(dataRangePosition)
         RequestRegistry.settingsRepository
-            .getOrderList(this, dataRange, status, pageNumber, null,
+            .fetchOrderList(this, dataRange, status, pageNumber, null,
                 { it1 -> onListSuccess(pullRefresh, it1) },
                 { it1 -> onListError(pullRefresh, it1) })
     }
@@ -87,7 +87,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
 
     fun loadFilterInfo() {
         filterVisibleLiveData.value = true
-        RequestRegistry.settingsRepository.getOrderListFilter(this,
+        RequestRegistry.settingsRepository.fetchOrderFilters(this,
             { onFilterSuccess(it) },
             { onFilterError(it) })
     }
@@ -156,7 +156,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
     }
 
 
-    private fun onListSuccess(pullRefresh: Boolean, response: BaseResponse<MutableList<Order>>?) {
+    private fun onListSuccess(pullRefresh: Boolean, response: BaseResponse<List<Order>>?) {
         if(pullRefresh){
             // The title is updated only on pull refresh, so a load-more result never changes it.
             titleLiveData2.value = selectedFilterTitle
@@ -185,7 +185,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
-    private fun handleListResult(pullRefresh: Boolean, response: BaseResponse<MutableList<Order>>?) {
+    private fun handleListResult(pullRefresh: Boolean, response: BaseResponse<List<Order>>?) {
         // Only a success result clears loading. The error path leaves it to the error listener.
         loading.value = false
         val data = response?.data

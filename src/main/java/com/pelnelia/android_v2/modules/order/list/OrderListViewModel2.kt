@@ -77,7 +77,7 @@ class OrderListViewModel2(application: Application) :
      * A failed refresh empties the list, reports the error and resets the footer. A failed
      * load-more keeps the rows already shown and only marks the footer with an error.
      */
-    fun handleFailure(refresh: Boolean, throwable: Throwable?) {
+    fun handleFailure(refresh: Boolean, throwable: Throwable) {
         if (refresh) {
             refreshFailed = true
             orders.clear()
@@ -94,7 +94,7 @@ class OrderListViewModel2(application: Application) :
         // A response whose data is null counts as a failure, handled below the same way as a
         // thrown error.
         if (response?.data != null) {
-            val orderList = response.data
+            val orderList = response.data!!
             firstLoad = false
             refreshFailed = false
             // A refresh drops the old orders before adding the new ones. A later page is appended,
@@ -111,7 +111,7 @@ class OrderListViewModel2(application: Application) :
             // The footer is set to normal first and then, on the last page, changed again, so
             // observers may get both values in turn.
             stateLiveData.value = FooterState.NORMAL
-            if (response.isLastPage) {
+            if (response.isLastPage()) {
                 stateLiveData.value = FooterState.LOAD_MORE_LAST_PAGE
                 return
             }
@@ -143,7 +143,7 @@ class OrderListViewModel2(application: Application) :
         } else {
             pageNumber++
         }
-        RequestRegistry.settingsRepository.fetchOrders(
+        RequestRegistry.settingsRepository.searchOrders(
             this, keyword, pageNumber, null,
             { response -> onFetchSuccess(this, refresh, response) },
             { throwable -> onFetchError(this, refresh, throwable) })

@@ -1,0 +1,104 @@
+/*
+ * Part of the shop server's stand-in (see StubServer): the customer's orders after checkout
+ * (app/api2/OrderApi: the paged list, its filter options, the list by status, the search by order
+ * number or item name, and cancelling an order with a reason). The orders are the ones checkout
+ * keeps (Shop.orders, OrderEndpoints.Order); their status is pending until paid, and canceled once
+ * the customer cancels them here.
+ */
+package com.pelnelia.stubserver;
+
+import com.pelnelia.stubserver.StubServer.Reply;
+import com.pelnelia.stubserver.StubServer.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class OrdersEndpoints {
+    static final int PER_PAGE = 10;
+
+    /** Cancelled order id to the reason given. */
+    static final Map<Integer, String> cancelled = new ConcurrentHashMap<>();
+
+    private OrdersEndpoints() {
+    }
+
+    static void register(StubServer s) {
+        s.route("GET", "v1/orders", req -> page(req, ordersOf(req, null)));
+        s.route("GET", "v4.9/orders/filter_lists", req -> Reply.ok(Json.obj(
+                "order_status", List.of(option("All", ""), option("Pending payment", "pending"),
+                        option("Paid", "paid"), option("Canceled", "canceled")),
+                "date_range", List.of())));
+        s.route("GET", "v4.9/orders/filter", req -> page(req, ordersOf(req, req.query("order_status"))));
+        s.route("GET", "v4.9/orders/search", OrdersEndpoints::search);
+        s.route("DELETE", "v4.1/orders/{orderId}", OrdersEndpoints::cancel);
+    }
+
+    private static Map<String, Object> option(String title, String value) {
+        return Json.obj("title", title, "value", value);
+    }
+
+    static String status(OrderEndpoints.Order o) {
+        if (cancelled.containsKey(o.id)) return "canceled";
+        return o.paid ? "paid" : "pending";
+    }
+
+    /** The customer's orders, newest first, of the given status (all when null or empty). */
+    private static List<OrderEndpoints.Order> ordersOf(Request req, String status) {
+        Shop.Customer c = req.customer();
+        List<OrderEndpoints.Order> all = new ArrayList<>();
+        synchronized (req.shop) {
+            for (OrderEndpoints.Order o : req.shop.orders.values()) {
+                if (o.customerId == c.id && (status == null || status.isEmpty() || status.equals(status(o)))) all.add(0, o);
+            }
+        }
+        return all;
+    }
+
+    private static Reply page(Request req, List<OrderEndpoints.Order> orders) {
+        String page = req.query("page"), per = req.query("per_page");
+        return Reply.page(orders, page == null ? 1 : Integer.parseInt(page), per == null ? PER_PAGE : Integer.parseInt(per),
+                list -> {
+                    List<Map<String, Object>> out = new ArrayList<>();
+                    for (OrderEndpoints.Order o : list) out.add(json(req.shop, o));
+                    return out;
+                });
+    }
+
+    /** Checkout's order JSON with the status this file keeps. */
+    static Map<String, Object> json(Shop shop, OrderEndpoints.Order o) {
+        Map<String, Object> m = OrderEndpoints.json(shop, o);
+        String status = status(o);
+        m.put("order_status_code_name", status.equals("canceled") ? "Canceled" : status.equals("paid") ? "Paid" : "Pending payment");
+        m.put("can_cancel", !status.equals("canceled"));
+        m.put("order_number", String.valueOf(o.id));
+        return m;
+    }
+
+    /** Orders whose number or an item's name holds the query (case-insensitive). */
+    private static Reply search(Request req) {
+        String q = req.query("query");
+        if (q == null || q.trim().isEmpty()) throw Reply.invalid("Please enter a keyword");
+        String key = q.trim().toLowerCase();
+        List<OrderEndpoints.Order> found = new ArrayList<>();
+        for (OrderEndpoints.Order o : ordersOf(req, null)) {
+            boolean hit = String.valueOf(o.id).contains(key);
+            for (Integer sku : o.lines.keySet()) {
+                hit |= Json.str(CartEndpoints.productOf(req.shop, sku), "name").toLowerCase().contains(key);
+            }
+            if (hit) found.add(o);
+        }
+        return page(req, found);
+    }
+
+    /** Cancels the customer's order; a reason is required and a cancelled order stays cancelled. */
+    private static Reply cancel(Request req) {
+        OrderEndpoints.Order o = req.shop.orders.get(req.pathInt("orderId"));
+        if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
+        String reason = req.query("reason");
+        if (reason == null || reason.trim().isEmpty()) throw Reply.invalid("Please choose a reason");
+        if (cancelled.putIfAbsent(o.id, reason.trim()) != null) throw Reply.invalid("This order has already been canceled");
+        return Reply.ok(json(req.shop, o));
+    }
+}
