@@ -9,11 +9,39 @@ import com.pelnelia.stubserver.OrderEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.IntentNavigator
+import com.pelnelia.android_v2.modules.order.list.OrderListActivityKT
+import org.junit.Assert.assertTrue
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 
 /** The order list (all, then by status) and the order search, loaded from the server's orders. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
+
+    @Test
+    fun theOrderListShowsTheSignedInCustomersOrders() {
+        val customer = AppTestKit.signIn()
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 3)
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        IntentNavigator(host).openOrderList()
+        val intent = shadowOf(host).nextStartedActivity
+        val screen = Robolectric.buildActivity(OrderListActivityKT::class.java, intent).setup().get()
+        AppTestKit.settle()
+        val list = screen.findViewById<View>(com.pelnelia.android_v2.R.id.order_list_view)
+        val rows = all(list).filterIsInstance<RecyclerView>().first()
+        // The customer's one order, between the head row and the load-more row.
+        assertEquals(1, (rows.adapter as BaseRecyclerAdapter<*>).realItemCount)
+        assertTrue(all(screen.window.decorView).filterIsInstance<TextView>().any { it.text.contains(order.id.toString()) })
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun listsTheCustomersOrdersByStatusAndSearchesThem() {

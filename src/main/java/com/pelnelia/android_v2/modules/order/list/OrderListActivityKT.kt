@@ -35,7 +35,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
      * Back is consumed in a fixed order: the search page first, then the search results, then the
      * filter drawer. Only when none of them is showing does the base class handle it.
      */
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         return when {
             binding?.searchPageView?.visibility == View.VISIBLE -> {
                 // Clearing this flag makes onSearchActiveChanged leave search mode, which is what
@@ -53,19 +53,19 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
                 toggleDrawer(false)
                 true
             }
-            else -> super.onBackPressedCallback()
+            else -> super.shouldInterceptBackPress()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         orderListViewModel.resetTab()
-        binding.toolbarBinding.txtTitle.setText(2132018190)
-        binding.toolbarBinding.imageBack.setOnClickListener { finish() }
+        binding.toolbarBinding.value.setText(2132018190)
+        binding.toolbarBinding.imageSub.setOnClickListener { finish() }
         binding.toolbarBinding.root.elevation = 0f
         // Locked closed so the drawer can only be opened through toggleDrawer, which loads the
         // filter first.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.filterView.setOrderListFilterClickListener(object :
+        binding.filterView.orderListFilterClickListener = (object :
             OrderListFilterView.OrderListFilterClickListener {
             override fun onFilterChanged() {
                 toggleDrawer(false)
@@ -95,7 +95,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
         binding.searchResultPageView.setSearchViewModel(searchViewModel)
         binding.searchResultPageView.setOrderListViewModel(orderListViewModel)
 
-        binding.filterView.setViewModel(orderListViewModel)
+        binding.filterView.viewModel = orderListViewModel
         val layoutParams = binding.filterView.layoutParams
         // The drawer takes 72% of the screen width, e.g. 1080 px gives 777 px.
         layoutParams.width = (ScreenUtils.getScreenWidth(this) * 0.72F).toInt()

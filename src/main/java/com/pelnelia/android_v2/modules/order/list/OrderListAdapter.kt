@@ -60,29 +60,29 @@ internal class OrderListAdapter : BaseRecyclerAdapter<Order>() {
         }
     }
 
-    private class OrderItemClickListener(private val context: Context) : OrderItemViewKT.OrderButtonListener {
+    private inner class OrderItemClickListener(private val context: Context) : OrderItemViewKT.OrderButtonListener {
         override fun onSupportClick() {
             IntentNavigator(context).openWebView(context.getString(R.string.support_url), false)
         }
 
-        override fun onReturnClick(position: Int, orderId: String?) {
-            IntentNavigator(context).openReturnOrReplace(position, orderId)
+        override fun onReturnClick(orderId: Int, time: String) {
+            IntentNavigator(context).openReturnOrReplace(orderId, time)
         }
 
         override fun onDetailClick(order: Order) {
             IntentNavigator(context).openOrderDetails(order.id, null)
         }
 
-        override fun onBuyAgainClick(position: Int) {
-            IntentNavigator(context).openBuyAgain(position, null)
+        override fun onBuyAgainClick(orderId: Int) {
+            listData.firstOrNull { it.id == orderId }?.let { IntentNavigator(context).openReorder(it) }
         }
 
         override fun onCancelClick(position: Int, id: Int) {
             IntentNavigator(context).openCancelOrder(id)
         }
 
-        override fun onConfirmReceiptClick(position: Int) {
-            IntentNavigator(context).openConfirmReceipt(position)
+        override fun onConfirmReceiptClick(orderId: Int) {
+            IntentNavigator(context).openOrderDetails(orderId, null)
         }
     }
 

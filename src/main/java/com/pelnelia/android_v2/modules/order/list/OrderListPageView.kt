@@ -26,7 +26,7 @@ class OrderListPageView : RelativeLayout {
         set(value) {
             // headView is assigned in initView, which the constructor runs, so it is always
             // initialized before this setter can be called.
-            headView.setViewModel(value)
+            headView.viewModel = value
             field = value
         }
 
@@ -99,7 +99,7 @@ class OrderListPageView : RelativeLayout {
         orderListAdapter = OrderListAdapter()
         headView = OrderListHeadView(context)
         orderListAdapter.addHeaderView(headView)
-        headView.setSearchBarClickListener(object : OrderListHeadView.SearchBarClickListener {
+        headView.searchBarClickListener = (object : OrderListHeadView.SearchBarClickListener {
             override fun onSearchClick() {
                 scrollToTop()
             }
@@ -131,7 +131,7 @@ class OrderListPageView : RelativeLayout {
         binding.failLayout.setOnErrorButtonClickListener {
             refreshData()
         }
-        Tools.initListTopView(context, binding.recyclerView, null, binding.imageView)
+        Tools.initListTopView(context, binding.recyclerView, null, binding.topBackground)
     }
 
     fun setRefreshingState(pullRefresh: Boolean) {
@@ -149,7 +149,7 @@ class OrderListPageView : RelativeLayout {
     }
 
     fun setHeadViewClickListener(headViewClickListener: OrderListHeadView.OrderListHeadClickListener) {
-        headView.setOrderListHeadViewClickListener(headViewClickListener)
+        headView.orderListHeadViewClickListener = headViewClickListener
     }
 
     fun setHeadFilterEnabled(hasFilter: Boolean) {
@@ -176,7 +176,7 @@ class OrderListPageView : RelativeLayout {
         binding.refreshLayout.isEnabled = false
         binding.failLayout.visibility = View.VISIBLE
         binding.failLayout.showLoadFailView()
-        binding.imageView.visibility = View.GONE
+        binding.topBackground.visibility = View.GONE
     }
 
     fun setEmptyViewEnable(empty: Boolean) {
@@ -184,7 +184,7 @@ class OrderListPageView : RelativeLayout {
         binding.failLayout.visibility = if (empty) View.VISIBLE else View.GONE
         if (empty) {
             binding.failLayout.showEmptyView(false)
-            binding.imageView.visibility = View.GONE
+            binding.topBackground.visibility = View.GONE
         }
     }
 }

@@ -11,11 +11,11 @@ import com.pelnelia.android_v2.modules.order.list.OrderListActivityKT
 import com.pelnelia.android_v2.modules.order.list.OrderListViewModel
 import com.pelnelia.android_v2.modules.order.list.filter.model.OrderListFilterInfo
 import app.ui.binding.ExpandableListBinding
-import orderfilter.OrderFilterAdapter
+import order.filter.OrderListFilterAdapter
 
 class OrderListFilterView : RelativeLayout {
     private lateinit var binding: ExpandableListBinding
-    private lateinit var adapter: OrderFilterAdapter
+    private lateinit var adapter: OrderListFilterAdapter
     var viewModel: OrderListViewModel? = null
     private var initialized = false
     var orderListFilterClickListener: OrderListFilterClickListener? = null
@@ -48,18 +48,18 @@ class OrderListFilterView : RelativeLayout {
         inflate(context, R.layout.view_expandable_list, this)
         binding = ExpandableListBinding.bind(this)
 
-        binding.imageIcon.setOnClickListener { view ->
+        binding.imageRight2.setOnClickListener { view ->
             if (orderListFilterClickListener != null) {
                 orderListFilterClickListener!!.onFilterChanged()
             }
         }
-        adapter = OrderFilterAdapter()
+        adapter = OrderListFilterAdapter()
         // Passing null removes the default expand arrows. Group state is driven only by the view
         // model flags, through refreshGroupState.
-        binding.expandableList.setGroupIndicator(null)
-        binding.expandableList.setAdapter(adapter)
+        binding.expandedList.setGroupIndicator(null)
+        binding.expandedList.setAdapter(adapter)
 
-        binding.expandableList.setOnGroupClickListener(
+        binding.expandedList.setOnGroupClickListener(
             ExpandableListView.OnGroupClickListener { parent: ExpandableListView?, v: View?, groupPosition: Int, id: Long ->
                 if (viewModel != null) {
                     // Group 0 toggles hasMore and any other group toggles autoLoadEnabled.
@@ -75,7 +75,7 @@ class OrderListFilterView : RelativeLayout {
                 }
                 true
             })
-        binding.expandableList.setOnChildClickListener(
+        binding.expandedList.setOnChildClickListener(
             ExpandableListView.OnChildClickListener { parent: ExpandableListView?, v: View?, groupPosition: Int, childPosition: Int, id: Long ->
                 if (groupPosition == 0) {
                     if (viewModel != null) {
@@ -88,7 +88,7 @@ class OrderListFilterView : RelativeLayout {
                 }
                 true
             })
-        binding.titleText.setOnClickListener { view: View? ->
+        binding.value.setOnClickListener { view: View? ->
             if (viewModel != null) {
                 viewModel?.loadOrders(true)
             }
@@ -96,7 +96,7 @@ class OrderListFilterView : RelativeLayout {
                 orderListFilterClickListener!!.onFilterChanged()
             }
         }
-        binding.loadFailLayout.setOnErrorButtonClickListener { view: View? ->
+        binding.layoutDataState.setOnErrorButtonClickListener { view: View? ->
             if (viewModel != null) {
                 viewModel?.loadFilterInfo()
             }
@@ -111,17 +111,17 @@ class OrderListFilterView : RelativeLayout {
         if (viewModel != null) {
             if (group == 0) {
                 if (viewModel!!.hasMore) {
-                    binding.expandableList.expandGroup(0)
+                    binding.expandedList.expandGroup(0)
                     return
                 } else {
-                    binding.expandableList.collapseGroup(0)
+                    binding.expandedList.collapseGroup(0)
                     return
                 }
             }
             if (viewModel!!.autoLoadEnabled) {
-                binding.expandableList.expandGroup(1)
+                binding.expandedList.expandGroup(1)
             } else {
-                binding.expandableList.collapseGroup(1)
+                binding.expandedList.collapseGroup(1)
             }
         }
     }
@@ -137,7 +137,7 @@ class OrderListFilterView : RelativeLayout {
                 FunctionObserver(
                     function = { info: OrderListFilterInfo? ->
                         if (info != null) {
-                            adapter.setFilterInfo(info)
+                            adapter.filterInfo = info
                             refreshGroupState(0)
                             refreshGroupState(1)
                         }
@@ -151,9 +151,9 @@ class OrderListFilterView : RelativeLayout {
                             // Both the visible and failed streams drive the same loadFailLayout,
                             // so whichever value arrives last decides whether it shows and in
                             // which mode.
-                            binding.loadFailLayout.setVisibility(if (visible) VISIBLE else View.GONE)
+                            binding.layoutDataState.setVisibility(if (visible) VISIBLE else View.GONE)
                             if (visible) {
-                                binding.loadFailLayout.showLoadingView()
+                                binding.layoutDataState.showLoadingView()
                             }
                         }
                     }
@@ -163,9 +163,9 @@ class OrderListFilterView : RelativeLayout {
                 FunctionObserver(
                     function = { failed: Boolean? ->
                         if (failed != null) {
-                            binding.loadFailLayout.setVisibility(if (failed) VISIBLE else View.GONE)
+                            binding.layoutDataState.setVisibility(if (failed) VISIBLE else View.GONE)
                             if (failed) {
-                                binding.loadFailLayout.showLoadFailView()
+                                binding.layoutDataState.showLoadFailView()
                             }
                         }
                     }

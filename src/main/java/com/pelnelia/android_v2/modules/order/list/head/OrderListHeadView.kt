@@ -40,10 +40,10 @@ class OrderListHeadView : RelativeLayout {
     private fun setFilterName(filterName: String?) {
         val cacheViewModel = viewModel ?: return
         // Old tags are cleared first, so at most one filter tag is ever shown.
-        binding.tagFlexbox.removeAllViews()
+        binding.fbTags.removeAllViews()
         // A null name means no filter, so the row is hidden and no tag is built.
         if (filterName == null) {
-            binding.tagFlexbox.visibility = View.GONE
+            binding.fbTags.visibility = View.GONE
             return
         }
         val filterLayout =
@@ -58,14 +58,14 @@ class OrderListHeadView : RelativeLayout {
             cacheViewModel.selectFilter(0, 0)
             cacheViewModel.loadOrders(true)
         }
-        binding.tagFlexbox.addView(filterLayout.root)
-        binding.tagFlexbox.visibility = View.VISIBLE
+        binding.fbTags.addView(filterLayout.root)
+        binding.fbTags.visibility = View.VISIBLE
     }
 
     fun observeFilterName() {
         val cacheViewModel = viewModel ?: return
         // The context must be an OrderListActivityKT, or this cast throws.
-        cacheViewModel.titleLiveData.observe(context as OrderListActivityKT) {
+        cacheViewModel.titleLiveData2.observe(context as OrderListActivityKT) {
             setFilterName(it)
         }
     }
@@ -77,19 +77,19 @@ class OrderListHeadView : RelativeLayout {
         setBackgroundResource(R.color._3f3f3f_and_black)
         binding = FlexLayoutBinding.bind(this)
         binding.run {
-            footerRow.run {
-                titleText.visibility = View.VISIBLE
-                titleText.setText(R.string.orderlist_title)
+            topTitle.run {
+                hintText.visibility = View.VISIBLE
+                hintText.setText(R.string.orderlist_title)
             }
-            headerRow.titleText.visibility = View.VISIBLE
-            headerRow.titleText.setText(R.string.orderlist_title)
-            footerRow.titleText.setText(R.string.orderlist_title)
-            leftColumn.setOnClickListener { _ ->
+            rlSuccess.hintText.visibility = View.VISIBLE
+            rlSuccess.hintText.setText(R.string.orderlist_title)
+            topTitle.hintText.setText(R.string.orderlist_title)
+            titleStars.setOnClickListener { _ ->
                 orderListHeadViewClickListener?.onHeadClick()
             }
 
-            bottomPanel.visibility = View.GONE
-            footerRow.root.setOnClickListener {
+            topTags.visibility = View.GONE
+            topTitle.root.setOnClickListener {
                 searchBarClickListener?.onSearchClick()
                 startWidthAnimation(true)
             }
@@ -101,7 +101,7 @@ class OrderListHeadView : RelativeLayout {
         // Cancelling first fires onAnimationCancel, hiding the panel before the new run shows it
         // again.
         animator?.cancel()
-        val startWidth = binding.footerRow.root.measuredWidth
+        val startWidth = binding.topTitle.root.measuredWidth
         // Target width is the screen width less the padding dimension on both sides.
         val endWidth = (ScreenUtils.getScreenWidth(context) - 2 * context.resources.getDimension(
             R.dimen.width_x1059_and_padding_x34
@@ -116,27 +116,27 @@ class OrderListHeadView : RelativeLayout {
             duration = 150
             addUpdateListener {
                 val value = it.animatedValue as Int
-                binding.bottomPanel.layoutParams.width = value
-                binding.bottomPanel.requestLayout()
+                binding.topTags.layoutParams.width = value
+                binding.topTags.requestLayout()
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    binding.bottomPanel.visibility = View.VISIBLE
+                    binding.topTags.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.bottomPanel.visibility = View.GONE
+                    binding.topTags.visibility = View.GONE
                     // The loading flag is raised only when an expand finishes; a cancelled or
                     // collapsing run leaves it untouched.
                     if (isExpand) viewModel?.filterLoadingLiveData?.value = true
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
-                    binding.bottomPanel.visibility = View.GONE
+                    binding.topTags.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
-                    binding.bottomPanel.visibility = View.VISIBLE
+                    binding.topTags.visibility = View.VISIBLE
                 }
             })
             start()

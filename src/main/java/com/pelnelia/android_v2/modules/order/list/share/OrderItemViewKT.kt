@@ -256,17 +256,17 @@ class OrderItemViewKT : ConstraintLayout {
             .getInstance()
             .with(binding.imageView)
             .load(orderItem.productImageUrl, binding.imageView)
-        binding.priceText.text = orderItem.name
-        binding.infoText.text = orderItem.model
+        binding.txtDescription.text = orderItem.name
+        binding.txtStore.text = orderItem.model
 
-        binding.statusText.text = String.format(
+        binding.txtDistributionTag1.text = String.format(
             resources.getString(R.string.product_checkout_quantity_string),
             orderItem.quantity,
         )
 
         val unitPriceWithDiscount = orderItem.unitPriceWithDiscount
         if (unitPriceWithDiscount != null) {
-            binding.badgeText.text =
+            binding.txtPrice.text =
                 MoneyTools.getMoneyStrHasType(
                     context,
                     unitPriceWithDiscount,
@@ -275,17 +275,17 @@ class OrderItemViewKT : ConstraintLayout {
         } else {
             // The text is cleared rather than left alone because the view may be bound again with
             // a different order.
-            binding.badgeText.text = ""
+            binding.txtPrice.text = ""
         }
 
-        binding.nameText.text = OrderItemUtils.getOrderItemDiscountTotalPrice(context, orderItem)
+        binding.txtDistributionTag2.text = OrderItemUtils.getOrderItemDiscountTotalPrice(context, orderItem)
 
         val warrantyStr = OrderItemUtils.getWarrantyStr(context, orderItem)
         if (warrantyStr != null) {
-            binding.actionText.visibility = VISIBLE
-            binding.actionText.text = warrantyStr
+            binding.txtTag.visibility = VISIBLE
+            binding.txtTag.text = warrantyStr
         } else {
-            binding.actionText.visibility = GONE
+            binding.txtTag.visibility = GONE
         }
         this@OrderItemViewKT.binding.bottomLayout.addView(childView)
     }

@@ -36,10 +36,10 @@ class OrderSearchResultHeadView : RelativeLayout
         // binding is lateinit and set only here, so every setter must run after a constructor has
         // called initView.
         binding = LinearPanelBinding.bind(this)
-        binding.footerInclude.searchText.visibility = View.VISIBLE
-        binding.footerInclude.clearButton.visibility = View.VISIBLE
-        binding.footerInclude.searchText.setTextColor(ContextCompat.getColor(context, R.color.common_white_color))
-        binding.footerInclude.clearButton.setOnClickListener{ onClearClick(it) }
+        binding.footerInclude.hintText.visibility = View.VISIBLE
+        binding.footerInclude.rightIcon.visibility = View.VISIBLE
+        binding.footerInclude.hintText.setTextColor(ContextCompat.getColor(context, R.color.common_white_color))
+        binding.footerInclude.rightIcon.setOnClickListener{ onClearClick(it) }
         binding.footerInclude.root.setOnClickListener{ onResultRootClick(it) }
     }
     fun setEmptyViewEnable(enable:Boolean)
@@ -51,7 +51,7 @@ class OrderSearchResultHeadView : RelativeLayout
     }
     fun setSearchText(searchText:String)
     {
-        binding.footerInclude.searchText.text = searchText
+        binding.footerInclude.hintText.text = searchText
     }
 
     fun setSearchResultTitle(title:String?)
