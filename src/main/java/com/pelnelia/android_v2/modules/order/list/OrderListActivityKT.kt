@@ -19,7 +19,7 @@ import app.spans.ScreenUtils
 class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
 
     private val orderListViewModel: OrderListViewModel by viewModels()
-    private val searchViewModel: OrderListSearchViewModel by viewModels()
+    private val searchViewModel: OrderListViewModel2 by viewModels()
 
     override fun getStatusBarColorRes(): Int? = R.color.shopDefaultStatusBarColor
 
@@ -35,7 +35,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
      * Back is consumed in a fixed order: the search page first, then the search results, then the
      * filter drawer. Only when none of them is showing does the base class handle it.
      */
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         return when {
             binding?.searchPageView?.visibility == View.VISIBLE -> {
                 // Clearing this flag makes onSearchActiveChanged leave search mode, which is what
@@ -53,26 +53,26 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
                 toggleDrawer(false)
                 true
             }
-            else -> super.onBackPressedCallback()
+            else -> super.shouldInterceptBackPress()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         orderListViewModel.resetTab()
-        binding.toolbarBinding.txtTitle.setText(2132018190)
-        binding.toolbarBinding.imageBack.setOnClickListener { finish() }
+        binding.toolbarBinding.value.setText(2132018190)
+        binding.toolbarBinding.imageSub.setOnClickListener { finish() }
         binding.toolbarBinding.root.elevation = 0f
         // Locked closed so the drawer can only be opened through toggleDrawer, which loads the
         // filter first.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.filterView.setOrderListFilterClickListener(object :
+        binding.filterView.orderListFilterClickListener = (object :
             OrderListFilterView.OrderListFilterClickListener {
             override fun onFilterChanged() {
                 toggleDrawer(false)
             }
 
         })
-        binding.pageView.setViewModel(orderListViewModel)
+        binding.pageView.viewModel = orderListViewModel
         binding.pageView.setHeadViewClickListener(object : OrderListHeadView.OrderListHeadClickListener {
             override fun onHeadClick() {
                 toggleDrawer(true)
@@ -95,7 +95,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
         binding.searchResultPageView.setSearchViewModel(searchViewModel)
         binding.searchResultPageView.setOrderListViewModel(orderListViewModel)
 
-        binding.filterView.setViewModel(orderListViewModel)
+        binding.filterView.viewModel = orderListViewModel
         val layoutParams = binding.filterView.layoutParams
         // The drawer takes 72% of the screen width, e.g. 1080 px gives 777 px.
         layoutParams.width = (ScreenUtils.getScreenWidth(this) * 0.72F).toInt()
@@ -107,7 +107,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
 
     private fun observeViewModel() {
         observeViewModel(orderListViewModel)
-        binding.pageView.observeFilterName()
+        binding.pageView.observeViewModel()
 
         binding.searchResultPageView.observeData()
 
@@ -130,7 +130,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
             // Refresh and hide only if the results were showing, so repeated tab-0 values do not
             // reload the list.
             if (binding?.searchResultPageView?.visibility == View.VISIBLE) {
-                binding?.pageView?.refresh(false)
+                binding?.pageView?.refreshData()
                 binding?.searchResultPageView?.setShowing(false)
             }
         } else if (index == 1) {
@@ -157,17 +157,17 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
             // Refresh only when leaving search back to the main list. When results are shown (tab
             // 1), the list stays as it is.
             if (orderListViewModel.tabLiveData.value == 0) {
-                binding?.pageView?.refresh(false)
+                binding?.pageView?.refreshData()
             }
         }
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        binding?.pageView?.showLoading(visible)
+        binding?.pageView?.setRefreshingState(visible)
     }
 
     override fun initData() {
-        binding?.pageView?.loadData()
+        binding?.pageView?.refreshData()
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -176,7 +176,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
                 // Assumes this event always carries an Order; any other payload throws
                 // ClassCastException.
                 val order = event.data as Order
-                binding?.pageView?.updateOrder(order)
+                binding?.pageView?.addOrder(order)
                 // The result page is only updated while it is showing.
                 if (binding?.searchResultPageView?.visibility == View.VISIBLE) {
                     binding?.searchResultPageView?.onOrderChanged(order)
