@@ -30,7 +30,7 @@ class AddressBookAndCardsTest {
 
     private fun address(first: String, street: String) = JsonObject().apply {
         addProperty("first_name", first); addProperty("last_name", "Moreau"); addProperty("street_address", street)
-        addProperty("city", "Ottawa"); addProperty("state", "ON"); addProperty("zip", "K1N 8S7")
+        addProperty("city", "Ottawa"); addProperty("state", "Ontario"); addProperty("zip", "K1N 8S7")
         addProperty("country", "Canada"); addProperty("phone", "6135550100")
     }
 
