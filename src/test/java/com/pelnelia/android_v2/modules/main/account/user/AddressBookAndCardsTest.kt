@@ -11,6 +11,8 @@ import app.ui.binding.FlexboxTagsBinding
 import com.google.gson.JsonObject
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.user.address.address_book.AddressBookActivity
+import com.pelnelia.android_v2.modules.main.account.user.address.edit.AccountEditAddressActivity
+import com.pelnelia.android_v2.modules.share.ui.form.FormEditView
 import com.pelnelia.android_v2.modules.main.account.user.credit_card.AccountCreditCardListActivity
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.saleapp.R
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The address book and saved cards, opened from account settings against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,39 @@ class AddressBookAndCardsTest {
         assertEquals(listOf(9002), saved.map { it.get("id").asInt })
         assertTrue("the one left becomes the default", saved[0].get("default").asBoolean)
         assertEquals(listOf("Alex Moreau"), rows(book).map { FlexboxTagsBinding.bind(it).fourthText.text.toString() })
+    }
+
+    @Test
+    fun editingAnAddressFromTheBookSavesItOnTheServer() {
+        val customer = AppTestKit.signIn()
+        val saved = AddressEndpoints.addressesOf(customer)
+        saved += address("Dana", "1 Rideau St").apply { addProperty("id", 9201); addProperty("default", true) }
+        val book = openFromSettings({ it.binding.tvDest }, AddressBookActivity::class.java)
+        FlexboxTagsBinding.bind(rows(book)[0]).secondText.performClick()
+        val form = Robolectric.buildActivity(AccountEditAddressActivity::class.java, shadowOf(book).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+
+        val firstName = fields(form.binding.viewGroup).single { it.text.toString() == "Dana" }
+        firstName.setText("Danielle")
+        form.binding.address.performClick()
+        AppTestKit.settle()
+        assertEquals("Danielle", saved.single().get("first_name").asString)
+        assertEquals("1 Rideau St", saved.single().get("street_address").asString)
+
+        firstName.setText("")
+        form.binding.address.performClick()
+        AppTestKit.settle()
+        assertEquals("an empty required field is refused", "Danielle", saved.single().get("first_name").asString)
+        assertEquals(form.getString(R.string.address_required_fields), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun fields(group: ViewGroup): List<FormEditView> = (0 until group.childCount).flatMap {
+        when (val child = group.getChildAt(it)) {
+            is FormEditView -> listOf(child)
+            is ViewGroup -> fields(child)
+            else -> emptyList()
+        }
     }
 
     @Test

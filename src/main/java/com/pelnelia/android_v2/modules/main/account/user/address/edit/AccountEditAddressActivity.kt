@@ -108,7 +108,7 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
         finish()
     }
 
-    private fun onAutoCompleteResult(addressAutoCompleteResponse: AddressAutoCompleteResponse) = binding.viewGroup.setCAAddressAutoCompleteInfo(addressAutoCompleteResponse)
+    private fun onAutoCompleteResult(addressAutoCompleteResponse: AddressAutoCompleteResponse?) = binding.viewGroup.setCAAddressAutoCompleteInfo(addressAutoCompleteResponse)
 
     private fun updateTitle(isLoading: Boolean?) {
         if (isLoading == true)

@@ -146,7 +146,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         }
     }
 
-    private fun applyAutoCompleteResponse(response: AddressAutoCompleteResponse) {
+    private fun applyAutoCompleteResponse(response: AddressAutoCompleteResponse?) {
         binding.vCheckoutAddressInputGroup.setCAAddressAutoCompleteInfo(response)
     }
 
