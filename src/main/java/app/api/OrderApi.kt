@@ -115,6 +115,19 @@ class OrderApi : BaseRequests() {
     }
 
     /**
+     * 取消订单
+     */
+    fun cancelOrder(
+        requestTag: Any, orderId: Int, reason: String?,
+        responseListener: ApiCallbacks.SuccessListener<BaseResponse<Order>>,
+        errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        val call = ApiServices.orderApi().cancelOrder(orderId, reason ?: "")
+        val request = ApiRequest(call, responseListener, errorListener)
+        RequestManager.addRequest(request, requestTag)
+    }
+
+    /**
      * 提交购物车
      */
     fun submitCart(requestTag: Any, cartId: String, responseListener: ApiCallbacks.SuccessListener<BaseResponse<Order>>,

@@ -39,6 +39,13 @@ class OrderRepository: Releasable {
         orderApi.fetchOrder(requestTag, id, action, responseListener, errorListener)
     }
 
+    fun cancelOrder(requestTag: Any, orderId: Int, reason: String?,
+                    responseListener: ApiCallbacks.SuccessListener<BaseResponse<Order>>,
+                    errorListener: ApiCallbacks.ErrorListener?
+    ) {
+        orderApi.cancelOrder(requestTag, orderId, reason, responseListener, errorListener)
+    }
+
     fun fetchOrderByCart(requestTag: Any, cartId: String,
                          responseListener: ApiCallbacks.SuccessListener<BaseResponse<Order>>,
                          errorListener: ApiCallbacks.ErrorListener?

@@ -26,12 +26,12 @@ class CancelOrderActivityKT: BaseActivityKT<InfoFormBinding>() {
     }
 
     private fun showReasonInput(view: View) {
-        binding.reasonHint.visibility = View.GONE
-        Tools.showSoftInput(binding.etReason)
+        binding.firstText.visibility = View.GONE
+        Tools.showSoftInput(binding.inputField)
     }
 
     private fun onConfirmClicked(view: View) {
-        viewModel.cancelOrder(orderId, binding.etReason.text.toString())
+        viewModel.cancelOrder(orderId, binding.inputField.text.toString())
     }
 
     private fun onBackClicked(view: View) {
@@ -67,16 +67,16 @@ class CancelOrderActivityKT: BaseActivityKT<InfoFormBinding>() {
     }
 
     override fun initView(savedBundle: Bundle?) {
-        binding.infoPanel.tvTitle.setText(R.string.action_cancel_order)
-        binding.reasonHint.setOnClickListener { view -> showReasonInput(view) }
-        binding.btnSubmit.setOnClickListener { view -> onConfirmClicked(view) }
-        binding.infoPanel.btnBack.setOnClickListener { view -> onBackClicked(view) }
+        binding.infoPanel.value.setText(R.string.action_cancel_order)
+        binding.firstText.setOnClickListener { view -> showReasonInput(view) }
+        binding.confirmButton.setOnClickListener { view -> onConfirmClicked(view) }
+        binding.infoPanel.imageSub.setOnClickListener { view -> onBackClicked(view) }
     }
 
     override fun initData() {
         // Defaults to 0 when the starting intent carries no "id".
         orderId = intent.getIntExtra("id", 0)
-        binding.tvOrderTitle.text = getString(R.string.action_cancel_order) + " - " + orderId
+        binding.secondText.text = getString(R.string.action_cancel_order) + " - " + orderId
         observeViewModel(viewModel)
         // Empty values are ignored, so a success without a meta message neither closes the page
         // nor shows a dialog.

@@ -21,13 +21,13 @@ class CancelOrderViewModel(application: Application) : BaseViewModel(application
         RequestRegistry.settingsRepository.cancelOrder(
             this, orderId, reason,
             { resp -> onCancelResponse(resp) },
-            errorListener(),
+            createErrorListener(),
         )
     }
 
     private fun onCancelResponse(baseResponse: BaseResponse<Order>?) {
         loading.value = false
-        val errorMsg = baseResponse?.errors
+        val errorMsg = baseResponse?.getErrors()
         // Server errors take priority, and the order is not updated in that case.
         if (!errorMsg.isNullOrEmpty()) {
             errorMessage.value = errorMsg
