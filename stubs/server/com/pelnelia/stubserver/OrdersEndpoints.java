@@ -39,7 +39,7 @@ public final class OrdersEndpoints {
         return Json.obj("title", title, "value", value);
     }
 
-    static String status(OrderEndpoints.Order o) {
+    public static String status(OrderEndpoints.Order o) {
         if (cancelled.containsKey(o.id)) return "canceled";
         return o.paid ? "paid" : "pending";
     }
@@ -99,6 +99,6 @@ public final class OrdersEndpoints {
         String reason = req.query("reason");
         if (reason == null || reason.trim().isEmpty()) throw Reply.invalid("Please choose a reason");
         if (cancelled.putIfAbsent(o.id, reason.trim()) != null) throw Reply.invalid("This order has already been canceled");
-        return Reply.ok(json(req.shop, o));
+        return Reply.raw(Json.obj("success", "true", "data", json(req.shop, o), "meta", Json.obj("message", "success")));
     }
 }
