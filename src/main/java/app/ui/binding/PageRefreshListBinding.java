@@ -20,7 +20,7 @@ import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 public final class PageRefreshListBinding implements ViewBinding {
     public final RelativeLayout root;
 
-    public final ImageTextBinding includedToolbar;
+    public final TitleBarBinding includedToolbar;
 
     public final PageLoadFailLayout loadFailView;
 
@@ -28,7 +28,7 @@ public final class PageRefreshListBinding implements ViewBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public PageRefreshListBinding(RelativeLayout root, ImageTextBinding includedToolbar,
+    public PageRefreshListBinding(RelativeLayout root, TitleBarBinding includedToolbar,
             PageLoadFailLayout loadFailView, MyRLRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.root = root;
         this.includedToolbar = includedToolbar;
@@ -46,10 +46,10 @@ public final class PageRefreshListBinding implements ViewBinding {
             if (includedToolbar == null) {
                 break missingId;
             }
-            // The toolbar include is bound as an ImageTextBinding before the remaining lookups
+            // The toolbar include is bound as a TitleBarBinding before the remaining lookups
             // run. A missing view inside the include is therefore reported ahead of any missing
             // later id here.
-            ImageTextBinding binding_includedToolbar = ImageTextBinding.bind(includedToolbar);
+            TitleBarBinding binding_includedToolbar = TitleBarBinding.bind(includedToolbar);
 
             id = R.id.loadFailView;
             PageLoadFailLayout loadFailView = ViewBindings.findChildViewById(rootView, R.id.loadFailView);

@@ -106,10 +106,10 @@ class NotificationAdapter : RLBaseAdapter<NotificationListItemInfo>() {
         // button is revealed; e.g. 70dp instead of 140dp.
         if (itemData.hasRead) {
             dragItemLayout.ll_minor_group.getChildAt(0).visibility = View.GONE
-            dragItemLayout.minorGroupWidth = getMinorWidth()  // 调整宽度以适应"已读"按钮消失
+            dragItemLayout.setMinorGroupWidth(getMinorWidth())  // 调整宽度以适应"已读"按钮消失
         } else {
             dragItemLayout.ll_minor_group.getChildAt(0).visibility = View.VISIBLE
-            dragItemLayout.minorGroupWidth = getMinorWidth() * 2
+            dragItemLayout.setMinorGroupWidth(getMinorWidth() * 2)
         }
 
         // Tapping the row closes any open swipe state, marks it read and routes the notification's

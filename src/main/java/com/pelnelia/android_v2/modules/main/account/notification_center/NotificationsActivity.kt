@@ -148,11 +148,11 @@ class NotificationsActivity :
      */
     private fun dismissNotification(info: NotificationListItemInfo) {
         viewModel.deleteItem(info.id)
-        viewModel.getItems().remove(info)
+        viewModel.items.remove(info)
         adapter.updateList(
             ListUpdate(
                 UpdateType.CHANGE_LIST,
-                viewModel.getItems()
+                viewModel.items
             )
         )
         updateEmptyView()
@@ -175,13 +175,13 @@ class NotificationsActivity :
         viewModel.run {
             // Every list update rechecks emptiness so loads and deletions both keep the empty view
             // in step.
-            getListEvents().observe(this@NotificationsActivity) {
+            listEvents.observe(this@NotificationsActivity) {
                 it?.let {
                     adapter.updateList(it)
                     updateEmptyView()
                 }
             }
-            getLoadState().observe(this@NotificationsActivity) { state ->
+            loadState.observe(this@NotificationsActivity) { state ->
                 state?.let {
                     binding.recyclerView.setRLState(state)
                 }
