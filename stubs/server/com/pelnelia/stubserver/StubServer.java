@@ -109,6 +109,7 @@ public final class StubServer {
         OrderEndpoints.register(this);
         OrdersEndpoints.register(this);
         SearchEndpoints.register(this);
+        NotificationEndpoints.register(this);
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

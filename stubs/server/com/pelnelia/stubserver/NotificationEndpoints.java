@@ -1,0 +1,56 @@
+/*
+ * Part of the shop server's stand-in (see StubServer): the notification inbox of app/api2/NotificationApi
+ * (the notification centre's list, mark read and delete), kept per customer in memory. The server's
+ * own side (a campaign or an order sending a notice) is send().
+ */
+package com.pelnelia.stubserver;
+
+import com.pelnelia.stubserver.StubServer.Reply;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class NotificationEndpoints {
+    private NotificationEndpoints() {
+    }
+
+    private static int nextId = 1;
+    /** Customer id to its notifications, newest first. */
+    private static final Map<Integer, List<Map<String, Object>>> inbox = new LinkedHashMap<>();
+
+    static void register(StubServer s) {
+        s.route("GET", "v4.6/notifications", req -> Reply.page(inboxOf(req.customer().id),
+                req.queryInt("page", 1), req.queryInt("per_page", 24), list -> Json.obj("notifications", list)));
+        s.route("PUT", "v4.6/notifications/{notificationId}/read", req -> {
+            find(req.customer().id, req.pathInt("notificationId")).put("read", true);
+            return Reply.ok(Json.obj());
+        });
+        s.route("DELETE", "v4.6/notifications/{notificationId}", req -> {
+            inboxOf(req.customer().id).remove(find(req.customer().id, req.pathInt("notificationId")));
+            return Reply.ok(Json.obj());
+        });
+    }
+
+    /** Puts a new unread notification at the top of the customer's inbox and returns it. */
+    public static synchronized Map<String, Object> send(Shop.Customer customer, String title, String content, String url) {
+        Map<String, Object> n = Json.obj("id", nextId++, "title", title, "content", content,
+                "created_at", java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")), "image_url", "",
+                "urls", url == null ? new ArrayList<>() : List.of(url), "read", false);
+        inboxOf(customer.id).add(0, n);
+        return n;
+    }
+
+    /** The customer's notifications as the server holds them. */
+    public static synchronized List<Map<String, Object>> inboxOf(int customerId) {
+        return inbox.computeIfAbsent(customerId, id -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> find(int customerId, int id) {
+        for (Map<String, Object> n : inboxOf(customerId)) {
+            if (Integer.valueOf(id).equals(n.get("id"))) return n;
+        }
+        throw Reply.error(404, "Not found");
+    }
+}
