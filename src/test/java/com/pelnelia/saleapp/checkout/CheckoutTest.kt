@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
 import app.search.CheckoutSession
-import com.facebook.FacebookSdk
 import com.google.gson.JsonParser
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.order.checkout.delivery.ChooseDeliveryActivity
@@ -47,21 +46,6 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
     private val screens = ArrayList<ActivityController<*>>()
-
-    /**
-     * The Facebook SDK reports the purchase; on a device its library's own init provider starts it
-     * (the build merges no library manifests), so the test starts it with a placeholder app id.
-     */
-    @Before
-    fun startFacebookSdk() {
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("0")
-            FacebookSdk.setClientToken("0")
-            FacebookSdk.setAutoLogAppEventsEnabled(false)
-            @Suppress("DEPRECATION")
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        }
-    }
 
     /** The session's order outlives the screens: a screen left open would go on observing it. */
     @After

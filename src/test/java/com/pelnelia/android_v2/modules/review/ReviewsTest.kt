@@ -5,7 +5,6 @@ import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.review.list.WriteReviewListActivity
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
-import com.facebook.internal.FacebookInitProvider
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.product.detail.review.ProductReviewListActivity
 import com.pelnelia.android_v2.modules.product.detail.review.images.ReviewImageDetailActivity
@@ -14,10 +13,8 @@ import com.pelnelia.android_v2.modules.review.write.WriteReviewActivity
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -25,11 +22,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReviewsTest {
-
-    @Before
-    fun startFacebook() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-    }
 
     /** The detail page's "See all" lists the product's reviews; Thanks marks one helpful on the server. */
     @Test

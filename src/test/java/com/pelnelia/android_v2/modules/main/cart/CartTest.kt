@@ -155,7 +155,6 @@ class CartTest {
 
     @Test
     fun checkoutButtonPlacesTheOrderAndOpensTheStepTheOrderNeeds() {
-        CartTestKit.startFacebookSdk()
         // The signed-in customer's profile, as the app holds it after signing in.
         RequestRegistry.profileRepository.refreshCustomer(this, null, null)
         add(3011, 1)

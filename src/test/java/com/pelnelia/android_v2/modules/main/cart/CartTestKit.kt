@@ -9,9 +9,7 @@ import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
-import com.facebook.FacebookSdk
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,20 +41,6 @@ object CartTestKit {
         var v: View? = view
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-    }
-
-    /**
-     * Checkout reports its start to the Facebook SDK; on a device the library's own init provider
-     * starts it (the build merges no library manifests), so the test starts it with a placeholder id.
-     */
-    fun startFacebookSdk() {
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("0")
-            FacebookSdk.setClientToken("0")
-            FacebookSdk.setAutoLogAppEventsEnabled(false)
-            @Suppress("DEPRECATION")
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        }
     }
 
     fun <T : View> View.all(cls: Class<T>): List<T> =

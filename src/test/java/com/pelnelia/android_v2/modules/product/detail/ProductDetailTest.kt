@@ -9,17 +9,14 @@ import com.pelnelia.android_v2.modules.product.detail.scan_photo.ScanPhotoActivi
 import android.widget.TextView
 import app.api.facade.RequestRegistry
 import app.dialog.EmailInputDialog
-import com.facebook.internal.FacebookInitProvider
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.product.detail.module.options.VariantSelectRelativeLayout
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -28,12 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProductDetailTest {
-
-    @Before
-    fun startFacebook() {
-        // Android runs the library's start-up provider with the process; Robolectric does not.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-    }
 
     private fun texts(a: Activity) = ScreenKit.texts(a.window.decorView)
 

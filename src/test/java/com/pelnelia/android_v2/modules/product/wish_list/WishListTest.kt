@@ -1,7 +1,6 @@
 package com.pelnelia.android_v2.modules.product.wish_list
 
 import android.view.View
-import com.facebook.internal.FacebookInitProvider
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.product.list.item.BigProductListItemView
@@ -9,10 +8,8 @@ import com.pelnelia.saleapp.AppTestKit
 import app.navigation.IntentNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class WishListTest {
-
-    @Before
-    fun startFacebook() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-    }
 
     @Test
     fun heartAddsToTheWishListAndMyFavouritesRemovesIt() {
