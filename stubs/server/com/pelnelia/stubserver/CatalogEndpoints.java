@@ -1,6 +1,6 @@
 /*
  * Part of the shop server's stand-in (see StubServer): the catalog tree and catalog product lists
- * with their filters (app/api2/CatalogApi).
+ * with their filters (app/api2/CatalogApi), a catalog's promotion pictures (ProductListApi).
  */
 package com.pelnelia.stubserver;
 
@@ -22,6 +22,22 @@ final class CatalogEndpoints {
         s.route("GET", "v3.9/catalogs", req -> Reply.ok(req.shop.subCategories(0)));
         s.route("GET", "v3.9/catalogs/{catalog_id}", req -> Reply.ok(req.shop.subCategories(category(req).get("id").getAsInt())));
         s.route("GET", "v5.9/catalogs/{catalog_id}/products", CatalogEndpoints::products);
+        s.route("GET", "v3.9/catalogs/{catalogId}/promotion_pictures", CatalogEndpoints::banners);
+    }
+
+    /** CatalogBannerItemData: the carousel banners that show any product of the category (or its sub-categories). */
+    private static Reply banners(Request req) {
+        JsonObject c = req.shop.categories.get(req.pathInt("catalogId"));
+        if (c == null) throw Reply.error(404, "Catalog not found");
+        List<Integer> tree = req.shop.categoryTree(Json.num(c, "id"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject b : req.shop.banners.values()) {
+            if (Json.ints(b, "product_ids").stream().anyMatch(id -> req.shop.products.containsKey(id)
+                    && tree.contains(Json.num(req.shop.products.get(id), "category_id")))) {
+                out.add(Json.obj("id", Json.num(b, "id"), "image", req.shop.imageUrl(Json.str(b, "image")), "url", Json.str(b, "link")));
+            }
+        }
+        return Reply.ok(out);
     }
 
     static JsonObject category(Request req) {

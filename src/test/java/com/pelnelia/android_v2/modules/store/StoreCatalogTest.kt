@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class StoreCatalogTest {
 
-    /** A store's catalog shows the server's categories that hold its products; a parent opens its children, a leaf the store's product page. */
+    /** A store's catalog shows the server's categories that hold its products; a parent opens its children, a leaf the store's products in it. */
     @Test
     fun storeCatalogDrillsDownToTheStoreProducts() {
         val catalog = openNorvikCatalog()
@@ -35,6 +35,9 @@ class StoreCatalogTest {
         assertEquals("com.pelnelia.android_v2.modules.store.product_page.StoreProductActivity", next.component!!.className)
         assertEquals(1, next.getIntExtra("store_id", -1))
         assertEquals(12, next.getIntExtra("category_id", -1))
+        val products = ScreenKit.texts(ScreenKit.open(next).window.decorView)
+        assertTrue(products.toString(), products.containsAll(listOf("Norvik View 27 Monitor", "Norvik View 24 Monitor"))
+            && "Norvik Pro 16 Laptop" !in products)
     }
 
     /** Back from a sub-level shows the level above again; back at the top closes the screen. */

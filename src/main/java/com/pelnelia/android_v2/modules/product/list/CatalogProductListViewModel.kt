@@ -35,7 +35,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
         MutableLiveData<List<StandardProduct>>()
     }
     val newArrivalList: LiveData<List<StandardProduct>> by lazy { MutableLiveData<List<StandardProduct>>() }
-    private val productHelper by lazy {
+    private val waterfallHelper by lazy {
         ProductWaterfallViewModel(
             this@CatalogProductListViewModel,
             message3,
@@ -46,7 +46,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     }
 
     fun getProductHelper(): ProductWaterfallViewModel {
-        return productHelper
+        return waterfallHelper
     }
 
     private val filterTag: RequestTag = RequestTag("filter_request_tag")
@@ -115,12 +115,11 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     }
 
     fun loadProductCategories() {
-        val registry = RequestRegistry.instance
-        val service = registry.catalogService()
+        val service = RequestRegistry.accountRepository
         val disposable = this
         // Fetches page 1 of the category for the on-sale header; an empty or null list leaves the
         // section hidden.
-        service.getCategoryProducts(disposable, categoryId, 1, null, null, null, onSalesRequest@{
+        service.getProductCategoryPage(disposable, categoryId, 1, null, null, null, onSalesRequest@{
             val list = it?.data?.standardProductList
             if (list.isNullOrEmpty()) return@onSalesRequest
             (onSaleList as MutableLiveData<MutableList<StandardProduct>>).value = list
@@ -128,10 +127,9 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     }
 
     fun loadBanners() {
-        val registry = RequestRegistry.instance
-        val service = registry.catalogService()
+        val service = RequestRegistry.accountRepository
         val disposable = this
-        service.getBanners(disposable, categoryId, bannersRequest@{
+        service.getCatalogBanners(disposable, categoryId, bannersRequest@{
             val list = it?.data
             if (list.isNullOrEmpty()) return@bannersRequest
             (promotionList as MutableLiveData<MutableList<CatalogBannerItemData>>).value = list.toMutableList()
@@ -164,15 +162,14 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
 
     fun loadSearchPage(page: Int, pageSize: Int) {
         if (page == 1) loading.value = true
-        val registry = RequestRegistry.instance
-        val service = registry.searchService()
-        service.searchProducts(
+        val service = RequestRegistry.checkInRepository
+        service.loadProductCategory(
             this,
             categoryId,
             null,
             page,
             pageSize,
-            getProductHelper().getSortOption().requestName,
+            getProductHelper().sortBy.requestName,
             null,
             null,
             createSuccessCallback(page),
@@ -182,18 +179,17 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
 
     fun loadCategoryPage(page: Int, pageSize: Int) {
         if (page == 1) loading.value = true
-        val service = RequestRegistry.catalogRepository
-        service.fetchProductCategory(this, categoryId, page, getProductHelper().sortBy.requestName, null, pageSize, createSuccessCallback(page), createErrorCallback(page))
+        val service = RequestRegistry.accountRepository
+        service.getProductCategoryPage(this, categoryId, page, getProductHelper().sortBy.requestName, null, pageSize, createSuccessCallback(page), createErrorCallback(page))
     }
 
     /**
      * Page 1 of a search by category feeds the new-arrival header; empty results publish nothing.
      */
     fun loadFilters() {
-        val registry = RequestRegistry.instance
-        val service = registry.searchService()
+        val service = RequestRegistry.checkInRepository
         val disposable = this
-        service.searchProducts(disposable, categoryId, null, 1, null, null, null, null, newArrivalRequest@{
+        service.loadProductCategory(disposable, categoryId, null, 1, null, null, null, null, newArrivalRequest@{
             val list = it?.data?.standardProductList
             if (list.isNullOrEmpty()) return@newArrivalRequest
             (newArrivalList as MutableLiveData<MutableList<StandardProduct>>).value = list

@@ -15,8 +15,7 @@ class StoreProductActivity  : BaseActivityKT<SearchResultsBinding>() {
     private val viewModel: StoreProductViewModel by viewModels()
     private var waterfallHelper: ProductWaterfallPresenter? = null
     private lateinit var adapter: WaterfallAdapter
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     override fun createBinding(): SearchResultsBinding =
         SearchResultsBinding.inflate(layoutInflater)
@@ -34,7 +33,7 @@ class StoreProductActivity  : BaseActivityKT<SearchResultsBinding>() {
             finish()
             return
         }
-        binding.searchToolBar.bindActivity(this)
+        binding.searchToolBar.bindToActivity(this)
         viewModel.run {
             // A missing category (-1) becomes null, so product and filter requests are sent
             // without a category.
@@ -51,12 +50,12 @@ class StoreProductActivity  : BaseActivityKT<SearchResultsBinding>() {
         waterfallHelper?.attach(
             model,
             adapter,
-            binding.vProductWaterFall
+            binding.waterfallList
         )
-        binding.vProductWaterFall.setFilterEnabled(true)
-        binding.vProductWaterFall.setSortEnabled(true)
-        binding.vProductWaterFall.setRefreshFilterListener(object : ProductWaterfallView.RefreshFilterListener {
-            override fun onRefreshFilter(selectList: Map<String, List<String>>) {
+        binding.waterfallList.setFilterVisible(true)
+        binding.waterfallList.setSortByVisible(true)
+        binding.waterfallList.refreshFilterListener = (object : ProductWaterfallView.RefreshFilterListener {
+            override fun onFilterChanged(selectList: Map<String, List<String>>) {
                 viewModel.requestStoreProductFilter(selectList)
             }
         })
@@ -79,10 +78,10 @@ class StoreProductActivity  : BaseActivityKT<SearchResultsBinding>() {
     override fun eventArriving(event: BusEvent) {
     }
 
-    override fun interceptBackPressed(): Boolean? {
+    override fun shouldInterceptBackPress(): Boolean? {
         // Back first closes an open filter panel; the returned flag decides whether the back press
         // is consumed.
-        return binding.vProductWaterFall.closeFilterPanel()
+        return binding.waterfallList.closeFilterDrawer()
     }
 
 

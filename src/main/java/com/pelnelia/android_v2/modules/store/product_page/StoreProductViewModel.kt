@@ -12,7 +12,7 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import app.recyclerview.loadmore.ListState
-import loadmore.LoadMoreController
+import app.paging.WaterfallCallback
 import app.product.waterfall.ProductListHelper
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -30,19 +30,19 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * Lazy so the init block and every getter share one instance, built on first use.
      */
-    private val waterfallModel by lazy {
+    private val productHelper by lazy {
         createWaterfallModel()
     }
 
     private fun createWaterfallModel(): ProductWaterfallViewModel {
         return ProductWaterfallViewModel(
             this,
-            getMessage3(),
-            getLoading(),
+            message3,
+            loading,
             createErrorListener(
-                includeStateLayoutQueue = true,
-                showBubbleError = true,
-                includeToastQueue = false
+                showAlert = true,
+                showToast = true,
+                resetLoading = false
             ),
             createErrorListener()
         )
@@ -50,7 +50,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
 
     init {
         // Starts in first-loading state before any request is made.
-        waterfallModel.listState.value = ListState.FIRST_LOADING
+        productHelper.listStateLiveData.value = ListState.FIRST_LOADING
     }
 
     private fun cancelFilterRequest() {
@@ -72,14 +72,14 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
         if (page == 1) {
             loading.value = true
         }
-        val customFilterMap = getWaterfallModel().getFilterSelectMap()
+        val customFilterMap = getWaterfallModel().selectedFilters()
         RequestRegistry.plusRepository.loadProductCategories(
             productRequestTag,
             categoryId,
             storeId,
             page,
             size,
-            getWaterfallModel().getSortType().requestName,
+            getWaterfallModel().sortBy.requestName,
             customFilterMap,
             { response ->
                 onProductsLoaded(page, response)
@@ -98,16 +98,16 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
         // show only a load-more error.
         if (productList == null) {
             if (page == 1) {
-                getWaterfallModel().listState.value = ListState.ERROR
+                getWaterfallModel().listStateLiveData.value = ListState.ERROR
             }
-            mainGroupHelper.showError(null)
+            mainGroupHelper.onLoadError(null)
             return
         }
         if (page == 1) {
             if (productList.isEmpty()) {
-                getWaterfallModel().listState.value = ListState.EMPTY
+                getWaterfallModel().listStateLiveData.value = ListState.EMPTY
             } else {
-                getWaterfallModel().listState.value = ListState.NORMAL
+                getWaterfallModel().listStateLiveData.value = ListState.NORMAL
             }
         }
         var finished = false
@@ -117,20 +117,20 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
             finished = pagination.currentPage >= pagination.totalPages
             if (pagination.currentPage == 1) {
                 // The total count is taken only from the first page's metadata.
-                mainGroupHelper.setTotalCount(pagination.total)
+                mainGroupHelper.setTotalNum(pagination.total)
             }
         }
-        mainGroupHelper.updateProducts(productList, finished)
+        mainGroupHelper.onLoadResult(productList, finished)
         if (page == 1) {
-            getWaterfallModel().getFooterVisible().value = true
+            footerVisible.value = true
         }
     }
 
     private fun onProductsError(page: Int, error: Throwable) {
         if (page == 1) {
-            getWaterfallModel().listState.value = ListState.ERROR
+            getWaterfallModel().listStateLiveData.value = ListState.ERROR
         }
-        mainGroupHelper.showError(error)
+        mainGroupHelper.onLoadError(error)
         loading.value = false
     }
 
@@ -146,7 +146,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
             storeId,
             1,
             24,
-            getWaterfallModel().getSortType().requestName,
+            getWaterfallModel().sortBy.requestName,
             filterSelectMap,
             { response ->
                onFilterLoaded(filterSelectMap,response)
@@ -165,27 +165,27 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
             return
         }
         viewModelScope.launch {
-            getWaterfallModel().applyFilterInfo(response.data, filterSelectMap)
+            getWaterfallModel().refreshFilter(response.data, filterSelectMap)
         }
     }
 
     fun getStoreId(): Int = storeId
 
     fun getWaterfallModel(): ProductWaterfallViewModel{
-        return waterfallModel
+        return productHelper
     }
     /**
      * mainGroupHelper is lateinit and is set here; product callbacks before this call would fail.
      */
     fun setupWaterfall() {
         val loadMoreInfo = ProductWaterfallGroupLoadMoreInfo()
-        val callback: LoadMoreController.LoadMoreCallback = object : LoadMoreController.LoadMoreCallback {
-            override fun onLoadMore(nextPage: Int, size: Int, totalCount: Int?) {
+        val callback: WaterfallCallback.LoadMoreCallback = object : WaterfallCallback.LoadMoreCallback {
+            override fun request(nextPage: Int, size: Int, totalCount: Int?) {
                 requestProducts(nextPage, size)
             }
         }
         // Group starts at index 0 with page size 24, the same size the filter request uses.
-        mainGroupHelper = getWaterfallModel().createProductGroupHelper(
+        mainGroupHelper = getWaterfallModel().createHelper(
             0,
             24,
             null,
@@ -195,10 +195,10 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
             true
         )
         val groups = arrayListOf(mainGroupHelper)
-        getWaterfallModel().setProductGroups(groups, true)
+        getWaterfallModel().setHelpers(groups, true)
         // Loads the filter with the current selection; products come through the load-more
         // callback.
-        requestStoreProductFilter(getWaterfallModel().getFilterSelectMap())
+        requestStoreProductFilter(getWaterfallModel().selectedFilters() ?: emptyMap())
     }
     fun setCategoryId(categoryId: Int?) {
         this.categoryId= categoryId

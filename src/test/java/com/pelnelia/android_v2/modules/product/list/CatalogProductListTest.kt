@@ -1,0 +1,42 @@
+package com.pelnelia.android_v2.modules.product.list
+
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import app.navigation.IntentNavigator
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CatalogProductListTest {
+
+    /** pelnelia://catalogs/1 lists the category's products (its sub-categories' too) under its on-sale strip. */
+    @Test
+    fun catalogRouteListsTheCategoryProductsUnderItsOnSaleStrip() {
+        val list = ScreenKit.openRoute("pelnelia://catalogs/1")
+        assertEquals(CatalogProductListActivity::class.java, list.javaClass)
+        val texts = ScreenKit.texts(list.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf(list.getString(R.string.on_sale),
+            "Norvik Pro 16 Laptop", "Norvik View 24 Monitor")) && "Printaro Jet 300 All-in-One Printer" !in texts)
+    }
+
+    /** A leaf sub-category of the catalog tab opens its product list under its name. */
+    @Test
+    fun subCategoryTapOpensItsProductList() {
+        AppTestKit.server()
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        IntentNavigator(start).openCatalog(1, "Computers")
+        val catalog = ScreenKit.openNext(start)
+        ScreenKit.click(catalog.window.decorView, "Monitors")
+        val list = ScreenKit.openNext(catalog)
+        val texts = ScreenKit.texts(list.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Monitors", "Norvik View 27 Monitor", "Norvik View 24 Monitor"))
+            && "Norvik Air 14 Laptop" !in texts)
+    }
+}
