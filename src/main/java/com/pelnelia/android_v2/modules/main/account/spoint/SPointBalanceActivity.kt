@@ -28,19 +28,19 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
         RecyclerPageBinding2.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupSwipeRefresh(binding.refreshLayout)
+        setupSwipeRefresh(binding.swiperReshLayout)
 
-        binding.header.title.setText(R.string.userinfo_spoint)
-        binding.header.back.setOnClickListener {
+        binding.layoutHead.titleText.setText(R.string.userinfo_spoint)
+        binding.layoutHead.backButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
         adapter = SpointRecordAdapter()
-        binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
+        binding.listView.setAdapter(adapter)
+        binding.listView.setLayoutManager(LinearLayoutManager(this))
 
-        binding.recyclerView.setAutoLoadMoreEnable(true, 2)
-        binding.recyclerView.setOnLoadMoreListener(object : OnLoadMoreListener {
+        binding.listView.setAutoLoadMoreEnable(true, 2)
+        binding.listView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 viewModel.loadSpoints(true)
             }
@@ -49,16 +49,16 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
         headView = SpointsBalanceHeadView(this)
         adapter.addHeaderView(headView)
         // The layout manager and adapter are set again after the header is added.
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
-        binding.recyclerView.setAdapter(adapter)
+        binding.listView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+        binding.listView.setAdapter(adapter)
 
-        binding.loadFailView.setOnErrorButtonClickListener {
+        binding.layoutLoadfail.setOnErrorButtonClickListener {
             onRefresh()
         }
 
         // The list stays hidden until the first footer state arrives; the footer observer reveals
         // it, so the initial load shows only the load-fail view's loading state.
-        binding.refreshLayout.setVisibility(View.GONE)
+        binding.swiperReshLayout.setVisibility(View.GONE)
 
         observeViewModel(viewModel)
         viewModel.pointsLiveData().observe(this, Observer {
@@ -69,10 +69,10 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
         viewModel.footerStateLiveData().observe(this, Observer {
             // Any footer state, success or failure, means the first request has finished, so the
             // list is shown from then on.
-            if (binding.refreshLayout.visibility != View.VISIBLE) {
-                binding.refreshLayout.setVisibility(View.VISIBLE)
+            if (binding.swiperReshLayout.visibility != View.VISIBLE) {
+                binding.swiperReshLayout.setVisibility(View.VISIBLE)
             }
-            binding.recyclerView.setRLState(it)
+            binding.listView.setRLState(it)
         })
         viewModel.listUpdateLiveData().observe(this, Observer {
             adapter.updateList(it)
@@ -81,10 +81,10 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
         // which resets to page 1.
         viewModel.loadMoreLiveData().observe(this, Observer {
             if (it) {
-                binding.loadFailView.setVisibility(View.VISIBLE)
-                binding.loadFailView.showLoadFailView()
+                binding.layoutLoadfail.setVisibility(View.VISIBLE)
+                binding.layoutLoadfail.showLoadFailView()
             } else {
-                binding.loadFailView.setVisibility(View.GONE)
+                binding.layoutLoadfail.setVisibility(View.GONE)
             }
         })
     }
@@ -93,7 +93,7 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
 
     }
 
-    override fun onStatusBarColorRes(): Int? = R.color.color_255AB4
+    override fun getStatusBarColorRes(): Int? = R.color.color_255AB4
 
     override fun onRefresh() {
         viewModel.loadSpoints(false)
@@ -102,10 +102,10 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
     override fun setLoadingVisible(visible: Boolean) {
         // While the full-screen fail view is up, loading is shown there instead of in the
         // swipe-refresh spinner.
-        if (binding.loadFailView.visibility == View.VISIBLE) {
-            binding.loadFailView.showLoadingView()
+        if (binding.layoutLoadfail.visibility == View.VISIBLE) {
+            binding.layoutLoadfail.showLoadingView()
         } else {
-            binding.refreshLayout.setRefreshing(visible)
+            binding.swiperReshLayout.setRefreshing(visible)
         }
     }
 
@@ -114,8 +114,8 @@ class SPointBalanceActivity : BaseActivityKT<RecyclerPageBinding2>() {
      * loadMoreData to false.
      */
     override fun initData() {
-        binding.loadFailView.setVisibility(View.VISIBLE)
-        binding.loadFailView.showLoadingView()
+        binding.layoutLoadfail.setVisibility(View.VISIBLE)
+        binding.layoutLoadfail.showLoadingView()
         viewModel.loadSpoints(false)
     }
 

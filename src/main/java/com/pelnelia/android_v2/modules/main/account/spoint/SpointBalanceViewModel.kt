@@ -60,13 +60,13 @@ class SpointBalanceViewModel(
             loading.value = true
         }
 
-        RequestRegistry.wishlistRepository.getSpointBalance(this, page,
+        RequestRegistry.wishlistRepository.fetchSpointBalance(this, page,
             { apiResp ->
                 loading.value = false
                 // A response with null data is treated like a network error for footer and
                 // fail-view state.
                 if (apiResp?.data != null) {
-                    val spointBalanceInfo = apiResp.data
+                    val spointBalanceInfo = apiResp.data!!
                     pointsData.value = spointBalanceInfo.points
                     if (!isLoadMore) {
                         // Records are cleared only after a successful refresh, so a failed refresh
@@ -83,7 +83,7 @@ class SpointBalanceViewModel(
                     loadMoreData.value = false
                     // The last-page footer is set after NORMAL, so it overrides it in the same
                     // callback and stops further auto load-more.
-                    if (apiResp.isLastPage) {
+                    if (apiResp.isLastPage()) {
                         footerStateData.value = FooterState.LOAD_MORE_LAST_PAGE
                     }
                 } else {

@@ -26,18 +26,18 @@ class SpointRecordAdapter : RLBaseAdapter<SpointRecord>() {
         val record = getListData()[position]
         val context = holder.contentView.context
         val item_spoint_list_binding = InfoPanelBinding.bind(holder.contentView)
-        item_spoint_list_binding.textThird.text = record.reason
+        item_spoint_list_binding.textView3.text = record.reason
         // The point value is printed as-is with the unit label, e.g. 50 becomes "50 " plus the
         // label text.
-        item_spoint_list_binding.textNinth.text = String.format("%s %s", record.point, context.getString(R.string.basic_spoint))
-        item_spoint_list_binding.textSeventh.text = TimeFormatUtils.storeCreditDateToString(TimeFormatUtils.apiStrTimeToDate(record.createdAt))
+        item_spoint_list_binding.textView9.text = String.format("%s %s", record.point, context.getString(R.string.basic_spoint))
+        item_spoint_list_binding.textView7.text = TimeFormatUtils.storeCreditDateToString(TimeFormatUtils.apiStrTimeToDate(record.createdAt))
         // Views are recycled, so every optional field sets its visibility in both branches;
         // leaving out an else would show stale text from an earlier row.
         if (!TextUtils.isEmpty(record.comment)) {
-            item_spoint_list_binding.textEighth.text = record.comment
-            item_spoint_list_binding.textEighth.visibility = View.VISIBLE
+            item_spoint_list_binding.textView8.text = record.comment
+            item_spoint_list_binding.textView8.visibility = View.VISIBLE
         } else {
-            item_spoint_list_binding.textEighth.visibility = View.GONE
+            item_spoint_list_binding.textView8.visibility = View.GONE
         }
         // 礼品卡类型
         if (record.giftCard != null) {
@@ -45,7 +45,7 @@ class SpointRecordAdapter : RLBaseAdapter<SpointRecord>() {
             // A missing image or thumb falls back to an empty URL instead of reusing the recycled
             // row's previous image.
             val giftItemImageUrl = if (giftCard.image != null && giftCard.image.thumb != null) giftCard.image.thumb else ""
-            ImageLoader2.getInstance().with(item_spoint_list_binding.imageFirst).load(giftItemImageUrl, item_spoint_list_binding.imageFirst)
+            ImageLoader2.getInstance().with(item_spoint_list_binding.imageView).load(giftItemImageUrl, item_spoint_list_binding.imageView)
 
             // 收货地址
             if (record.shippingAddress != null) {
@@ -62,34 +62,34 @@ class SpointRecordAdapter : RLBaseAdapter<SpointRecord>() {
                     }
                     sb.append(record.shippingAddress.lastName)
                 }
-                item_spoint_list_binding.textFifth.text = String.format("%s: %s", context.getString(R.string.basic_address_reciver_address), sb)
-                item_spoint_list_binding.textFourth.text = record.shippingAddress.addressFormat()
-                item_spoint_list_binding.textFifth.visibility = View.VISIBLE
-                item_spoint_list_binding.textFourth.visibility = View.VISIBLE
+                item_spoint_list_binding.textView5.text = String.format("%s: %s", context.getString(R.string.basic_address_reciver_address), sb)
+                item_spoint_list_binding.textView4.text = record.shippingAddress.addressFormat()
+                item_spoint_list_binding.textView5.visibility = View.VISIBLE
+                item_spoint_list_binding.textView4.visibility = View.VISIBLE
             } else {
-                item_spoint_list_binding.textFifth.visibility = View.GONE
-                item_spoint_list_binding.textFourth.visibility = View.GONE
+                item_spoint_list_binding.textView5.visibility = View.GONE
+                item_spoint_list_binding.textView4.visibility = View.GONE
             }
 
             // 订单状态
-            item_spoint_list_binding.textTenth.text = String.format("%s: %s", context.getString(R.string.spoints_order_status), record.status)
+            item_spoint_list_binding.textView10.text = String.format("%s: %s", context.getString(R.string.spoints_order_status), record.status)
             if (!TextUtils.isEmpty(record.shippingModule)) {
-                item_spoint_list_binding.textSixth.text = String.format("%s: %s", context.getString(R.string.spoints_shipment_method), record.shippingModule)
-                item_spoint_list_binding.textSixth.visibility = View.VISIBLE
+                item_spoint_list_binding.textView6.text = String.format("%s: %s", context.getString(R.string.spoints_shipment_method), record.shippingModule)
+                item_spoint_list_binding.textView6.visibility = View.VISIBLE
             } else {
-                item_spoint_list_binding.textSixth.visibility = View.GONE
+                item_spoint_list_binding.textView6.visibility = View.GONE
             }
-            item_spoint_list_binding.relativeFirst.visibility = View.VISIBLE
-            item_spoint_list_binding.relativeSecond.visibility = View.GONE
+            item_spoint_list_binding.relativeLayout.visibility = View.VISIBLE
+            item_spoint_list_binding.relativeLayout2.visibility = View.GONE
         } else if (record.giftProduct != null) {
-            ImageLoader2.getInstance().with(item_spoint_list_binding.imageSecond).load(record.giftProduct.image, item_spoint_list_binding.imageSecond)
-            item_spoint_list_binding.textFirst.text = record.giftProduct.name
-            item_spoint_list_binding.textSecond.text = String.format("%s: %s", context.getString(R.string.spoints_order_status), record.giftProduct.status)
-            item_spoint_list_binding.relativeSecond.visibility = View.VISIBLE
-            item_spoint_list_binding.relativeFirst.visibility = View.GONE
+            ImageLoader2.getInstance().with(item_spoint_list_binding.imageView2).load(record.giftProduct.image, item_spoint_list_binding.imageView2)
+            item_spoint_list_binding.textView.text = record.giftProduct.name
+            item_spoint_list_binding.textView2.text = String.format("%s: %s", context.getString(R.string.spoints_order_status), record.giftProduct.status)
+            item_spoint_list_binding.relativeLayout2.visibility = View.VISIBLE
+            item_spoint_list_binding.relativeLayout.visibility = View.GONE
         } else {
-            item_spoint_list_binding.relativeSecond.visibility = View.GONE
-            item_spoint_list_binding.relativeFirst.visibility = View.GONE
+            item_spoint_list_binding.relativeLayout2.visibility = View.GONE
+            item_spoint_list_binding.relativeLayout.visibility = View.GONE
         }
     }
 }

@@ -9,6 +9,7 @@ import app.recyclerview.loadmore.FooterState
 import app.recyclerview.loadmore.ListUpdate
 import app.ui.binding.DetailRowBinding2
 import app.ui.binding.RefreshPageBinding
+import com.pelnelia.android_v2.model.StoreCredit
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
@@ -25,11 +26,9 @@ class StoreCreditActivityKT : BaseActivityKT<RefreshPageBinding>() {
 
     private val viewModel: StoreCreditViewModel by viewModels()
 
-    override val statusBarColorRes: Int?
-        get() = R.color.toolbarBg
+    override fun getStatusBarColorRes(): Int? = R.color.toolbarBg
 
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     override fun createBinding(): RefreshPageBinding {
         return RefreshPageBinding.inflate(layoutInflater)
@@ -50,11 +49,11 @@ class StoreCreditActivityKT : BaseActivityKT<RefreshPageBinding>() {
 
     private fun bindObservers() {
         // Clears earlier observer state on the view model before new observers are attached.
-        reset(viewModel)
+        observeViewModel(viewModel)
         viewModel.storeCreditsText.observe(this) { updateHeaderTitle(it)}
         viewModel.loadState.observe(this) { updateRlState(it) }
         viewModel.eventLiveData.observe(this) { updateListData(it) }
-        viewModel.refreshing2.observe(this) { updateLoadingState(it) }
+        viewModel.refreshFailed.observe(this) { updateLoadingState(it) }
     }
 
 
@@ -75,7 +74,7 @@ class StoreCreditActivityKT : BaseActivityKT<RefreshPageBinding>() {
         binding.recyclerView.setRLState(state)
     }
 
-    private fun updateListData(event: ListUpdate?) {
+    private fun updateListData(event: ListUpdate<StoreCredit>?) {
         event?:return
         adapter.updateList(event)
     }
@@ -102,7 +101,7 @@ class StoreCreditActivityKT : BaseActivityKT<RefreshPageBinding>() {
      * init toolbar, recycler view and load more
      */
     override fun initView(bundle: Bundle?) {
-        binding.headerBinding.titleText.setText(R.string.store_credit_title)
+        binding.headerBinding.value.setText(R.string.store_credit_title)
 
         val layout = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
@@ -128,7 +127,7 @@ class StoreCreditActivityKT : BaseActivityKT<RefreshPageBinding>() {
             onRetryClick(it)
         }
         Tools.initListTopView(this, binding.recyclerView, null, binding.imageView)
-        binding.headerBinding.backButton.setOnClickListener { onBackClick(it) }
+        binding.headerBinding.imageSub.setOnClickListener { onBackClick(it) }
         setupSwipeRefresh(binding.refreshLayout)
         // Observers are bound last, after adapter and headViewBinding exist, because the callbacks
         // use both lateinit fields.

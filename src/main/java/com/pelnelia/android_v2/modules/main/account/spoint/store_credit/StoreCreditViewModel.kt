@@ -32,7 +32,7 @@ class StoreCreditViewModel(application: Application) : BaseViewModel(application
         } else {
             page + 1
         }
-        RequestRegistry.wishlistRepository.loadStoreCredits(this,
+        RequestRegistry.wishlistRepository.fetchCreditHistories(this,
             newPage,
             { response ->
                 handleLoadResult(
@@ -117,7 +117,7 @@ class StoreCreditViewModel(application: Application) : BaseViewModel(application
             vm.loadState.setValue(FooterState.NORMAL)
             // NORMAL is set first, then overwritten on the last page, so the final footer state is
             // LOAD_MORE_LAST_PAGE. The !! holds because a null response returned earlier.
-            if (response!!.isLastPage) vm.loadState.setValue(FooterState.LOAD_MORE_LAST_PAGE)
+            if (response!!.isLastPage()) vm.loadState.setValue(FooterState.LOAD_MORE_LAST_PAGE)
         }
 
         private fun createHistoryList(): ArrayList<StoreCredit> {
