@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.ui.binding.SettingsBinding
+import app.ui.binding.NotificationSettingBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.NotificationSettingInfo
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -19,7 +19,7 @@ import event.BusEvent
  * Settings screen for the five notification categories; each row stays disabled and unchecked
  * until notifications are allowed at the system level.
  */
-class NotificationSettingActivity : BaseActivityKT<SettingsBinding>() {
+class NotificationSettingActivity : BaseActivityKT<NotificationSettingBinding>() {
 
     val viewModel: NotificationSettingViewModel by viewModels()
 
@@ -27,13 +27,13 @@ class NotificationSettingActivity : BaseActivityKT<SettingsBinding>() {
 
     override fun getStatusBarColorRes(): Int? = R.color.def_page_color_white
 
-    override fun createBinding(): SettingsBinding {
-        return SettingsBinding.inflate(layoutInflater)
+    override fun createBinding(): NotificationSettingBinding {
+        return NotificationSettingBinding.inflate(layoutInflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.layoutTitle.tvTitle.setText(R.string.notification_title_setting)
-        binding.layoutTitle.ivBack.setOnClickListener {
+        binding.layoutTitle.titleText.setText(R.string.notification_title_setting)
+        binding.layoutTitle.backButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 

@@ -19,10 +19,10 @@ class NotificationSettingViewModel(application: Application) : BaseViewModel(app
     fun loadSettings(forceRefresh: Boolean, syncNotice: Boolean) {
         // No success callback is given; results come only through settingInfoLiveData, which the
         // screen observes.
-        notificationRepository.fetchSettings(
-            viewModel = this,
-            onSuccess = null,
-            onError = createErrorListener(forceRefresh, syncNotice, true)
+        notificationRepository.loadNotificationSettings(
+            requestTag = this,
+            listener = null,
+            errorListener = createErrorListener(forceRefresh, syncNotice, true)
         )
     }
 
@@ -30,27 +30,27 @@ class NotificationSettingViewModel(application: Application) : BaseViewModel(app
         // Checks the app-wide notification switch, not the runtime permission, so it also covers
         // the case where the user turned notifications off in system settings.
         val granted = NotificationManagerCompat.from(getApplication()).areNotificationsEnabled()
-        notificationRepository.updateSystemPermission(granted)
+        notificationRepository.setNotificationEnabled(granted)
     }
 
     fun setCustomerServiceEnabled(isOpen: Boolean) {
-        notificationRepository.updateCustomerServiceEnabled(isOpen)
+        notificationRepository.updateCustomerServiceSwitch(isOpen)
     }
 
     fun setShoppingCartEnabled(isOpen: Boolean) {
-        notificationRepository.updateShoppingCartEnabled(isOpen)
+        notificationRepository.updateShoppingCartSwitch(isOpen)
     }
 
     fun setPromotionEnabled(isOpen: Boolean) {
-        notificationRepository.updatePromotionEnabled(isOpen)
+        notificationRepository.updatePromotionSwitch(isOpen)
     }
 
     fun setLogisticEnabled(isOpen: Boolean) {
-        notificationRepository.updateLogisticEnabled(isOpen)
+        notificationRepository.updateLogisticSwitch(isOpen)
     }
 
     fun setCouponsEnabled(isOpen: Boolean) {
-        notificationRepository.updateCouponsEnabled(isOpen)
+        notificationRepository.updateCouponsSwitch(isOpen)
     }
 
     /**
@@ -58,11 +58,11 @@ class NotificationSettingViewModel(application: Application) : BaseViewModel(app
      * repository share the same state.
      */
     val loadingState: LiveData<Boolean>
-        get() = notificationRepository.loadingLiveData
+        get() = notificationRepository.settingLoadingLiveData
 
     val settingInfo: LiveData<NotificationSettingInfo?>
         get() = notificationRepository.settingInfoLiveData
 
     val settingEnabled: LiveData<Boolean>
-        get() = notificationRepository.settingEnabledLiveData
+        get() = notificationRepository.notificationEnabledLiveData
 }
