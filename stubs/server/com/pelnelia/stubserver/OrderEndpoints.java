@@ -57,7 +57,7 @@ public final class OrderEndpoints {
     }
 
     static void register(StubServer s) {
-        s.route("GET", "v1/orders/{orderId}", req -> Reply.ok(json(req.shop, order(req))));
+        s.route("GET", "v1/orders/{orderId}", req -> Reply.ok(OrdersEndpoints.json(req.shop, order(req))));
         s.route("PUT", "v6.0/orders/{orderId}", OrderEndpoints::update);
         s.route("GET", "v3.10/orders/{orderId}/shipping_modules", req -> Reply.ok(Json.obj("shipping_modules", shippingModules(req.shop, order(req)))));
         s.route("PUT", "v3.0/orders/{orderId}/payment/profile", OrderEndpoints::payByProfile);

@@ -1,9 +1,11 @@
 /*
  * Part of the shop server's stand-in (see StubServer): the customer's orders after checkout
  * (app/api2/OrderApi: the paged list, its filter options, the list by status, the search by order
- * number or item name, and cancelling an order with a reason). The orders are the ones checkout
- * keeps (Shop.orders, OrderEndpoints.Order); their status is pending until paid, and canceled once
- * the customer cancels them here.
+ * number or item name, cancelling an order with a reason, and an order's details: one package with
+ * all its items, whose tracking number, once the order is paid, answers tracking_info). The orders
+ * are the ones checkout keeps (Shop.orders, OrderEndpoints.Order); their status is pending until
+ * paid, and canceled once the customer cancels them here. An order's time is when this server first
+ * lists it.
  */
 package com.pelnelia.stubserver;
 
@@ -21,6 +23,9 @@ public final class OrdersEndpoints {
     /** Cancelled order id to the reason given. */
     static final Map<Integer, String> cancelled = new ConcurrentHashMap<>();
 
+    /** Order id to the time the order was first listed, in the app's API time format. */
+    static final Map<Integer, String> placedAt = new ConcurrentHashMap<>();
+
     private OrdersEndpoints() {
     }
 
@@ -33,6 +38,7 @@ public final class OrdersEndpoints {
         s.route("GET", "v4.9/orders/filter", req -> page(req, ordersOf(req, req.query("order_status"))));
         s.route("GET", "v4.9/orders/search", OrdersEndpoints::search);
         s.route("DELETE", "v4.1/orders/{orderId}", OrdersEndpoints::cancel);
+        s.route("GET", "v1/orders/{orderId}/tracking_info", OrdersEndpoints::tracking);
     }
 
     private static Map<String, Object> option(String title, String value) {
@@ -73,7 +79,41 @@ public final class OrdersEndpoints {
         m.put("order_status_code_name", status.equals("canceled") ? "Canceled" : status.equals("paid") ? "Paid" : "Pending payment");
         m.put("can_cancel", !status.equals("canceled"));
         m.put("order_number", String.valueOf(o.id));
+        String time = placedAt.computeIfAbsent(o.id, id -> new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.CANADA).format(new java.util.Date()));
+        m.put("completed_at", time);
+        m.put("created_at", time);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> items = (List<Map<String, Object>>) m.get("order_items");
+        List<Map<String, Object>> packageItems = new ArrayList<>();
+        for (Map<String, Object> item : items) {
+            com.google.gson.JsonObject product = CartEndpoints.productOf(shop, (Integer) item.get("product_id"));
+            item.put("standard_product_id", Json.num(product, "id"));
+            item.put("unit_price_with_discount", item.get("unit_price"));
+            item.put("model", Json.str(CartEndpoints.sku(product, (Integer) item.get("product_id")), "sku"));
+            packageItems.add(Json.obj("product_id", item.get("product_id"), "standard_product_id", Json.num(product, "id"),
+                    "name", item.get("name"), "product_image_url", item.get("product_image_url"), "quantity", item.get("quantity")));
+        }
+        int packageId = o.id * 10 + 1;
+        List<Map<String, Object>> trackingNumbers = status.equals("paid")
+                ? List.of(Json.obj("id", packageId, "number", "PN" + packageId)) : List.of();
+        m.put("packages", List.of(Json.obj("id", packageId, "status_name", m.get("order_status_code_name"),
+                "package_items", packageItems, "tracking_numbers", trackingNumbers)));
         return m;
+    }
+
+    /** A paid order's tracking number: the order was received when it was placed. */
+    private static Reply tracking(Request req) {
+        OrderEndpoints.Order o = req.shop.orders.get(req.pathInt("orderId"));
+        if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
+        String trackingId = req.query("tracking_id");
+        if (!status(o).equals("paid") || !String.valueOf(o.id * 10 + 1).equals(trackingId)) {
+            return Reply.raw(Json.obj("errors", "Tracking number not found"));
+        }
+        String time = json(req.shop, o).get("completed_at").toString();
+        return Reply.raw(Json.obj("status_name", "Order received", "tracking", "PN" + trackingId,
+                "tracking_info", Json.obj("significant-events", List.of(Json.obj(
+                        "event-date", time.substring(0, 10), "event-time", time.substring(11, 19),
+                        "event-description", "Order received by the warehouse")))));
     }
 
     /** Orders whose number or an item's name holds the query (case-insensitive). */

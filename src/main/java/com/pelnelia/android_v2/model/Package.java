@@ -8,6 +8,7 @@ import java.util.List;
  * Gson-mapped shipment package with its items, shipping service and tracking data.
  */
 public class Package extends BaseModel {
+	private Integer id;
 	/**
 	 * The primitive booleans default to false when their keys are missing. activated and isDigital
 	 * have no setters and are set only by deserialization.
@@ -37,6 +38,10 @@ public class Package extends BaseModel {
 	private TrackingInfo trackingInfo;
 	@SerializedName("tracking_numbers")
 	private List<TrackingNumber> trackingNumbers;
+
+	public Integer getId() {
+		return id;
+	}
 
 	public String getActivatedAt() {
 		return activatedAt;

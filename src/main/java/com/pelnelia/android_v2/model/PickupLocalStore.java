@@ -10,12 +10,14 @@ import java.util.List;
 public class PickupLocalStore extends BaseModel {
     private Integer id;
     private String name;
+    private String address;
     @SerializedName("pick_up_metro_line")
     private String pickUpMetroLine;
     private List<OpenningTimes> openning_times;
 
     public Integer getId() { return id; }
     public String getName() { return name; }
+    public String getAddress() { return address; }
     public String getPickUpMetroLine() { return pickUpMetroLine; }
     public List<OpenningTimes> getOpenning_times() { return openning_times; }
 }

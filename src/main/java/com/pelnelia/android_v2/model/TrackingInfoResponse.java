@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * which uses hyphenated keys.
  */
 public class TrackingInfoResponse extends BaseModel {
+    private String errors;
     private String link;
     @SerializedName("order_proofs")
     private String orderProofs;
@@ -25,6 +26,10 @@ public class TrackingInfoResponse extends BaseModel {
      */
     @SerializedName("tracking_info")
     private TrackingInfo trackingInfo;
+
+    public String getErrors() {
+        return errors;
+    }
 
     public String getLink() {
         return link;

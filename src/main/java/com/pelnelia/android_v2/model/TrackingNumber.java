@@ -6,7 +6,9 @@ package com.pelnelia.android_v2.model;
 public class TrackingNumber extends BaseModel {
     private Integer id;
     private String number;
+    private String link;
 
     public Integer getId() { return id; }
     public String getNumber() { return number; }
+    public String getLink() { return link; }
 }

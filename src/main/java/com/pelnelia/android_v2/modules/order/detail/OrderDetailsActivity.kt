@@ -83,7 +83,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
     }
 
     private fun observeOrder() {
-        observe(orderDetailsViewModel)
+        observeViewModel(orderDetailsViewModel)
         orderDetailsViewModel.order.observe(this) { order ->
             order ?: return@observe
             // Reveals the content on the first non-null order only.

@@ -19,7 +19,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
      */
     internal var orderId = -1
     internal var packageId = -1
-    private val orderLiveData: MutableLiveData<Order> by lazy {
+    val orderLiveData: MutableLiveData<Order> by lazy {
         MutableLiveData()
     }
 
@@ -31,7 +31,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
      * Accumulates responses keyed by tracking id, so later fetches add to or replace entries
      * rather than clearing the map.
      */
-    private val trackingInfoMap: HashMap<Int, TrackingInfoResponse> by lazy {
+    private val trackingInfoHashMap: HashMap<Int, TrackingInfoResponse> by lazy {
         hashMapOf()
     }
 
@@ -49,7 +49,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
 
     fun getTrackingInfo(): LiveData<Map<Int, TrackingInfoResponse>> = getmutableTrackingInfo()
 
-    fun getTrackingInfoMap(): HashMap<Int, TrackingInfoResponse> = trackingInfoMap
+    fun getTrackingInfoMap(): HashMap<Int, TrackingInfoResponse> = trackingInfoHashMap
 
     fun getTrackingInfoMapView(): Map<Int, TrackingInfoResponse> = getTrackingInfoMap()
 
@@ -59,13 +59,13 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun fetchOrder() {
         loading.value = true
-        RequestRegistry.settingsRepository.loadOrderDetail(
+        RequestRegistry.settingsRepository.fetchOrderInfo(
                 this, orderId, false,
                 { baseResponse ->
                     loading.value = false
-                    baseResponse?.errors?.let {
-                        message.value = it
-                        return@loadOrderDetail
+                    baseResponse?.getErrors()?.let {
+                        message3.value = it
+                        return@fetchOrderInfo
                     }
                     baseResponse?.data?.let { order ->
                         mutableOrder.value = order
@@ -91,13 +91,13 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun fetchTrackingInfo(trackingId: Int) {
-        RequestRegistry.settingsRepository.loadTrackingInfo(this,
+        RequestRegistry.settingsRepository.fetchTrackingInfo(this,
                 orderId,
                 trackingId,
                 { baseResponse: TrackingInfoResponse? ->
                     if (baseResponse == null || !TextUtils.isEmpty(baseResponse.errors)) {
-                        message.value = baseResponse?.errors
-                        return@loadTrackingInfo
+                        message3.value = baseResponse?.errors
+                        return@fetchTrackingInfo
                     }
                     // 追踪列表
                     getTrackingInfoMap()[trackingId] = baseResponse
@@ -114,7 +114,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             // An event with code 217 carrying an Order replaces the current order and refreshes
             // its tracking info; other payloads are ignored.
             217 -> {
-                (event.getData() as? Order)?.let {
+                (event.data as? Order)?.let {
                     mutableOrder.value = it
                     fetchTrackingInfos(it)
                 }

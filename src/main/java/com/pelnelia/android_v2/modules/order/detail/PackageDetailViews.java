@@ -39,7 +39,7 @@ public class PackageDetailViews {
 
     // 填充包裹的view
     public static void fillPackageViews(ViewGroup viewGroup, com.pelnelia.android_v2.model.Package aPackage,
-                                        OrderDetailViewModel orderDetailViewModel) {
+                                        OrderDetailsViewModel orderDetailViewModel) {
         // Cleared first so repeated fills replace the views instead of adding to them.
         viewGroup.removeAllViews();
 
@@ -92,7 +92,7 @@ public class PackageDetailViews {
     }
 
     // 刷新物流
-    public static void refreshShipmentViews(ViewGroup viewGroup1, OrderDetailViewModel viewModel1, com.pelnelia.android_v2.model.Package aPackage) {
+    public static void refreshShipmentViews(ViewGroup viewGroup1, OrderDetailsViewModel viewModel1, com.pelnelia.android_v2.model.Package aPackage) {
         Map<Integer, TrackingInfoResponse> trackingInfoResponseMap = viewModel1.getTrackingInfoMapView();
         Order order = viewModel1.getOrderLiveData().getValue();
         for (int i = 0; i < viewGroup1.getChildCount(); i++) {

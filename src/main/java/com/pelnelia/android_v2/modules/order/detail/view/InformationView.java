@@ -59,8 +59,8 @@ public class InformationView extends RelativeLayout {
      * setPackageData ran first.
      */
     public void setTrackingInfo(final TrackingInfoResponse info) {
-        binding.firstText.setText(info.getStatusName());
-        binding.firstText.setVisibility(VISIBLE);
+        binding.tvTitleLeft.setText(info.getStatusName());
+        binding.tvTitleLeft.setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(info.getTracking())) {
             trackingNumber = info.getTracking();
             final String text = String.format("%s %s%s", serviceName, label, trackingNumber);
@@ -86,16 +86,16 @@ public class InformationView extends RelativeLayout {
             // characters, so the span covers 7 to 11: ": 123".
             span.setSpan(linkSpan, serviceName.length() + label.length(), text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.secondText.setText(span);
+            binding.tvTitleRight.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvTitleRight.setText(span);
         } else {
-            binding.secondText.setText(serviceName);
+            binding.tvTitleRight.setText(serviceName);
         }
     }
 
     public void setPackageData(final com.pelnelia.android_v2.model.Package pkg, final int index) {
-        binding.firstText.setVisibility(VISIBLE);
-        binding.firstText.setText(pkg.getStatusName());
+        binding.tvTitleLeft.setVisibility(VISIBLE);
+        binding.tvTitleLeft.setText(pkg.getStatusName());
         if (pkg.getShippingService() != null) {
             serviceName = pkg.getShippingService().getName();
         } else {
@@ -138,10 +138,10 @@ public class InformationView extends RelativeLayout {
             };
             span.setSpan(linkSpan, serviceName.length() + label.length(), text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.secondText.setText(span);
+            binding.tvTitleRight.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvTitleRight.setText(span);
         } else {
-            binding.secondText.setText(serviceName);
+            binding.tvTitleRight.setText(serviceName);
         }
     }
 
@@ -151,10 +151,10 @@ public class InformationView extends RelativeLayout {
      */
     public void setRefundData(final Refund refund) {
         if (!TextUtils.isEmpty(refund.getReason())) {
-            binding.firstText.setText(refund.getReason());
-            binding.firstText.setVisibility(VISIBLE);
+            binding.tvTitleLeft.setText(refund.getReason());
+            binding.tvTitleLeft.setVisibility(VISIBLE);
         } else {
-            binding.firstText.setVisibility(GONE);
+            binding.tvTitleLeft.setVisibility(GONE);
         }
         serviceName = refund.getDesc();
         if (!TextUtils.isEmpty(trackingNumber)) {
@@ -167,10 +167,10 @@ public class InformationView extends RelativeLayout {
             SpannableString span = new SpannableString(text);
             span.setSpan(linkSpan, serviceName.length() + label.length(), text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.secondText.setText(span);
+            binding.tvTitleRight.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvTitleRight.setText(span);
         } else {
-            binding.secondText.setText(serviceName);
+            binding.tvTitleRight.setText(serviceName);
         }
     }
 }

@@ -83,15 +83,15 @@ public class OrderDetailsColumnView extends RelativeLayout {
         ProductItemBinding4 binding = ProductItemBinding4.inflate(LayoutInflater.from(context), null, false);
 
         ImageLoader2.getInstance()
-                .with(binding.productImage).load(item.getProductImageUrl(),
-                binding.productImage
+                .with(binding.imgProduct).load(item.getProductImageUrl(),
+                binding.imgProduct
         );
 
-        binding.oldPriceText.setText(item
+        binding.txtOldPrice.setText(item
                 .getName()
         );
 
-        binding.tagText.setText(String.format(
+        binding.txtTag.setText(String.format(
                 context.getString(R.string.xs),
                 item.getQuantity()
         ));
@@ -99,19 +99,19 @@ public class OrderDetailsColumnView extends RelativeLayout {
         // A missing discounted unit price leaves the sold text empty rather than keeping inflated
         // text.
         if (item.getUnitPriceWithDiscount() != null) {
-            binding.soldText.setText(MoneyTools.Companion.getMoneyStrHasType(
+            binding.txtSold.setText(MoneyTools.Companion.getMoneyStrHasType(
                     context,
                     item.getUnitPriceWithDiscount(),
                     item.isUsedUsd()
             ));
         } else {
-            binding.soldText.setText("");
+            binding.txtSold.setText("");
         }
 
-        binding.titleText.setText(
+        binding.txtNewPrice.setText(
                 OrderItemUtils.Companion.getOrderItemDiscountTotalPrice(context, item));
-        binding.priceText.setVisibility(View.GONE);
-        binding.shopText.setVisibility(View.GONE);
+        binding.txtDescription.setVisibility(View.GONE);
+        binding.txtRequired.setVisibility(View.GONE);
         binding.getRoot().setOnClickListener(null);
         return binding.getRoot();
     }

@@ -57,19 +57,19 @@ public class ShipmentDetailsDotMessageView extends RelativeLayout {
     public void bindEvent(boolean dot, boolean topLine, int type, SignificantEvent event,
                           String message, String htmText) {
         if (!dot && !topLine) {
-            binding.badgeLayout.setVisibility(View.INVISIBLE);
+            binding.rl.setVisibility(View.INVISIBLE);
         }
 
         if (dot) {
-            binding.badgeLayout.setVisibility(View.VISIBLE);
-            binding.rightIcon.setVisibility(View.VISIBLE);
-            binding.leftIcon.setVisibility(View.GONE);
+            binding.rl.setVisibility(View.VISIBLE);
+            binding.im_1.setVisibility(View.VISIBLE);
+            binding.im.setVisibility(View.GONE);
         }
 
         if (topLine) {
-            binding.badgeLayout.setVisibility(View.VISIBLE);
-            binding.rightIcon.setVisibility(View.GONE);
-            binding.leftIcon.setVisibility(View.VISIBLE);
+            binding.rl.setVisibility(View.VISIBLE);
+            binding.im_1.setVisibility(View.GONE);
+            binding.im.setVisibility(View.VISIBLE);
         }
 
         switch (type) {
@@ -78,23 +78,23 @@ public class ShipmentDetailsDotMessageView extends RelativeLayout {
             // 事件描述
             // 地点，省份
             case 1:
-                binding.nameText.setVisibility(View.GONE);
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.tv.setVisibility(View.GONE);
+                binding.ll.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(event.getEventTime())) {
                     String temp = TimeFormatUtils.getHourMinFromDate(event.getEventTime());
                     if (!TextUtils.isEmpty(event.getEventTimeZone())) {
                         temp += " " + event.getEventTimeZone();
                     }
-                    binding.codeText.setText(temp);
+                    binding.tv3.setText(temp);
                 }
 
                 // The delivery details link is attached only for delivered events that have proof
                 // HTML.
                 if (event.getEventIsDelivered() != null && event.getEventIsDelivered() && !TextUtils.isEmpty(htmText)) {
-                    binding.descText.setText(event.getEventDescription() + " (" + getResources().getString(R.string.check_out_the_delivery_details) + ")");
-                    binding.descText.setOnClickListener(v -> onMessageClick(htmText, v));
+                    binding.tv1.setText(event.getEventDescription() + " (" + getResources().getString(R.string.check_out_the_delivery_details) + ")");
+                    binding.tv1.setOnClickListener(v -> onMessageClick(htmText, v));
                 } else {
-                    binding.descText.setText(event.getEventDescription());
+                    binding.tv1.setText(event.getEventDescription());
                 }
 
                 if (!TextUtils.isEmpty(event.getEventSite())) {
@@ -102,26 +102,26 @@ public class ShipmentDetailsDotMessageView extends RelativeLayout {
                     if (!TextUtils.isEmpty(event.getEventProvince())) {
                         cityCode += ", " + event.getEventProvince();
                     }
-                    binding.dateText.setText(cityCode);
+                    binding.tv2.setText(cityCode);
                 }
                 break;
 
             // 日期相关事件展示：
             // 星期几
             case 2:
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.nameText.setVisibility(View.VISIBLE);
-                binding.nameText.setText(TimeFormatUtils.getDayOfWeekFromDate(event.getEventDate()));
+                binding.ll.setVisibility(View.GONE);
+                binding.tv.setVisibility(View.VISIBLE);
+                binding.tv.setText(TimeFormatUtils.getDayOfWeekFromDate(event.getEventDate()));
                 break;
 
             // 终点事件相关
             // 事件名称
             case 3:
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.nameText.setVisibility(View.VISIBLE);
+                binding.ll.setVisibility(View.GONE);
+                binding.tv.setVisibility(View.VISIBLE);
                 // An empty message keeps the nameText from the layout.
                 if (!TextUtils.isEmpty(message)) {
-                    binding.nameText.setText(message);
+                    binding.tv.setText(message);
                 }
                 break;
 
@@ -129,11 +129,11 @@ public class ShipmentDetailsDotMessageView extends RelativeLayout {
             case 4:
                 // Type 4 hides description and place, keeping only codeText; event may be null
                 // here, as it is not read.
-                binding.nameText.setVisibility(View.GONE);
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.descText.setVisibility(View.GONE);
-                binding.dateText.setVisibility(View.GONE);
-                binding.codeText.setText(message);
+                binding.tv.setVisibility(View.GONE);
+                binding.ll.setVisibility(View.VISIBLE);
+                binding.tv1.setVisibility(View.GONE);
+                binding.tv2.setVisibility(View.GONE);
+                binding.tv3.setText(message);
                 break;
         }
     }

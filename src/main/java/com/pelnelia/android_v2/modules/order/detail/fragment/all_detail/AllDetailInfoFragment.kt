@@ -16,7 +16,7 @@ import app.ui.binding.ProductItemBinding4
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.model.OrderItem
-import com.pelnelia.android_v2.modules.order.detail.OrderDetailViewModel
+import com.pelnelia.android_v2.modules.order.detail.OrderDetailsViewModel
 import com.pelnelia.android_v2.modules.order.detail.PackageDetailViews
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
@@ -28,7 +28,7 @@ import com.pelnelia.android_v2.modules.share.util.Tools
  * sectionTwo.
  */
 class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
-    private val viewModel: OrderDetailViewModel by activityViewModels()
+    private val viewModel: OrderDetailsViewModel by activityViewModels()
 
     var itemSpacing: Int = 0
     var onlyAllFragment: Boolean = false
@@ -41,7 +41,7 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
         return OrderDetailBinding2.inflate(inflater, container, false)
     }
 
-    override fun isRefreshEnabled(): Boolean = false
+    fun isRefreshEnabled(): Boolean = false
     override fun isLoadMoreEnabled(): Boolean = false
     override fun getRefreshLayout(): SwipeRefreshLayout? = null
 
@@ -99,7 +99,7 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
 
         // Tracking updates only matter when sectionTwo is shown. Null means no particular package
         // is selected.
-        viewModel.trackingInfo.observe(this) {
+        viewModel.getTrackingInfo().observe(this) {
             if (onlyAllFragment) {
                 PackageDetailViews.refreshShipmentViews(
                     binding.sectionTwo,
@@ -127,18 +127,18 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
         val itemBinding = ProductItemBinding4.inflate(layoutInflater)
 
         ImageLoader2.getPrimaryPreset()
-            .forView(itemBinding.productImage)
-            .load(orderItem.productImageUrl, itemBinding.productImage)
+            .forView(itemBinding.imgProduct)
+            .load(orderItem.productImageUrl, itemBinding.imgProduct)
 
-        itemBinding.oldPriceText.text = orderItem.name
+        itemBinding.txtOldPrice.text = orderItem.name
 
-        itemBinding.tagText.text = String.format(
+        itemBinding.txtTag.text = String.format(
             context.getString(R.string.format_order_items),
             orderItem.quantity
         )
 
         orderItem.unitPriceWithDiscount?.let { unitPrice ->
-            itemBinding.soldText.text = MoneyTools.getMoneyStrHasType(
+            itemBinding.txtSold.text = MoneyTools.getMoneyStrHasType(
                 context,
                 unitPrice,
                 orderItem.isUsedUsd
@@ -146,10 +146,10 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
         } ?: run {
             // No discounted unit price leaves the sold line blank instead of showing a zero
             // amount.
-            itemBinding.soldText.text = ""
+            itemBinding.txtSold.text = ""
         }
 
-        itemBinding.titleText.text = OrderItemUtils.getOrderItemDiscountTotalPrice(
+        itemBinding.txtNewPrice.text = OrderItemUtils.getOrderItemDiscountTotalPrice(
             context,
             orderItem
         )
@@ -169,12 +169,12 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
         if (orderItem.isDigitalProduct) {
             // Digital items have no model or warranty line, and tapping them opens no product
             // page.
-            itemBinding.priceText.visibility = View.GONE
-            itemBinding.shopText.visibility = View.GONE
+            itemBinding.txtDescription.visibility = View.GONE
+            itemBinding.txtRequired.visibility = View.GONE
             itemBinding.root.setOnClickListener(null)
         } else {
-            itemBinding.priceText.visibility = View.VISIBLE
-            itemBinding.priceText.text = String.format(
+            itemBinding.txtDescription.visibility = View.VISIBLE
+            itemBinding.txtDescription.text = String.format(
                 context.getString(R.string.model_param),
                 orderItem.model
             )
@@ -183,10 +183,10 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
             val warrantyStr = OrderItemUtils.getWarrantyStr(context, orderItem)
             // With no warranty text the line is hidden.
             if (warrantyStr != null) {
-                itemBinding.shopText.visibility = View.VISIBLE
-                itemBinding.shopText.text = warrantyStr
+                itemBinding.txtRequired.visibility = View.VISIBLE
+                itemBinding.txtRequired.text = warrantyStr
             } else {
-                itemBinding.shopText.visibility = View.GONE
+                itemBinding.txtRequired.visibility = View.GONE
             }
 
             itemBinding.root.setOnClickListener { openProductDetail(orderItem, it) }

@@ -58,94 +58,94 @@ public class OrderDetailsSummaryView extends RelativeLayout {
                 : 2132018112;
         // The refund label joins a prefix string with the currency name, picked by isUsedUsd just
         // as the total label is.
-        binding.refundLabel.setText(String.format(
+        binding.text11.setText(String.format(
                 "%s%s",
                 context.getString(2132018355),
                 context.getString(userCurrency)));
         // Discounts show only when strictly positive; a null, zero or negative discount hides the
         // row.
         if (order.getAfterTaxDiscount() != null && order.getAfterTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
-            setViewsVisible(true, binding.afterTaxDiscountLabel, binding.afterTaxDiscountText);
-            binding.afterTaxDiscountText.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getAfterTaxDiscount())));
+            setViewsVisible(true, binding.text1, binding.text2);
+            binding.text2.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getAfterTaxDiscount())));
         } else {
-            setViewsVisible(false, binding.afterTaxDiscountLabel, binding.afterTaxDiscountText);
+            setViewsVisible(false, binding.text1, binding.text2);
         }
         // The plus-saved amount is already a String and is placed in the format unchanged, with no
         // money formatting.
         if (!TextUtils.isEmpty(order.getPlusSavedAmount())) {
-            setViewsVisible(true, binding.plusSavedLabel, binding.plusSavedText);
-            binding.plusSavedText.setText(String.format(getContext().getString(2132017531), order.getPlusSavedAmount()));
+            setViewsVisible(true, binding.text9, binding.text10);
+            binding.text10.setText(String.format(getContext().getString(2132017531), order.getPlusSavedAmount()));
         } else {
-            setViewsVisible(false, binding.plusSavedLabel, binding.plusSavedText);
+            setViewsVisible(false, binding.text9, binding.text10);
         }
         if (order.getBeforeTaxDiscount() != null && order.getBeforeTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
-            setViewsVisible(true, binding.beforeTaxDiscountLabel, binding.beforeTaxDiscountText);
-            binding.beforeTaxDiscountText.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getBeforeTaxDiscount())));
+            setViewsVisible(true, binding.text3, binding.text4);
+            binding.text4.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getBeforeTaxDiscount())));
             if (order.isPromotion()) {
-                binding.beforeTaxDiscountLabel.setText(String.format("%s:", context.getString(2132018309)));
+                binding.text3.setText(String.format("%s:", context.getString(2132018309)));
             } else {
-                binding.beforeTaxDiscountLabel.setText(2132017486);
+                binding.text3.setText(2132017486);
             }
         } else {
-            setViewsVisible(false, binding.beforeTaxDiscountLabel, binding.beforeTaxDiscountText);
+            setViewsVisible(false, binding.text3, binding.text4);
         }
         // compareTo is used instead of equals, so 0 and 0.00 both count as zero and hide the row.
         if (order.getUsedCreditTotal().compareTo(BigDecimal.ZERO) == 0) {
-            setViewsVisible(false, binding.usedCreditLabel, binding.usedCreditText);
+            setViewsVisible(false, binding.text16, binding.text17);
         } else {
-            setViewsVisible(true, binding.usedCreditLabel, binding.usedCreditText);
-            binding.usedCreditText.setText(String.format(context.getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getUsedCreditTotal())));
+            setViewsVisible(true, binding.text16, binding.text17);
+            binding.text17.setText(String.format(context.getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getUsedCreditTotal())));
         }
 
-        binding.subtotalText.setText(MoneyTools.Companion.getMoneyStr(order.getSubTotalAfterDiscount()));
-        binding.earnPointsText.setText(String.format(context.getString(2132017383), String.valueOf(order.getEarnSpoints())));
+        binding.text19.setText(MoneyTools.Companion.getMoneyStr(order.getSubTotalAfterDiscount()));
+        binding.text15.setText(String.format(context.getString(2132017383), String.valueOf(order.getEarnSpoints())));
         // A null or zero shipping cost shows a fixed string in place of an amount.
         if (order.getShippingCost() != null && order.getShippingCost().compareTo(BigDecimal.ZERO) != 0) {
-            binding.shippingCostText.setText(MoneyTools.Companion.getMoneyStr(order.getShippingCost()));
+            binding.text14.setText(MoneyTools.Companion.getMoneyStr(order.getShippingCost()));
         } else {
-            binding.shippingCostText.setText(2132017624);
+            binding.text14.setText(2132017624);
         }
         if (order.getTaxEhf() != null && order.getTaxEhf().compareTo(BigDecimal.ZERO) != 0) {
-            setViewsVisible(true, binding.ehfLabel, binding.ehfText);
-            binding.ehfText.setText(MoneyTools.Companion.getMoneyStr(order.getTaxEhf()));
+            setViewsVisible(true, binding.text7, binding.text8);
+            binding.text8.setText(MoneyTools.Companion.getMoneyStr(order.getTaxEhf()));
         } else {
-            setViewsVisible(false, binding.ehfLabel, binding.ehfText);
+            setViewsVisible(false, binding.text7, binding.text8);
         }
         // A tax row needs both a name and a non-zero amount; a missing name hides the row even
         // when tax was charged.
         if (order.getTaxName1() != null && order.getTax1() != null && order.getTax1().compareTo(BigDecimal.ZERO) != 0) {
-            setViewsVisible(true, binding.tax1Label, binding.tax1Text);
-            binding.tax1Label.setText(order.getTaxName1());
-            binding.tax1Text.setText(MoneyTools.Companion.getMoneyStr(order.getTax1()));
+            setViewsVisible(true, binding.text20, binding.text21);
+            binding.text20.setText(order.getTaxName1());
+            binding.text21.setText(MoneyTools.Companion.getMoneyStr(order.getTax1()));
         } else {
-            setViewsVisible(false, binding.tax1Label, binding.tax1Text);
+            setViewsVisible(false, binding.text20, binding.text21);
         }
         if (order.getTaxName2() != null && order.getTax2() != null && order.getTax2().compareTo(BigDecimal.ZERO) != 0) {
-            setViewsVisible(true, binding.tax2Label, binding.tax2Text);
-            binding.tax2Label.setText(order.getTaxName2());
-            binding.tax2Text.setText(MoneyTools.Companion.getMoneyStr(order.getTax2()));
+            setViewsVisible(true, binding.text22, binding.text23);
+            binding.text22.setText(order.getTaxName2());
+            binding.text23.setText(MoneyTools.Companion.getMoneyStr(order.getTax2()));
         } else {
-            setViewsVisible(false, binding.tax2Label, binding.tax2Text);
+            setViewsVisible(false, binding.text22, binding.text23);
         }
         if (order.getTaxDeposit() != null && order.getTaxDeposit().compareTo(BigDecimal.ZERO) != 0) {
-            setViewsVisible(true, binding.depositLabel, binding.depositText);
-            binding.depositText.setText(MoneyTools.Companion.getMoneyStr(order.getTaxDeposit()));
+            setViewsVisible(true, binding.text5, binding.text6);
+            binding.text6.setText(MoneyTools.Companion.getMoneyStr(order.getTaxDeposit()));
         } else {
-            setViewsVisible(false, binding.depositLabel, binding.depositText);
+            setViewsVisible(false, binding.text5, binding.text6);
         }
-        binding.totalText.setText(MoneyTools.Companion.getMoneyStr(order.getTotal()));
+        binding.text26.setText(MoneyTools.Companion.getMoneyStr(order.getTotal()));
         if (order.isUsedUsd()) {
-            binding.totalLabel.setText(String.format("%s:", context.getString(2132018121)));
+            binding.text24.setText(String.format("%s:", context.getString(2132018121)));
         } else {
-            binding.totalLabel.setText(String.format("%s:", context.getString(2132018112)));
+            binding.text24.setText(String.format("%s:", context.getString(2132018112)));
         }
         // The refund row is always set after the refund label text, so a zero refund hides the
         // label whatever text it holds.
         if (order.getRefundAmount() != null && order.getRefundAmount().compareTo(BigDecimal.ZERO) != 0) {
-            setViewsVisible(true, binding.refundLabel, binding.refundText);
-            binding.refundText.setText(MoneyTools.Companion.getMoneyStr(order.getRefundAmount()));
+            setViewsVisible(true, binding.text11, binding.text12);
+            binding.text12.setText(MoneyTools.Companion.getMoneyStr(order.getRefundAmount()));
         } else {
-            setViewsVisible(false, binding.refundLabel, binding.refundText);
+            setViewsVisible(false, binding.text11, binding.text12);
         }
     }
 

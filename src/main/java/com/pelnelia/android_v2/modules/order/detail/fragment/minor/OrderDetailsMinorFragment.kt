@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.model.OrderDetailTagInfo
 import com.pelnelia.android_v2.model.Package
 import com.pelnelia.android_v2.model.Refund
-import com.pelnelia.android_v2.modules.order.detail.OrderDetailViewModel
+import com.pelnelia.android_v2.modules.order.detail.OrderDetailsViewModel
 import com.pelnelia.android_v2.modules.order.detail.PackageDetailViews
 import com.pelnelia.android_v2.modules.order.detail.view.InformationView
 import com.pelnelia.android_v2.modules.order.detail.view.OrderDetailsColumnView
@@ -24,7 +24,7 @@ import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
  * Split panel for one package or resend, or for all refunds, chosen by the tag_info argument.
  */
 class OrderDetailsMinorFragment : BaseFragmentKT<SplitPanelBinding>() {
-    private val viewModel: OrderDetailViewModel by activityViewModels()
+    private val viewModel: OrderDetailsViewModel by activityViewModels()
 
     var selectedPackage: Package? = null
     var tagInfo: OrderDetailTagInfo? = null
@@ -37,7 +37,7 @@ class OrderDetailsMinorFragment : BaseFragmentKT<SplitPanelBinding>() {
         return SplitPanelBinding.inflate(inflater, container, false)
     }
 
-    override fun isRefreshEnabled(): Boolean = false
+    fun isRefreshEnabled(): Boolean = false
     override fun isLoadMoreEnabled(): Boolean = false
     override fun getRefreshLayout(): SwipeRefreshLayout? = null
 
@@ -84,7 +84,7 @@ class OrderDetailsMinorFragment : BaseFragmentKT<SplitPanelBinding>() {
             }
         }
 
-        viewModel.trackingInfo.observe(this) { trackingInfo ->
+        viewModel.getTrackingInfo().observe(this) { trackingInfo ->
             trackingInfo?.let {
                 // The shipment panel is refreshed for the selected package when one was found,
                 // otherwise with null.
