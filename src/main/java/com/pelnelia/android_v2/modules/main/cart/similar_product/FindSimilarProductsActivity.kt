@@ -21,7 +21,7 @@ class FindSimilarProductsActivity : BaseActivityKT<ProductWaterfallBinding>() {
     private val viewModel:FindSimilarProductsViewModel by viewModels()
     private lateinit var adapter: WaterfallAdapter
     private lateinit var waterfallPresenter:ProductWaterfallPresenter
-    override fun getStatusBarColor(): Int? = 2131100845
+    override fun getStatusBarColorRes(): Int? = 2131100845
     override fun initView(savedInstanceState: Bundle?) {
         val sku_id = intent.getIntExtra("sku_id", -1)
         // -1 is the default for a missing extra, so the screen finishes before any view or view
@@ -46,14 +46,14 @@ class FindSimilarProductsActivity : BaseActivityKT<ProductWaterfallBinding>() {
 
         binding.waterfallView.setViewBottomMargin(Tools.dp2px(this, 10.0f))
 
-        binding.waterfallView.setRefreshListListener(object : ProductWaterfallView.RefreshListListener {
+        binding.waterfallView.refreshListListener = (object : ProductWaterfallView.RefreshListListener {
             override fun onRefresh() {
             }
 
-            override fun onLoadMore() {
+            override fun onRetry() {
                 // Further pages go through the product group's load-more callback set up in the
                 // view model.
-                viewModel.waterfallHelper.loadMore()
+                viewModel.waterfallHelper.loadPage(0)
             }
         })
 

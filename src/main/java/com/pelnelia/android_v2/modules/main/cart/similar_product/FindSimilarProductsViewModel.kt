@@ -25,19 +25,19 @@ class FindSimilarProductsViewModel(application: Application) : BaseViewModel(app
         waterfallHelper.loading.value = ListState.FIRST_LOADING
     }
     private fun newWaterfallHelper() =
-        ProductWaterfallViewModel(this, eventLiveData, loading, createLoadConfig(true, true, false), createLoadConfig())
+        ProductWaterfallViewModel(this, message3, loading, createErrorListener(true, true, false), createErrorListener())
     private fun onRetry(){
         loadSimilarProducts()
     }
     fun setupProductGroup(){
         // Group 0 with page size 24. Each request, whatever its page, re-runs loadSimilarProducts
         // for skuId.
-        productGroupHelper = waterfallHelper.addProductGroup(0, 24, null, ProductWaterfallGroupLoadMoreInfo(), object : WaterfallCallback.LoadMoreCallback{
+        productGroupHelper = waterfallHelper.createHelper(0, 24, null, ProductWaterfallGroupLoadMoreInfo(), object : WaterfallCallback.LoadMoreCallback{
             override fun request(page: Int, pageSize: Int, groupId: Int?) {
                 onRetry()
             }
-        }, false, true, showEmptyView = false)
-        waterfallHelper.setProductGroups(arrayListOf<ProductListHelper>(productGroupHelper), false)
+        }, false, true)
+        waterfallHelper.setHelpers(arrayListOf<ProductListHelper>(productGroupHelper), false)
     }
 
     fun loadSimilarProducts(){
