@@ -31,6 +31,10 @@ object ApiConfig {
     val COGNITO_IDENTITY_POOL_ID: String
         get() = string("cognito.identity.pool.id", R.string.api_cognito_identity_pool_id)
 
+    @JvmStatic
+    val AWS_PROTOCOL: String
+        get() = string("aws.protocol", R.string.api_aws_protocol)
+
     /** Null when no credentials are set. */
     @JvmStatic
     val authUsername: String?

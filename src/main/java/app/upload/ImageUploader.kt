@@ -1,6 +1,7 @@
 package app.upload
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader2
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
@@ -69,12 +73,12 @@ class ImageUploader(
     }
 
     fun pickImages() {
-        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).maxSelectNum(MAX_IMAGES)
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).imageEngine(PickerImageEngine).maxSelectNum(MAX_IMAGES)
             .selectionData(picked).forResult(resultListener(true))
     }
 
     fun takePhoto() {
-        PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).forResult(resultListener(false))
+        PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).imageEngine(PickerImageEngine).forResult(resultListener(false))
     }
 
     private fun resultListener(replace: Boolean) = object : OnResultCallbackListener<LocalMedia> {
@@ -89,5 +93,25 @@ class ImageUploader(
 
     companion object {
         private const val MAX_IMAGES = 5
+    }
+}
+
+/** PictureSelector draws the album's and the preview's images through the app's image loader. */
+private object PickerImageEngine : ImageEngine {
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        ImageLoader2.getInstance().with(imageView).load(url, imageView)
+    }
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView,
+                           longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?) {
+        loadImage(context, url, imageView)
+    }
+
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
+        loadImage(context, url, imageView)
+    }
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        loadImage(context, url, imageView)
     }
 }

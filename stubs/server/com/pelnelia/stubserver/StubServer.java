@@ -110,6 +110,7 @@ public final class StubServer {
         OrdersEndpoints.register(this);
         SearchEndpoints.register(this);
         NotificationEndpoints.register(this);
+        ImageStore.start();
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

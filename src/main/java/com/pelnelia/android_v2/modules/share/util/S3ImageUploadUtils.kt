@@ -2,8 +2,11 @@ package com.pelnelia.android_v2.modules.share.util
 
 import android.graphics.Bitmap
 import android.net.Uri
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.Protocol
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
@@ -67,15 +70,19 @@ class S3ImageUploadUtils {
             LogUtil.i("S3ImageUploadUtils", "upload -->${file.path}")
             // The region is fixed to US_EAST_1 for both the Cognito credentials and the S3 client.
             val s3Region = Regions.US_EAST_1
+            val clientConfiguration = ClientConfiguration().withProtocol(Protocol.valueOf(ApiConfig.AWS_PROTOCOL.uppercase()))
             val cognitoCachingCredentialsProvider = CognitoCachingCredentialsProvider(
                     MyApp.getAppContext(),
                     ApiConfig.COGNITO_IDENTITY_POOL_ID,
-                    s3Region)
+                    s3Region, clientConfiguration)
+            // Uploads ask the SDK's network watcher whether the device is online; nothing starts the
+            // SDK's TransferService, which would make it, so it is made here.
+            TransferNetworkLossHandler.getInstance(MyApp.getAppContext())
             val putObjectRequest = TransferUtility.builder()
                     .context(MyApp.getAppContext())
                     .s3Client(AmazonS3Client(
                             cognitoCachingCredentialsProvider,
-                            Region.getRegion(s3Region)))
+                            Region.getRegion(s3Region), clientConfiguration))
                     .build()
                     .upload(
                             ApiConfig.S3_BUCKET_NAME, ApiConfig.S3_IMAGE_FOLDER + file.name, file,
