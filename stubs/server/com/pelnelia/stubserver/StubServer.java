@@ -111,6 +111,7 @@ public final class StubServer {
         SearchEndpoints.register(this);
         NotificationEndpoints.register(this);
         BenefitsEndpoints.register(this);
+        ImageStore.start();
         route("GET", "images/{name}", req -> Reply.image(Images.png(req.path("name"))));
         http.createContext("/api/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
