@@ -19,6 +19,6 @@ public final class ProductDetailResponseCallback implements ApiCallbacks.Success
 
     @Override
     public final void onSuccess(Object response) {
-        ProductDetailViewModel.handleResponse(this.viewModel, null, (BaseResponse) response);
+        ProductDetailViewModel.Companion.onAddToCartResponse(this.viewModel, null, (BaseResponse) response);
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.SkuDuoDealOption;
+import com.pelnelia.android_v2.modules.share.util.MoneyTools;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import java.math.BigDecimal;
@@ -89,11 +90,11 @@ public class DuoDealOptionItem extends RelativeLayout {
         /* 设置描述部分 */
         /* 1-1. 单价描述字符串 */
         BigDecimal price = option.getPrice();
-        String moneyStr = Tools.getMoneyStr(context, price);
+        String moneyStr = MoneyTools.Companion.getMoneyStr(price);
         String priceDisplay = moneyStr + " ";
         /* 1-2. 折扣描述字符串 */
         BigDecimal discountPrice = unitPrice.subtract(option.getPrice());
-        String discountPriceDisplay = Tools.getMoneyStr(context, discountPrice);
+        String discountPriceDisplay = MoneyTools.Companion.getMoneyStr(discountPrice);
         // The percentage is truncated, not rounded. For example, unitPrice 30 and price 20 give 10
         // * 100 / 30 = 33.33, shown as 33.
         int discountPricePercentage = discountPrice.multiply(new BigDecimal(100)).divide(unitPrice, 0, BigDecimal.ROUND_DOWN).intValue();

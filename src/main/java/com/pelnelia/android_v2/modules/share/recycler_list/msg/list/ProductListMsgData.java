@@ -13,6 +13,7 @@ import java.util.List;
  */
 public class ProductListMsgData extends BaseRecyclerItemData {
 
+    private int id;
     private String title;
     private String image;
     @SerializedName("standard_products")
@@ -22,6 +23,13 @@ public class ProductListMsgData extends BaseRecyclerItemData {
      * Defaults to 0, not null, when the field is absent.
      */
     private Integer number = 0;
+
+    /**
+     * The catalog whose products the list shows; its "see more" opens that catalog.
+     */
+    public int getId() {
+        return id;
+    }
 
     public String getImage() {
         return image;

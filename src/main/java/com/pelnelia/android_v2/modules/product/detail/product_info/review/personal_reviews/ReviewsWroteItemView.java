@@ -86,7 +86,7 @@ public class ReviewsWroteItemView extends RelativeLayout {
         //根据评分，设置滑动条
         rating_bar.setStar(entity.getStars());
 
-        Date nd = TimeFormatUtils.timeFormat(entity.getCreatedAt());
+        Date nd = TimeFormatUtils.apiStrTimeToDate(entity.getCreatedAt());
         //设置日期
         tv_review_date.setText(TimeFormatUtils.stringTime(nd));
         //设置评论内容
