@@ -45,10 +45,13 @@ class ReviewPhotoTest {
 
         write.binding.rb.getRatingView(4).performClick()
         write.binding.bt.performClick()
-        AppTestKit.settle(30)
+        // The photo goes up on the upload library's own threads; the review follows it.
+        val reviews = { synchronized(AppTestKit.shop) { AppTestKit.shop.products[203]!!.getAsJsonArray("reviews")
+            .map { it.asJsonObject }.filter { it.has("customer_id") && it.get("customer_id").asInt == customer.id } } }
+        for (i in 0 until 100) if (reviews().isEmpty()) AppTestKit.settle(1)
+        AppTestKit.settle()
 
-        val review = AppTestKit.shop.products[203]!!.getAsJsonArray("reviews").map { it.asJsonObject }
-            .single { it.has("customer_id") && it.get("customer_id").asInt == customer.id }
+        val review = reviews().single()
         val name = review.getAsJsonArray("images").single().asString
         val stored = ImageStore.get().objects["pelnelia-uploads/review_images/$name"]
         assertTrue(stored != null && stored.isNotEmpty())
