@@ -4,9 +4,9 @@
  * identity pool that gives the app its upload keys. A second in-process HTTP server on a loopback port:
  * POST / answers Cognito's GetId and GetCredentialsForIdentity (AWS JSON 1.1) with a new identity and
  * keys it remembers; PUT /{bucket}/{key} stores the object when its Authorization names such a key
- * (aws-chunked bodies are decoded) and answers the MD5 ETag the SDK checks; GET /{bucket}/{key} returns
- * it. start() points the AWS SDK at it: a regions file naming this server for us-east-1's
- * cognito-identity and s3, and the app's setting pelnelia.aws.protocol=http.
+ * (aws-chunked bodies are decoded) and answers the MD5 ETag the SDK checks. start() points the AWS
+ * SDK at it: a regions file naming this server for us-east-1's cognito-identity and s3, and the
+ * app's setting pelnelia.aws.protocol=http.
  */
 package com.pelnelia.stubserver;
 
@@ -94,13 +94,6 @@ public final class ImageStore {
             objects.put(path, data);
             ex.getResponseHeaders().set("ETag", "\"" + HexFormat.of().formatHex(md5(data)) + "\"");
             reply(ex, 200, "application/xml", "");
-        } else if (method.equals("GET") && objects.containsKey(path)) {
-            byte[] data = objects.get(path);
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-            ex.sendResponseHeaders(200, data.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(data);
-            }
         } else {
             reply(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>");
         }
