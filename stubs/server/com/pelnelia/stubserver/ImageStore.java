@@ -39,8 +39,12 @@ public final class ImageStore {
     private final Set<String> identities = ConcurrentHashMap.newKeySet();
     private final Set<String> accessKeys = ConcurrentHashMap.newKeySet();
     private final HttpServer http;
+    private final Path regions;
 
-    /** Starts the store once per JVM and points the AWS SDK at it. */
+    /**
+     * Starts the store once per class loader and points the AWS SDK at it (again on every call: plain JUnit tests
+     * and Robolectric's sandbox each hold one store, and the SDK's setting is one per JVM).
+     */
     public static synchronized ImageStore start() {
         if (instance == null) {
             try {
@@ -49,6 +53,7 @@ public final class ImageStore {
                 throw new IllegalStateException("image store failed to start", e);
             }
         }
+        System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", instance.regions.toString());
         return instance;
     }
 
@@ -61,11 +66,10 @@ public final class ImageStore {
         http.createContext("/", this::serve);
         http.start();
         String host = "127.0.0.1:" + http.getAddress().getPort();
-        Path regions = Files.createTempFile("stub-regions", ".xml");
+        regions = Files.createTempFile("stub-regions", ".xml");
         regions.toFile().deleteOnExit();
         Files.writeString(regions, "<XML><Regions><Region><Name>us-east-1</Name><Domain>amazonaws.com</Domain>"
                 + endpoint("cognito-identity", host) + endpoint("s3", host) + "</Region></Regions></XML>");
-        System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", regions.toString());
         System.setProperty("pelnelia.aws.protocol", "http");
     }
 

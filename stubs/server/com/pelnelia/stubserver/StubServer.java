@@ -83,6 +83,7 @@ public final class StubServer {
             }
         }
         System.setProperty(URL_PROPERTY, instance.baseUrl);
+        ImageStore.start();
         return instance.baseUrl;
     }
 
