@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DialogButtonsBinding3
 import app.ui.binding.FlexboxInfoBinding
 import app.ui.binding.FlexboxTagsBinding
+import app.ui.binding.AddressFormBinding2
+import app.ui.binding.FormPageBinding
+import app.ui.binding.FormSpinnerEditBinding
+import app.ui.binding.SearchBarBinding
+import com.pelnelia.android_v2.modules.main.account.user.credit_card.edit.AccountEditCreditCardActivity
 import com.google.gson.JsonObject
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.user.address.address_book.AddressBookActivity
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -104,6 +110,26 @@ class AddressBookAndCardsTest {
         assertEquals(form.getString(R.string.address_required_fields), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun makingAnAddressTheDefaultFromItsFormShowsItAsTheDefault() {
+        val customer = AppTestKit.signIn()
+        val saved = AddressEndpoints.addressesOf(customer)
+        saved += address("Dana", "1 Rideau St").apply { addProperty("id", 9301); addProperty("default", true) }
+        saved += address("Alex", "800 Robson St").apply { addProperty("id", 9302); addProperty("default", false) }
+        val book = openFromSettings({ it.binding.tvDest }, AddressBookActivity::class.java)
+        FlexboxTagsBinding.bind(rows(book)[1]).secondText.performClick()
+        val form = Robolectric.buildActivity(AccountEditAddressActivity::class.java, shadowOf(book).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+        assertEquals(View.VISIBLE, form.binding.addressList.visibility)
+
+        form.binding.addressList.performClick()
+        AppTestKit.settle()
+        assertEquals(listOf(false, true), saved.map { it.get("default").asBoolean })
+        assertEquals(View.VISIBLE, form.binding.titleText.visibility)
+        assertEquals(View.GONE, form.binding.addressList.visibility)
+    }
+
     private fun fields(group: ViewGroup): List<FormEditView> = (0 until group.childCount).flatMap {
         when (val child = group.getChildAt(it)) {
             is FormEditView -> listOf(child)
@@ -133,4 +159,76 @@ class AddressBookAndCardsTest {
         assertTrue(cards.isEmpty())
         assertTrue(rows(list).isEmpty())
     }
+
+    private fun card(id: Int, digits: String, default: Boolean) = JsonObject().apply {
+        addProperty("id", id); addProperty("last_digits", digits); addProperty("number", "************$digits")
+        addProperty("holder_name", "Dana Moreau"); addProperty("card_type", "visa")
+        addProperty("expiration_date", "2031-05-31"); addProperty("is_expired", false); addProperty("as_default", default)
+    }
+
+    @Test
+    fun makingACardTheDefaultFromItsFormShowsItAsTheDefault() {
+        val customer = AppTestKit.signIn()
+        val cards = AddressEndpoints.cardsOf(customer)
+        cards += card(9401, "4242", true)
+        cards += card(9402, "1881", false)
+        val list = openFromSettings({ it.binding.tvTip }, AccountCreditCardListActivity::class.java)
+        rows(list).map { FlexboxInfoBinding.bind(it) }.single { it.price.text.endsWith("1881") }.title.performClick()
+        val form = Robolectric.buildActivity(AccountEditCreditCardActivity::class.java, shadowOf(list).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+        assertEquals(View.VISIBLE, form.binding.cancelButton.visibility)
+
+        form.binding.cancelButton.performClick()
+        AppTestKit.settle()
+        assertEquals(listOf(false, true), cards.map { it.get("as_default").asBoolean })
+        assertEquals(View.VISIBLE, form.binding.errorText.visibility)
+        assertEquals(View.GONE, form.binding.cancelButton.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "en-rCA")
+    fun addingACardFromTheCardListSavesItOnTheServer() {
+        val customer = AppTestKit.signIn()
+        val list = openFromSettings({ it.binding.tvTip }, AccountCreditCardListActivity::class.java)
+        val header = list.findViewById<RecyclerView>(R.id.recycler_view).let { it.measure(0, 0); it.layout(0, 0, 1080, 4000); it.getChildAt(0) }
+        header.performClick()
+        val form = Robolectric.buildActivity(AccountEditCreditCardActivity::class.java, shadowOf(list).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+        form.binding.saveButton.performClick()
+        AppTestKit.settle(2)
+        assertEquals("an empty form is refused", form.getString(R.string.me_crd_error_msg), ShadowToast.getTextOfLatestToast())
+        assertTrue(AddressEndpoints.cardsOf(customer).isEmpty())
+
+        val card = FormPageBinding.bind(form.binding.cardGroup)
+        input(card.phoneInput).setText("Dana Moreau")
+        input(card.nameInput).setText("4111111111111111")
+        input(card.emailInput).setText("123")
+        card.spinner.performClick()
+        AppTestKit.settle()
+        val billing = AddressFormBinding2.bind(card.addressGroup)
+        input(billing.addressLine2).setText("Dana")
+        input(billing.cityEdit).setText("Moreau")
+        input(billing.postalCodeEdit).setText("6135550100")
+        val region = FormSpinnerEditBinding.bind(billing.primaryCountryGroup)
+        // The street is picked from the server's street-name suggestions, which fill city, province and postal code.
+        val street = input(region.secondEdit)
+        street.setText("Rideau")
+        AppTestKit.settle()
+        street.showDropDown()
+        AppTestKit.settle(1)
+        shadowOf(form.application).latestListPopupWindow.performItemClick(0)
+        AppTestKit.settle()
+
+        form.binding.saveButton.performClick()
+        AppTestKit.settle()
+        val saved = AddressEndpoints.cardsOf(customer).single()
+        assertEquals("1111", saved.get("last_digits").asString)
+        assertEquals("visa", saved.get("card_type").asString)
+        assertEquals("Ottawa", saved.getAsJsonObject("billing_address").get("city").asString)
+        assertTrue(form.isFinishing)
+    }
+
+    private fun input(field: FormEditView) = SearchBarBinding.bind(field).searchInput
 }
