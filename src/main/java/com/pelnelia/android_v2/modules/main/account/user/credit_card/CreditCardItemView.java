@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.CreditCard;
+import com.pelnelia.android_v2.modules.share.other.CanadianProvinces;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 import java.text.ParseException;
@@ -93,11 +94,11 @@ public class CreditCardItemView extends LinearLayout {
                 }
                 userName.append(card.getBillingAddress().getLastName());
             }
-            // The province is looked up by the state code in the Canada province map; a code the
+            // The province is looked up by the state key in the Canada province map; a key the
             // map lacks prints as "null".
             tv_billing_address.setText(String.format("%s\n%s,\n%s,%s,%s", userName.toString(), card
-                    .getBillingAddress().getStreetAddress(), card.getBillingAddress().getCity(), Tools
-                    .getCanadaProvinceMap().get(card.getBillingAddress().getState()), card.getBillingAddress()
+                    .getBillingAddress().getStreetAddress(), card.getBillingAddress().getCity(), new CanadianProvinces(getContext())
+                    .getProvinceNames().get(card.getBillingAddress().getState()), card.getBillingAddress()
                     .getZip()));
         }
     }

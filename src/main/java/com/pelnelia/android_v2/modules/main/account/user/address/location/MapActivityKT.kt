@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -36,7 +37,6 @@ import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.pelnelia.android_v2.model.StreetAddress
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
-import com.pelnelia.android_v2.modules.share.util.BarUtils
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
@@ -45,7 +45,7 @@ import event.BusEvent
 
 import java.io.IOException
 
-class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
+class MapActivityKT : BaseActivityKT<ViewBinding>(), OnMapReadyCallback {
     private var map: GoogleMap? = null
     private var lastLocation: Location? = null
     private var locationClient: FusedLocationProviderClient? = null
@@ -58,18 +58,20 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
     private val defaultLocation = LatLng(45.49851, -73.579443)
     private val selectedAddress = StreetAddress()
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_address_map
+    override fun createBinding(): ViewBinding {
+        val root = layoutInflater.inflate(R.layout.activity_address_map, null)
+        return ViewBinding { root }
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return false
     }
 
+    override fun getStatusBarColorRes(): Int? = R.color.background
+
     override fun eventArriving(eventMessage: BusEvent) {}
 
-    override fun initView() {
-        BarUtils.setStatusBarColorRes(this, R.color.background)
+    override fun initView(savedInstanceState: Bundle?) {
         findViewById<ImageView>(R.id.iv_toolbar_close).setOnClickListener { finish() }
         findViewById<Button>(R.id.btn_save).setOnClickListener {
             // Saving needs both lines of a marker address, and those are filled only when a
@@ -195,7 +197,8 @@ class MapActivityKT : BaseActivityKT(), OnMapReadyCallback {
 
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 1 matches the one passed in requestLocationPermission. An empty result
         // array is treated as a denial.
         if (requestCode == 1) {
