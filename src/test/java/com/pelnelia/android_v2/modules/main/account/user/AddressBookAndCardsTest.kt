@@ -52,13 +52,30 @@ class AddressBookAndCardsTest {
         return Robolectric.buildActivity(type, next).setup().get().also { AppTestKit.settle() }
     }
 
-    private fun rows(activity: Activity): List<View> {
+    private fun allRows(activity: Activity): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        // Item rows only: the add button above them is the adapter's header.
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter {
-            it.findViewById<View>(R.id.tag_third_text) != null || it.findViewById<View>(R.id.subtitle) != null
-        }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    // Item rows only: the add button above them is the adapter's header.
+    private fun rows(activity: Activity): List<View> = allRows(activity).filter {
+        it.findViewById<View>(R.id.tag_third_text) != null || it.findViewById<View>(R.id.subtitle) != null
+    }
+
+    /** Types a billing or shipping address as a user does, the street picked from the server's suggestions. */
+    private fun typeAddress(group: View, screen: Activity) {
+        val fields = AddressFormBinding2.bind(group)
+        input(fields.addressLine2).setText("Dana")
+        input(fields.cityEdit).setText("Moreau")
+        input(fields.postalCodeEdit).setText("6135550100")
+        val street = input(FormSpinnerEditBinding.bind(fields.primaryCountryGroup).secondEdit)
+        street.setText("Rideau")
+        AppTestKit.settle()
+        street.showDropDown()
+        AppTestKit.settle(1)
+        shadowOf(screen.application).latestListPopupWindow.performItemClick(0)
+        AppTestKit.settle()
     }
 
     private fun confirmLatestDialog() {
@@ -108,6 +125,25 @@ class AddressBookAndCardsTest {
         AppTestKit.settle()
         assertEquals("an empty required field is refused", "Danielle", saved.single().get("first_name").asString)
         assertEquals(form.getString(R.string.address_required_fields), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "en-rCA")
+    fun addingAnAddressFromTheBookSavesItOnTheServer() {
+        val customer = AppTestKit.signIn()
+        val book = openFromSettings({ it.binding.tvDest }, AddressBookActivity::class.java)
+        allRows(book)[0].performClick()
+        val form = Robolectric.buildActivity(AccountEditAddressActivity::class.java, shadowOf(book).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+        typeAddress(form.binding.viewGroup, form)
+
+        form.binding.address.performClick()
+        AppTestKit.settle()
+        val saved = AddressEndpoints.addressesOf(customer).single()
+        assertEquals(listOf("Dana", "1 Rideau St", "Ottawa", "Ontario", "K1N 8S7"),
+            listOf("first_name", "street_address", "city", "state", "zip").map { saved.get(it).asString })
+        assertTrue(form.isFinishing)
     }
 
     @Test
@@ -191,8 +227,7 @@ class AddressBookAndCardsTest {
     fun addingACardFromTheCardListSavesItOnTheServer() {
         val customer = AppTestKit.signIn()
         val list = openFromSettings({ it.binding.tvTip }, AccountCreditCardListActivity::class.java)
-        val header = list.findViewById<RecyclerView>(R.id.recycler_view).let { it.measure(0, 0); it.layout(0, 0, 1080, 4000); it.getChildAt(0) }
-        header.performClick()
+        allRows(list)[0].performClick()
         val form = Robolectric.buildActivity(AccountEditCreditCardActivity::class.java, shadowOf(list).nextStartedActivity)
             .setup().get()
         AppTestKit.settle()
@@ -207,19 +242,7 @@ class AddressBookAndCardsTest {
         input(card.emailInput).setText("123")
         card.spinner.performClick()
         AppTestKit.settle()
-        val billing = AddressFormBinding2.bind(card.addressGroup)
-        input(billing.addressLine2).setText("Dana")
-        input(billing.cityEdit).setText("Moreau")
-        input(billing.postalCodeEdit).setText("6135550100")
-        val region = FormSpinnerEditBinding.bind(billing.primaryCountryGroup)
-        // The street is picked from the server's street-name suggestions, which fill city, province and postal code.
-        val street = input(region.secondEdit)
-        street.setText("Rideau")
-        AppTestKit.settle()
-        street.showDropDown()
-        AppTestKit.settle(1)
-        shadowOf(form.application).latestListPopupWindow.performItemClick(0)
-        AppTestKit.settle()
+        typeAddress(card.addressGroup, form)
 
         form.binding.saveButton.performClick()
         AppTestKit.settle()
