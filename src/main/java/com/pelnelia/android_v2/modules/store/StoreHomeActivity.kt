@@ -54,9 +54,9 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
         headView = StoreHomeHeadView(this)
         adapter.addHeaderView(headView)
         footView = StoreHomeFootView(this)
-        footView.setViewModel(viewModel)
-        footView.setAddToCartViewHelper(addToCartViewHelper)
-        footView.setParentRecyclerView(binding.recyclerView)
+        footView.viewModel = viewModel
+        footView.addToCartViewHelper = addToCartViewHelper
+        footView.parentRecyclerView = binding.recyclerView
         adapter.addFooterView(footView)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -77,13 +77,13 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
         // The layout manager is tied to the foot view's inner list so the outer list and the
         // nested category list scroll as one.
         layoutManager.attachToRecyclerView(footView.recyclerView)
-        binding.recyclerView.setOnMeasureListener(object : MyNestedRecyclerView.OnMeasureListener {
+        binding.recyclerView.onMeasureListener = (object : MyNestedRecyclerView.OnMeasureListener {
             override fun onMeasure() {
                 // Height 0 means the list is not laid out yet, so it is skipped. The foot view is
                 // resized only when the list height actually changes, which keeps repeated measure
                 // passes from re-applying the same height on every pass.
                 if (binding.recyclerView.height != 0 && lastListHeight != binding.recyclerView.height) {
-                    footView.setViewHeight(binding.recyclerView.height)
+                    footView.viewHeight = binding.recyclerView.height
                     lastListHeight = binding.recyclerView.height
                 }
             }
@@ -162,7 +162,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
         }
         viewModel.catalogLoadingFlag.observe(this) {
             if (it != null) {
-                footView.setLoadingState(it)
+                footView.showLoadFailed(it)
             }
         }
         viewModel.newArrivalsLoadedFlag.observe(this) {
@@ -309,7 +309,7 @@ class StoreHomeActivity : BaseActivityKT<PageLoadFailBinding>() {
     }
 
     private fun showCartPopup() {
-        CartPopupHelper.show(binding.recyclerView, footView)
+        CartPopupHelper.resetToTop(binding.recyclerView, footView)
         // The back-to-top button is hidden while the cart popup is shown.
         binding.imageFive.visibility = View.GONE
     }

@@ -46,9 +46,9 @@ class StoreHomeHeadView : RelativeLayout {
     binding = StoreHomeBinding.bind(this)
     // The second list shows new arrivals and the main list best sellers; the setters below rely on
     // this pairing.
-    binding.secondProductListView.listType = StoreHomeHorProductListView.ListType.TYPE_NEW_ARRIVALS
-    binding.productListView.listType = StoreHomeHorProductListView.ListType.TYPE_BEST_SELLERS
-    binding.couponReceiveView.setCompactMode(true)
+    binding.secondProductListView.setup(StoreHomeHorProductListView.ListType.TYPE_NEW_ARRIVALS)
+    binding.productListView.setup(StoreHomeHorProductListView.ListType.TYPE_BEST_SELLERS)
+    binding.couponReceiveView.recyclerViewItem = true
 
     // Carousel images keep a 414:190 width-to-height ratio.
     binding.carouselBanner.setImgRatio("414:190")
@@ -60,15 +60,15 @@ class StoreHomeHeadView : RelativeLayout {
     if (dataList == null || dataList.isEmpty()) binding.carouselBanner.setVisibility(GONE)
     else binding.carouselBanner.setVisibility(VISIBLE)
 
-    binding.carouselBanner.setData2(dataList)
+    binding.carouselBanner.setData2(dataList?.filterNotNull())
   }
 
   fun setNewArrivalsProductInfo(productList: List<StandardProduct?>?) {
-    binding.secondProductListView.setStanderProductList(productList)
+    binding.secondProductListView.setStanderProductList(productList?.filterNotNull())
   }
 
   fun setBestSellersProductInfo(productList: List<StandardProduct?>?) {
-    binding.productListView.setStanderProductList(productList)
+    binding.productListView.setStanderProductList(productList?.filterNotNull())
   }
 
   fun setClickCouponReceiveInfo(info: ClickCouponReceiveInfo) {

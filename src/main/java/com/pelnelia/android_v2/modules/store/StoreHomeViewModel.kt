@@ -198,7 +198,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
       if (response != null) {
         // A missing meta or errors value counts as success; any non-empty error text is shown and
         // no coupon is marked.
-        val metaErrorString: String = response.meta?.errors ?: ""
+        val metaErrorString: String = response.meta?.getErrors() ?: ""
 
         if (!metaErrorString.isEmpty()) {
           viewModel.message3.value = metaErrorString
@@ -299,8 +299,8 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
       if (response != null) {
         // Error text marks the home as empty, but if data also came back the next block resets the
         // flag to false.
-        if (!TextUtils.isEmpty(response.errors)) {
-          viewModel.message3.value = response.errors
+        if (!TextUtils.isEmpty(response.getErrors())) {
+          viewModel.message3.value = response.getErrors()
           viewModel.homeEmptyFlag.value = true
         }
 

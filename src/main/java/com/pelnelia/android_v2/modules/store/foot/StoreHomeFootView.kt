@@ -60,7 +60,7 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
      * Jumps to the top without animation and selects the first tab, if one exists.
      */
     override fun resetScroll() {
-        (this.binding.rvRecyclerViewGroup.layoutManager as GridLayoutManager?)
+        (this.binding.recyclerView.layoutManager as GridLayoutManager?)
             ?.scrollToPositionWithOffset(0, 0)
         this.binding.tabLayout.getTabAt(0)?.apply {
             binding.tabLayout.selectTab(this)
@@ -99,7 +99,7 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
     }
 
     val recyclerView: RLRecyclerView
-        get() = binding.rvRecyclerViewGroup
+        get() = binding.recyclerView
 
     /**
      * One controller and one tab per category, in the same order, so a tab index is also a group
@@ -117,7 +117,7 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
                     notifyItemChangedInternal(item)
                 }
 
-                override fun onItemsAdded(startItem: Any, listItem: List<Any>) {
+                override fun onItemsAdded(startItem: Any?, listItem: List<Any>) {
                     insertItems(startItem, listItem)
                 }
 
@@ -231,8 +231,8 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
             newTab.setCustomView(R.layout.store_home_tab_item_layout)
             newTab.customView?.also { view ->
                 val taBinding = TwoTextBinding.bind(view)
-                taBinding.secondaryText.text = this.tabsData[index].text
-                taBinding.primaryText.text = this.tabsData[index].text
+                taBinding.dataValue.text = this.tabsData[index].text
+                taBinding.dataTitle.text = this.tabsData[index].text
                 // Only the first tab gets the extra left edge padding; top and bottom padding are
                 // reset to 0.
                 if (index == 0) {
@@ -270,26 +270,26 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
 
         adapter.addFooterView(footView)
 
-        this.adapter.addToCartClickListener = object : BigProductListItemView.ProductClickListener {
+        this.adapter.setAddToCartClickListener(object : BigProductListItemView.ProductClickListener {
             override fun onAddToCartClick(spuInfo: StandardProduct) {
                 addToCartViewHelper?.onAddToCartClick(adapter, spuInfo)
             }
-        }
+        })
         // Two spans per row.
         this.layoutManager = SmoothToTopGridLayoutManager(this.context, 2, 1, false)
-        this.binding.rvRecyclerViewGroup.layoutManager = this.layoutManager
-        this.binding.rvRecyclerViewGroup.adapter = this.adapter
-        this.binding.rvRecyclerViewGroup.addItemDecoration(
+        this.binding.recyclerView.layoutManager = this.layoutManager
+        this.binding.recyclerView.adapter = this.adapter
+        this.binding.recyclerView.addItemDecoration(
             GridSpacingDecoration()
         )
         this.binding.failLayout.setOnErrorButtonClickListener {
             onErrorRetry(it)
         }
-        footView.setOnTitleClickListener {
+        footView.onTitleClickListener = View.OnClickListener {
             onTitleClick(it)
         }
         this.binding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
-        this.binding.rvRecyclerViewGroup.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        this.binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Only SETTLING (fling or programmatic smooth scroll) counts; dragging and idle
@@ -382,12 +382,12 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
         if (abs(firstVisibleItemPosition - groupStartAdapterPosition) > 20) {
             // When scrolling upward, land 20 below the target; otherwise land 20 above it.
             if (firstVisibleItemPosition > groupStartAdapterPosition) {
-                this.binding.rvRecyclerViewGroup.scrollToPosition(groupStartAdapterPosition + 20)
+                this.binding.recyclerView.scrollToPosition(groupStartAdapterPosition + 20)
             } else {
-                this.binding.rvRecyclerViewGroup.scrollToPosition(groupStartAdapterPosition - 20)
+                this.binding.recyclerView.scrollToPosition(groupStartAdapterPosition - 20)
             }
         }
-        this.binding.rvRecyclerViewGroup.smoothScrollToPosition(groupStartAdapterPosition)
+        this.binding.recyclerView.smoothScrollToPosition(groupStartAdapterPosition)
     }
 
     /**
@@ -421,8 +421,8 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             tab.customView?.also {
                 val taBinding = TwoTextBinding.bind(it)
-                taBinding.primaryText.visibility = View.VISIBLE
-                taBinding.secondaryText.visibility = View.INVISIBLE
+                taBinding.dataTitle.visibility = View.VISIBLE
+                taBinding.dataValue.visibility = View.INVISIBLE
             }
 
         }
@@ -430,8 +430,8 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
         override fun onTabUnselected(tab: TabLayout.Tab) {
             tab.customView?.also {
                 val taBinding = TwoTextBinding.bind(it)
-                taBinding.primaryText.visibility = View.INVISIBLE
-                taBinding.secondaryText.visibility = View.VISIBLE
+                taBinding.dataTitle.visibility = View.INVISIBLE
+                taBinding.dataValue.visibility = View.VISIBLE
             }
         }
     }

@@ -14,12 +14,12 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.image.ImageLoader2
-import app.home.group.ProductAdapter
+import app.adapter.HorProductAdapter
 import app.adapter.SpacingItemDecoration
 
 class StoreHomeHorProductListView : FilletLayout {
     private var listType = ListType.TYPE_NEW_ARRIVALS
-    private lateinit var adapter: ProductAdapter
+    private lateinit var adapter: HorProductAdapter
     private lateinit var binding: FilletListBinding
     private var emptyState = false
 
@@ -61,8 +61,8 @@ class StoreHomeHorProductListView : FilletLayout {
     fun setup(listType: ListType) {
         View.inflate(context, R.layout.fillet_list, this)
         binding = FilletListBinding.bind(this)
-        roundMode = 1
-        cornerRadius = Tools.dp2px(context, 5f)
+        setRoundMode(1)
+        setCornerRadius(Tools.dp2px(context, 5f))
         // New arrivals uses column_4 and best sellers uses column_5. The value goes to
         // ProductAdapter as its split count.
         val splitNum: Int = if (listType === ListType.TYPE_NEW_ARRIVALS) {
@@ -72,20 +72,20 @@ class StoreHomeHorProductListView : FilletLayout {
         }
         this.listType = listType
         if (listType === ListType.TYPE_NEW_ARRIVALS) {
-            binding.titleView.setText(R.string.store_new_arrivals)
+            binding.titleTv.setText(R.string.store_new_arrivals)
         } else {
-            binding.titleView.setText(R.string.store_best_seller)
+            binding.titleTv.setText(R.string.store_best_seller)
         }
-        adapter = ProductAdapter(splitNum)
-        binding.recyclerView.setLayoutManager(
+        adapter = HorProductAdapter()
+        binding.lv.setLayoutManager(
             LinearLayoutManager(
                 context,
                 RecyclerView.HORIZONTAL,
                 false
             )
         )
-        binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
+        binding.lv.setAdapter(adapter)
+        binding.lv.addItemDecoration(SpacingItemDecoration())
         setBackgroundResource(R.color.white)
         // Starts collapsed and stays hidden until a non-empty list is set.
         setEmptyView(true)
@@ -95,10 +95,10 @@ class StoreHomeHorProductListView : FilletLayout {
         // A null or empty URL hides the banner image instead of loading it.
         val bEmpty = TextUtils.isEmpty(imageView)
         if (!bEmpty) {
-            binding.imageView.visibility = VISIBLE
-            ImageLoader2.getInstance().with(binding.imageView).load(imageView, binding.imageView)
+            binding.im.visibility = VISIBLE
+            ImageLoader2.getInstance().with(binding.im).load(imageView, binding.im)
         } else {
-            binding.imageView.visibility = GONE
+            binding.im.visibility = GONE
         }
         // Only new arrivals takes the custom header color. A null or unparsable color, or any
         // other list type, falls back to white.
@@ -106,12 +106,12 @@ class StoreHomeHorProductListView : FilletLayout {
             val parseU = color
             val c = Tools.getColorByStr(parseU)
             if (c != null) {
-                binding.topFilletLayout.setBackgroundColor(c)
+                binding.leftTopFillet.setBackgroundColor(c)
             } else {
-                binding.topFilletLayout.setBackgroundResource(R.color.white)
+                binding.leftTopFillet.setBackgroundResource(R.color.white)
             }
         } else {
-            binding.topFilletLayout.setBackgroundResource(R.color.white)
+            binding.leftTopFillet.setBackgroundResource(R.color.white)
         }
     }
 
@@ -126,13 +126,13 @@ class StoreHomeHorProductListView : FilletLayout {
     fun setStanderProductList(standardProductList: List<StandardProduct>?) {
         // The list is replaced, not appended. A null list is treated as empty and collapses the
         // view.
-        adapter.getItems().clear()
+        adapter.products.clear()
         if (standardProductList != null) {
-            adapter.getItems().addAll(standardProductList)
+            adapter.products.addAll(standardProductList)
         }
         // Emptiness is checked after the items are replaced, so the view reappears once products
         // arrive.
-        setEmptyView(adapter.getItems().isEmpty())
+        setEmptyView(adapter.products.isEmpty())
         adapter.notifyDataSetChanged()
     }
 }
