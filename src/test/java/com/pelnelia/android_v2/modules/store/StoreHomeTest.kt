@@ -17,13 +17,14 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp")
 class StoreHomeTest {
 
-    /** pelnelia://stores/1 shows the store's header, its category tabs and its products from the server. */
+    /** pelnelia://stores/1 shows the store's header, its best sellers and new arrivals from the server. */
     @Test
     fun storeRouteShowsTheStoreHome() {
         val store = ScreenKit.openRoute("pelnelia://stores/1")
         assertEquals(StoreHomeActivity::class.java, store.javaClass)
         val texts = ScreenKit.texts(store.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Norvik Official Store", "Shop Norvik", "Computers")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Norvik Official Store", "Shop Norvik",
+            store.getString(R.string.store_best_seller), store.getString(R.string.store_new_arrivals), "$849.99")))
     }
 
     /** A signed-in customer taps a store coupon: the server gives it to them and the coupon shows as received. */
