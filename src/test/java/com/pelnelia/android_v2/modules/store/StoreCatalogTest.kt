@@ -1,6 +1,11 @@
 package com.pelnelia.android_v2.modules.store
 
 import android.app.Activity
+import android.view.View
+import android.widget.ExpandableListView
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.FilterBottomBarView
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterItemInfo
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
 import app.navigation.IntentNavigator
@@ -56,6 +61,33 @@ class StoreCatalogTest {
 
         catalog.onBackPressed()
         assertTrue(catalog.isFinishing)
+    }
+
+    /** A store's products of a category ("All Categories" under it) narrow to the sub-category picked in the filter drawer. */
+    @Test
+    fun storeProductsFilterBySubCategory() {
+        val catalog = openNorvikCatalog()
+        ScreenKit.click(catalog.window.decorView, "Computers")
+        ScreenKit.click(catalog.window.decorView, catalog.getString(R.string.all_categories))
+        val products = ScreenKit.openNext(catalog)
+        val root = products.window.decorView
+        assertTrue(ScreenKit.texts(root).containsAll(listOf("Norvik Pro 16 Laptop", "Norvik View 24 Monitor")))
+
+        root.findViewById<View>(R.id.rl_filter).performClick()
+        AppTestKit.settle(3)
+        val filters = ScreenKit.all(root) { it is ExpandableListView }.single() as ExpandableListView
+        val monitors = (0 until filters.expandableListAdapter.groupCount).firstNotNullOf { g ->
+            (0 until filters.expandableListAdapter.getChildrenCount(g)).firstOrNull { c ->
+                (filters.expandableListAdapter.getChild(g, c) as FilterItemInfo).name == "Monitors"
+            }?.let { c -> filters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)) }
+        }
+        filters.performItemClick(filters, monitors, 0)
+        AppTestKit.settle(3)
+        ScreenKit.all(root) { it is FilterBottomBarView }.single().findViewById<View>(R.id.negative_button).performClick()
+        AppTestKit.settle()
+        val texts = ScreenKit.texts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Norvik View 27 Monitor", "Norvik View 24 Monitor"))
+            && "Norvik Pro 16 Laptop" !in texts)
     }
 
     private fun openNorvikCatalog(): Activity {
