@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -40,6 +41,17 @@ class StoreHomeTest {
 
         val again = ScreenKit.followRoute("pelnelia://stores/1")
         assertTrue("the server keeps the coupon as received", !coupons(again).first().hasOnClickListeners())
+    }
+
+    /** Signed out, a tap on a store coupon opens sign-in instead of receiving it. */
+    @Test
+    fun signedOutCouponTapOpensSignIn() {
+        AppTestKit.server()
+        AppTestKit.signOut()
+        val store = ScreenKit.followRoute("pelnelia://stores/2")
+        coupons(store).first().performClick()
+        assertEquals("com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT",
+            shadowOf(store).nextStartedActivity.component!!.className)
     }
 
     private fun coupons(store: Activity) =
