@@ -4,6 +4,7 @@ import android.app.Activity
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
+import com.pelnelia.android_v2.modules.share.list.MyNestedRecyclerView
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp")
 class StoreHomeTest {
 
-    /** pelnelia://stores/1 shows the store's header, its best sellers and new arrivals from the server. */
+    /** pelnelia://stores/1 shows the store's header, its best sellers and new arrivals, then below them its categories' products, from the server. */
     @Test
     fun storeRouteShowsTheStoreHome() {
         val store = ScreenKit.openRoute("pelnelia://stores/1")
@@ -26,6 +27,12 @@ class StoreHomeTest {
         val texts = ScreenKit.texts(store.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Norvik Official Store", "Shop Norvik",
             store.getString(R.string.store_best_seller), store.getString(R.string.store_new_arrivals), "$849.99")))
+
+        val list = ScreenKit.all(store.window.decorView) { it is MyNestedRecyclerView }.single() as MyNestedRecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppTestKit.settle()
+        val below = ScreenKit.texts(store.window.decorView)
+        assertTrue(below.toString(), below.containsAll(listOf("Computers", "Norvik Pro 16 Laptop")))
     }
 
     /** A signed-in customer taps a store coupon: the server gives it to them and the coupon shows as received. */
