@@ -26,6 +26,18 @@ class CatalogProductListTest {
             "Norvik Pro 16 Laptop", "Norvik View 24 Monitor")) && "Printaro Jet 300 All-in-One Printer" !in texts)
     }
 
+    /** The on-sale strip's title opens the category's on-sale products only. */
+    @Test
+    fun onSaleStripOpensTheCategoryOnSaleList() {
+        val list = ScreenKit.openRoute("pelnelia://catalogs/1")
+        ScreenKit.click(list.window.decorView, list.getString(R.string.on_sale))
+        val onSale = ScreenKit.openNext(list)
+        assertEquals(2, onSale.intent.getIntExtra("type", 0))
+        val texts = ScreenKit.texts(onSale.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Norvik View 27 Monitor", "Norvik View 24 Monitor"))
+            && "Norvik Pro 16 Laptop" !in texts)
+    }
+
     /** A leaf sub-category of the catalog tab opens its product list under its name. */
     @Test
     fun subCategoryTapOpensItsProductList() {
