@@ -13,6 +13,17 @@ import com.google.gson.JsonParser
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.order.checkout.delivery.ChooseDeliveryActivity
 import com.pelnelia.android_v2.modules.order.checkout.first.address.add.FirstCheckoutAddAddressActivity
+import com.pelnelia.android_v2.modules.order.checkout.first.delivery.FirstCheckoutChooseDeliveryActivity
+import com.pelnelia.android_v2.modules.order.checkout.first.payment.add.FirstCheckoutAddCreditCardActivity
+import com.pelnelia.android_v2.modules.share.ui.form.FormSpinnerView
+import com.pelnelia.android_v2.modules.order.checkout.address.choose.ChooseShippingAddressActivity
+import com.pelnelia.android_v2.modules.order.checkout.address.choose.ChooseShippingAddressItemView
+import com.pelnelia.android_v2.modules.order.checkout.payment.choose.ChooseCreditCardActivity
+import com.pelnelia.android_v2.modules.order.checkout.payment.choose.view.PaymentCreditCardItemView
+import com.pelnelia.android_v2.modules.order.checkout.summary.view.CheckoutSummaryShippingAddressItemView
+import com.pelnelia.android_v2.modules.order.checkout.view.payment.CheckoutSummaryCreditCardItemView
+import androidx.recyclerview.widget.RecyclerView
+import io.card.payment.CardIOActivity
 import com.pelnelia.android_v2.modules.order.checkout.payment.ConfirmSecurityCodeActivity
 import com.pelnelia.android_v2.modules.order.checkout.success.CheckoutSuccessActivity
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryActivity
@@ -47,11 +58,15 @@ import java.math.BigDecimal
 class CheckoutTest {
     private val screens = ArrayList<ActivityController<*>>()
 
-    /** The session's order outlives the screens: a screen left open would go on observing it. */
+    /**
+     * The session's order outlives the screens: a screen left open would go on observing it. The
+     * repositories' saved addresses and cards are the customer's: they go as at a sign-out.
+     */
     @After
     fun closeScreens() {
         screens.forEach { it.pause().stop().destroy() }
         CheckoutSession.clearCheckout()
+        RequestRegistry.release()
     }
 
     private fun shipTo(order: OrderEndpoints.Order) {
@@ -148,6 +163,129 @@ class CheckoutTest {
         order.useCredit = true
         order.paymentModuleId = 6
         return order
+    }
+
+    private fun type(root: View, id: Int, text: String) = root.findViewById<FormEditView>(id).setText(text)
+
+    @Test
+    fun firstCheckoutAddsTheAddressTheDeliveryAndTheCardThenShowsTheSummary() {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+        val addressScreen = open(FirstCheckoutAddAddressActivity::class.java, checkoutFromCart(order))
+        val form = addressScreen.binding.vCheckoutAddressInputGroup
+        form.findViewById<FormSpinnerView>(R.id.cfsv_country).setSelectedStr(listOf(addressScreen.getString(R.string.country_canada)))
+        type(form, R.id.frev_first_name, "Ann"); type(form, R.id.frev_last_name, "Lee")
+        type(form, R.id.frev_phone, "4165550100")
+        val ca = form.findViewById<View>(R.id.aicgv_ca)
+        type(ca, R.id.frev_address, "1 Main St"); type(ca, R.id.frev_city, "Toronto")
+        type(ca, R.id.frev_postal_code, "M5V 1A1")
+        ca.findViewById<FormSpinnerView>(R.id.cfsv_province).setSelectedStr(listOf(addressScreen.getString(R.string.ontario)))
+        addressScreen.findViewById<Button>(R.id.btn_use).performClick()
+        AppTestKit.settle()
+        assertEquals("1 Main St", order.shippingAddress!!.get("street_address").asString)
+        assertTrue(addressScreen.isFinishing)
+
+        val delivery = open(FirstCheckoutChooseDeliveryActivity::class.java, shadowOf(addressScreen).nextStartedActivity)
+        rowWithText(delivery.window.decorView, "Standard")!!.performClick()
+        delivery.findViewById<Button>(R.id.retryButton).performClick()
+        AppTestKit.settle()
+        assertEquals(1, order.shippingModuleId)
+
+        val payment = open(FirstCheckoutAddCreditCardActivity::class.java, shadowOf(delivery).nextStartedActivity)
+        payment.binding.includedB.root.performClick()
+        val card = payment.binding.addCreditCardGroupView
+        type(card, R.id.name_input, "4242424242424242"); type(card, R.id.phone_input, "Ann Lee")
+        type(card, R.id.email_input, "123")
+        card.findViewById<FormSpinnerView>(R.id.spinner).setSelectedStr(listOf("05", "2031"))
+        payment.binding.button.performClick()
+        AppTestKit.settle()
+        assertEquals(2, order.paymentModuleId)
+
+        val summary = open(CheckoutSummaryActivity::class.java, shadowOf(payment).nextStartedActivity)
+        assertTrue(viewsOf(summary.window.decorView, TextView::class.java).any { "1 Main St" in it.text })
+    }
+
+    /** The first checkout's card step (as the delivery step opens it), with "new card" chosen. */
+    private fun firstCheckoutCardStep(order: OrderEndpoints.Order): FirstCheckoutAddCreditCardActivity {
+        shipTo(order)
+        RequestRegistry.settingsRepository.fetchOrderInfo(this, order.id, false,
+            { response -> CheckoutSession.setOrder(response!!.data!!) }, null)
+        AppTestKit.settle()
+        val delivery = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IntentNavigator(delivery).navigateCheckout(3)
+        val payment = open(FirstCheckoutAddCreditCardActivity::class.java, shadowOf(delivery).nextStartedActivity)
+        payment.binding.includedB.root.performClick()
+        return payment
+    }
+
+    @Test
+    fun firstCheckoutRefusesACardWithEmptyRequiredFields() {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+        val payment = firstCheckoutCardStep(order)
+        payment.binding.button.performClick()
+        AppTestKit.settle()
+        assertEquals(payment.getString(R.string.add_credit_card_alert_last_name), payment.binding.text.text.toString())
+        assertNull(order.paymentModuleId)
+        assertFalse(payment.isFinishing)
+    }
+
+    @Test
+    fun cardScanResultFillsTheCardForm() {
+        val payment = firstCheckoutCardStep(OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1))
+        shadowOf(payment.application).grantPermissions(android.Manifest.permission.CAMERA)
+        payment.binding.addCreditCardGroupView.findViewById<Button>(R.id.submit_button).performClick()
+        // card.io's camera screen is a device's: its answer comes back as the scanner gives it
+        val scan = shadowOf(payment).nextStartedActivityForResult
+        assertEquals(CardIOActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(payment).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT,
+            io.card.payment.CreditCard("4111111111111111", 7, 2031, null, null, null)))
+        val card = payment.binding.addCreditCardGroupView
+        assertEquals("4111111111111111", card.findViewById<FormEditView>(R.id.name_input).text.toString())
+        assertEquals(listOf("07", "2031"), card.findViewById<FormSpinnerView>(R.id.spinner).selectResult)
+    }
+
+    /** The summary of a returning customer's order: its saved address and card. */
+    private fun returningSummary(order: OrderEndpoints.Order) = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+
+    @Test
+    fun changeTheShippingAddressFromTheSummary() {
+        val order = cardOrder()
+        val customer = AppTestKit.shop.customers[order.customerId]!!
+        AddressEndpoints.addressesOf(customer) += JsonParser.parseString("""{"id":${800000 + customer.id},
+            "first_name":"Bo","last_name":"Chan","street_address":"9 Bay St","city":"Toronto","state":"Ontario",
+            "zip":"M5J 2N8","country":"Canada","phone":"4165550111","default":true}""").asJsonObject
+        val summary = returningSummary(order)
+        viewsOf(summary.window.decorView, CheckoutSummaryShippingAddressItemView::class.java).single()
+            .binding.imageView.performClick()
+        val chooser = open(ChooseShippingAddressActivity::class.java, shadowOf(summary).nextStartedActivity)
+        val list = chooser.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        viewsOf(list, ChooseShippingAddressItemView::class.java)
+            .single { row -> viewsOf(row, TextView::class.java).any { "9 Bay St" in it.text } }.performClick()
+        chooser.findViewById<Button>(R.id.use_address_button).performClick()
+        AppTestKit.settle()
+        assertEquals("9 Bay St", order.shippingAddress!!.get("street_address").asString)
+        assertTrue(chooser.isFinishing)
+    }
+
+    @Test
+    fun changeTheCardFromTheSummary() {
+        val order = cardOrder()
+        val customer = AppTestKit.shop.customers[order.customerId]!!
+        AddressEndpoints.cardsOf(customer).add(JsonParser.parseString("""{"id":${910000 + customer.id},
+            "last_digits":"5100","number":"************5100","holder_name":"Ann Lee","card_type":"master",
+            "expiration_date":"11/31","is_expired":false,"as_default":false}""").asJsonObject)
+        val summary = returningSummary(order)
+        viewsOf(summary.window.decorView, CheckoutSummaryCreditCardItemView::class.java).single()
+            .binding.iconStart.performClick()
+        val chooser = open(ChooseCreditCardActivity::class.java, shadowOf(summary).nextStartedActivity)
+        val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        viewsOf(list, PaymentCreditCardItemView::class.java)
+            .single { row -> viewsOf(row, TextView::class.java).any { "5100" in it.text } }.performClick()
+        chooser.findViewById<Button>(R.id.btn_use_card).performClick()
+        AppTestKit.settle()
+        assertEquals(910000 + customer.id, order.profileId)
+        assertTrue(chooser.isFinishing)
     }
 
     @Test

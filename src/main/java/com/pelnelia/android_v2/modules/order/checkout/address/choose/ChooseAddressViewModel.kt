@@ -32,7 +32,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
                 .value == null || RequestRegistry.productRepository.addressesLiveData
                 .value!!.isEmpty()
         ) {
-            loadingVisible.value = true
+            refreshing.value = true
         }
         RequestRegistry.productRepository.fetchAddresses(
             this,
@@ -66,7 +66,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
         @JvmStatic
         fun onAddressesLoaded(viewModel: ChooseAddressViewModel, response: BaseResponse<List<Address>>?) {
             // The response is not read here; the list arrives through the repository LiveData.
-            viewModel.loadingVisible.value = false
+            viewModel.refreshing.value = false
         }
 
         @JvmStatic
