@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 class NewArrivalAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
   // 兜底数据 和 显示的 catalog
-  private val catalogList: MutableList<NewArrivalsCatalogsInfo> by lazy { mutableListOf() }
+  val catalogList: MutableList<NewArrivalsCatalogsInfo> by lazy { mutableListOf() }
   /**
    * Keyed by catalog id so containsItem is a hash lookup instead of a list scan.
    */

@@ -3,7 +3,8 @@
  * computed from the catalog and the customers' state: the product rankings and their promotion
  * pictures (app/api2/ProductListApi: best_seller, on_sales, top_reviews, daily_deals), the daily
  * bonus calendar and check-in (daily_bonuses), new arrivals (NewArrivalApi), clearance
- * (ClearanceApi) and the scene channel pages (SceneChannelApi; the side bar is StoreBrandEndpoints').
+ * (ClearanceApi), the scene channel pages (SceneChannelApi; the side bar is StoreBrandEndpoints') and the
+ * news-feed customizations (ProductDetailApi news_feed_customizations).
  */
 package com.pelnelia.stubserver;
 
@@ -57,6 +58,19 @@ final class CampaignEndpoints {
         s.route("POST", "v5.1/daily_bonuses", c::checkIn);
         newArrivals(s);
         sceneChannels(s);
+        // A news-feed customization (catalog.json "customizations"): its title, image and products page by page.
+        s.route("GET", "v4.0/news_feed_customizations/{newsFeedId}", req -> {
+            int id = req.pathInt("newsFeedId");
+            for (com.google.gson.JsonElement e : req.shop.data.getAsJsonArray("customizations")) {
+                JsonObject feed = e.getAsJsonObject();
+                if (Json.num(feed, "id") != id) continue;
+                List<JsonObject> list = req.shop.productsById(Json.ints(feed, "product_ids"));
+                return Reply.page(list, req.queryInt("page", 1), req.queryInt("per_page", 20),
+                        page -> Json.obj("title", Json.str(feed, "title"), "image", req.shop.imageUrl(Json.str(feed, "image")),
+                                "standard_products", req.shop.standardProducts(page)));
+            }
+            throw Reply.error(404, "Customization not found");
+        });
     }
 
     // ---- rankings, clearance and daily deals

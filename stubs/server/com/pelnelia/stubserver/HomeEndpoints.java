@@ -107,7 +107,7 @@ final class HomeEndpoints {
         return Reply.ok(Json.obj("display_news_feed_promotion_pictures", false,
                 "navigation_bar_bg_color", Json.str(home, "navigation_bar_bg_color"),
                 "contents", contents,
-                "groups", Json.obj("product_groups", List.of(),
+                "groups", Json.obj("product_groups", home.getAsJsonArray("product_groups"),
                         "catalogs", Json.obj("title", Json.str(home, "catalogs_title"), "type", "catalogs")),
                 "daily_bonus_enabled", home.get("daily_bonus_enabled").getAsBoolean(),
                 "search_placeholder", Json.str(home, "search_placeholder")));

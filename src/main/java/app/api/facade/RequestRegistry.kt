@@ -31,6 +31,7 @@ object RequestRegistry : Releasable {
     val profileRepository = SessionManager()
     val notificationRepository = NotificationSettingViewModel()
     val settingsRepository = OrderRepository()
+    val clearanceRepository = TopicRepository()
 
     /**
      * Every facade must be added here as well as declared above, or release() will skip it.
@@ -58,6 +59,7 @@ object RequestRegistry : Releasable {
         repositories.add(profileRepository)
         repositories.add(notificationRepository)
         repositories.add(settingsRepository)
+        repositories.add(clearanceRepository)
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -138,7 +139,7 @@ public final class CarouselHomeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CarouselHomeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static CarouselHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false defers attaching, so attachToParent alone decides whether addView runs.
         View root = inflater.inflate(2131558959, parent, false);
         if (attachToParent) {

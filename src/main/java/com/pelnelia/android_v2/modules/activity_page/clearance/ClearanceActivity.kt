@@ -34,24 +34,24 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.searchToolBar.bindActivity(this)
+        binding.toolBar.bindToActivity(this)
         adapter = WaterfallAdapter()
         waterfallPresenter = ProductWaterfallPresenter(this, this)
         waterfallPresenter.attach(
-            viewModel.listViewModel, adapter, binding.vProductWaterFall, ClearanceItemSpacing()
+            viewModel.listViewModel, adapter, binding.waterfallView, ClearanceItemSpacing()
         )
         initHeadView()
         // initHeadView must run first, because headBinding is lateinit and the adapter takes its
         // root here.
         adapter.addHeaderView(headBinding.root)
-        binding.vProductWaterFall.setPullToRefreshEnabled(true)
-        binding.vProductWaterFall.setLoadMoreEnabled(true)
-        binding.vProductWaterFall.setRefreshFilterListener(object : ProductWaterfallView.RefreshFilterListener {
-            override fun onRefreshFilter(selectList: Map<String, List<String>>) {
-                viewModel.loadFilters(selectList)
+        binding.waterfallView.setSortByVisible(true)
+        binding.waterfallView.setFilterVisible(true)
+        binding.waterfallView.refreshFilterListener = (object : ProductWaterfallView.RefreshFilterListener {
+            override fun onFilterChanged(selectList: Map<String, List<String>>) {
+                viewModel.requestFilter(selectList)
             }
         })
-        binding.vProductWaterFall.setOnScrollToPotionListener { position, listView ->
+        binding.waterfallView.onScrollToPotionListener = { position, listView ->
             var scrollOffset = 0
             // Header rows scroll to the very top. Rows after the headers are offset by the
             // filter's height so the pinned filter does not cover the target row.
@@ -60,19 +60,18 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
             }
             listView.scrollToPositionWithOffset(position, scrollOffset)
         }
-        binding.vProductWaterFall.setRefreshListListener(object : ProductWaterfallView.RefreshListListener {
-            override fun onRefreshList() {
-                viewModel.listViewModel.loadPage(1)
+        binding.waterfallView.refreshListListener = (object : ProductWaterfallView.RefreshListListener {
+            override fun onRefresh() {
+                viewModel.listViewModel.resetList()
             }
 
-            override fun onLoadMore() {
-                // Any request still in flight is cancelled before loading the next page, so two
-                // loads cannot overlap.
-                viewModel.listViewModel.cancelRequest()
-                viewModel.listViewModel.loadMore()
+            override fun onRetry() {
+                // A pending refresh is dropped before the list reloads, so two loads cannot overlap.
+                viewModel.listViewModel.cancelRefresh()
+                viewModel.listViewModel.resetList()
             }
         })
-        binding.vProductWaterFall.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.waterfallView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateFilterPosition()
@@ -83,7 +82,7 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
         }
 
         observeViewModel()
-        viewModel.cancelProductRequest()
+        viewModel.setupProductList()
     }
 
     override fun initData() {
@@ -147,7 +146,7 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
         // filterView and filterListGroup are set before setFilterVisible, which returns early
         // while either is null.
         filterView = headBinding.firstLayout
-        filterListGroup = headBinding.rlPriceFilterListGroup
+        filterListGroup = headBinding.secondLayout
         setFilterVisible(false)
     }
 
@@ -183,7 +182,7 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
         if (!filterVisible) {
             return
         }
-        val searchBar = binding.searchToolBar
+        val searchBar = binding.toolBar
         val location1 = IntArray(2).apply {
             searchBar.getLocationOnScreen(this)
         }
@@ -197,31 +196,31 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
         // move up.
         if (filterTopY < headBottom) {
             // Move filter view to top holder
-            if (headBinding.rlPriceFilterListGroup.indexOfChild(filter) != -1) {
-                headBinding.rlPriceFilterListGroup.removeView(filter)
+            if (headBinding.secondLayout.indexOfChild(filter) != -1) {
+                headBinding.secondLayout.removeView(filter)
                 // The filter view is detached before it is added elsewhere, because a view with a
                 // parent cannot be added to a second group.
-                binding.vProductWaterFall.getTopHolderGroup().addView(filter)
-                binding.vProductWaterFall.getTopHolderGroup().setVisibility(View.VISIBLE)
+                binding.waterfallView.topHolderGroup.addView(filter)
+                binding.waterfallView.topHolderGroup.setVisibility(View.VISIBLE)
             }
         } else {
             // Move filter view to the header view
-            if (binding.vProductWaterFall.getTopHolderGroup().indexOfChild(filter) != -1) {
+            if (binding.waterfallView.topHolderGroup.indexOfChild(filter) != -1) {
                 // The holder is hidden before the view leaves it, so an empty pinned bar is never
                 // shown.
-                binding.vProductWaterFall.getTopHolderGroup().setVisibility(View.GONE)
-                binding.vProductWaterFall.getTopHolderGroup().removeView(filter)
-                headBinding.rlPriceFilterListGroup.addView(filter)
+                binding.waterfallView.topHolderGroup.setVisibility(View.GONE)
+                binding.waterfallView.topHolderGroup.removeView(filter)
+                headBinding.secondLayout.addView(filter)
             }
         }
     }
 
     private fun setFilterVisible(visible: Boolean) {
         if (visible) {
-            headBinding.rlPriceFilterListGroup.setVisibility(View.VISIBLE)
+            headBinding.secondLayout.setVisibility(View.VISIBLE)
         } else {
-            headBinding.rlPriceFilterListGroup.setVisibility(View.GONE)
-            binding.vProductWaterFall.getTopHolderGroup().setVisibility(View.GONE)
+            headBinding.secondLayout.setVisibility(View.GONE)
+            binding.waterfallView.topHolderGroup.setVisibility(View.GONE)
         }
         // The flag is set before updateFilterPosition runs, because that method reads it to decide
         // whether to move the view.
@@ -232,6 +231,6 @@ class ClearanceActivity : BaseActivityKT<SearchListBinding>() {
     }
 
     override fun shouldInterceptBackPress(): Boolean {
-        return binding.vProductWaterFall.handleBackPressed()
+        return binding.waterfallView.closeFilterDrawer()
     }
 }

@@ -56,7 +56,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
     init {
         // The list starts in the first-loading state so that the first successful page can tell it
         // is the initial load and skip scrolling to the top.
-        listViewModel.state.value = ListState.FIRST_LOADING
+        listViewModel.loading.value = ListState.FIRST_LOADING
     }
 
     fun applyFilterInfo(filterData: FilterInfo) {
@@ -72,13 +72,9 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
 
         return ProductWaterfallViewModel(
             byViewModel,
-            byViewModel.message,
+            byViewModel.message3,
             byViewModel.loading,
-            byViewModel.createErrorListener(
-                showDialog = true,
-                requestError = true,
-                freezeUI = false
-            ),
+            byViewModel.createErrorListener(true, true, false),
             byViewModel.createErrorListener()
         )
     }
@@ -112,7 +108,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         // keep the existing items and their selection state.
         if (currentItems != null && currentItems.isEmpty()) {
             val priceItems = java.util.ArrayList<PriceFilterItem>()
-            val typeMap = ApiFormType.keyMap()
+            val typeMap = ApiFormType.byApiKey()
             // Certain-price options come first, then the general price options; option keys with
             // no entry in the type map are dropped.
             if (certainPriceGroup != null) {
@@ -138,22 +134,21 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun setupProductList() {
-        mainGroupHelper = listViewModel.createMainGroupHelper(
-            totalCount = 0,
-            pageSize = 24,
-            reloadInfo = null,
-            loadMoreInfo = ProductWaterfallGroupLoadMoreInfo(), loadMoreCallback = object : WaterfallCallback.LoadMoreCallback {
-                override fun loadMore(page: Int, pageSize: Int, lastProdId: Int?) {
+        mainGroupHelper = listViewModel.createHelper(
+            0,
+            24,
+            null,
+            ProductWaterfallGroupLoadMoreInfo(), object : WaterfallCallback.LoadMoreCallback {
+                override fun request(page: Int, pageSize: Int, lastProdId: Int?) {
                     onLoadMoreCallback(page, pageSize, lastProdId)
                 }
-            }, showAdText = true, isPp = true
+            }, true, true
         )
         // The group is registered before the filter and banner requests, so the responses find the
         // list already set up.
-        mainGroupHelper.isLoadMoreEnabled = true
         val groupDataList = arrayListOf(mainGroupHelper)
-        listViewModel.setGroups(groupDataList, true)
-        requestFilter(listViewModel.filterMap)
+        listViewModel.setHelpers(groupDataList, true)
+        requestFilter(listViewModel.filterParams ?: emptyMap())
         requestTopicBanner()
     }
 
@@ -161,9 +156,9 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         this.keyword = keyword
         // Products are cleared before the reload so items matched by the old keyword are not shown
         // alongside the new results.
-        listViewModel.resetProducts()
-        requestFilter(listViewModel.filterMap)
-        mainGroupHelper.reload()
+        listViewModel.resetList()
+        requestFilter(listViewModel.filterParams ?: emptyMap())
+        mainGroupHelper.refreshGroup()
     }
 
     override fun onCleared() {
@@ -184,8 +179,8 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
     }
 
     private fun requestTopicBanner() {
-        RequestRegistry.api()
-            .getTopicBanner(this, { this.onTopicBannerResponse(it) }, this::onTopicBannerError
+        RequestRegistry.clearanceRepository
+            .fetchTopicBanner(this, { this.onTopicBannerResponse(it) }, this::onTopicBannerError
             )
     }
 
@@ -201,8 +196,8 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         // Only the latest filter request is kept; an earlier one still in flight is cancelled
         // here.
         cancelFilterRequest()
-        RequestRegistry.api().getFilters(this.filterRequestTag, 1, 24,
-            this.listViewModel.sortOption.getRequestName(), filterSelectMap, keyword, { response ->
+        RequestRegistry.clearanceRepository.fetchFilteredProducts(this.filterRequestTag, 1, 24,
+            this.listViewModel.sortBy.requestName, filterSelectMap as Map<String?, List<String?>?>, keyword, { response ->
                 this.onFilterResponse(
                     filterSelectMap,
                     response
@@ -217,14 +212,11 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         response: BaseResponse<FilterInfo>?
     ) {
         // A missing response or missing data leaves the filters as they were, with no error shown.
-        if (response == null || response.data == null) {
-            return
-        }
+        val filterData = response?.data ?: return
 
         viewModelScope.launch {
-            applyFilterInfo(response.data)
-            val filterData = response.data
-            listViewModel.updateFilters(filterData, filterSelectMap)
+            applyFilterInfo(filterData)
+            listViewModel.refreshFilter(filterData, filterSelectMap)
         }
     }
 
@@ -235,12 +227,12 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         // A new page request cancels any product request still running, so a stale page cannot be
         // appended after a reload.
         cancelProductRequest()
-        RequestRegistry.api().getProducts(
+        RequestRegistry.clearanceRepository.fetchTopicProducts(
             productRequestTag,
             page,
             pageSize,
-            listViewModel.sortOption.getRequestName(),
-            listViewModel.filterMap,
+            listViewModel.sortBy.requestName,
+            listViewModel.filterParams,
             keyword
         , { response -> onProductListResponse(
                 page,
@@ -254,17 +246,17 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         // Page 1 replaces the list; any other page is appended to it.
         val append = page != 1
         loading.value = false
-        val wasFirstLoading = listViewModel.state.value == ListState.FIRST_LOADING
+        val wasFirstLoading = listViewModel.loading.value == ListState.FIRST_LOADING
         val data = (if (response == null) null else response.data)
         if (data?.standardProductList == null) {
             // A null product list on page 1 shows the empty state and an empty last page; on a
             // later page it shows the load-more error instead.
             if (!append) {
-                mainGroupHelper.setEmptyState(true)
-                listViewModel.state.value = ListState.NORMAL
-                mainGroupHelper.addProducts(java.util.ArrayList<StandardProduct>(), true)
+                mainGroupHelper.setEmptyOrError(true)
+                listViewModel.loading.value = ListState.NORMAL
+                mainGroupHelper.onLoadResult(java.util.ArrayList<StandardProduct>(), true)
             } else {
-                mainGroupHelper.showError(null as Throwable?)
+                mainGroupHelper.onLoadError(null as Throwable?)
             }
             return
         }
@@ -273,19 +265,19 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
             // The empty state flag here is false, unlike the true used for a missing list or a
             // failed first page.
             if (data.standardProductList.isEmpty()) {
-                mainGroupHelper.setEmptyState(false)
+                mainGroupHelper.setEmptyOrError(false)
             }
 
-            listViewModel.state.value = ListState.NORMAL
-            val totalCount = (if (response == null) null else response.totalItemNum)
+            listViewModel.loading.value = ListState.NORMAL
+            val totalCount = (if (response == null) null else response.getTotalItemNum())
             if (totalCount != null) {
-                mainGroupHelper.totalCount = totalCount.toInt()
+                mainGroupHelper.setTotalNum(totalCount.toInt())
             }
         }
-        mainGroupHelper.addProducts(data.standardProductList, (if (response == null) false else response.isLastPage))
+        mainGroupHelper.onLoadResult(data.standardProductList, (if (response == null) false else response.isLastPage()))
         // The list scrolls back to the top only after a reload, not after the very first load.
         if (!append && !wasFirstLoading) {
-            listViewModel.scrollToPosition(0)
+            listViewModel.scrollPositionLiveData.value = 0
         }
     }
 
@@ -293,11 +285,11 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         // A failed later page keeps the loaded items and shows an error; a failed first page falls
         // back to the empty state.
         if (page != 1) {
-            mainGroupHelper.showError(throwable)
+            mainGroupHelper.onLoadError(throwable)
         } else {
-            mainGroupHelper.setEmptyState(true)
-            listViewModel.state.value = ListState.NORMAL
-            mainGroupHelper.addProducts(java.util.ArrayList<StandardProduct>(), true)
+            mainGroupHelper.setEmptyOrError(true)
+            listViewModel.loading.value = ListState.NORMAL
+            mainGroupHelper.onLoadResult(java.util.ArrayList<StandardProduct>(), true)
         }
         loading.value = false
     }

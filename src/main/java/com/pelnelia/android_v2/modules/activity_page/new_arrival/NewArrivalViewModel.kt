@@ -43,14 +43,14 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
      */
     fun receiveCoupon(hashId: String) {
         loading.setValue(true)
-        RequestRegistry.orderRepository().claimCoupon(this, hashId, null, {
+        RequestRegistry.orderRepository.requestCouponDetail(this, hashId, null, {
             loading.setValue(false)
             if (it != null) {
-                val errors = if (it.meta == null) null else it.meta.errors
+                val errors = it.meta?.getErrors()
                 if (!TextUtils.isEmpty(errors)) {
-                    message.setValue(errors)
+                    message3.setValue(errors)
                 } else if (couponInfoLiveData.getValue() != null && couponInfoLiveData.getValue()!!.coupons != null) {
-                    for (couponsInfo in couponInfoLiveData.getValue()!!.coupons) {
+                    for (couponsInfo in couponInfoLiveData.getValue()!!.coupons!!) {
                         if (hashId == couponsInfo.hashId) {
                             couponsInfo.took = true
                             // Re-posting the same object notifies observers, because the coupon
@@ -83,7 +83,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
             loading.setValue(true)
         }
 
-        RequestRegistry.orderRepository().fetchCouponInfo(this, null, "NewArrival", {
+        RequestRegistry.orderRepository.receiveClickCoupon(this, null, "NewArrival", {
             if (isClickCouponReceive) {
                 loading.setValue(false)
             }
@@ -97,28 +97,29 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
     fun loadCatalogs() {
         loadingLiveData2.setValue(true)
         // Requests page 1 with 24 catalogs.
-        RequestRegistry.checkInRepository().fetchCatalogs(this, null, 1, 24, null, {
+        RequestRegistry.checkInRepository.loadNewArrivalFootProducts(this, null, 1, 24, null, {
             loadingLiveData2.setValue(false)
             if (it != null) {
-                val errors = it.errors
+                val errors = it.getErrors()
                 // Server errors are shown as a message, but any data in the same response is still
                 // used.
                 if (errors != null) {
-                    message.setValue(errors)
+                    message3.setValue(errors)
                 }
-                if (it.data != null && it.data.catalogs != null) {
+                val data = it.data
+                if (data?.catalogs != null) {
                     //Header
                     val newArrivalFeaturedInfo = NewArrivalsCatalogsInfo()
                     newArrivalFeaturedInfo.name = MyApp.getAppContext().getString(R.string.recently_update)
                     // A synthetic "recently updated" entry is inserted at index 0, so real
                     // catalogs start at index 1. It must be added before the list is published.
-                    it.data.catalogs.add(0, newArrivalFeaturedInfo)
-                    if (it.data.spuList != null) {
+                    data.catalogs!!.add(0, newArrivalFeaturedInfo)
+                    if (data.spuList != null) {
                         // Products are published only when spuList exists, and before the
                         // catalogs, so observers of the catalogs can already see the products.
                         productLiveData.setValue(it)
                     }
-                    catalogsLiveData.setValue(it.data.catalogs)
+                    catalogsLiveData.setValue(data.catalogs)
                     noDataLiveData.setValue(false)
                 } else {
                     noDataLiveData.setValue(true)
@@ -156,12 +157,12 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
 
         // Status codes: -1 loading, 0 has data, 1 failed.
         statusLiveData.setValue(-1)
-        RequestRegistry.checkInRepository().fetchFeatured(this, {
+        RequestRegistry.checkInRepository.loadNewArrivalFeatured(this, {
             if (it != null) {
                 // If both errors and data are present, status ends as 0 because the data check
                 // runs second.
-                if (!TextUtils.isEmpty(it.errors)) {
-                    message.setValue(it.errors)
+                if (!TextUtils.isEmpty(it.getErrors())) {
+                    message3.setValue(it.getErrors())
                     statusLiveData.setValue(1)
                 }
                 if (it.data != null) {
@@ -181,7 +182,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
     fun loadBanners() {
         // Banner failures have no error listener, so the previous banners stay and nothing is
         // reported.
-        RequestRegistry.checkInRepository().fetchBanners(this, {
+        RequestRegistry.checkInRepository.loadBannerItems(this, {
             if (it != null && it.data != null) {
                 bannersLiveData.setValue(it.data)
             }
@@ -189,7 +190,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun loadBanners2() {
-        RequestRegistry.checkInRepository().fetchBanners2(this, {
+        RequestRegistry.checkInRepository.loadBannerItemsSecond(this, {
             if (it != null && it.data != null) {
                 banners2LiveData.setValue(it.data)
             }
@@ -217,7 +218,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
         // appear through the same observers.
         return AddToCartViewModelHelper(
                 this,
-                message,
+                message3,
                 loading,
                 createErrorListener(true, true, false),
                 createErrorListener()

@@ -11,7 +11,10 @@ import nestedscroll.CartPopupHelper
 import nestedscroll.CartPopupListener
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
-import com.pelnelia.android_v2.model.StandardProduct
+import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.NewArrivalFootProductInfo
+import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.NewArrivalsCatalogsInfo
+import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo
+import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo2
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.NewArrivalsFootView
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.waterfall.NewArrivalWaterfallFragment
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.head.NewArrivalCarouselBannerView
@@ -63,7 +66,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
         addToCartViewHelper = AddToCartViewHelper(this, this)
 
         // 返回按钮
-        binding.imageBack.setOnClickListener { view ->
+        binding.imageThree.setOnClickListener { view ->
             finish()
         }
 
@@ -82,7 +85,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
         clickCouponView = ClickableCouponReceiveView(this)
         // This coupon view is placed inside the list as a header, so it starts collapsed and is
         // told it is a list item.
-        clickCouponView.setRecyclerViewItem(true)  // 设置为在RecyclerView中
+        clickCouponView.recyclerViewItem = true  // 设置为在RecyclerView中
         clickCouponView.setCollapsed(true)
         // The headers appear in the order they are added: banner, coupons, featured. The bottom ad
         // banner is added later from live data, so it comes after these.
@@ -100,7 +103,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
 
         // 5. 初始化底部布局
         footView = NewArrivalsFootView(this)
-        footView.setAddToCartViewHelper(addToCartViewHelper)
+        footView.addToCartViewHelper = addToCartViewHelper
         footView.setupPager()
         adapter.addFooterView(footView)
 
@@ -109,7 +112,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
 
         layoutManager = MyNestedVerLinearLayoutManager(this, false)
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.setOnMeasureListener(object : MyNestedRecyclerView.OnMeasureListener {
+        binding.recyclerView.onMeasureListener = (object : MyNestedRecyclerView.OnMeasureListener {
             override fun onMeasure() {
                 // Height can still be 0 during the first measure pass, so the measured height is
                 // used instead. The footer is resized only when a non-zero value differs from the
@@ -118,19 +121,19 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
                 val newHeight = if (binding.recyclerView.height != 0)
                     binding.recyclerView.height else binding.recyclerView.measuredHeight
                 if (newHeight != 0 && footViewHeight != newHeight) {
-                    footView.setViewHeight(newHeight)
+                    footView.viewHeight = newHeight
                     footViewHeight = newHeight
                 }
             }
         })
 
-        footView.setViewModel(viewModel)
+        footView.viewModel = viewModel
         // Each time the waterfall fragment resumes, its inner list is attached to the outer layout
         // manager so the two scroll as one nested list. This runs again if the fragment is
         // recreated, and the reference is replaced with the new instance.
         footView.setOnWaterfallFragmentResumeListener { f: NewArrivalWaterfallFragment ->
             this.waterfallFragment = f
-            layoutManager.attachToRecyclerView(waterfallFragment.recyclerView)
+            layoutManager.attachToRecyclerView(waterfallFragment.getRecyclerView())
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -149,17 +152,17 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
                     loadMorePending = true
                 } else if (loadMorePending) {
                     // 离开底部后发送事件并重置标志位
-                    sendLoginEvent()
+                    resetScroll()
                     loadMorePending = false // 重置标志位
                 }
             }
         })
-        clickCouponView.setOnCouponReceiveListener(object :
+        clickCouponView.listener = (object :
             ClickableCouponReceiveItemView.ItemClickListener{
             override fun onReceive(item: ClickCouponReceiveItemInfo) {
                 // 点击领取按钮
                 val user =
-                    RequestRegistry.profileRepository.isLoggedIn()
+                    RequestRegistry.profileRepository.isLoggedIn
                 // Users who are not logged in are sent to login and never reach the receive call.
                 // A coupon with no hash id is ignored without any message.
                 if (!user) {
@@ -189,7 +192,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
             showCartPopup()
         }
         updateCartIconBackground(
-            RequestRegistry.profileRepository.isFavCartIcon()
+            RequestRegistry.profileRepository.isLoggedIn
         )
 
         updateCartBadge()
@@ -198,34 +201,34 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
     }
 
     private fun observeViewModel() {
-        observeBaseViewModel(viewModel)
+        observeViewModel(viewModel)
         addToCartViewHelper.initViewModel(viewModel.addToCartHelper)
-        viewModel.footDataLiveData
+        viewModel.catalogsLiveData
             .observe(this) { this.updateFootData(it) }
 
-        viewModel.footLoadingLiveData
+        viewModel.loadingLiveData2
             .observe(this) { this.updateFootLoading(it) }
 
-        viewModel.footErrorLiveData
+        viewModel.noDataLiveData
             .observe(this) { this.updateFootError(it) }
 
-        viewModel.featuredStateLiveData
+        viewModel.statusLiveData
             .observe(this) { this.updateFeaturedState(it) }
 
-        viewModel.featuredInfoLiveData
+        viewModel.featuredLiveData
             .observe(this) { this.updateFeaturedInfo(it) }
 
-        viewModel.bannerLiveData
+        viewModel.bannersLiveData
             .observe(this) { this.updateBanner(it) }
 
-        viewModel.bottomBannerLiveData
+        viewModel.banners2LiveData
             .observe(this) { this.updateBottomBanner(it) }
 
         viewModel.couponInfoLiveData
             .observe(this) { this.updateCouponInfo(it) }
         viewModel.couponTookLiveData
             .observe(this) { this.showLoginDialog(it) }
-        viewModel.footTagLiveData
+        viewModel.productLiveData
             .observe(this) { this.updateFootTags(it)
         }
     }
@@ -242,10 +245,10 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
         bottomSmallADBannerAdapter = HorImageBannerAdapter()
         // Banner images are at most 350dp wide, or 85% of the screen width, with a 350:190
         // width-to-height ratio.
-        bottomSmallADBannerAdapter.setImgMaxWidth(Tools.dp2px(this, 350f))
-        bottomSmallADBannerAdapter.setImgRadius(Tools.dp2px(this, 5f))
-        bottomSmallADBannerAdapter.setImgMaxScreenWidthPercent(0.85f)
-        bottomSmallADBannerAdapter.setWidthHeightRatio("350:190")
+        bottomSmallADBannerAdapter.imgMaxWidth = Tools.dp2px(this, 350f)
+        bottomSmallADBannerAdapter.imgRadius = Tools.dp2px(this, 5f)
+        bottomSmallADBannerAdapter.imgMaxScreenWidthPercent = 0.85f
+        bottomSmallADBannerAdapter.widthHeightRatio = "350:190"
         bottomSmallADBanner.adapter = bottomSmallADBannerAdapter
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         bottomSmallADBanner.layoutManager = linearLayoutManager
@@ -312,7 +315,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
      * and then replaces its contents. The membership check stops it being added twice, or removed
      * when it was never there.
      */
-    private fun updateBottomBanner(list: List<String>?) {
+    private fun updateBottomBanner(list: List<BannerItemInfo2>?) {
         if (list.isNullOrEmpty()) {
             if (adapter.mHeaderViews.containsValue(bottomSmallADBanner)) {
                 adapter.removeHeaderView(bottomSmallADBanner)
@@ -347,13 +350,13 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
      * A null value from any of these observers is skipped, so the view keeps whatever it last
      * showed.
      */
-    private fun updateFootTags(response: BaseResponse<*>?) {
+    private fun updateFootTags(response: BaseResponse<NewArrivalFootProductInfo>?) {
         if (response != null) {
             footView.setAllTagInitData(response)
         }
     }
 
-    private fun updateFootData(flowData: List<StandardProduct>?) {
+    private fun updateFootData(flowData: List<NewArrivalsCatalogsInfo>?) {
         if (flowData != null) {
             footView.setDataInfo(flowData)
         }
@@ -389,7 +392,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
         }
     }
 
-    private fun updateBanner(list: List<String>?) {
+    private fun updateBanner(list: List<BannerItemInfo>?) {
         if (list != null) {
             bannerView.setDataInfo(list)
         }
@@ -409,14 +412,14 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
     }
 
     fun updateCartBadge() {
-        val requestRepository = RequestRegistry.instance
+        val requestRepository = RequestRegistry
         // A count of zero hides the badge completely instead of showing 0.
-        if (requestRepository.cartRepository.cartCount() == 0) {
+        if (requestRepository.cartRepository.totalQty == 0) {
             binding.textOne.visibility = View.GONE
         } else {
             binding.textOne.visibility = View.VISIBLE
             binding.textOne.text =
-                Tools.getDisplayCartNum(requestRepository.cartRepository.cartCount())
+                Tools.getDisplayCartNum(requestRepository.cartRepository.totalQty)
         }
     }
 
@@ -437,7 +440,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
         return true
     }
 
-    override fun sendLoginEvent() {
+    override fun resetScroll() {
         AppEventBus.getInstance().post(BusEvent(219, this))
     }
 
@@ -445,7 +448,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
      * The floating cart button is hidden once the popup opens.
      */
     fun showCartPopup() {
-        CartPopupHelper.instance.show(
+        CartPopupHelper.resetToTop(
             binding.recyclerView,
             this
         )

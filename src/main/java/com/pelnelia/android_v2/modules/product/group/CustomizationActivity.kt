@@ -31,7 +31,7 @@ class CustomizationActivity : BaseActivityKT<SearchResultBinding>() {
             finish()
             return
         }
-        binding.searchToolBar.bindActivity(this)
+        binding.searchTopBar.bindToActivity(this)
 
         model.setProductId(productId)
 
@@ -40,7 +40,7 @@ class CustomizationActivity : BaseActivityKT<SearchResultBinding>() {
         // headBinding must exist before this, so setupHeader has to run first.
         adapter.addHeaderView(headBinding.root)
         waterfallHelper = ProductWaterfallPresenter(this, this)
-        waterfallHelper.attach(model.waterfallModel, adapter, binding.vProductWaterFall)
+        waterfallHelper.attach(model.waterfallModel, adapter, binding.productGridView)
 
         observeViewModel()
         // Runs after observers are bound, so the first page's title, image and list state are
@@ -60,10 +60,10 @@ class CustomizationActivity : BaseActivityKT<SearchResultBinding>() {
         // An empty or missing image URL hides the header image instead of loading a blank.
         viewModel.imageData.observe(this) { url : String ->
             if (!TextUtils.isEmpty(url)) {
-                headBinding.imageView.visibility = View.VISIBLE
-                ImageLoader2.getInstance().with(this).load(url, headBinding.imageView)
+                headBinding.right.visibility = View.VISIBLE
+                ImageLoader2.getInstance().with(this).load(url, headBinding.right)
             } else {
-                headBinding.imageView.visibility = View.GONE
+                headBinding.right.visibility = View.GONE
             }
         }
     }

@@ -8,6 +8,7 @@ import com.pelnelia.android_v2.model.NewsFeedContentInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallViewModel
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import app.product.waterfall.ProductListHelper
+import app.paging.WaterfallCallback
 import app.recyclerview.loadmore.ListState
 import viewmodel.BaseViewModel
 
@@ -20,8 +21,8 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
 
     val waterfallModel: ProductWaterfallViewModel by lazy {
         ProductWaterfallViewModel(this, message3, loading,
-            newStateLiveData(true, true, false),
-            newStateLiveData())
+            createErrorListener(true, true, false),
+            createErrorListener())
     }
 
     init {
@@ -32,17 +33,19 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
     fun setupGroupHelper() {
         val info = ProductWaterfallGroupLoadMoreInfo()
         // Page size is 24; the request callback ignores its third argument.
-        waterfallModel.createGroupHelper(
+        waterfallModel.createHelper(
             0,
             24,
             null,
             info,
-            { page,pageSize, req -> requestPage(page, pageSize) },
-            required = false,
-            isMainContent = true
+            object : WaterfallCallback.LoadMoreCallback {
+                override fun request(requestCount: Int, perPage: Int, offset: Int?) = requestPage(requestCount, perPage)
+            },
+            false,
+            true
         ).let { helper ->
             mainGroupHelper = helper
-            waterfallModel.updateList(arrayListOf(helper), true)
+            waterfallModel.setHelpers(arrayListOf(helper), true)
         }
     }
 
@@ -57,7 +60,7 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
             loading.value = true
         }
         // productId comes from setProductId and stays 0 unless it was set first.
-        RequestRegistry.getScpApiService().requestProducts(this, productId, page, pageSize, { response ->
+        RequestRegistry.filterRepository.fetchNewsFeed(this, productId, page, pageSize, { response ->
             loading.value = false
             val data = response?.data as NewsFeedContentInfo?
             if (data?.standardProductList == null) {
@@ -66,8 +69,8 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
                 }
                 // mainGroupHelper is lateinit, so setupGroupHelper must have run before any page
                 // is requested.
-                mainGroupHelper.showError(null)
-                return@requestProducts
+                mainGroupHelper.onLoadError(null)
+                return@fetchNewsFeed
             }
             val products = data.standardProductList
             val meta = response?.meta
@@ -79,7 +82,7 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
                 }
                 // The total is set only from the first page's metadata.
                 if (meta.currentPage == 1) {
-                    mainGroupHelper.setTotal(meta.total)
+                    mainGroupHelper.setTotalNum(meta.total)
                 }
             }
 
@@ -95,17 +98,17 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
                 (titleData as MutableLiveData<String>).value = data.title
                 (imageData as MutableLiveData<String>).value = data.image
             }
-            mainGroupHelper.updateList(products, isLastPage)
+            mainGroupHelper.onLoadResult(products, isLastPage)
 
             if (isFirstPage) {
-                waterfallModel.footerVisibleLiveData.value = true
+                footerVisible.value = true
             }
 
         }, {
             if (isFirstPage) {
                 waterfallModel.loading.value = ListState.ERROR
             }
-            mainGroupHelper.showError(it)
+            mainGroupHelper.onLoadError(it)
             loading.value = false })
     }
 

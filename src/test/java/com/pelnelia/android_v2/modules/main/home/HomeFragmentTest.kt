@@ -1,8 +1,16 @@
 package com.pelnelia.android_v2.modules.main.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import app.home.group2.GroupAdapter
+import com.pelnelia.android_v2.model.StandardProduct
+import com.pelnelia.android_v2.modules.main.home.group_list.HomeGroupView
+import com.pelnelia.android_v2.modules.main.home.group_list.item.HomeGroupLoadMoreView
+import com.pelnelia.android_v2.modules.main.home.group_list.model.HomeGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
@@ -47,5 +55,44 @@ class HomeFragmentTest {
         texts(fragment.requireView()).first { it.text == "See more" }.performClick()
         assertEquals("com.pelnelia.android_v2.modules.brands.brands_list.ShopByBrandsActivity",
             shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun <V : View> find(view: View, type: Class<V>): V? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun pullDown(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 100f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200f, 400f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200f, 900f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200f, 900f, 0))
+    }
+
+    @Test
+    fun homeWaterfallLoadsMoreAndPullToRefreshReloadsThePage() {
+        AppTestKit.server()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestKit.settle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment
+        val group = find(fragment.requireView(), HomeGroupView::class.java)!!
+        fun products() = (group.recyclerView.adapter as GroupAdapter).listData.filterIsInstance<StandardProduct>()
+        fun loadMoreRows() = (group.recyclerView.adapter as GroupAdapter).listData.filterIsInstance<HomeGroupLoadMoreInfo>()
+
+        // The server's product group shows its first eight products, then its "load more" row adds the rest.
+        val all = AppTestKit.shop.products.size
+        assertEquals(8, products().size)
+        find(find(group, HomeGroupLoadMoreView::class.java)!!, Button::class.java)!!.performClick()
+        AppTestKit.settle()
+        assertEquals(all, products().size)
+        assertTrue(loadMoreRows().isEmpty())
+
+        // Pulling the page down loads it again from the server: the group starts over at its first page.
+        pullDown(fragment.binding.refreshLayout)
+        AppTestKit.settle()
+        assertEquals(8, products().size)
+        assertEquals(1, loadMoreRows().size)
     }
 }

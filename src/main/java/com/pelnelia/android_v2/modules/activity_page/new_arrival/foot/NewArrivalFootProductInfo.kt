@@ -12,5 +12,5 @@ class NewArrivalFootProductInfo : INotProguard {
     @SerializedName("standard_products")
     var spuList: List<StandardProduct>? = null
 
-    var catalogs: List<NewArrivalsCatalogsInfo>? = null
+    var catalogs: MutableList<NewArrivalsCatalogsInfo>? = null
 }

@@ -13,7 +13,7 @@ import com.pelnelia.android_v2.modules.activity_page.new_arrival.NewArrivalViewM
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.waterfall.NewArrivalWaterfallFragment
 import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import app.ui.binding.TabPagerBinding
-import footpager.NewArrivalsFootAdapter
+import adapter.NewArrivalAdapter
 
 /**
  * Tab bar plus pager for the new-arrivals foot; setupPager must run before any setter, because
@@ -38,7 +38,7 @@ class NewArrivalsFootView : RelativeLayout {
 
 
     private lateinit var binding: TabPagerBinding
-    private lateinit var adapter: NewArrivalsFootAdapter
+    private lateinit var adapter: NewArrivalAdapter
 
     /**
      * Zero leaves measuring to the parent; any other value pins the height to exactly that many
@@ -59,8 +59,8 @@ class NewArrivalsFootView : RelativeLayout {
         // Throws unless the view was inflated inside a FragmentActivity, because the pager adapter
         // needs one to host its fragments.
         val cxt = context as FragmentActivity
-        adapter = NewArrivalsFootAdapter(cxt)
-        adapter.setAddToCartViewHelper(addToCartViewHelper)
+        adapter = NewArrivalAdapter(cxt)
+        adapter.cartHelper = addToCartViewHelper
         // Starts with one neighbour kept alive; the page callback raises this as the user moves
         // further right.
         binding.pager.offscreenPageLimit = 1
@@ -68,7 +68,7 @@ class NewArrivalsFootView : RelativeLayout {
         val tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout, binding.pager
         ) { tab, position ->
-            tab.setText(adapter.dataInfo[position].name)
+            tab.setText(adapter.catalogList[position].name)
         }
         // 初始化tab和viewPager的关联
         tabLayoutMediator.attach()
@@ -105,14 +105,14 @@ class NewArrivalsFootView : RelativeLayout {
     }
 
     fun setAllTagInitData(dataInfo: BaseResponse<NewArrivalFootProductInfo>?) {
-        adapter.setAllTagInitData(dataInfo)
+        adapter.productInfo = dataInfo
     }
 
     /**
      * An empty list shows the empty state over the pager; any other list hides the status layout.
      */
     public fun setDataInfo(dataInfo: List<NewArrivalsCatalogsInfo>) {
-        adapter.setDataInfo(dataInfo)
+        adapter.setCatalogs(dataInfo)
         if (dataInfo.isEmpty()) {
             binding.loadFailLayout.showEmptyView(false)
             binding.loadFailLayout.visibility = View.VISIBLE
@@ -141,6 +141,6 @@ class NewArrivalsFootView : RelativeLayout {
     }
 
     fun setOnWaterfallFragmentResumeListener(listener: (NewArrivalWaterfallFragment) -> Unit) {
-        adapter.setOnWaterfallFragmentResumeListener(listener)
+        adapter.fragmentCallback = listener
     }
 }

@@ -40,7 +40,7 @@ class NewArrivalCarouselBannerView : ConstraintLayout {
         // Inflates with this view as parent, so the banner and both background images become
         // children of this layout.
         binding = BannerBinding.inflate(LayoutInflater.from(context), this)
-        binding.banner.setEmptyInInvisible(true)
+        binding.banner.emptyInInvisible = true
         binding.banner.setImgRatio("1:1")
         binding.banner.showInitPlaceholder()
         binding.banner.setBannerRadius(0)
@@ -49,7 +49,7 @@ class NewArrivalCarouselBannerView : ConstraintLayout {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        binding.banner.setImageScrollListener(object : CarouselBanner.ImageScrollListener {
+        binding.banner.imageScrollListener = (object : CarouselBanner.ImageScrollListener {
             override fun onImageScrolled(
                 progress: Float,
                 currentInfo: BannerItemInfo,
@@ -62,8 +62,8 @@ class NewArrivalCarouselBannerView : ConstraintLayout {
                     // A null URL keeps the previous background in place instead of clearing it.
                     if (!isSameCurrent && currentInfo.repeatUrl != null) {
                         ImageLoader2.getInstance()
-                            .load(binding.secondImage)
-                            .into(currentInfo.repeatUrl, binding.secondImage)
+                            .with(binding.secondImage)
+                            .load(currentInfo.repeatUrl, binding.secondImage)
                         currentBGUrl = currentInfo.repeatUrl
                     }
 
@@ -74,8 +74,8 @@ class NewArrivalCarouselBannerView : ConstraintLayout {
                         // load.
                         if (nextBGUrl != nextInfo.repeatUrl && nextInfo.repeatUrl != null) {
                             ImageLoader2.getInstance()
-                                .load(binding.firstImage)
-                                .into(nextInfo.repeatUrl, binding.firstImage)
+                                .with(binding.firstImage)
+                                .load(nextInfo.repeatUrl, binding.firstImage)
                             nextBGUrl = nextInfo.repeatUrl
                         }
                         // The current background sits on top and fades out as progress grows,

@@ -33,10 +33,10 @@ class TopicProductListActivity :
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    binding.toolBar.setupWithActivity(this)
+    binding.toolBar.bindToActivity(this)
     // The current listType is the fallback, so without an "entrance" extra the view model keeps
     // its own default type.
-    viewModel.setListType(intent.getIntExtra("entrance", viewModel.listType))
+    viewModel.listType = intent.getIntExtra("entrance", viewModel.listType)
 
     initHeadView()
     // The header must be built and its texts set before it is handed to the adapter, because
@@ -44,18 +44,18 @@ class TopicProductListActivity :
     adapter.addHeaderView(headView)
 
     val listViewModel = viewModel.listViewModel
-    val waterfall = binding.vProductWaterFall
+    val waterfall = binding.waterfall
 
     waterfallPresenter.attach(listViewModel, adapter, waterfall)
 
-    waterfall.setRefreshEnabled(true)
+    waterfall.setSortByVisible(true)
     // Only types 40 and 20 get a filter; other types, including 30, show the list without one.
     if (viewModel.listType == 40 || viewModel.listType == 20) {
-      waterfall.setFilterEnabled(true)
+      waterfall.setFilterVisible(true)
     }
-    waterfall.setRefreshFilterListener(object : ProductWaterfallView.RefreshFilterListener {
-      override fun onFilterChanged(selectList: MutableMap<String, MutableList<String>>) {
-        viewModel.applyFilter(selectList)
+    waterfall.refreshFilterListener = (object : ProductWaterfallView.RefreshFilterListener {
+      override fun onFilterChanged(selectList: Map<String, List<String>>) {
+        viewModel.loadFilterByListType(selectList)
       }
     })
     observeBanner()
@@ -69,7 +69,7 @@ class TopicProductListActivity :
   }
 
   override fun shouldInterceptBackPress(): Boolean? {
-    return binding.vProductWaterFall.handleBackPressed()
+    return binding.waterfall.closeFilterDrawer()
   }
 
   override fun isEventBusEnabled() = false

@@ -30,9 +30,9 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
     private val productRequestTag = RequestTag("product_request_tag")
     fun createErrorListener(refresh: Boolean) = ApiCallbacks.ErrorListener { error: Throwable ->
         if (!refresh) {
-            listViewModel.listState.value = ListState.ERROR
+            listViewModel.loading.value = ListState.ERROR
         }
-        mainGroupHelper.showError(error)
+        mainGroupHelper.onLoadError(error)
         // Clears the spinner that loadPage turns on for page 1, so a failure does not leave it
         // running.
         loading.value = false
@@ -46,25 +46,25 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
             // first page shows ERROR instead of an empty list.
             if (dataResp == null || productList == null) {
                 if (!refresh) {
-                    listViewModel.listState.value = ListState.ERROR
+                    listViewModel.loading.value = ListState.ERROR
                 }
-                mainGroupHelper.showError(null)
+                mainGroupHelper.onLoadError(null)
                 return@SuccessListener
             }
             if (!refresh) {
-                listViewModel.listState.value = if (productList.isEmpty()) ListState.EMPTY else ListState.NORMAL
+                listViewModel.loading.value = if (productList.isEmpty()) ListState.EMPTY else ListState.NORMAL
                 // The total is applied only when the server sends one; otherwise the helper keeps
                 // its previous count.
-                dataResp.totalItemNum?.toInt()?.let {
-                    mainGroupHelper.setTotalCount(it)
+                dataResp.getTotalItemNum()?.toInt()?.let {
+                    mainGroupHelper.setTotalNum(it)
                 }
             }
             // Here refresh is true for every page after the first (callers pass page != 1), so
             // only the first page sets the list state, the total count and the footer; later pages
             // just append through setProducts.
-            mainGroupHelper.setProducts(productList, dataResp.isLastPage())
+            mainGroupHelper.onLoadResult(productList, dataResp.isLastPage())
             if (!refresh) {
-                listViewModel.footerVisible.value = true
+                footerVisible.value = true
             }
         }
 
@@ -73,8 +73,8 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
             this,
             message3,
             loading,
-            createResponseHandler(true, true, false),
-            createResponseHandler()
+            createErrorListener(true, true, false),
+            createErrorListener()
         )
     }
 
@@ -83,7 +83,7 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
      * FIRST_LOADING before any request starts.
      */
     init {
-        listViewModel.listState.value = ListState.FIRST_LOADING
+        listViewModel.loading.value = ListState.FIRST_LOADING
     }
 
     private val mutableBannerLiveData by lazy { MutableLiveData<TopicProductBannerInfo>() }
@@ -96,13 +96,13 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
      */
     fun setupWaterfall() {
         // The page size of 24 matches the 24 sent with the filter requests.
-        mainGroupHelper = listViewModel.addProductGroup(
+        mainGroupHelper = listViewModel.createHelper(
             0,
             24,
             null,
             ProductWaterfallGroupLoadMoreInfo(),
             object : WaterfallCallback.LoadMoreCallback {
-                override fun onLoadMore(
+                override fun request(
                     page: Int,
                     pageSize: Int,
                     lastPageTotalNum: Int?
@@ -113,10 +113,10 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
             true,
             true
         )
-        listViewModel.setGroups(arrayListOf(mainGroupHelper), true)
+        listViewModel.setHelpers(arrayListOf(mainGroupHelper), true)
         // Filters are requested with the current selection, and banners are requested right after,
         // independent of the product load.
-        loadFilterByListType(listViewModel.currentSortValue)
+        loadFilterByListType(listViewModel.filterParams ?: emptyMap())
         loadBannerInfoByListType()
     }
 
@@ -171,11 +171,11 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun requestTopicProducts(page: Int, pageSize: Int) {
-        RequestRegistry.accountRepository.getTopicProducts(
+        RequestRegistry.accountRepository.getProductCategoryList(
             this,
             page,
             pageSize,
-            listViewModel.sortOption.requestName,
+            listViewModel.sortBy.requestName,
             createListResponseCallback(page != 1),
             createErrorListener(page != 1)
         )
@@ -185,13 +185,13 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
         // Cancelling by tag before each call means only the newest page request can deliver a
         // response, so a late reply cannot overwrite a newer sort or filter.
         cancelProductRequest()
-        RequestRegistry.accountRepository.getProductListByPage(
+        RequestRegistry.accountRepository.getProductCategory(
             productRequestTag,
             null,
             page,
             pageSize,
-            listViewModel.sortOption.requestName,
-            listViewModel.currentSortValue,
+            listViewModel.sortBy.requestName,
+            listViewModel.filterParams,
             null,
             createListResponseCallback(page != 1),
             createErrorListener(page != 1)
@@ -200,12 +200,12 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
 
     private fun requestProductPage(page: Int, pageSize: Int) {
         cancelProductRequest()
-        RequestRegistry.accountRepository.getProductList(
+        RequestRegistry.accountRepository.getProductCategoryPage(
             productRequestTag,
             null,
             page,
-            listViewModel.sortOption.requestName,
-            listViewModel.currentSortValue,
+            listViewModel.sortBy.requestName,
+            listViewModel.filterParams,
             pageSize,
             createListResponseCallback(page != 1),
             createErrorListener(page != 1)
@@ -218,18 +218,18 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
      */
     fun requestBestSellerListFilter(filterSelectMap: Map<String, List<String>>) {
         cancelFilterRequest()
-        RequestRegistry.accountRepository.getBestSellerFilter(
+        RequestRegistry.accountRepository.getFilterInfo(
             filterRequestTag,
             1,
             24,
-            listViewModel.sortOption.requestName,
+            listViewModel.sortBy.requestName,
             filterSelectMap,
             { dataResp: BaseResponse<FilterInfo>? ->
                 if (dataResp == null || dataResp.data == null) {
-                    return@getBestSellerFilter
+                    return@getFilterInfo
                 }
                 viewModelScope.launch {
-                    listViewModel.applyFilter(dataResp.data, filterSelectMap)
+                    listViewModel.refreshFilter(dataResp.data, filterSelectMap)
                 }
             },
             null
@@ -238,19 +238,19 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
 
     fun requestOnSaleListFilter(filterSelectMap: Map<String, List<String>>) {
         cancelFilterRequest()
-        RequestRegistry.accountRepository.getOnSaleFilter(
+        RequestRegistry.accountRepository.getFilteredProducts(
             filterRequestTag,
             null,
             1,
-            listViewModel.sortOption.requestName,
+            listViewModel.sortBy.requestName,
             filterSelectMap,
             24,
             { dataResp: BaseResponse<FilterInfo>? ->
                 if (dataResp == null || dataResp.data == null) {
-                    return@getOnSaleFilter
+                    return@getFilteredProducts
                 }
                 viewModelScope.launch {
-                    listViewModel.applyFilter(dataResp.data, filterSelectMap)
+                    listViewModel.refreshFilter(dataResp.data, filterSelectMap)
                 }
             },
             null
@@ -258,7 +258,7 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun requestBannerInfo() {
-        RequestRegistry.accountRepository.getBannerInfo(
+        RequestRegistry.accountRepository.getTopicProductBanner(
             this,
             { dataResp: BaseResponse<TopicProductBannerInfo>? ->
                 mutableBannerLiveData.value = dataResp?.data
@@ -267,7 +267,7 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun requestBannerInfoSummary() {
-        RequestRegistry.accountRepository.getBannerInfoSummary(
+        RequestRegistry.accountRepository.getTopicBannerProducts(
             this,
             { dataResp: BaseResponse<TopicProductBannerInfo>? ->
                 mutableBannerLiveData.value = dataResp?.data

@@ -31,8 +31,8 @@ class ClearancePriceFilterView @JvmOverloads constructor(
      * Passing null clears the listener. A full rebind follows so that rows already on screen pick
      * up the new listener.
      */
-    fun setOnSelectedListener(listener: ((type: ApiFormType) -> Unit)?) {
-        adapter.setOnSelected(listener)
+    fun setOnSelectedListener(listener: ((type: ApiFormType?) -> Unit)?) {
+        adapter.setSelectionListener(listener ?: {})
         adapter.notifyDataSetChanged()
     }
 }

@@ -38,9 +38,9 @@ class NewArrivalWaterfallFragment : BaseFragmentKT<RefreshListBinding5>() {
 
     fun getRecyclerView(): RLRecyclerView = binding.recyclerView
 
-    override fun isRefreshEnabled() = true
+    fun isRefreshEnabled() = true
 
-    override fun isLoadingEnabled() = false
+    fun isLoadingEnabled() = false
 
     override fun updateProgress(show: Boolean) {
     }
@@ -54,7 +54,7 @@ class NewArrivalWaterfallFragment : BaseFragmentKT<RefreshListBinding5>() {
      */
     private var isLazyLoad = false
 
-    private var waterfallListener: ((NewArrivalWaterfallFragment) -> Unit)? = null
+    var waterfallListener: ((NewArrivalWaterfallFragment) -> Unit)? = null
 
     private val adapter: WaterfallAdapter by lazy { WaterfallAdapter() }
 

@@ -44,7 +44,7 @@ class NewArrivalGlobalProductGroupView : RelativeLayout {
         return Tools.dp2px(context, 5F)
     }
 
-    fun createProductItemView(product: StandardProduct?, needWeight: Boolean): View {
+    fun createProductItemView(product: StandardProduct, needWeight: Boolean): View {
         val result = NewArrivalGlobalProductItemView(context)
         result.setData(product)
 
