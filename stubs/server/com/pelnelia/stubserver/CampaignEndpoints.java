@@ -99,11 +99,12 @@ final class CampaignEndpoints {
         return shop.categoryTree(Integer.parseInt(catalogId)).contains(Json.num(p, "category_id"));
     }
 
-    /** Clearance: on-sale products in the price range "prices[]" ("min-max" or "min-"), or at certain_price. */
+    /** Clearance: on-sale products in the price range "prices[]" ("min-max", "min-" or "from_min"), or at certain_price. */
     private static boolean clearance(Request req, JsonObject p) {
         if (!onSale(req.shop, p)) return false;
         double price = req.shop.price(p);
         String range = req.query("prices[]");
+        if (range != null && range.matches("from_[0-9.]+") && price < Double.parseDouble(range.substring(5))) return false;
         if (range != null && range.contains("-")) {
             String[] mm = range.split("-", -1);
             if (!mm[0].isEmpty() && price < Double.parseDouble(mm[0])) return false;
@@ -132,8 +133,10 @@ final class CampaignEndpoints {
             List<Object> options = new ArrayList<>();
             counts.forEach((id, n) -> options.add(Json.obj("name", Json.str(shop.brands.get(id), "name"),
                     "key", String.valueOf(id), "count", n)));
-            return Reply.ok(Json.obj("total", list.size(), "filters",
-                    List.of(Json.obj("name", "Brand", "key", "brand", "type", "multi", "options", options))));
+            List<Object> groups = new ArrayList<>();
+            groups.add(Json.obj("name", "Brand", "key", "brand", "type", "multi", "options", options));
+            if (order.equals("discount")) groups.addAll(priceGroups(shop));
+            return Reply.ok(Json.obj("total", list.size(), "filters", groups));
         }
         String sortBy = req.query("sort_by");
         if ((sortBy == null || sortBy.isEmpty() || sortBy.equals("default")) && order.equals("discount")) {
@@ -143,6 +146,25 @@ final class CampaignEndpoints {
         }
         return Reply.page(list, req.queryInt("page", 1), req.queryInt("per_page", 20),
                 page -> Json.obj("standard_products", shop.standardProducts(page)));
+    }
+
+    /** Clearance's price groups: each on-sale price below $200 as a certain_price option, and from_200 when some sell from $200. */
+    private static List<Object> priceGroups(Shop shop) {
+        Map<Double, Integer> prices = new java.util.TreeMap<>();
+        int from200 = 0;
+        for (JsonObject p : shop.products.values()) {
+            if (!onSale(shop, p)) continue;
+            double price = shop.price(p);
+            if (price >= 200) from200++;
+            else prices.merge(price, 1, Integer::sum);
+        }
+        List<Object> certain = new ArrayList<>();
+        prices.forEach((price, n) -> certain.add(Json.obj("name", String.format(Locale.US, "$%.2f", price),
+                "key", String.format(Locale.US, "%.2f", price), "count", n)));
+        List<Object> ranges = new ArrayList<>();
+        if (from200 > 0) ranges.add(Json.obj("name", "From $200", "key", "from_200", "count", from200));
+        return List.of(Json.obj("name", "Price", "key", "certain_price", "type", "single", "options", certain),
+                Json.obj("name", "Price range", "key", "prices", "type", "single", "options", ranges));
     }
 
     /** TopicProductBannerInfo: the carousel banners that show one of the list's products. */

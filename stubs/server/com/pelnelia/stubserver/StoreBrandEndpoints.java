@@ -222,13 +222,16 @@ final class StoreBrandEndpoints {
     // ---- store coupons
 
     /**
-     * ClickCouponReceiveInfo of a store (name=Store, id=store id) or a scene channel page (name=SceneChannel):
+     * ClickCouponReceiveInfo of a store (name=Store, id=store id), a scene channel page (name=SceneChannel)
+     * or the new arrivals page (name=NewArrival, catalog.json's new_arrivals_promotion):
      * its coupons, each marked took for the signed-in customer.
      */
     private Reply couponPromotion(Request req) {
         boolean channel = "SceneChannel".equals(req.query("name"));
+        boolean newArrivals = "NewArrival".equals(req.query("name"));
         JsonObject st = "Store".equals(req.query("name")) ? req.shop.stores.get(req.queryInt("id", 0))
-                : channel ? req.shop.channels.get(req.queryInt("id", 0)) : null;
+                : channel ? req.shop.channels.get(req.queryInt("id", 0))
+                : newArrivals ? req.shop.data.getAsJsonObject("new_arrivals_promotion") : null;
         if (st == null) throw Reply.error(404, "Promotion not found");
         Shop.Customer customer = req.optionalCustomer();
         List<Object> coupons = new ArrayList<>();
@@ -241,7 +244,8 @@ final class StoreBrandEndpoints {
                     "valid_until", Json.str(c, "valid_until"), "is_oos", takers.size() >= quantity,
                     "progress", takers.size() * 100 / quantity,
                     "took", customer != null && takers.contains(customer.id),
-                    "link", (channel ? "pelnelia://scene_channels/" : "pelnelia://stores/") + Json.num(st, "id")));
+                    "link", newArrivals ? "pelnelia://new_arrivals"
+                            : (channel ? "pelnelia://scene_channels/" : "pelnelia://stores/") + Json.num(st, "id")));
         }
         return Reply.ok(Json.obj("title", Json.str(st, "name"), "coupons", coupons));
     }
@@ -252,6 +256,7 @@ final class StoreBrandEndpoints {
         String hashId = req.required("hash_id", "Coupon");
         List<JsonObject> owners = new ArrayList<>(req.shop.stores.values());
         owners.addAll(req.shop.channels.values());
+        owners.add(req.shop.data.getAsJsonObject("new_arrivals_promotion"));
         for (JsonObject st : owners) {
             for (JsonObject c : Json.list(st, "coupons")) {
                 if (!hashId.equals(Json.str(c, "hash_id"))) continue;

@@ -3,15 +3,19 @@ package com.pelnelia.android_v2.modules.activity_page
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.StandardProduct
+import com.pelnelia.android_v2.modules.activity_page.new_arrival.NewArrivalViewModel
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.NewArrivalsActivity
+import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.NewArrivalsFootView
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.waterfall.NewArrivalWaterfallFragment
 import com.pelnelia.android_v2.modules.activity_page.clearance.ClearanceActivity
+import com.pelnelia.android_v2.modules.activity_page.clearance.view.price_filter.ClearancePriceFilterItemView
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.product.group.CustomizationActivity
 import com.pelnelia.android_v2.modules.product.list.topic_list.TopicProductListActivity
@@ -19,12 +23,14 @@ import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfal
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /** The product lists the home page links to by route: new arrivals, rankings, clearance, groups. */
@@ -72,6 +78,19 @@ class ProductListPagesTest {
         assertEquals(ids(data), shown(first.getRecyclerView().adapter))
     }
 
+    @Test
+    fun newArrivalsCouponIsReceivedOnce() {
+        AppTestKit.signIn()
+        val activity = openRoute("pelnelia://new_arrivals", NewArrivalsActivity::class.java)
+        find(activity.window.decorView, ClickableCouponReceiveItemView::class.java)!!.performClick()
+        AppTestKit.settle()
+
+        // The server keeps who took it: asking again is refused with its message.
+        ViewModelProvider(activity)[NewArrivalViewModel::class.java].receiveCoupon("new10off100")
+        AppTestKit.settle()
+        assertEquals("You have already received this coupon", ShadowToast.getTextOfLatestToast())
+    }
+
     private fun shown(adapter: Any?) = (adapter as WaterfallAdapter).listData.filterIsInstance<StandardProduct>().map { it.id }
 
     private fun shown(view: ProductWaterfallView) = shown(view.recyclerView.adapter)
@@ -86,9 +105,17 @@ class ProductListPagesTest {
     }
 
     @Test
-    fun clearanceListsTheServersProducts() {
+    fun clearanceListsTheServersProductsAndFiltersThemByPrice() {
         val activity = openRoute("pelnelia://clearance", ClearanceActivity::class.java)
-        assertEquals(ids(serverData("v7.2/clearance/products?page=1&per_page=24&sort_by=default")), shown(activity.binding.waterfallView))
+        val all = ids(serverData("v7.2/clearance/products?page=1&per_page=24&sort_by=default"))
+        assertEquals(all, shown(activity.binding.waterfallView))
+
+        // The price row shows the server's prices that have a badge ($9.99 first); a tap lists only what sells at it.
+        find(activity.headBinding.priceFilterView, ClearancePriceFilterItemView::class.java)!!.performClick()
+        AppTestKit.settle()
+        val atPrice = ids(serverData("v7.2/clearance/products?page=1&per_page=24&sort_by=default&certain_price=9.99"))
+        assertTrue(atPrice.isNotEmpty() && atPrice.size < all.size)
+        assertEquals(atPrice, shown(activity.binding.waterfallView))
     }
 
     @Test
