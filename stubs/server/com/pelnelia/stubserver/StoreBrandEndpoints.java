@@ -249,7 +249,8 @@ final class StoreBrandEndpoints {
     /** Gives the signed-in customer the coupon hash_id once, while any are left; refusals come in meta.errors. */
     private Reply receiveCoupon(Request req) {
         Shop.Customer customer = req.customer();
-        String hashId = req.required("hash_id", "Coupon");
+        // A coupon link (pelnelia://coupon/:couponCode) names the coupon by its code under "coupon".
+        String hashId = req.body.has("hash_id") ? req.required("hash_id", "Coupon") : req.required("coupon", "Coupon");
         List<JsonObject> owners = new ArrayList<>(req.shop.stores.values());
         owners.addAll(req.shop.channels.values());
         for (JsonObject st : owners) {
