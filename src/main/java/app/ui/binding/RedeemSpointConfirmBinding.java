@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,7 +66,20 @@ public final class RedeemSpointConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tvPage;
 
-  public RedeemSpointConfirmBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivReward, @NonNull TextView tvRedeemName, @NonNull TextView tvRedeemNeedPoints, @NonNull TextView tvMethodTitle, @NonNull TextView tvMethodDetail, @NonNull TextView tvHint, @NonNull TextView tvName, @NonNull TextView tvEmail, @NonNull TextView tvEmailAddress, @NonNull TextView tvPhone, @NonNull EditText etEmail, @NonNull EditText etEmailConfirm, @NonNull TextView tvAlert, @NonNull LinearLayout layPage, @NonNull TextView tvPage) {
+  /** The back, confirm and page buttons the confirm screen listens to. */
+  @NonNull
+  public final View layBack;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final Button btnPrev;
+
+  @NonNull
+  public final Button btnNext;
+
+  public RedeemSpointConfirmBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivReward, @NonNull TextView tvRedeemName, @NonNull TextView tvRedeemNeedPoints, @NonNull TextView tvMethodTitle, @NonNull TextView tvMethodDetail, @NonNull TextView tvHint, @NonNull TextView tvName, @NonNull TextView tvEmail, @NonNull TextView tvEmailAddress, @NonNull TextView tvPhone, @NonNull EditText etEmail, @NonNull EditText etEmailConfirm, @NonNull TextView tvAlert, @NonNull LinearLayout layPage, @NonNull TextView tvPage, @NonNull View layBack, @NonNull Button btnConfirm, @NonNull Button btnPrev, @NonNull Button btnNext) {
     this.rootView = rootView;
     this.ivReward = ivReward;
     this.tvRedeemName = tvRedeemName;
@@ -82,6 +96,10 @@ public final class RedeemSpointConfirmBinding implements ViewBinding {
     this.tvAlert = tvAlert;
     this.layPage = layPage;
     this.tvPage = tvPage;
+    this.layBack = layBack;
+    this.btnConfirm = btnConfirm;
+    this.btnPrev = btnPrev;
+    this.btnNext = btnNext;
   }
 
   @Override
@@ -199,7 +217,31 @@ public final class RedeemSpointConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RedeemSpointConfirmBinding((LinearLayout) rootView, ivReward, tvRedeemName, tvRedeemNeedPoints, tvMethodTitle, tvMethodDetail, tvHint, tvName, tvEmail, tvEmailAddress, tvPhone, etEmail, etEmailConfirm, tvAlert, layPage, tvPage);
+      id = R.id.lay_back;
+      View layBack = ViewBindings.findChildViewById(rootView, id);
+      if (layBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_prev;
+      Button btnPrev = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrev == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_next;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      return new RedeemSpointConfirmBinding((LinearLayout) rootView, ivReward, tvRedeemName, tvRedeemNeedPoints, tvMethodTitle, tvMethodDetail, tvHint, tvName, tvEmail, tvEmailAddress, tvPhone, etEmail, etEmailConfirm, tvAlert, layPage, tvPage, layBack, btnConfirm, btnPrev, btnNext);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import com.google.gson.annotations.SerializedName;
 public class SpointReward extends BaseModel {
     boolean active;
 
+    long id;
+
     Image image;
 
     String name;
@@ -20,6 +22,10 @@ public class SpointReward extends BaseModel {
      */
     @SerializedName("store_credit")
     Integer storeCredit;
+
+    public long getId() {
+        return id;
+    }
 
     public Image getImage() {
         return image;

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.RefreshListBinding
+import app.ui.binding.RefreshListBinding7
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.SpointReward
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
@@ -19,7 +19,7 @@ import app.navigation.IntentNavigator
 /**
  * Shows rewards in a two-column grid under a head view that switches between the reward types.
  */
-class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
+class RedeemSpointActivity: BaseActivityKT<RefreshListBinding7>(){
 
     private lateinit var redeemSpointAdapter: RedeemSpointAdapter
 
@@ -29,7 +29,7 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
     private val smallSpacing: Int by lazy { smallSpacingPx() }
     private val largeSpacing: Int by lazy { largeSpacingPx() }   // 外边距/右侧
 
-    override fun createBinding(): RefreshListBinding = RefreshListBinding.inflate(layoutInflater)
+    override fun createBinding(): RefreshListBinding7 = RefreshListBinding7.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
         headView = RedeemSpointHeadView(this)
@@ -41,7 +41,7 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
             if (reward != null){
                 // Page type 0 is gift cards and 1 is store credit; any other type with a non-null
                 // reward opens nothing.
-                when(redeemSpointAdapter.getPageType()){
+                when(redeemSpointAdapter.itemType){
                     0 -> redeemConfirmActivityRoute.openRedeemSpointConfirm(0, reward, null)
                     1 -> redeemConfirmActivityRoute.openRedeemSpointConfirm(1, reward, null)
                 }
@@ -52,11 +52,11 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
             }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
-        headView.setOnChangeTypeClick(::onChangeTypeClick)
+        headView.onChangeTypeClick = ::onChangeTypeClick
         redeemSpointAdapter.addHeaderView(headView)
         binding.recyclerView.adapter = redeemSpointAdapter
         // Without a "page_type" extra the screen starts on gift cards (0).
-        viewModel.setInitialPageType(intent.getIntExtra("page_type", 0))
+        viewModel.pageType = intent.getIntExtra("page_type", 0)
         setupSwipeRefresh(binding.refreshLayout)
         // The list stays hidden until the first rewards arrive in updateRewards, so an empty grid
         // never flashes.
@@ -106,14 +106,14 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
 
     override fun onRefresh() {
         super.onRefresh()
-        viewModel.loadData(true)
+        viewModel.loadRedeemInfo(true)
     }
 
     override fun initData() {
         // Shows the loading state before the first load; swipe refresh shows its own spinner
         // instead.
         viewModel.loading.value = true
-        viewModel.loadData(true)
+        viewModel.loadRedeemInfo(true)
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -127,11 +127,11 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
 
     private fun setupObservers(){
         observeViewModel(viewModel)
-        viewModel.rewards.observe(this@RedeemSpointActivity, Observer { updateRewards(it) })
+        viewModel.displayedListLiveData.observe(this@RedeemSpointActivity, Observer { updateRewards(it) })
         viewModel.pageTypeLiveData.observe(this@RedeemSpointActivity, Observer { updateHeadView(it) })
-        viewModel.userName.observe(this@RedeemSpointActivity, Observer { updateUserName(it) })
-        viewModel.userPoint.observe(this@RedeemSpointActivity, Observer { updateUserPoint(it) })
-        viewModel.loadFailed.observe(this@RedeemSpointActivity, Observer { updateLoadFailed(it) })
+        viewModel.nameLiveData.observe(this@RedeemSpointActivity, Observer { updateUserName(it) })
+        viewModel.pointsLiveData.observe(this@RedeemSpointActivity, Observer { updateUserPoint(it) })
+        viewModel.progressVisible.observe(this@RedeemSpointActivity, Observer { updateLoadFailed(it) })
     }
 
     private fun updateUserPoint(userPoint:String?){
@@ -149,11 +149,11 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
         }
     }
 
-    private fun updateRewards(rewards:List<SpointReward>){
+    private fun updateRewards(rewards:List<Any>){
         // The head view is set from the current page type on every load so its tab matches the
         // list.
-        headView.setPageType(viewModel.getPageType())
-        redeemSpointAdapter.updateItems(viewModel.getPageType(), rewards)
+        headView.setPageType(viewModel.pageType)
+        redeemSpointAdapter.updateItems(viewModel.pageType, rewards)
         if (binding.refreshLayout.visibility == View.GONE){
             binding.refreshLayout.visibility = View.VISIBLE
         }
@@ -162,9 +162,9 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
     private fun updateHeadView(pageType: Int){
         // A tab is enabled only when its list is non-empty, so this must run after the data has
         // loaded.
-        headView.setGiftCardsEnable(viewModel.getGiftCards().isNotEmpty())
-        headView.setGiftProductsEnable(viewModel.getGiftProducts().isNotEmpty())
-        headView.setStoreCreditEnable(viewModel.getStoreCredits().isNotEmpty())
+        headView.setGiftCardsEnable(viewModel.giftCards.isNotEmpty())
+        headView.setGiftProductsEnable(viewModel.giftProducts.isNotEmpty())
+        headView.setStoreCreditEnable(viewModel.storeCreditRules.isNotEmpty())
         headView.setPageType(pageType)
     }
 
@@ -178,14 +178,14 @@ class RedeemSpointActivity: BaseActivityKT<RefreshListBinding>(){
     }
 
     private fun onChangeTypeClick(pageType: Int){
-        viewModel.selectType(pageType)
+        viewModel.updatePageType(pageType)
     }
 
     private fun onErrorRetryClick(view: View) {
         viewModel.loading.value = true
         onRefresh()
         // Hides the error view after the reload has started.
-        viewModel.loadFailed.value = false
+        viewModel.progressVisible.value = false
     }
 
     private fun onRedeemResult(result: ActivityResult){

@@ -40,7 +40,7 @@ class RedeemSpointAdapter(
         when (getItemViewTypeNew(position)) {
             0 -> {
                 val model = listData[position] as SpointReward
-                val binding = ButtonImageTextBinding2.bind(holder.getContentView())
+                val binding = ButtonImageTextBinding2.bind(holder.contentView)
                 binding.titleText.text = String.format(context.getString(R.string.format_coupon_price_each), model.price)
                 // For example, 500 points gives "500 " followed by the per-offer text.
                 binding.subtitleText.text = String.format("%s %s", model.points, context.getString(R.string.redeem_spoints_per_offer))
@@ -52,21 +52,21 @@ class RedeemSpointAdapter(
             }
             1 -> {
                 val model = listData[position] as SpointReward
-                val binding = ConstraintActionBinding.bind(holder.getContentView())
-                ImageLoader2.getPrimaryPreset().forView(binding.imageView).load(model.image.medium, binding.imageView)
-                binding.titleText.text = String.format("%s %s", model.name, model.price)
-                binding.subtitleText.text = String.format("%s %s", model.points, context.getString(R.string.redeem_spoints_per_offer))
+                val binding = ConstraintActionBinding.bind(holder.contentView)
+                ImageLoader2.getPrimaryPreset().forView(binding.icon).load(model.image.medium, binding.icon)
+                binding.title.text = String.format("%s %s", model.name, model.price)
+                binding.subtitle.text = String.format("%s %s", model.points, context.getString(R.string.redeem_spoints_per_offer))
                 binding.actionButton.isEnabled = model.isActive
                 binding.actionButton.setOnClickListener { onRedeemClickListener.invoke(model, null) }
             }
             else -> {
                 val model = listData[position] as GiftProductRedeemItemInfo
-                val binding = ConstraintButtonBinding.bind(holder.getContentView())
-                ImageLoader2.getPrimaryPreset().forView(binding.iconImage).load(model.image, binding.iconImage)
-                binding.titleText.text = model.productName
-                binding.subtitleText.text = String.format("%s %s", model.points, context.getString(R.string.redeem_spoints_per_offer))
-                binding.actionButton.isEnabled = model.active
-                binding.actionButton.setOnClickListener { onRedeemClickListener.invoke(null, model) }
+                val binding = ConstraintButtonBinding.bind(holder.contentView)
+                ImageLoader2.getPrimaryPreset().forView(binding.image1).load(model.image, binding.image1)
+                binding.text.text = model.productName
+                binding.text2.text = String.format("%s %s", model.points, context.getString(R.string.redeem_spoints_per_offer))
+                binding.button1.isEnabled = model.active
+                binding.button1.setOnClickListener { onRedeemClickListener.invoke(null, model) }
             }
         }
     }

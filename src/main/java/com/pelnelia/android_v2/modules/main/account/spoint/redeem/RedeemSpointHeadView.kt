@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.pelnelia.android_v2.R
-import databinding.ItemHeaderBinding
+import app.ui.binding.RedeemSpointHeadBinding
 
 /**
  * Header with three reward-type toggles. It reports the chosen type as 0 store credit, 1 gift
@@ -15,7 +15,7 @@ import databinding.ItemHeaderBinding
 class RedeemSpointHeadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private val binding: ItemHeaderBinding
+    private val binding: RedeemSpointHeadBinding
     var onChangeTypeClick: ((Int) -> Unit)? = null
 
     fun setUserName(userName: String) {
@@ -31,22 +31,22 @@ class RedeemSpointHeadView @JvmOverloads constructor(
         setBackgroundResource(R.color.contentBackground)
         // Inflated with this as parent, so the header rows are attached directly under this
         // layout.
-        binding = ItemHeaderBinding.inflate(LayoutInflater.from(context), this)
+        binding = RedeemSpointHeadBinding.inflate(LayoutInflater.from(context), this)
 
         // Only a toggle that becomes checked reports; unchecking is ignored.
-        binding.header.giftCards.setOnCheckedChangeListener { _, isChecked ->
+        binding.giftCards.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 onChangeTypeClick?.invoke(1)
             }
         }
 
-        binding.header.giftProducts.setOnCheckedChangeListener { _, isChecked ->
+        binding.giftProducts.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 onChangeTypeClick?.invoke(2)
             }
         }
 
-        binding.header.storeCredit.setOnCheckedChangeListener { _, isChecked ->
+        binding.storeCredit.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 onChangeTypeClick?.invoke(0)
             }
@@ -57,15 +57,15 @@ class RedeemSpointHeadView @JvmOverloads constructor(
      * GONE hides the toggle without reserving space, but setPageType can still check it.
      */
     fun setStoreCreditEnable(enable: Boolean) {
-        binding.header.storeCredit.visibility = if (enable) View.VISIBLE else View.GONE
+        binding.storeCredit.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
     fun setGiftCardsEnable(enable: Boolean) {
-        binding.header.giftCards.visibility = if (enable) View.VISIBLE else View.GONE
+        binding.giftCards.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
     fun setGiftProductsEnable(enable: Boolean) {
-        binding.header.giftProducts.visibility = if (enable) View.VISIBLE else View.GONE
+        binding.giftProducts.visibility = if (enable) View.VISIBLE else View.GONE
     }
 
     /**
@@ -75,20 +75,20 @@ class RedeemSpointHeadView @JvmOverloads constructor(
     fun setPageType(type: Int) {
         when (type) {
             1 -> {
-                binding.header.storeCredit.isChecked = false
-                binding.header.giftCards.isChecked = true
-                binding.header.giftProducts.isChecked = false
+                binding.storeCredit.isChecked = false
+                binding.giftCards.isChecked = true
+                binding.giftProducts.isChecked = false
             }
             2 -> {
-                binding.header.storeCredit.isChecked = false
-                binding.header.giftCards.isChecked = false
-                binding.header.giftProducts.isChecked = true
+                binding.storeCredit.isChecked = false
+                binding.giftCards.isChecked = false
+                binding.giftProducts.isChecked = true
             }
             // Any other type falls back to store credit
             else -> {
-                binding.header.storeCredit.isChecked = true
-                binding.header.giftCards.isChecked = false
-                binding.header.giftProducts.isChecked = false
+                binding.storeCredit.isChecked = true
+                binding.giftCards.isChecked = false
+                binding.giftProducts.isChecked = false
             }
         }
     }

@@ -53,14 +53,14 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
 
     fun requestCustomerInfo() {
         // No error listener is passed, so a failed request leaves customerLiveData unchanged.
-        RequestRegistry.profileRepository.requestCustomer(this, { onCustomerResponse(it) }, null)
+        RequestRegistry.profileRepository.refreshCustomer(this, { onCustomerResponse(it) }, null)
     }
 
     /**
      * The response body is ignored; the customer is re-read from the repository, which the request
      * is expected to have updated.
      */
-    private fun onCustomerResponse(response: BaseResponse) {
+    private fun onCustomerResponse(response: BaseResponse<Customer>?) {
         loadCustomer()
     }
     fun redeemByEmail(email: String) {
@@ -76,8 +76,8 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
         loading.value = false
         // A null info or an empty error list both count as success; only a non-empty error list is
         // shown as a message.
-        if (info?.errors?.isNotEmpty() == true) {
-            message3.value = info.errors
+        if (info?.getErrors()?.isNotEmpty() == true) {
+            message3.value = info.getErrors()
         }else{
             successLiveData.value = true
         }
@@ -93,8 +93,8 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
 
     private fun onItemRedeemResult(info: RedeemSpointInfo?) {
         loading.value = false
-        if (info?.errors?.isNotEmpty() == true) {
-            message3.value = info.errors
+        if (info?.getErrors()?.isNotEmpty() == true) {
+            message3.value = info.getErrors()
         }else{
             // Posted before successLiveData so other listeners see the redeem before this screen
             // reacts to success.
@@ -112,8 +112,8 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
 
     private fun onStoreCreditRedeemResult(info: RedeemSpointInfo?) {
         loading.value = false
-        if (info?.errors?.isNotEmpty() == true) {
-            message3.value = info.errors
+        if (info?.getErrors()?.isNotEmpty() == true) {
+            message3.value = info.getErrors()
         } else {
             successLiveData.value = true
         }

@@ -22,8 +22,7 @@ class RedeemSpointConfirmActivity : BaseActivityKT<RedeemSpointConfirmBinding>()
 
     override fun getStatusBarColorRes(): Int? = R.color.white
 
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     private val viewModel by viewModels<RedeemConfirmViewModel>()
 
