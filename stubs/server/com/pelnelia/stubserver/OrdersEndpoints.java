@@ -2,7 +2,8 @@
  * Part of the shop server's stand-in (see StubServer): the customer's orders after checkout
  * (app/api2/OrderApi: the paged list, its filter options, the list by status, the search by order
  * number or item name, cancelling an order with a reason, and an order's details: one package with
- * all its items, whose tracking number, once the order is paid, answers tracking_info). The orders
+ * all its items, whose tracking number, once the order is paid, answers tracking_info; its items
+ * to order again, each available while its SKU is in stock). The orders
  * are the ones checkout keeps (Shop.orders, OrderEndpoints.Order); their status is pending until
  * paid, and canceled once the customer cancels them here. An order's time is when this server first
  * lists it.
@@ -39,6 +40,7 @@ public final class OrdersEndpoints {
         s.route("GET", "v4.9/orders/search", OrdersEndpoints::search);
         s.route("DELETE", "v4.1/orders/{orderId}", OrdersEndpoints::cancel);
         s.route("GET", "v1/orders/{orderId}/tracking_info", OrdersEndpoints::tracking);
+        s.route("GET", "v5.3/orders/{orderId}/order_items", OrdersEndpoints::reorderItems);
     }
 
     private static Map<String, Object> option(String title, String value) {
@@ -99,6 +101,18 @@ public final class OrdersEndpoints {
         m.put("packages", List.of(Json.obj("id", packageId, "status_name", m.get("order_status_code_name"),
                 "package_items", packageItems, "tracking_numbers", trackingNumbers)));
         return m;
+    }
+
+    /** The order's items to order again; an item is available while its SKU has stock left. */
+    private static Reply reorderItems(Request req) {
+        OrderEndpoints.Order o = req.shop.orders.get(req.pathInt("orderId"));
+        if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> items = (List<Map<String, Object>>) json(req.shop, o).get("order_items");
+        for (Map<String, Object> item : items) {
+            item.put("available", req.shop.stock.getOrDefault((Integer) item.get("product_id"), 0) > 0);
+        }
+        return Reply.ok(Json.obj("order_items", items));
     }
 
     /** A paid order's tracking number: the order was received when it was placed. */

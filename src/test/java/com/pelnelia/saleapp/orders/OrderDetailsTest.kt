@@ -4,6 +4,8 @@ import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.order.detail.OrderDetailsActivity
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.stubserver.OrderEndpoints
+import com.pelnelia.stubserver.Shop
+import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +18,7 @@ class OrderDetailsTest {
     @Test
     fun orderLinkShowsItemsTotalsAndTracking() {
         val customer = AppTestKit.signIn()
-        val order = OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 2)
-        // A placed order: addressed, paid by card.
-        val address = com.google.gson.JsonParser.parseString("""{"first_name":"Ann","last_name":"Lee","street_address":"1 King St W",
-            "city":"Toronto","state":"ON","zip":"M5H 1A1","country":"CA","phone":"4165550100"}""").asJsonObject
-        order.shippingAddress = address
-        order.billingAddress = address
-        order.paymentModuleId = 2
-        order.shippingModuleId = 1
+        val order = placedOrder(customer, 1011, 2)
         order.paid = true
         val screen = ScreenKit.openRoute("pelnelia://order/${order.id}") as OrderDetailsActivity
         AppTestKit.settle()
@@ -32,4 +27,16 @@ class OrderDetailsTest {
         assertTrue(shown.contains("Norvik Air 14 Laptop"))
         assertTrue(shown.contains("Order received"))
     }
+}
+
+/** An order as checkout leaves it: the SKU's quantity, addressed, shipped by standard delivery, by card. */
+internal fun placedOrder(customer: Shop.Customer, skuId: Int, quantity: Int): OrderEndpoints.Order {
+    val order = OrderEndpoints.newOrder(AppTestKit.shop, customer, skuId, quantity)
+    val address = JsonParser.parseString("""{"first_name":"Ann","last_name":"Lee","street_address":"1 King St W",
+        "city":"Toronto","state":"ON","zip":"M5H 1A1","country":"CA","phone":"4165550100"}""").asJsonObject
+    order.shippingAddress = address
+    order.billingAddress = address
+    order.paymentModuleId = 2
+    order.shippingModuleId = 1
+    return order
 }

@@ -35,10 +35,10 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
     private fun initObservers() {
         observeViewModel(viewModel)
         viewModel.apply {
-            errorLiveData.observe(this@ReOrderActivityKT, ::showErrorTip)
-            doneLiveData.observe(this@ReOrderActivityKT, ::showDoneToast)
-            itemsLiveData.observe(this@ReOrderActivityKT, ::renderItems)
-            loadingLiveData.observe(this@ReOrderActivityKT, ::updateLoadingState)
+            message3.observe(this@ReOrderActivityKT, ::showErrorTip)
+            successEvent.observe(this@ReOrderActivityKT, ::showDoneToast)
+            itemsEvent.observe(this@ReOrderActivityKT, ::renderItems)
+            loading.observe(this@ReOrderActivityKT, ::updateLoadingState)
         }
     }
 
@@ -57,7 +57,7 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
         }
     }
 
-    private fun renderItems(update: ListUpdate?){
+    private fun renderItems(update: ListUpdate<OrderItem>?){
         if (update == null) return
 
         adapter.updateList(update)
@@ -111,17 +111,17 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
         intent.getSerializableExtra("data")?.apply {
             val orderInfo = this as Order
             orderInfo.id?.let {
-                viewModel.orderId = it.toInt()
+                viewModel.position = it.toInt()
             }
         }
         // Without a usable order id there is nothing to load, so the page closes before any view
         // or observer is set up.
-        if (viewModel.orderId == -1){
+        if (viewModel.position == -1){
             finish()
             return
         }
 
-        binding.pageState.subtitleText.setText(R.string.po_title)
+        binding.pageState.value.setText(R.string.po_title)
 
         adapter = ReOrderAdapter().apply {
             setOnAddToCartListener(this@ReOrderActivityKT)
@@ -131,7 +131,7 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
         binding.recyclerView.adapter = adapter
         Tools.initListTopView(this, binding.recyclerView, null, binding.emptyImage)
 
-        binding.pageState.iconImage.setOnClickListener(this::onBackClick)
+        binding.pageState.imageSub.setOnClickListener(this::onBackClick)
         binding.loadFailLayout.setOnErrorButtonClickListener(this::onRetryClick)
 
         initObservers()
@@ -140,7 +140,7 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
 
 
     override fun initData() {
-        viewModel.loadOrderItems()
+        viewModel.loadReOrderInfo()
     }
 
     /**

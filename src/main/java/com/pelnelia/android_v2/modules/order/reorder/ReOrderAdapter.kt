@@ -21,8 +21,8 @@ class ReOrderAdapter : BaseContentAdapter<OrderItem>() {
 		}
 
 		override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
-				if (holder.children is ReOrderItemViewKT) {
-						val reOrderItemView = holder.children as ReOrderItemViewKT
+				if (holder.contentView is ReOrderItemViewKT) {
+						val reOrderItemView = holder.contentView as ReOrderItemViewKT
 						// The listener is set on each bind because recycled views may come from an
 						// earlier adapter state.
 						reOrderItemView.onAddToCartListener = onAddToCartListener

@@ -47,7 +47,7 @@ class ReOrderItemViewKT : RelativeLayout {
 				// there; only a value of 1 or more caps it.
 				if (quantity != null && quantity >= 1) {
 						dialog.setMaxValue(quantity)
-						dialog.setPromptText(getContext().getString(R.string.choose_number_of_product_message) + quantity)
+						dialog.setMessage(getContext().getString(R.string.choose_number_of_product_message) + quantity)
 				}
 				dialog.setOnBtnClickListener(listener)
 				// The context must be an Activity; the dialog is skipped while that Activity is

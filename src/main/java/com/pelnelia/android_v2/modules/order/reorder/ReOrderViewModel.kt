@@ -9,6 +9,7 @@ import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.OrderItem
+import com.pelnelia.android_v2.modules.main.cart.model.CartInfo
 import viewmodel.BaseViewModel
 
 class ReOrderViewModel(application: Application) : BaseViewModel(application) {
@@ -34,30 +35,30 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
 
     fun addToCart(context: Context, orderItem: OrderItem, quantity: Int) {
         loading.value = true
-        RequestRegistry.cartRepository.addToCart(this, context, orderItem, quantity,
-                        { baseResponse: BaseResponse? -> onAddToCartResponse(baseResponse) },
+        RequestRegistry.cartRepository.addOrderItemToCart(this, context, orderItem, quantity,
+                        { baseResponse: BaseResponse<CartInfo>? -> onAddToCartResponse(baseResponse) },
                         createErrorListener())
     }
 
-    private fun onAddToCartResponse(baseResponse: BaseResponse?) {
+    private fun onAddToCartResponse(baseResponse: BaseResponse<CartInfo>?) {
         loading.value = false
         // A null response or empty errors counts as success; loading is cleared first in both
         // cases.
-        if (TextUtils.isEmpty(baseResponse?.errors)) {
+        if (TextUtils.isEmpty(baseResponse?.getErrors())) {
             successEvent.value = true
         } else {
-            message3.value = baseResponse?.errors
+            message3.value = baseResponse?.getErrors()
         }
     }
 
     fun loadReOrderInfo() {
         loading.value = true
-        RequestRegistry.settingsRepository.getReOrderInfo(this, position,
-                { baseResponse: BaseResponse? -> onReOrderInfoResponse(baseResponse) },
+        RequestRegistry.settingsRepository.fetchReOrderInfo(this, position,
+                { baseResponse: BaseResponse<ReOrderInfo>? -> onReOrderInfoResponse(baseResponse) },
                 { throwable: Throwable -> onReOrderInfoError(throwable) })
     }
 
-    private fun onReOrderInfoResponse(baseResponse: BaseResponse?) {
+    private fun onReOrderInfoResponse(baseResponse: BaseResponse<ReOrderInfo>?) {
         loading.value = false
         // A null response or data shows the empty state; data of another type makes the cast
         // throw.

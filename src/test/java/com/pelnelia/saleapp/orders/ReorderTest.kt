@@ -1,0 +1,34 @@
+package com.pelnelia.saleapp.orders
+
+import android.widget.TextView
+import app.api.facade.RequestRegistry
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.order.reorder.ReOrderActivityKT
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** "Buy it again" on an order's details: the chosen quantity of an item goes into the cart. */
+@RunWith(RobolectricTestRunner::class)
+class ReorderTest {
+
+    @Test
+    fun buyItAgainAddsTheChosenQuantityToTheCart() {
+        val customer = AppTestKit.signIn()
+        val order = placedOrder(customer, 1011, 1)
+        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
+        ScreenKit.click(detail.window.decorView, "Buy it again")
+        val reorder = ScreenKit.openNext(detail) as ReOrderActivityKT
+        val row = ScreenKit.all(reorder.window.decorView) { it.id == R.id.right_panel }.first()
+
+        row.findViewById<android.view.View>(R.id.image_three).performClick()
+        assertEquals("2", row.findViewById<TextView>(R.id.title_one).text.toString())
+        ScreenKit.click(row, "Add to cart")
+        AppTestKit.settle()
+
+        assertEquals(2, RequestRegistry.cartRepository.totalQty)
+    }
+}
