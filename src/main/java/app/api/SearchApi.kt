@@ -60,12 +60,11 @@ class SearchApiRequest : BaseRequests() {
     }
 
     /**
-     * Only spaces are replaced, with "%20", before the key goes to the service; other characters
-     * are left as they are. For example "ink cartridge" is sent as "ink%20cartridge".
+     * The key goes to the service as typed; Retrofit encodes it as a query value, so "ink cartridge"
+     * is sent as "ink%20cartridge".
      */
     fun getSearchSuggestions(requestTag: Any, key: String, l: SuccessListener<BaseResponse<List<String>>>, e: ErrorListener?) {
-        val queryKey = key.replace(" ", "%20")
-        val call = ApiServices.searchApi().getAutocomplete(queryKey)
+        val call = ApiServices.searchApi().getAutocomplete(key)
         val r = ApiRequest(call, l, e)
         RequestManager.addRequest(r, requestTag)
     }

@@ -1,7 +1,9 @@
 /*
  * Part of the shop server's stand-in (see StubServer): product search, autocomplete, recommended
- * keywords and products, and each customer's search history (app/api2/SearchApi), computed from
- * the catalog; and removing a day of the recently viewed list (app/api2/RecentlyViewedApi).
+ * keywords and products, each customer's search history and the ink and toner finder (printer
+ * brands, their printers, the cartridges that fit one: catalog products with "cartridges")
+ * (app/api2/SearchApi), computed from the catalog; and removing a day of the recently viewed list
+ * (app/api2/RecentlyViewedApi).
  */
 package com.pelnelia.stubserver;
 
@@ -39,6 +41,43 @@ final class SearchEndpoints {
             return Reply.message("Search history cleared");
         });
         s.route("POST", "v5.9/recently_vieweds/remove_by_date", SearchEndpoints::removeViewedByDate);
+        s.route("GET", "v6.1/catalogs/printer_brands", req -> Reply.ok(printerBrands(req.shop)));
+        s.route("GET", "v6.1/catalogs/{brandId}/printer_brand_children", req -> Reply.ok(printers(req.shop, req.pathInt("brandId"))));
+        s.route("GET", "v6.1/catalogs/{modelId}/selected_printer", SearchEndpoints::selectedPrinter);
+    }
+
+    /** Catalog products that name the cartridges fitting them: the finder's printers. */
+    private static List<JsonObject> allPrinters(Shop shop) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : shop.products.values()) if (p.has("cartridges")) out.add(p);
+        return out;
+    }
+
+    /** FinderInfo list (ids, name): the brands that make a finder printer. */
+    private static List<Object> printerBrands(Shop shop) {
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (JsonObject p : allPrinters(shop)) ids.add(Json.num(p, "brand_id"));
+        List<Object> out = new ArrayList<>();
+        for (int id : ids) out.add(Json.obj("ids", String.valueOf(id), "name", Json.str(shop.brands.get(id), "name")));
+        return out;
+    }
+
+    /** FinderInfo list: the brand's printers, by product id. */
+    private static List<Object> printers(Shop shop, int brandId) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : allPrinters(shop)) {
+            if (Json.num(p, "brand_id") == brandId) out.add(Json.obj("ids", String.valueOf(Json.num(p, "id")), "name", Json.str(p, "name")));
+        }
+        return out;
+    }
+
+    /** FinderPrinterInfo of a printer: its id is the catalog_ids value a search sends for its cartridges. */
+    private static Reply selectedPrinter(Request req) {
+        JsonObject p = req.shop.products.get(req.pathInt("modelId"));
+        if (p == null || !p.has("cartridges")) throw Reply.error(404, "Printer not found");
+        String title = Json.ints(p, "cartridges").size() + " compatible cartridges";
+        return Reply.ok(Json.obj("catalog_id", String.valueOf(Json.num(p, "id")), "title", title,
+                "name", Json.str(p, "name"), "image_url", req.shop.imageUrl(Json.str(Json.list(p, "skus").get(0), "image"))));
     }
 
     /** Products whose name, brand or category holds every word of q (case-insensitive). */
@@ -59,8 +98,14 @@ final class SearchEndpoints {
     private static Reply search(Request req) {
         Shop shop = req.shop;
         String q = req.query("q");
-        if (q == null || q.trim().isEmpty()) throw Reply.invalid("q can't be blank");
-        List<JsonObject> all = matching(shop, q);
+        String printer = req.query("catalog_ids");
+        if ((q == null || q.trim().isEmpty()) && (printer == null || printer.isEmpty())) throw Reply.invalid("q can't be blank");
+        List<JsonObject> all = matching(shop, q == null ? "" : q);
+        if (printer != null && !printer.isEmpty()) {
+            JsonObject p = printer.matches("\\d+") ? shop.products.get(Integer.parseInt(printer)) : null;
+            List<Integer> fits = p == null || !p.has("cartridges") ? List.of() : Json.ints(p, "cartridges");
+            all.removeIf(x -> !fits.contains(Json.num(x, "id")));
+        }
         List<String> brandIds = req.queryAll("brand");
         List<String> catalogIds = req.queryAll("catalog");
         List<JsonObject> list = new ArrayList<>();
@@ -81,7 +126,7 @@ final class SearchEndpoints {
         Map<String, Object> body = (Map<String, Object>) reply.body;
         body.put("show_ink_toner_finder", inkToner);
         Shop.Customer c = req.optionalCustomer();
-        if (c != null && req.queryInt("page", 1) == 1) remember(c, q.trim());
+        if (c != null && req.queryInt("page", 1) == 1 && q != null && !q.trim().isEmpty()) remember(c, q.trim());
         return reply;
     }
 

@@ -3,41 +3,43 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.pelnelia.android_v2.R;
 
 /**
- * Binds the finder page: the included status bar, the content block and the list of models.
+ * Binds the head of the finder's model page (finder_head): the chosen brand, the model keyword
+ * field and its search button.
  */
 public final class FinderHeadBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final ListActionBinding statusBinding;
+  public final TextView brandText;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final EditText keywordEdit;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final ImageView searchButton;
 
-  public FinderHeadBinding(@NonNull RelativeLayout rootView, @NonNull ListActionBinding statusBinding, @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView) {
+  public FinderHeadBinding(@NonNull LinearLayout rootView, @NonNull TextView brandText, @NonNull EditText keywordEdit, @NonNull ImageView searchButton) {
     this.rootView = rootView;
-    this.statusBinding = statusBinding;
-    this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
+    this.brandText = brandText;
+    this.keywordEdit = keywordEdit;
+    this.searchButton = searchButton;
   }
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,26 +62,25 @@ public final class FinderHeadBinding implements ViewBinding {
   public static FinderHeadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.status_binding;
-      View statusBindingView = ViewBindings.findChildViewById(rootView, id);
-      if (statusBindingView == null) {
-        break missingId;
-      }
-      ListActionBinding statusBinding = ListActionBinding.bind(statusBindingView);
-
-      id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.finder_brand_text;
+      TextView brandText = ViewBindings.findChildViewById(rootView, id);
+      if (brandText == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.finder_keyword_edit;
+      EditText keywordEdit = ViewBindings.findChildViewById(rootView, id);
+      if (keywordEdit == null) {
         break missingId;
       }
 
-      return new FinderHeadBinding((RelativeLayout) rootView, statusBinding, contentLayout, recyclerView);
+      id = R.id.finder_search_button;
+      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      return new FinderHeadBinding((LinearLayout) rootView, brandText, keywordEdit, searchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,14 +37,14 @@ public final class ProductListBinding implements ViewBinding {
   public final RelativeLayout emptyContainer;
 
   @NonNull
-  public final ListPanelBinding waterfallInclude;
+  public final ProductListToolbarBinding waterfallInclude;
 
   @NonNull
   public final ProductWaterfallView waterfallView;
 
   public ProductListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView bannerOne,
       @NonNull ImageView bannerTwo, @NonNull ListView listView,
-      @NonNull RelativeLayout emptyContainer, @NonNull ListPanelBinding waterfallInclude,
+      @NonNull RelativeLayout emptyContainer, @NonNull ProductListToolbarBinding waterfallInclude,
       @NonNull ProductWaterfallView waterfallView) {
     this.rootView = rootView;
     this.bannerOne = bannerOne;
@@ -114,14 +114,14 @@ public final class ProductListBinding implements ViewBinding {
       }
 
       // The include id yields the root of the included layout, which is then bound by
-      // ListPanelBinding.
+      // ProductListToolbarBinding.
       id = R.id.waterfall;
       View waterfallInclude = ViewBindings.findChildViewById(rootView, id);
       if (waterfallInclude == null) {
         break missingId;
       }
       // Throws if a view inside the include is missing, before waterfall_view is looked up.
-      ListPanelBinding binding_waterfallInclude = ListPanelBinding.bind(waterfallInclude);
+      ProductListToolbarBinding binding_waterfallInclude = ProductListToolbarBinding.bind(waterfallInclude);
 
       id = R.id.waterfall_view;
       ProductWaterfallView waterfallView = ViewBindings.findChildViewById(rootView, id);

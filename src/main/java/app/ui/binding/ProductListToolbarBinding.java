@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.pelnelia.android_v2.R;
 
 /**
- * Binds the product list toolbar: back, menu, cart with its count, filter and sort controls.
+ * Binds the product list toolbar: back, menu, cart with its count, filter and sort controls, and
+ * the search bar.
  */
 public final class ProductListToolbarBinding implements ViewBinding {
   @NonNull
@@ -43,7 +44,10 @@ public final class ProductListToolbarBinding implements ViewBinding {
   @NonNull
   public final ProductListSortBinding sortContainer;
 
-  public ProductListToolbarBinding(@NonNull RelativeLayout rootView, @NonNull Button backButton, @NonNull Button menuButton, @NonNull Button cartButton, @NonNull TextView cartCountView, @NonNull TextView cartBadge, @NonNull Button filterButton, @NonNull ProductListFilterBinding filterLayout, @NonNull ProductListSortBinding sortContainer) {
+  @NonNull
+  public final SearchBarBinding2 searchBar;
+
+  public ProductListToolbarBinding(@NonNull RelativeLayout rootView, @NonNull Button backButton, @NonNull Button menuButton, @NonNull Button cartButton, @NonNull TextView cartCountView, @NonNull TextView cartBadge, @NonNull Button filterButton, @NonNull ProductListFilterBinding filterLayout, @NonNull ProductListSortBinding sortContainer, @NonNull SearchBarBinding2 searchBar) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.menuButton = menuButton;
@@ -53,6 +57,7 @@ public final class ProductListToolbarBinding implements ViewBinding {
     this.filterButton = filterButton;
     this.filterLayout = filterLayout;
     this.sortContainer = sortContainer;
+    this.searchBar = searchBar;
   }
 
   @Override
@@ -130,7 +135,14 @@ public final class ProductListToolbarBinding implements ViewBinding {
       }
       ProductListSortBinding sortContainer = ProductListSortBinding.bind(sortContainerView);
 
-      return new ProductListToolbarBinding((RelativeLayout) rootView, backButton, menuButton, cartButton, cartCountView, cartBadge, filterButton, filterLayout, sortContainer);
+      id = R.id.searchBar;
+      View searchBarView = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarView == null) {
+        break missingId;
+      }
+      SearchBarBinding2 searchBar = SearchBarBinding2.bind(searchBarView);
+
+      return new ProductListToolbarBinding((RelativeLayout) rootView, backButton, menuButton, cartButton, cartCountView, cartBadge, filterButton, filterLayout, sortContainer, searchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the search_list layout; bind fails fast if any of the four children is
+ * Holds the views of the search_list layout; bind fails fast if any of the five children is
  * missing.
  */
 public final class SearchListBinding2 implements ViewBinding {
@@ -37,14 +38,18 @@ public final class SearchListBinding2 implements ViewBinding {
   @NonNull
   public final SearchToolBar searchBar;
 
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
   public SearchListBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
       @NonNull PageLoadFailLayout failLayout, @NonNull MyRLRecyclerView recyclerView,
-      @NonNull SearchToolBar searchBar) {
+      @NonNull SearchToolBar searchBar, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.icon = icon;
     this.failLayout = failLayout;
     this.recyclerView = recyclerView;
     this.searchBar = searchBar;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -104,8 +109,14 @@ public final class SearchListBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
       return new SearchListBinding2((RelativeLayout) rootView, icon, failLayout, recyclerView,
-          searchBar);
+          searchBar, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

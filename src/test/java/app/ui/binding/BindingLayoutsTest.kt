@@ -46,10 +46,14 @@ class BindingLayoutsTest {
                 val missing = generateSequence(cause as Throwable) { it.cause }.lastOrNull { it is ClassNotFoundException }
                 // A layout that hosts a fragment (FragmentContainerView with android:name) inflates only in a FragmentActivity.
                 val needsHost = generateSequence(cause as Throwable) { it.cause }.any { it is UnsupportedOperationException && "FragmentActivity" in it.message.orEmpty() }
+                // A view that registers for activity results on its screen inflates only in an AppCompatActivity.
+                val needsActivity = generateSequence(cause as Throwable) { it.cause }.any { it is ClassCastException && "AppCompatActivity" in it.message.orEmpty() }
                 if (cause is InflateException && missing != null && missing.message!!.startsWith("com.pelnelia.")) {
                     println("skipped ${cls.simpleName}: ${missing.message} is not built yet")
                 } else if (cause is InflateException && needsHost) {
                     println("skipped ${cls.simpleName}: its layout hosts a fragment")
+                } else if (cause is InflateException && needsActivity) {
+                    println("skipped ${cls.simpleName}: a view of its layout needs its activity")
                 } else {
                     failures += "${cls.simpleName}: $cause"
                 }

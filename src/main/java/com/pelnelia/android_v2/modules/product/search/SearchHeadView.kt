@@ -37,63 +37,63 @@ class SearchHeadView : LinearLayout {
         binding = SearchTipsBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
 
-        binding.vSearchHistory.setTitle(context.getString(R.string.hotest_searches))
-        binding.vSearchHistory.setRightText(context.getString(R.string.clear))
-        binding.vSearchHistory.setIsLoading(false)
-        binding.vDiscoverMore.setTitle(context.getString(R.string.maybe_you_want_to_search))
-        binding.vDiscoverMore.setRightText(context.getString(R.string.refresh))
+        binding.searchTipsView2.setTitle(context.getString(R.string.hotest_searches))
+        binding.searchTipsView2.setRightText(context.getString(R.string.clear))
+        binding.searchTipsView2.setIsLoading(false)
+        binding.searchTipsView1.setTitle(context.getString(R.string.maybe_you_want_to_search))
+        binding.searchTipsView1.setRightText(context.getString(R.string.refresh))
     }
 
     // Switches the visible sections for page states 0..3; any other state leaves the views unchanged.
     fun updateViewState(state: Int, is_first_root: Boolean, is_foundation: Boolean) {
         when (state) {
             2 -> {
-                binding.llSearchTips.setVisibility(GONE)
-                binding.llResultExtra.setVisibility(GONE)
-                binding.llTipsExtra.setVisibility(GONE)
-                binding.llSearchResult.setVisibility(VISIBLE)
-                binding.llNoResult.setVisibility(GONE)
-                binding.vInkTonerFinder.setVisibility(VISIBLE)
+                binding.linearLayout.setVisibility(GONE)
+                binding.relativeLayout1.setVisibility(GONE)
+                binding.header1.setVisibility(GONE)
+                binding.relativeLayout2.setVisibility(VISIBLE)
+                binding.topLayout.setVisibility(GONE)
+                binding.inkTonerFinderView.setVisibility(VISIBLE)
             }
             3 -> {
-                binding.llSearchTips.setVisibility(GONE)
-                binding.llResultExtra.setVisibility(GONE)
-                binding.llTipsExtra.setVisibility(GONE)
-                binding.llSearchResult.setVisibility(VISIBLE)
+                binding.linearLayout.setVisibility(GONE)
+                binding.relativeLayout1.setVisibility(GONE)
+                binding.header1.setVisibility(GONE)
+                binding.relativeLayout2.setVisibility(VISIBLE)
                 // When is_first_root is true the no-result row stays hidden even in the no-result
                 // state.
                 if (is_first_root) {
-                    binding.llNoResult.setVisibility(GONE)
+                    binding.topLayout.setVisibility(GONE)
                 } else {
-                    binding.llNoResult.setVisibility(VISIBLE)
+                    binding.topLayout.setVisibility(VISIBLE)
                 }
-                binding.vInkTonerFinder.setVisibility(VISIBLE)
+                binding.inkTonerFinderView.setVisibility(VISIBLE)
             }
             1 -> {
                 if (is_first_root) {
-                    binding.llSearchTips.setVisibility(GONE)
-                    binding.llResultExtra.setVisibility(VISIBLE)
-                    binding.llTipsExtra.setVisibility(GONE)
-                    binding.llSearchResult.setVisibility(VISIBLE)
-                    binding.llNoResult.setVisibility(GONE)
+                    binding.linearLayout.setVisibility(GONE)
+                    binding.relativeLayout1.setVisibility(VISIBLE)
+                    binding.header1.setVisibility(GONE)
+                    binding.relativeLayout2.setVisibility(VISIBLE)
+                    binding.topLayout.setVisibility(GONE)
                     // Only foundation pages show the finder in state 1; states 2 and 3 always show
                     // it.
-                    binding.vInkTonerFinder.setVisibility(if (is_foundation) VISIBLE else GONE)
+                    binding.inkTonerFinderView.setVisibility(if (is_foundation) VISIBLE else GONE)
                 } else {
                     // In state 1 without first root, llNoResult and vInkTonerFinder keep whatever
                     // visibility an earlier state gave them.
-                    binding.llTipsExtra.setVisibility(VISIBLE)
-                    binding.llSearchTips.setVisibility(VISIBLE)
-                    binding.llResultExtra.setVisibility(GONE)
-                    binding.llSearchResult.setVisibility(GONE)
+                    binding.header1.setVisibility(VISIBLE)
+                    binding.linearLayout.setVisibility(VISIBLE)
+                    binding.relativeLayout1.setVisibility(GONE)
+                    binding.relativeLayout2.setVisibility(GONE)
                 }
             }
             // State 0 leaves llNoResult and vInkTonerFinder as an earlier state set them.
             0 -> {
-                binding.llSearchTips.setVisibility(VISIBLE)
-                binding.llResultExtra.setVisibility(GONE)
-                binding.llTipsExtra.setVisibility(GONE)
-                binding.llSearchResult.setVisibility(GONE)
+                binding.linearLayout.setVisibility(VISIBLE)
+                binding.relativeLayout1.setVisibility(GONE)
+                binding.header1.setVisibility(GONE)
+                binding.relativeLayout2.setVisibility(GONE)
             }
         }
     }
@@ -103,42 +103,42 @@ class SearchHeadView : LinearLayout {
      * listener.
      */
     fun setOnSearchTabClickListener(onSearchTabClickListener: SearchTipsView.SearchTabClickListener) {
-        binding.vDiscoverMore.setOnSearchTabClickListener(LeftTabClickRelay(onSearchTabClickListener))
-        binding.vSearchHistory.setOnSearchTabClickListener(RightTabClickRelay(onSearchTabClickListener))
+        binding.searchTipsView1.onSearchTabClickListener = LeftTabClickRelay(onSearchTabClickListener)
+        binding.searchTipsView2.onSearchTabClickListener = RightTabClickRelay(onSearchTabClickListener)
     }
 
     fun setDiscoverMoreVisible(isVisible: Boolean) {
-        binding.vDiscoverMore.setVisibility(if (isVisible) VISIBLE else GONE)
+        binding.searchTipsView1.setVisibility(if (isVisible) VISIBLE else GONE)
     }
 
     fun setDiscoverMoreInfo(historyList: MutableList<String>) {
-        binding.vDiscoverMore.setContentInfo(historyList)
+        binding.searchTipsView1.setContentInfo(historyList)
     }
 
     fun setOnDiscoverMoreRefreshBtnClick(btnClickListener: OnClickListener?) {
-        binding.vDiscoverMore.setRightBtnClickListener(btnClickListener)
+        binding.searchTipsView1.setRightBtnClickListener(btnClickListener)
     }
 
     fun setDiscoverMoreIsLoading(isLoading: Boolean) {
-        binding.vDiscoverMore.setIsLoading(isLoading)
+        binding.searchTipsView1.setIsLoading(isLoading)
     }
 
     fun setSearchHistoryVisible(isVisible: Boolean) {
-        binding.vSearchHistory.setVisibility(if (isVisible) VISIBLE else GONE)
+        binding.searchTipsView2.setVisibility(if (isVisible) VISIBLE else GONE)
     }
 
     fun setSearchHistoryInfo(historyList: MutableList<String>) {
-        binding.vSearchHistory.setContentInfo(historyList)
+        binding.searchTipsView2.setContentInfo(historyList)
         // An empty history list hides the whole history section instead of showing an empty block.
         setSearchHistoryVisible(historyList.isNotEmpty())
     }
 
     fun setOnSearchHistoryClearBtnClickListener(btnClickListener: OnClickListener?) {
-        binding.vSearchHistory.setRightBtnClickListener(btnClickListener)
+        binding.searchTipsView2.setRightBtnClickListener(btnClickListener)
     }
 
     fun setFinderSelectedListener(onFinderClickListener: InkTonerFinderView.OnFinderClickListener?) {
-        binding.vInkTonerFinder.setFinderClickListener(onFinderClickListener)
+        binding.inkTonerFinderView.finderClickListener = onFinderClickListener
     }
 
     /**
@@ -146,13 +146,13 @@ class SearchHeadView : LinearLayout {
      * HTML rather than shown literally.
      */
     fun setResultSearchKey(key: String) {
-        binding.tvResultSearchKey.setText(
+        binding.text1.setText(
             Html.fromHtml(
                 String.format(resources.getString(R.string.search_related_for), key),
                 Html.FROM_HTML_MODE_LEGACY
             )
         )
-        binding.tvResultSearchKey.setVisibility(VISIBLE)
+        binding.text1.setVisibility(VISIBLE)
     }
 
     /**
@@ -160,9 +160,9 @@ class SearchHeadView : LinearLayout {
      * margin is added to its own offset, e.g. 40 plus a 12 margin gives 52.
      */
     fun getSearchItemTitleTop(): Int {
-        var top = binding.vInkTonerFinder.searchItemTitleTop
+        var top = binding.inkTonerFinderView.getSearchItemTitleTop()
 
-        val layoutParams = binding.vInkTonerFinder.layoutParams
+        val layoutParams = binding.inkTonerFinderView.layoutParams
         if (layoutParams is MarginLayoutParams) {
             top += layoutParams.topMargin
         }
@@ -171,18 +171,18 @@ class SearchHeadView : LinearLayout {
     }
 
     fun setPrinterInfo(printerInfo: FinderPrinterInfo?) {
-        binding.vInkTonerFinder.setPrinterInfo(printerInfo)
+        binding.inkTonerFinderView.setPrinterInfo(printerInfo)
     }
 
     fun setSelectResult(selectResult: FinderSelectResult?) {
-        binding.vInkTonerFinder.setSelectResult(selectResult)
+        binding.inkTonerFinderView.selectResult = selectResult
     }
 
     /**
      * A null text is shown as an empty substitution instead of the word "null".
      */
     fun setNoResultText(text: String?) {
-        binding.tvNoResult.setText(
+        binding.header.setText(
             String.format(
                 context.getString(R.string.no_search_result), text ?: ""
             )

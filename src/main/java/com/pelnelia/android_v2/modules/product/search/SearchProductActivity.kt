@@ -61,12 +61,12 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             when {
                 scrollY > triggerHeight -> {
                     binding.emptyContainer.visibility = View.VISIBLE
-                    binding.vProductWaterFall.setBottomBarVisible(false)
-                    binding.vProductWaterFall.collapseFilter()
+                    binding.waterfallView.setBottomBarVisible(false)
+                    binding.waterfallView.closeFilterDrawer()
                 }
                 else -> {
                     binding.emptyContainer.visibility = View.GONE
-                    binding.vProductWaterFall.setBottomBarVisible(true)
+                    binding.waterfallView.setBottomBarVisible(true)
                 }
             }
         }
@@ -84,39 +84,39 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
         adapter = WaterfallAdapter()
         adapter.addHeaderView(headview)
         viewHelper = ProductWaterfallPresenter(this, this)
-        viewHelper.attach(viewModel.productListViewModel, adapter, binding.vProductWaterFall)
+        viewHelper.attach(viewModel.productListViewModel, adapter, binding.waterfallView)
 
         headview.setOnSearchTabClickListener(object : SearchTipsView.SearchTabClickListener {
-            override fun onTabClick(text: String?) {
+            override fun onTabClick(text: String) {
                 binding.waterfallInclude.searchBar.searchInput.setText(text)
                 binding.waterfallInclude.searchBar.searchInput
                         .setSelection(binding.waterfallInclude.searchBar.searchInput.text.length)
-                binding.waterfallInclude.searchBar.searchButton.performClick()
+                binding.waterfallInclude.searchBar.rightIcon.performClick()
             }
         })
         headview.setOnSearchHistoryClearBtnClickListener { onHistoryClearClick(this, it) }
         headview.setOnDiscoverMoreRefreshBtnClick { onDiscoverRefreshClick(this, it) }
         headview.setFinderSelectedListener(object : InkTonerFinderView.OnFinderClickListener {
-            override fun onResultSelected(finderSelectResult: FinderSelectResult) {
-                // The current search is reset before the finder selection is applied, so results
-                // from the typed keyword do not mix with the printer selection.
+            override fun onFinderSelected(finderSelectResult: FinderSelectResult) {
+                // The printer selection is applied before the current search is reset, so the
+                // reloaded results are the printer's (the reset reloads the list at once).
+                viewModel.finderViewModel.applySelection(finderSelectResult)
                 viewModel.resetSearch()
                 binding.waterfallInclude.searchBar.searchInput.clearFocus()
-                viewModel.finderViewModel.onSelect(finderSelectResult)
             }
 
-            override fun onFinderClicked() {
+            override fun onFinderCleared() {
                 // Clicking the finder without a selection only shows a hint, and the keyword is
                 // kept.
-                if (viewModel.finderViewModel.selectResultLiveData.value == null) {
-                    viewModel.messageLiveData.value = getString(R.string.out_of_model_filter_hint)
+                if (viewModel.finderViewModel.selectResultLiveData().value == null) {
+                    viewModel.message3.value = getString(R.string.out_of_model_filter_hint)
                     return
                 }
                 viewModel.clearSearchKeyword()
             }
         })
-        binding.vProductWaterFall.setRefreshFilterListener(object : ProductWaterfallView.RefreshFilterListener {
-            override fun onRefreshFilter(selectList: MutableMap<String, MutableList<String>>) {
+        binding.waterfallView.refreshFilterListener = (object : ProductWaterfallView.RefreshFilterListener {
+            override fun onFilterChanged(selectList: Map<String, List<String>>) {
                 viewModel.requestSearchProductFilter(selectList)
             }
         })
@@ -128,13 +128,13 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
 
     fun initSearchBar() {
 
-        binding.waterfallInclude.searchBar.searchButton.setImageResource(R.drawable.icon_search)
-        binding.waterfallInclude.searchBar.voiceButton.visibility = View.GONE
+        binding.waterfallInclude.searchBar.rightIcon.setImageResource(R.drawable.icon_search)
+        binding.waterfallInclude.searchBar.searchButton.visibility = View.GONE
         binding.waterfallInclude.searchBar.searchInput.visibility = View.VISIBLE
 
 
         binding.waterfallInclude.backButton.setOnClickListener { onBackClick(this, it) }
-        binding.waterfallInclude.searchBar.searchButton.setOnClickListener { onSearchClick(this, it) }
+        binding.waterfallInclude.searchBar.rightIcon.setOnClickListener { onSearchClick(this, it) }
         autoCompleteTextWatcher = AutoCompleteWatcher(binding.waterfallInclude.searchBar.searchInput)
         autoCompleteTextWatcher.enabled = true
         autoCompleteTextWatcher.setOnRequestAutoCompleteListener(object : AutoCompleteWatcher.AutoCompleteListener {
@@ -162,17 +162,17 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(s: Editable) {
-                binding.waterfallInclude.searchBar.clearButton.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.waterfallInclude.searchBar.leftIcon.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
             }
         })
-        binding.waterfallInclude.searchBar.clearButton.setOnClickListener { onClearClick(this, it) }
+        binding.waterfallInclude.searchBar.leftIcon.setOnClickListener { onClearClick(this, it) }
 
         binding.waterfallInclude.menuButton.setOnClickListener { showToolbarMenu(it) }
         binding.waterfallInclude.cartButton.setOnClickListener { onCartClick(this, it) }
     }
 
     override fun initData() {
-        updateThemeStyle(RequestRegistry.profileRepository.isDarkMode)
+        updateThemeStyle(RequestRegistry.profileRepository.isPrimesActive)
 
         // A non-empty keyword passed in the intent starts a search right away by simulating a
         // click on the search button, so it goes through the same path as a user search.
@@ -180,7 +180,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
         if (keyword != null && keyword != "") {
             binding.waterfallInclude.searchBar.searchInput.setText(keyword)
             binding.waterfallInclude.searchBar.searchInput.setSelection(binding.waterfallInclude.searchBar.searchInput.text.length)
-            binding.waterfallInclude.searchBar.searchButton.performClick()
+            binding.waterfallInclude.searchBar.rightIcon.performClick()
         }
 
         viewModel.requestSearchWords()
@@ -194,7 +194,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
         when (event.code) {
             // Event 110 reloads the cart count from the repository. Event 41 carries the dark-mode
             // flag as a Boolean in its data.
-            110 -> updateCartNum(RequestRegistry.cartRepository.cartNum)
+            110 -> updateCartNum(RequestRegistry.cartRepository.totalQty)
             41 -> updateThemeStyle(event.data as Boolean)
         }
     }
@@ -221,48 +221,43 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
     }
 
     fun resetSearch() {
-        viewModel.productListViewModel.setFilterMode(false)
         binding.waterfallInclude.searchBar.searchInput.setText("")
-        binding.vProductWaterFall.setHeaderVisible(false)
-        binding.vProductWaterFall.setFilterVisible(false)
-        viewModel.productListViewModel.setFilterMode(false)
+        binding.waterfallView.setSortByVisible(false)
+        binding.waterfallView.setFilterVisible(false)
         viewModel.productListViewModel.refresh()
     }
 
     fun toggleFilter() {
         // Filter toggling and result display are ignored unless the list is in the NORMAL state,
         // so they never rearrange the page during loading or error states.
-        if (viewModel.productListViewModel.listState.value != ListState.NORMAL) {
+        if (viewModel.productListViewModel.loading.value != ListState.NORMAL) {
             return
         }
         Tools.hideSoftInput(this, binding.waterfallInclude.searchBar.searchInput)
         viewHelper.bindSortInfo()
         // An empty result falls back to the unfiltered list with recommendations. A non-empty
         // result switches to filter mode and drops the recommendations.
-        if (viewModel.isResultEmpty()) {
-            binding.vProductWaterFall.setHeaderVisible(false)
-            binding.vProductWaterFall.setFilterVisible(false)
+        if (viewModel.isResultEmpty) {
+            binding.waterfallView.setSortByVisible(false)
+            binding.waterfallView.setFilterVisible(false)
             viewModel.refreshYouMayLike()
-            viewModel.productListViewModel.setFilterMode(false)
-            viewModel.productListViewModel.refresh()
-            binding.vProductWaterFall.notifyDataChanged()
+            viewModel.productListViewModel.rebuildDisplayItems()
+            adapter.notifyDataSetChanged()
         } else {
-            viewModel.productListViewModel.setFilterMode(true)
-            viewHelper.refreshList()
-            binding.vProductWaterFall.setHeaderVisible(true)
-            binding.vProductWaterFall.setFilterVisible(true)
+            viewModel.productListViewModel.rebuildDisplayItems()
+            binding.waterfallView.setSortByVisible(true)
+            binding.waterfallView.setFilterVisible(true)
             viewModel.clearYouMayLike()
-            binding.vProductWaterFall.notifyDataChanged()
-            // This scrolls so the search results title sits 10dp below the top edge.
-            binding.vProductWaterFall.scrollToPositionWithOffset(0, headview.getSearchItemTitleTop() - Tools.dp2px(this, 10f))
+            adapter.notifyDataSetChanged()
+            // This scrolls the search results back to the top.
+            binding.waterfallView.scrollToPosition(0)
         }
     }
 
     fun resetToHome() {
-        binding.vProductWaterFall.setHeaderVisible(false)
-        binding.vProductWaterFall.setFilterVisible(false)
-        viewModel.productListViewModel.setFilterMode(false)
-        viewModel.productListViewModel.refresh()
+        binding.waterfallView.setSortByVisible(false)
+        binding.waterfallView.setFilterVisible(false)
+        viewModel.productListViewModel.rebuildDisplayItems()
         viewModel.clearYouMayLike()
         binding.waterfallInclude.searchBar.searchInput.setText("")
         // The keyboard is shown 500 ms later through the input view's message queue, not
@@ -272,27 +267,25 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
 
     fun showSearchResult() {
         // This has the same NORMAL-state guard as toggleFilter.
-        if (viewModel.productListViewModel.listState.value != ListState.NORMAL) {
+        if (viewModel.productListViewModel.loading.value != ListState.NORMAL) {
             return
         }
         Tools.hideSoftInput(this, binding.waterfallInclude.searchBar.searchInput)
         headview.setResultSearchKey(viewModel.searchKeyword)
         viewHelper.bindSortInfo()
-        if (viewModel.isResultEmpty()) {
-            binding.vProductWaterFall.setHeaderVisible(false)
-            binding.vProductWaterFall.setFilterVisible(false)
+        if (viewModel.isResultEmpty) {
+            binding.waterfallView.setSortByVisible(false)
+            binding.waterfallView.setFilterVisible(false)
             headview.setNoResultText(viewModel.searchKeyword)
             viewModel.refreshYouMayLike()
-            viewModel.productListViewModel.setFilterMode(false)
-            viewModel.productListViewModel.refresh()
+            viewModel.productListViewModel.rebuildDisplayItems()
 
 
         } else {
-            viewModel.productListViewModel.setFilterMode(true)
-            viewHelper.refreshList()
-            binding.vProductWaterFall.setHeaderVisible(true)
-            binding.vProductWaterFall.setFilterVisible(true)
-            binding.vProductWaterFall.notifyDataChanged()
+            viewModel.productListViewModel.rebuildDisplayItems()
+            binding.waterfallView.setSortByVisible(true)
+            binding.waterfallView.setFilterVisible(true)
+            adapter.notifyDataSetChanged()
             viewModel.clearYouMayLike()
         }
     }
@@ -305,12 +298,12 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             // reply for an earlier prefix, such as "ink" arriving after the user has typed
             // "inkjet", is dropped and the suggestion list is hidden.
             if (it != null && it.keyword == binding.waterfallInclude.searchBar.searchInput.text.toString()) {
-                autoCompleteAdapter.items = it.resultList
+                autoCompleteAdapter.setItems(it.keywordList)
                 if (binding.listView.visibility == View.GONE) {
                     binding.listView.visibility = View.VISIBLE
                 }
             } else {
-                autoCompleteAdapter.items = ArrayList()
+                autoCompleteAdapter.setItems(ArrayList())
                 if (binding.listView.visibility == View.VISIBLE) {
                     binding.listView.visibility = View.GONE
                 }
@@ -342,14 +335,14 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
                     list
                 }
             }
-            headview.setSearchHistoryInfo(historyList)
+            headview.setSearchHistoryInfo(historyList.toMutableList())
         }
         viewModel.searchWordsLiveData.observe(this) {
             if (it != null) {
                 headview.setDiscoverMoreInfo(it)
             }
         }
-        viewModel.refreshingLiveData.observe(this) {
+        viewModel.searchWordsLoadingLiveData.observe(this) {
             if (it != null) {
                 headview.setDiscoverMoreIsLoading(it)
             }
@@ -379,10 +372,10 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
                 }
                 // The header is updated after the layout branch has run, so it sees the
                 // result-empty state that branch acted on.
-                headview.updateViewState(it, !viewModel.isResultEmpty(), viewModel.showInkTonerFinder)
+                headview.updateViewState(it, !viewModel.isResultEmpty, viewModel.showInkTonerFinder)
             }
         }
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.searchLoadingLiveData.observe(this) {
             if (it != null) {
                 // Auto-complete requests are suppressed while a load is in progress and resume
                 // when loading reports false. A null value leaves the watcher unchanged.
@@ -390,15 +383,15 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             }
         }
 
-        viewModel.finderViewModel.selectResultLiveData.observe(this) {
+        viewModel.finderViewModel.selectResultLiveData().observe(this) {
             headview.setSelectResult(it)
         }
 
-        viewModel.finderViewModel.printerInfoLiveData.observe(this) {
+        viewModel.finderViewModel.printerInfoLiveData().observe(this) {
             headview.setPrinterInfo(it)
         }
 
-        RequestRegistry.searchRepository.searchHint.observe(this) { hint ->
+        RequestRegistry.searchRepository.queryLiveData.observe(this) { hint ->
             if (hint != null) {
                 binding.waterfallInclude.searchBar.searchInput.hint = hint
             }
@@ -425,7 +418,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
                 // phrase before it is searched. Example: "red ink?" becomes "red ink".
                 val result = results[0].replace(".", "").replace("?", "").replace("!", "")
                 binding.waterfallInclude.searchBar.searchInput.setText(result)
-                binding.waterfallInclude.searchBar.searchButton.performClick()
+                binding.waterfallInclude.searchBar.rightIcon.performClick()
             }
         }
     }
@@ -440,15 +433,15 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
 
     override fun onResume() {
         super.onResume()
-        updateCartNum(RequestRegistry.cartRepository.cartNum)
+        updateCartNum(RequestRegistry.cartRepository.totalQty)
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // A visible auto-complete result consumes the back press and only clears the suggestions.
         // Otherwise collapsing the filter takes priority over the default back handling.
         if (viewModel.autoCompleteLiveData.value != null) {
             viewModel.clearAutoComplete()
-        } else return binding.vProductWaterFall.collapseFilter() || super.onBackPressedCallback()
+        } else return binding.waterfallView.closeFilterDrawer() || super.shouldInterceptBackPress()
         return true
     }
 
@@ -467,7 +460,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             if (TextUtils.isEmpty(keyword)) {
                 return
             }
-            activity.viewModel.setSearchKeyword(keyword)
+            activity.viewModel.searchKeyword = keyword
             activity.viewModel.clearSearchResult()
         }
 
@@ -475,7 +468,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             // Only the IME search action is handled here. It runs a search by clicking the search
             // button, and any other action falls through to default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity.binding.waterfallInclude.searchBar.searchButton.performClick()
+                activity.binding.waterfallInclude.searchBar.rightIcon.performClick()
                 return true
             }
             return false
@@ -489,7 +482,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             // Without speech recognition support, a dialog offers to open the market page for the
             // Google search app.
             if (Tools.checkRecognizeSpeechSupport(activity.packageManager)) {
-                requestAudioPermission(activity)
+                activity.requestAudioPermission()
             } else {
                 AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(activity, null,
                         activity.getString(R.string.no_google_app), null, null,
@@ -518,12 +511,12 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             // Positions below the item count are suggestions: they fill the input and run an
             // in-place search. Any higher position opens a new search screen for that item and
             // finishes this one.
-            if (position < activity.autoCompleteAdapter.items.size) {
+            if (position < activity.autoCompleteAdapter.count) {
                 val searchInput = activity.binding.waterfallInclude.searchBar.searchInput
                 val keyword = activity.autoCompleteAdapter.getItem(position) as String
                 searchInput.setText(keyword)
                 searchInput.setSelection(activity.binding.waterfallInclude.searchBar.searchInput.text.length)
-                activity.binding.waterfallInclude.searchBar.searchButton.performClick()
+                activity.binding.waterfallInclude.searchBar.rightIcon.performClick()
             } else {
                 IntentNavigator(activity).openSearchProduct(activity.autoCompleteAdapter.getItem(position) as String)
                 activity.finish()

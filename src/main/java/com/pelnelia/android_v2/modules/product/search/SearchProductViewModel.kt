@@ -24,6 +24,7 @@ import app.product.waterfall.ProductListHelper
 import app.paging.WaterfallCallback
 import app.recyclerview.loadmore.ListState
 import java.util.Date
+import com.pelnelia.android_v2.model.StandardProduct
 
 /**
  * initGroups must be called before any method that touches mainGroupHelper or
@@ -72,7 +73,7 @@ class SearchProductViewModel internal constructor(application: Application) :
     val productListViewModel: ProductWaterfallViewModel by lazy {
         ProductWaterfallViewModel(
             this,
-            messageLiveData,
+            message3,
             loading,
             createErrorListener(true, true, false),
             createErrorListener()
@@ -82,7 +83,7 @@ class SearchProductViewModel internal constructor(application: Application) :
      * Throws if read before initGroups, because mainGroupHelper is lateinit.
      */
     val isResultEmpty: Boolean
-        get() = mainGroupHelper.items.isEmpty()
+        get() = mainGroupHelper.contentItems.isEmpty()
     private lateinit var mainGroupHelper: ProductListHelper
     private lateinit var youMayLikeGroupHelper: ProductListHelper
 
@@ -96,7 +97,7 @@ class SearchProductViewModel internal constructor(application: Application) :
     }
 
     fun refreshYouMayLike() {
-        youMayLikeGroupHelper.refresh()
+        youMayLikeGroupHelper.refreshGroup()
     }
 
     /**
@@ -105,14 +106,14 @@ class SearchProductViewModel internal constructor(application: Application) :
      */
     fun requestAutoComplete(keyWord: String) {
         cancelAutoCompleteRequest()
-        RequestRegistry.searchRepository.autoComplete(
+        RequestRegistry.searchRepository.loadSuggestions(
             autoCompleteRequestTag,
             keyWord,
             { response: BaseResponse<List<String>>? ->
                 if (response?.data != null) {
                     val autoCompleteInfo = AutoCompleteInfo()
                     autoCompleteInfo.keyword = keyWord
-                    autoCompleteInfo.keywordList = response.data
+                    autoCompleteInfo.keywordList = response.data!!
                     (autoCompleteLiveData as MutableLiveData<AutoCompleteInfo>).value = autoCompleteInfo
                 } else {
                     (autoCompleteLiveData as MutableLiveData<AutoCompleteInfo>).value = null
@@ -126,7 +127,7 @@ class SearchProductViewModel internal constructor(application: Application) :
 
     fun requestSearchWords() {
         (searchWordsLoadingLiveData as MutableLiveData<Boolean>).value = true
-        RequestRegistry.searchRepository.searchWords(
+        RequestRegistry.searchRepository.loadSearchTermsByCategory(
             this,
             null,
             { response: BaseResponse<List<String>>? ->
@@ -161,24 +162,24 @@ class SearchProductViewModel internal constructor(application: Application) :
             searchKeyword = keyword
             loading.value = true
             saveSearchHistory(searchKeyword)
-            requestSearchProductFilter(productListViewModel.filterSelectMap)
+            requestSearchProductFilter(productListViewModel.filterParams)
         }
         // The finder selection is read once before the request, so the page state chosen in the
         // callback (3 with a finder selection, 1 without) matches the ids that were sent.
         val ids =
-            (finderViewModel.selectResultLiveData.value as FinderSelectResult?)?.selectModel?.ids
+            finderViewModel.selectResultLiveData().value?.selectModel?.ids
         // Any earlier search or autocomplete call is cancelled so a slow old response cannot
         // overwrite the results of this one.
         cancelSearchRequest()
         cancelAutoCompleteRequest()
         (autoCompleteLiveData as MutableLiveData<AutoCompleteInfo>).value = null
         (searchLoadingLiveData as MutableLiveData<Boolean>).value = true
-        RequestRegistry.searchRepository.searchProduct(
+        RequestRegistry.searchRepository.searchProducts(
             searchProductRequestTag,
             searchKeyword,
-            productListViewModel.currentRequest().requestName,
-            productListViewModel.filterSelectMap,
             ids,
+            productListViewModel.filterParams,
+            productListViewModel.sortBy.requestName,
             page,
             pageSize,
             { response: SearchResponse? ->
@@ -189,13 +190,13 @@ class SearchProductViewModel internal constructor(application: Application) :
                 // instead of results.
                 if (page == 1) {
                     if (response?.redirectLink?.isNotEmpty() == true) {
-                        mainGroupHelper.clear()
+                        mainGroupHelper.reset()
                         (pageStateLiveData as MutableLiveData<Int>).value = 0
                         redirectLinkLiveData.value = response.redirectLink
                         hasResultLiveData.value = true
                         // Returning here skips appendItems and the list-state updates, so a
                         // redirect response never shows products even if data is also present.
-                        return@searchProduct
+                        return@searchProducts
                     }
                 }
                 // A missing data field is treated as a failure. On page 1 the list is cleared and
@@ -203,41 +204,41 @@ class SearchProductViewModel internal constructor(application: Application) :
                 // footer is shown.
                 if (response?.data == null) {
                     if (page == 1) {
-                        mainGroupHelper.clear()
+                        mainGroupHelper.reset()
                         productListViewModel.loading.value = ListState.ERROR
                     }
-                    mainGroupHelper.showError(null)
-                    return@searchProduct
+                    mainGroupHelper.onLoadError(null)
+                    return@searchProducts
                 }
                 if (page == 1) {
-                    val totalItemNum = response.totalItemNum
+                    val totalItemNum = response.getTotalItemNum()
                     if (totalItemNum != null) {
-                        mainGroupHelper.setTotalItemNum(totalItemNum.toInt())
+                        mainGroupHelper.setTotalNum(totalItemNum.toInt())
                     }
                 }
                 showInkTonerFinder = response.showInkTonerFinder
-                mainGroupHelper.appendItems(
-                    response.data,
-                    response.isLastPage
+                val products = response.data!!.filterNotNull()
+                mainGroupHelper.onLoadResult(
+                    products,
+                    response.isLastPage()
                 )
                 if (page == 1) {
-                    productListViewModel.newFooterVisibleLiveData()
-                        .setValue(true)
+                    footerVisible.value = true
                 }
                 // lastKeyword is only updated after a response with data, so failed or redirected
                 // searches leave it unchanged.
                 lastKeyword = keyword
                 if (page == 1) {
-                    val filterSelectMap = productListViewModel.filterSelectMap
+                    val filterSelectMap = productListViewModel.filterParams
                     // EMPTY is set only when filters are active and nothing matched, so the user
                     // can change filters. An empty result with no filters keeps NORMAL and is
                     // reported through hasResultLiveData instead.
-                    if (response.data.isEmpty() && filterSelectMap != null && !filterSelectMap.isEmpty()) {
+                    if (products.isEmpty() && filterSelectMap != null && !filterSelectMap.isEmpty()) {
                         productListViewModel.loading.value = ListState.EMPTY
                     } else {
                         productListViewModel.loading.value = ListState.NORMAL
                     }
-                    val hasData = !response.data.isEmpty()
+                    val hasData = !products.isEmpty()
                     // hasResultLiveData only reflects unfiltered searches, so narrowing the
                     // filters to zero matches does not hide the result screen.
                     if (filterSelectMap == null || filterSelectMap.isEmpty()) {
@@ -251,10 +252,10 @@ class SearchProductViewModel internal constructor(application: Application) :
                 (searchLoadingLiveData as MutableLiveData<Boolean>).value = false
                 loading.value = false
                 if (page == 1) {
-                    mainGroupHelper.clear()
+                    mainGroupHelper.reset()
                     productListViewModel.loading.value = ListState.ERROR
                 }
-                mainGroupHelper.showError(t)
+                mainGroupHelper.onLoadError(t)
             }
         )
     }
@@ -266,13 +267,13 @@ class SearchProductViewModel internal constructor(application: Application) :
     fun requestSearchProductFilter(selectMap: Map<String, List<String>>?) {
         cancelFilterRequest()
         val ids =
-            (finderViewModel.selectResultLiveData.value as FinderSelectResult?)?.selectModel?.ids
-        RequestRegistry.searchRepository.searchFilter(
+            finderViewModel.selectResultLiveData().value?.selectModel?.ids
+        RequestRegistry.searchRepository.loadFilteredResults(
             searchFilterRequestTag,
             searchKeyword,
-            productListViewModel.currentRequest().requestName,
-            selectMap,
             ids,
+            selectMap,
+            productListViewModel.sortBy.requestName,
             1,
             24,
             { response: BaseResponse<FilterInfo>? ->
@@ -280,7 +281,7 @@ class SearchProductViewModel internal constructor(application: Application) :
                     // applyFilter is called inside viewModelScope, so it stops if the ViewModel is
                     // cleared.
                     viewModelScope.launch {
-                        productListViewModel.applyFilter(response.data, selectMap)
+                        productListViewModel.refreshFilter(response.data, selectMap)
                     }
                 }
             },
@@ -289,15 +290,15 @@ class SearchProductViewModel internal constructor(application: Application) :
     }
 
     private fun requestYouMayLike() {
-        RequestRegistry.searchRepository.youMayLike(
+        RequestRegistry.searchRepository.loadSearchProducts(
             this,
-            { response: BaseResponse<List<String>>? ->
+            { response: BaseResponse<List<StandardProduct>>? ->
                 val data =
                     if (response != null) response.data else null
                 // The whole list is appended as the last page, so this group loads at most once
                 // per refresh.
                 if (data != null && data.isNotEmpty()) {
-                    youMayLikeGroupHelper.appendItems(
+                    youMayLikeGroupHelper.onLoadResult(
                         data.toMutableList(),
                         true
                     )
@@ -326,10 +327,14 @@ class SearchProductViewModel internal constructor(application: Application) :
         SearchHistoryDomainLayer.addHistory(searchHistory)
     }
 
+    /**
+     * The list is emptied before page state 2 is published, because the screen reloads it as soon
+     * as it sees that state.
+     */
     fun resetSearch() {
+        productListViewModel.resetFilters()
+        mainGroupHelper.reset()
         (pageStateLiveData as MutableLiveData<Int>).value = 2
-        productListViewModel.clearGroups()
-        mainGroupHelper.clear()
     }
 
     /**
@@ -338,7 +343,7 @@ class SearchProductViewModel internal constructor(application: Application) :
      */
     fun clearSearchKeyword() {
         searchKeyword = ""
-        mainGroupHelper.refresh()
+        mainGroupHelper.refreshGroup()
     }
 
     /**
@@ -346,9 +351,9 @@ class SearchProductViewModel internal constructor(application: Application) :
      * finder ids.
      */
     fun clearSearchResult() {
-        productListViewModel.clearGroups()
+        productListViewModel.resetFilters()
         finderViewModel.clearSelection()
-        mainGroupHelper.refresh()
+        mainGroupHelper.refreshGroup()
     }
 
     fun cancelAutoCompleteRequest() {
@@ -387,7 +392,7 @@ class SearchProductViewModel internal constructor(application: Application) :
     }
 
     fun clearYouMayLike() {
-        youMayLikeGroupHelper.clear()
+        youMayLikeGroupHelper.reset()
     }
 
     /**
@@ -395,13 +400,13 @@ class SearchProductViewModel internal constructor(application: Application) :
      * which has a title and ignores the page number it is given.
      */
     fun initGroups() {
-        mainGroupHelper = productListViewModel.addGroup(
+        mainGroupHelper = productListViewModel.createHelper(
             0,
             24,
             null,
             ProductWaterfallGroupLoadMoreInfo(),
             object : WaterfallCallback.LoadMoreCallback {
-                override fun onLoadMore(page: Int, pageSize: Int, extra: Int?) {
+                override fun request(page: Int, pageSize: Int, extra: Int?) {
                     searchProduct(searchKeyword, page, pageSize)
                 }
             },
@@ -410,13 +415,13 @@ class SearchProductViewModel internal constructor(application: Application) :
             false
         )
         val youMayLike = Tools.getString(R.string.you_may_like)
-        youMayLikeGroupHelper = productListViewModel.addGroup(
+        youMayLikeGroupHelper = productListViewModel.createHelper(
             1,
             24,
             SimpleWaterfallGroupTitleInfo(youMayLike),
             null,
             object : WaterfallCallback.LoadMoreCallback {
-                override fun onLoadMore(page: Int, pageSize: Int, extra: Int?) {
+                override fun request(page: Int, pageSize: Int, extra: Int?) {
                     requestYouMayLike()
                 }
             },
@@ -429,7 +434,7 @@ class SearchProductViewModel internal constructor(application: Application) :
         groupHelpers.add(youMayLikeGroupHelper)
         // The list order matches the group indices given to addGroup: main results first, then
         // recommendations.
-        productListViewModel.setGroups(groupHelpers, true, false)
+        productListViewModel.setHelpers(groupHelpers, true, false)
     }
 
     companion object

@@ -14,7 +14,7 @@ import com.pelnelia.android_v2.modules.share.util.AddToCartViewHelper
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.model.ProductWaterfallGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.view.ProductWaterfallLoadMoreView
-import databinding.SearchListBinding
+import app.ui.binding.SearchListBinding2
 import event.BusEvent
 import app.recyclerview.loadmore.ListUpdate
 import androidx.core.content.res.ResourcesCompat
@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 /**
  * 最近浏览列表界面
  */
-class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
+class RecentlyViewedActivity : BaseActivityKT<SearchListBinding2>() {
 
     private lateinit var headView: AppCompatTextView
 
@@ -34,8 +34,8 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
 
     override fun isEventBusEnabled() = false
 
-    override fun createBinding(): SearchListBinding {
-        return SearchListBinding.inflate(layoutInflater)
+    override fun createBinding(): SearchListBinding2 {
+        return SearchListBinding2.inflate(layoutInflater)
     }
 
     private fun createHeadView() {
@@ -63,9 +63,9 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
     }
 
 
-    private fun updateList(list: ListUpdate?) {
+    private fun updateList(list: ListUpdate<Any>?) {
         if (list != null) {
-            adapter.updateList(list);
+            adapter.updateList(ListUpdate(list.updateType, list.listData))
         }
     }
 
@@ -142,10 +142,10 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolBar.bindActivity(this)
+        binding.searchBar.bindToActivity(this)
         adapter = RecentlyViewedAdapter()
         adapter.setOnCartBtnClickListener(object : BigProductListItemView.ProductClickListener {
-            override fun onCartBtnClick(spuInfo: StandardProduct) {
+            override fun onAddToCartClick(spuInfo: StandardProduct) {
                 addToCartViewHelper.onAddToCartClick(adapter, spuInfo)
             }
         })
@@ -186,8 +186,8 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
                 viewModel.deleteGroup(groupId, date)
             }
         })
-        Tools.initListTopView(this, binding.recyclerView, null, binding.image)
-        initRefreshLayout(binding.refreshLayout)
+        Tools.initListTopView(this, binding.recyclerView, null, binding.icon)
+        setupSwipeRefresh(binding.refreshLayout)
         // 初始先显示状态布局，隐藏列表，等数据返回后再切换
         binding.failLayout.visibility = View.VISIBLE
         binding.refreshLayout.visibility = View.GONE
@@ -219,7 +219,7 @@ class RecentlyViewedActivity : BaseActivityKT<SearchListBinding>() {
     override fun initData() {
         // Raises the loading state before the first request so the status layout shows its loading
         // view.
-        viewModel.showLoadingLiveData.value = true
+        viewModel.loading.value = true
         viewModel.loadPage(false)
     }
 

@@ -23,7 +23,7 @@ class SimpleProductListActivity : BaseActivityKT<SearchWaterfallBinding>() {
 
     var filterEnabled = false
 
-    companion object
+    companion object {}
 
     override fun eventArriving(event: BusEvent) {
     }
@@ -43,21 +43,21 @@ class SimpleProductListActivity : BaseActivityKT<SearchWaterfallBinding>() {
             return
         }
 
-        binding.toolBar.setupWithActivity(this)
+        binding.toolBar.bindToActivity(this)
 
         viewModel.apiUrl = apiUrl
 
         adapter = WaterfallAdapter()
         waterfallBinder = ProductWaterfallPresenter(this, this).also {
-            it.attach(viewModel.listController, adapter, binding.vProductWaterFall)
+            it.attach(viewModel.listController, adapter, binding.waterfall)
         }
 
-        binding.vProductWaterFall.setSortByEnabled(sortByEnable)
-        binding.vProductWaterFall.setFilterEnabled(filterEnabled)
+        binding.waterfall.setSortByVisible(sortByEnable)
+        binding.waterfall.setFilterVisible(filterEnabled)
         // The filter listener is only attached when "filter_enable" is true; otherwise filter
         // changes never reach the view model.
         if (filterEnabled) {
-            binding.vProductWaterFall.setRefreshFilterListener(object : ProductWaterfallView.RefreshFilterListener {
+            binding.waterfall.refreshFilterListener = (object : ProductWaterfallView.RefreshFilterListener {
                 override fun onFilterChanged(selectList: Map<String, List<String>>) {
                     viewModel.requestFilter(selectList)
                 }
@@ -69,14 +69,14 @@ class SimpleProductListActivity : BaseActivityKT<SearchWaterfallBinding>() {
         viewModel.setupAndLoad()
     }
 
-    override fun onBackPressedCallback(): Boolean {
+    override fun shouldInterceptBackPress(): Boolean {
         // with the filter enabled, the waterfall view gets the back press first
         if (filterEnabled) {
-            if (binding.vProductWaterFall.handleBackPressed()) {
+            if (binding.waterfall.closeFilterDrawer()) {
                 return true
             }
         }
-        return super.onBackPressedCallback()
+        return super.shouldInterceptBackPress()
     }
 
     override fun initData() {

@@ -28,25 +28,25 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
     val listController: ProductWaterfallViewModel by lazy {
         ProductWaterfallViewModel(
             this,
-            message,
+            message3,
             loading,
-            createEventLiveData(true, true, false),
-            createEventLiveData()
+            createErrorListener(true, true, false),
+            createErrorListener()
         )
     }
     /**
-     * Both tags use the same name; if RequestManager matches tags by name, cancelling one kind
-     * also cancels the other.
+     * Tags are matched by name, so each kind has its own: a new filter request cancels only the
+     * previous filter request, not the page being loaded.
      */
     private val refreshRequestTag = RequestTag("filter_request_tag")
-    private val loadMoreRequestTag = RequestTag("filter_request_tag")
+    private val loadMoreRequestTag = RequestTag("load_more_request_tag")
 
     private fun cancelRefreshRequest() {
-        RequestManager.instance.cancelAll(refreshRequestTag)
+        RequestManager.cancelAll(refreshRequestTag)
     }
 
     private fun cancelLoadMoreRequest() {
-        RequestManager.instance.cancelAll(loadMoreRequestTag)
+        RequestManager.cancelAll(loadMoreRequestTag)
     }
 
     init {
@@ -56,24 +56,24 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
     fun setupAndLoad() {
         // One group starting at index 0 with a page size of 24, titled with the screen title, so
         // title must be assigned first.
-        this.mainGroupHelper = listController.createGroupHelper(
+        this.mainGroupHelper = listController.createHelper(
             0,
             24,
-            groupDescription = SimpleWaterfallGroupTitleInfo(title),
-            loadMoreDescription = ProductWaterfallGroupLoadMoreInfo(),
+            SimpleWaterfallGroupTitleInfo(title),
+            ProductWaterfallGroupLoadMoreInfo(),
             object : WaterfallCallback.LoadMoreCallback {
-                override fun onLoadMore(page: Int, pageSize: Int, groupId: Int?) {
+                override fun request(page: Int, pageSize: Int, groupId: Int?) {
                     loadPage(page, pageSize)
                 }
             },
-            disableLoadMore = true,
-            enableTopGroupIndicator = true
+            true,
+            true
         )
         // The list holds just this single group, which receives every page.
-        listController.setGroups(arrayListOf(mainGroupHelper), true)
+        listController.setHelpers(arrayListOf(mainGroupHelper), true)
 
         // The first load asks for filters with the current selection.
-        requestFilter(listController.currentFilters())
+        requestFilter(listController.filterParams ?: emptyMap())
     }
 
     /**
@@ -82,17 +82,17 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
      */
     fun requestFilter(filterSelectMap: Map<String, List<String>>) {
         cancelRefreshRequest()
-        RequestRegistry.filterRepository.fetchFilters(
+        RequestRegistry.filterRepository.fetchFilteredProducts(
             refreshRequestTag,
             apiUrl,
-            listController.currentSort().getRequestName(),
+            listController.sortBy.requestName,
             filterSelectMap,
             1,
             24, {
                 // A null response or null data leaves the current filters unchanged.
                 if (it?.data != null) {
                     viewModelScope.launch {
-                        listController.updateFilter(it.data, filterSelectMap)
+                        listController.refreshFilter(it.data, filterSelectMap)
                     }
                 }
             },
@@ -108,18 +108,18 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
         if (isFirstPage) {
             loading.value = true
         }
-        RequestRegistry.filterRepository.fetchProducts(
+        RequestRegistry.filterRepository.fetchWaterfalls(
             loadMoreRequestTag,
             apiUrl,
-            listController.currentSort().getRequestName(),
-            listController.currentFilters(),
+            listController.sortBy.requestName,
+            listController.filterParams,
             page, pageSize, {
                 loading.value = false
                 val data = it?.data
                 if (data != null) {
                     if (isFirstPage) {
                         // A missing totalItemNum counts as 0.
-                        mainGroupHelper.setTotalCount(it.totalItemNum ?: 0)
+                        mainGroupHelper.setTotalNum(it.getTotalItemNum() ?: 0)
                         // An empty first page shows the EMPTY state, yet onLoadSuccess still runs
                         // so the group records the end of the list.
                         if (data.standardProducts.isEmpty()) {
@@ -128,22 +128,22 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
                             listController.loading.value = ListState.NORMAL
                         }
                     }
-                    mainGroupHelper.onLoadSuccess(data.standardProducts, it.isLastPage)
+                    mainGroupHelper.onLoadResult(data.standardProducts, it.isLastPage())
                     if (isFirstPage) {
-                        listController.firstPageLoaded.value = true
+                        footerVisible.value = true
                     }
                 } else {
                     if (isFirstPage) {
                         listController.loading.value = ListState.ERROR
                     }
                     // Null data counts as a failure, with no exception passed on.
-                    mainGroupHelper.onLoadFailed(null)
+                    mainGroupHelper.onLoadError(null)
                 }
             }, {
                 if (isFirstPage) {
                     listController.loading.value = ListState.ERROR
                 }
-                mainGroupHelper.onLoadFailed(it)
+                mainGroupHelper.onLoadError(it)
                 loading.value = false
             }
         )

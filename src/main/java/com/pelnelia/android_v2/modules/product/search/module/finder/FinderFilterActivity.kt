@@ -28,18 +28,18 @@ class FinderFilterActivity : BaseActivityKT<FinderPagesBinding>() {
 
     override fun initView(bundle: Bundle?) {
         BarUtils.setStatusBarLightMode(this, false)
-        binding.modelPage.layoutParams.width = panelWidth
-        binding.brandPage.layoutParams.width = panelWidth
-        binding.brandPage.setPageClickListener(object : SelectFinderBrandPageView.PageClickListener {
-            override fun onItemSelected(selectBrand: FinderInfo) {
-                viewModel.setSelectedBrand(selectBrand)
-                viewModel.setPageType(1)
+        binding.contentModelView.layoutParams.width = panelWidth
+        binding.contentBrandView.layoutParams.width = panelWidth
+        binding.contentBrandView.pageClickListener = (object : SelectFinderBrandPageView.PageClickListener {
+            override fun onBrandConfirmed(selectBrand: FinderInfo) {
+                viewModel.selectedFinder = selectBrand
+                viewModel.setPage(1)
             }
         })
-        binding.modelPage.setPageClickListener(object : SelectFinderModelPageView.PageClickListener {
+        binding.contentModelView.pageClickListener = (object : SelectFinderModelPageView.PageClickListener {
             override fun onItemSelected(selectModel: FinderInfo) {
                 // A model pick with no brand selected is ignored and the activity stays open.
-                val selectBrand = viewModel.selectedBrand() ?: return
+                val selectBrand = viewModel.selectedFinder ?: return
                 val result = FinderSelectResult(selectBrand, selectModel)
                 val backIntent = Intent().apply {
                     putExtra(INTENT_KEY_RESULT, result)
@@ -49,8 +49,8 @@ class FinderFilterActivity : BaseActivityKT<FinderPagesBinding>() {
             }
 
             override fun onBrandClick() {
-                viewModel.setSelectedBrand(null)
-                viewModel.setPageType(0)
+                viewModel.selectedFinder = null
+                viewModel.setPage(0)
             }
         })
         observeViewModel()
@@ -60,11 +60,11 @@ class FinderFilterActivity : BaseActivityKT<FinderPagesBinding>() {
         val pageType = intent.getIntExtra(INTENT_KEY_PAGE_TYPE, 0)
         val selectBrand = intent.getSerializableExtra(INTENT_KEY_SELECT_BRAND) as? FinderInfo
         val selectModel = intent.getSerializableExtra(INTENT_KEY_SELECT_MODEL) as? FinderInfo
-        viewModel.setSelectedBrand(selectBrand)
-        binding.brandPage.setSelectItem(selectBrand)
-        binding.modelPage.setSelectItem(selectModel)
-        viewModel.setPageType(pageType)
-        viewModel.loadData()
+        viewModel.selectedFinder = selectBrand
+        binding.contentBrandView.setSelectItem(selectBrand)
+        binding.contentModelView.setSelectItem(selectModel)
+        viewModel.setPage(pageType)
+        viewModel.loadBrands()
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -74,14 +74,14 @@ class FinderFilterActivity : BaseActivityKT<FinderPagesBinding>() {
     // page type 0 is the brand page, 1 the model page
     fun observeViewModel() {
         observeViewModel(viewModel)
-        viewModel.pageTypeLiveData.observe(this) {
+        viewModel.page.observe(this) {
             // While one page is shown, only a change to the other page animates; a repeat of the
             // current type does nothing.
-            if (binding.brandPage.visibility == View.VISIBLE) {//current showing brand
+            if (binding.contentBrandView.visibility == View.VISIBLE) {//current showing brand
                 if (it == 1) {
                     animatePageSwitch(it)
                 }
-            } else if (binding.modelPage.visibility == View.VISIBLE) {//current showing model
+            } else if (binding.contentModelView.visibility == View.VISIBLE) {//current showing model
                 if (it == 0) {
                     animatePageSwitch(it)
                     // Leaving the model page drops its list so a later brand shows no stale
@@ -93,25 +93,25 @@ class FinderFilterActivity : BaseActivityKT<FinderPagesBinding>() {
                 showPage(it)
             }
         }
-        viewModel.brandsLiveData.observe(this) {
-            binding.brandPage.setViewData(it)
+        viewModel.brands.observe(this) {
+            binding.contentBrandView.setViewData(it)
         }
-        viewModel.modelsLiveData.observe(this) {
-            binding.modelPage.setViewData(it)
+        viewModel.models.observe(this) {
+            binding.contentModelView.setViewData(it)
         }
     }
 
     private fun showPage(pageType: Int) {
         if (pageType == 0) {
-            binding.brandPage.visibility = View.VISIBLE
-            binding.modelPage.visibility = View.GONE
+            binding.contentBrandView.visibility = View.VISIBLE
+            binding.contentModelView.visibility = View.GONE
         } else {
-            binding.brandPage.visibility = View.GONE
-            binding.modelPage.visibility = View.VISIBLE
+            binding.contentBrandView.visibility = View.GONE
+            binding.contentModelView.visibility = View.VISIBLE
             // The model page is reset for the chosen brand before its models load.
-            viewModel.selectedBrand()?.let {
-                binding.modelPage.setSelectBrand(it)
-                binding.modelPage.clearKeyword()
+            viewModel.selectedFinder?.let {
+                binding.contentModelView.setSelectBrand(it)
+                binding.contentModelView.clearKeyword()
             }
             viewModel.loadModels()
         }
@@ -132,13 +132,13 @@ class FinderFilterActivity : BaseActivityKT<FinderPagesBinding>() {
                 // Slides the model page by scrollX from -panelWidth to 0; for example at a 1080 px
                 // width, a value of 0.5 gives -540.
                 val scrollOffset = animValue * panelWidth - panelWidth
-                binding.modelPage.scrollX = scrollOffset.toInt()
+                binding.contentModelView.scrollX = scrollOffset.toInt()
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     // Both pages stay visible during the slide so either can show through.
-                    binding.modelPage.visibility = View.VISIBLE
-                    binding.brandPage.visibility = View.VISIBLE
+                    binding.contentModelView.visibility = View.VISIBLE
+                    binding.contentBrandView.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationEnd(animation: Animator) {

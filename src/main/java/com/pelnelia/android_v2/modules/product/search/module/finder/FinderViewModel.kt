@@ -46,7 +46,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadBrands() {
         loading.value = true
-        RequestRegistry.finderService().getFinderBrands(
+        RequestRegistry.searchRepository.loadFinders(
             this,
             { response ->
                 loading.value = false
@@ -74,7 +74,7 @@ class FinderViewModel(application: Application) : BaseViewModel(application) {
 
         if (finderInfo != null) {
             loading.value = true
-            RequestRegistry.finderService().getFinderModels(
+            RequestRegistry.searchRepository.loadFindersByBrand(
                 this,
                 finderInfo.ids,
                 { response ->

@@ -16,7 +16,7 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.product.search.module.finder.info.FinderInfo
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
-import adapter.FinderBrandAdapter
+import com.pelnelia.android_v2.modules.product.search.module.finder.model.FinderAdapter
 
 /**
  * Displays a page for selecting a printer brand.
@@ -45,28 +45,28 @@ class SelectFinderBrandPageView constructor(
     var pageClickListener: PageClickListener? = null
 
     private lateinit var binding: ListActionBinding
-    private lateinit var brandAdapter: FinderBrandAdapter
+    private lateinit var brandAdapter: FinderAdapter
 
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        binding = ListActionBinding.inflateInto(LayoutInflater.from(context), this)
+        binding = ListActionBinding.inflate(LayoutInflater.from(context), this)
 
         // 设置标题
-        binding.statusBinding.titleText.text = context.getString(R.string.select_finder_brand_title)
+        binding.statusBinding.chips_tag.text = context.getString(R.string.select_finder_brand_title)
 
         // Hide the header's right view
-        binding.statusBinding.rightView.visibility = View.INVISIBLE
+        binding.statusBinding.chips_tag_right.visibility = View.INVISIBLE
 
         // Configure back button in header
-        binding.statusBinding.backButton.setOnClickListener {
+        binding.statusBinding.chips_tag_left.setOnClickListener {
             (context as Activity).finish()
         }
 
         // Initialize brand list adapter
-        brandAdapter = FinderBrandAdapter()
+        brandAdapter = FinderAdapter()
         binding.recyclerView.adapter = brandAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 

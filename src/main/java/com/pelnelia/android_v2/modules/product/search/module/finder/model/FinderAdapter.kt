@@ -8,7 +8,7 @@ import com.pelnelia.android_v2.modules.product.search.module.finder.info.FinderI
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.zenravik.librlrecyclerview.recycler_view.base.ContentViewHolder
 
-import resources.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
 
 import app.ui.binding.RadioItemBinding2
 
@@ -19,6 +19,8 @@ class FinderAdapter : BaseRecyclerAdapter<FinderInfo>() {
         return 0
     }
 
+    fun getSelectedItem(): FinderInfo? = selectedItem
+
     fun setSelectedItem(m: FinderInfo?) {
         selectedItem = m
         // Redraws every row because the old and new selected positions are not tracked.
@@ -26,18 +28,18 @@ class FinderAdapter : BaseRecyclerAdapter<FinderInfo>() {
     }
 
     override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
-        val binding = RadioItemBinding2.bind(holder.getContentView())
+        val binding = RadioItemBinding2.bind(holder.contentView)
         val m = getListData()[position]
         binding.getRoot().setText(m.name)
         // The checked state uses equals, so a new but equal FinderInfo instance still shows as
         // selected.
         binding.getRoot().setChecked(m == selectedItem)
         if (binding.getRoot().isChecked()) {
-            binding.getRoot().setTypeface(TypefaceLoader.getFont(binding.getRoot().getContext(), R.font.avenir_next_bold))
+            binding.getRoot().setTypeface(ResourcesCompat.getFont(binding.getRoot().getContext(), R.font.avenir_next_bold))
             binding.getRoot().setBackgroundResource(R.drawable.drawable_white_border_radius_white_bg_4)
         } else {
             binding.root.setTypeface(
-                TypefaceLoader.getFont(
+                ResourcesCompat.getFont(
                     binding.root.context,
                     R.font.avenir_next_regular
                 )

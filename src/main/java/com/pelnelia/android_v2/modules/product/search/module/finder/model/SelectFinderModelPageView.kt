@@ -58,16 +58,16 @@ class SelectFinderModelPageView : RelativeLayout {
     }
 
     private fun initViews() {
-        binding = ListActionBinding.inflateInto(LayoutInflater.from(context), this)
+        binding = ListActionBinding.inflate(LayoutInflater.from(context), this)
         // The throwaway ConstraintLayout supplies layout params for the header without attaching
         // it, since the adapter adds the header itself.
-        headViewBinding = FinderHeadBinding.inflate(LayoutInflater.from(context),ConstraintLayout(context))
+        headViewBinding = FinderHeadBinding.inflate(LayoutInflater.from(context),ConstraintLayout(context), false)
 
-        binding.statusBinding.titleView.text = context.getString(R.string.text_shop_by_models)
-        binding.statusBinding.clearButton.visibility = View.VISIBLE
+        binding.statusBinding.chips_tag.text = context.getString(R.string.text_shop_by_models)
+        binding.statusBinding.chips_tag_right.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.GONE
 
-        binding.statusBinding.backButton.setOnClickListener(::onBackClick)
+        binding.statusBinding.chips_tag_left.setOnClickListener(::onBackClick)
 
         adapter = FinderAdapter()
         adapter.addHeaderView(headViewBinding.root)
@@ -103,7 +103,7 @@ class SelectFinderModelPageView : RelativeLayout {
         headViewBinding.searchButton.setOnClickListener(::onSearchClick)
         headViewBinding.keywordEdit.setOnEditorActionListener(::onSearchAction)
 
-        binding.statusBinding.clearButton.setOnClickListener(::onClearClick)
+        binding.statusBinding.chips_tag_right.setOnClickListener(::onClearClick)
 
         adapter.setOnItemClickListener(object : FinderAdapter.OnItemClickListener {
             override fun onItemClicked(item: FinderInfo) {
@@ -191,7 +191,7 @@ class SelectFinderModelPageView : RelativeLayout {
             if (searchKey != null) list = list.filter {
                 matchesKeyword(searchKey,it.name)
             }
-            adapter.updateList(ListUpdate<FinderInfo>(updateType = UpdateType.REFRESH_LIST, newList = list.toMutableList()))
+            adapter.updateList(ListUpdate<FinderInfo>(updateType = UpdateType.REFRESH_LIST, listData = list.toMutableList()))
         }
     }
 

@@ -1,0 +1,156 @@
+package com.pelnelia.saleapp.search
+
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.api.facade.RequestRegistry
+import app.navigation.IntentNavigator
+import com.pelnelia.android_v2.model.SearchHistory
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.model.StandardProduct
+import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
+import com.pelnelia.android_v2.modules.product.search.SearchProductActivity
+import com.pelnelia.android_v2.modules.product.search.module.finder.FinderFilterActivity
+import com.pelnelia.saleapp.AppTestKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The search screen against the stub server: keywords, suggestions, results, history, voice. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    @After
+    fun tearDown() {
+        AppTestKit.signOut()
+    }
+
+    private fun openSearch(): SearchProductActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IntentNavigator(host).openSearchProduct(null)
+        val screen = Robolectric.buildActivity(SearchProductActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+        return screen
+    }
+
+    @Test
+    fun typingSuggestsAndSearchingShowsResultsAndHistory() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        val bar = screen.binding.waterfallInclude.searchBar
+        // The recommended keywords: the best sellers' categories, then brands.
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.binding.waterfallView).contains("Ink & Toner"))
+
+        bar.searchInput.setText("ink cart")
+        AppTestKit.settle()
+        assertEquals(View.VISIBLE, screen.binding.listView.visibility)
+        assertEquals("Printaro 62 Black Ink Cartridge", screen.binding.listView.adapter.getItem(0))
+
+        bar.searchInput.setText("ink cartridge")
+        bar.rightIcon.performClick()
+        AppTestKit.settle()
+        val shown = texts(screen.binding.waterfallView)
+        assertEquals(2, shown.count { it.startsWith("Printaro 62") })
+        assertEquals(listOf("ink cartridge"), serverHistory())
+
+        // Opened again, the screen shows the search in its history; Clear empties it on the server.
+        val again = openSearch()
+        assertTrue(texts(again.binding.waterfallView).contains("ink cartridge"))
+        click(again.binding.waterfallView, "Clear")
+        assertEquals(emptyList<String>(), serverHistory())
+    }
+
+    private fun serverHistory(): List<String>? {
+        var history: List<SearchHistory>? = null
+        RequestRegistry.searchRepository.fetchHistory(this, 1, 10, { history = it?.data }, null)
+        AppTestKit.settle()
+        return history?.map { it.content }
+    }
+
+    @Test
+    fun blankInputNeitherSuggestsNorSearches() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        val bar = screen.binding.waterfallInclude.searchBar
+        bar.searchInput.setText("   ")
+        AppTestKit.settle()
+        assertEquals(View.GONE, screen.binding.listView.visibility)
+        bar.searchInput.setText("")
+        bar.rightIcon.performClick()
+        AppTestKit.settle()
+        assertEquals(emptyList<String>(), serverHistory())
+        assertTrue(texts(screen.binding.waterfallView).contains("You may want to search for"))
+    }
+
+    @Test
+    fun aSpokenPhraseIsSearched() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        // The voice button (with the microphone allowed) asks the speech recognizer for one phrase.
+        screen.startVoiceRecognition()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
+        val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("laptop?"))
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, spoken)
+        AppTestKit.settle()
+        assertEquals("laptop", screen.binding.waterfallInclude.searchBar.searchInput.text.toString())
+        val shown = texts(screen.binding.waterfallView)
+        for (name in listOf("Norvik Air 14 Laptop", "Norvik Pro 16 Laptop", "Deskly Laptop Sleeve")) {
+            assertTrue(shown.toString(), shown.any { it.startsWith(name) })
+        }
+    }
+
+    @Test
+    fun theInkFinderPicksAPrinterAndShowsItsCartridges() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        screen.binding.waterfallInclude.searchBar.searchInput.setText("ink")
+        screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
+        AppTestKit.settle()
+        val finder = screen.findViewById<View>(R.id.v_ink_toner_finder)
+        assertEquals(View.VISIBLE, finder.visibility)
+
+        finder.findViewById<View>(R.id.v_bg_printer_brand).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val finderScreen = Robolectric.buildActivity(FinderFilterActivity::class.java, pick.intent).setup().get()
+        AppTestKit.settle()
+        val brandPage = finderScreen.binding.contentBrandView
+        click(brandPage, "Printaro")
+        brandPage.findViewById<View>(R.id.list_action_button).performClick()
+        AppTestKit.settle()
+        click(finderScreen.binding.contentModelView, "Printaro Jet 300 All-in-One Printer")
+        assertTrue(finderScreen.isFinishing)
+
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(finderScreen).resultCode, shadowOf(finderScreen).resultIntent)
+        AppTestKit.settle()
+        val shown = texts(screen.binding.waterfallView)
+        assertTrue(shown.toString(), shown.contains("\"Printaro Jet 300 All-in-One Printer\""))
+        val listed = (screen.binding.waterfallView.recyclerView.adapter as BaseRecyclerAdapter<*>).listData
+            .filterIsInstance<StandardProduct>().map { it.products.first().skuName.substringBefore(" - ") }
+        assertEquals(listOf("Printaro 62 Black Ink Cartridge", "Printaro 62 Colour Ink Cartridge"), listed.sorted())
+    }
+
+    private fun click(root: View, text: String) {
+        var v: View? = all(root).first { it is TextView && it.visibility == View.VISIBLE && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        AppTestKit.settle()
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
