@@ -53,14 +53,14 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
             couponInfo?.let { info -> showCoupons(info = info) }
         }
 
-    override fun isCustomItemType(aViewType : Int) : Boolean
+    override fun handlesType(aViewType : Int) : Boolean
     {
         // Without these checks the base class would not route the header, empty and spacer rows to
         // the custom create and bind methods.
         return aViewType == headerViewType || aViewType == itemViewType || aViewType == emptyViewType ||
-                super.isCustomItemType(aViewType)
+                super.handlesType(aViewType)
     }
-    override fun onCreateCustomViewHolder(parent : ViewGroup, viewType : Int) : ContentViewHolder
+    override fun createViewHolder(parent : ViewGroup, viewType : Int) : ContentViewHolder
     {
         return when (viewType)
                {
@@ -82,9 +82,9 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
                }
     }
 
-    override fun onBindCustomViewHolder(holder : ContentViewHolder, info : AdapterItem)
+    override fun bindViewHolder(holder : ContentViewHolder, info : AdapterItem)
     {
-       when (info.getItemViewType())
+       when (info.itemType)
        {
            headerViewType ->
            {
@@ -100,12 +100,12 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
                view.tabThree.setOnCheckedChangeListener { _, isChecked -> onUsedChecked(view, this, isChecked) }
                view.tabTwo.setOnCheckedChangeListener { _, isChecked -> onExpiredChecked(view, this, isChecked) }
            }
-           itemType ->
-               (holder.contentView as CouponItemView).bindCoupon(info.home as CouponInfo, false)
+           viewType ->
+               (holder.contentView as CouponItemView).bindCoupon(info.data as CouponInfo, false)
        }
     }
 
-    override fun getCustomItemOffsets(view : View, viewType : Int, outRect : Rect)
+    override fun getItemOffsets(view : View, viewType : Int, outRect : Rect)
     {
         when (viewType)
         {
@@ -114,7 +114,7 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
                 outRect.top = topSpacing
                 outRect.bottom = bottomSpacing
             }
-            itemType ->
+            viewType ->
             {
                 outRect.top = verticalSpacing
                 outRect.bottom = verticalSpacing
@@ -154,20 +154,20 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
                     else
                     {
                         for (coupon in info.availableList)
-                            items.add(AdapterItem(coupon, itemType))
+                            items.add(AdapterItem(coupon, viewType))
                         items.add(footerItem)
                     }
                 }
                 "coupon_type_used" ->
                 {
                     for (coupon in info.usedList)
-                        items.add(AdapterItem(coupon, itemType))
+                        items.add(AdapterItem(coupon, viewType))
                     items.add(footerItem)
                 }
                 else ->
                 {
                     for (coupon in info.expired)
-                        items.add(AdapterItem(coupon, itemType))
+                        items.add(AdapterItem(coupon, viewType))
                     items.add(footerItem)
                 }
             }

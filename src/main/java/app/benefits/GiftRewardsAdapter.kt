@@ -146,12 +146,12 @@ class GiftRewardsAdapter(aType : Int) : BaseAdapterItem<List<AdapterItem>>(aType
         }
     }
 
-    override fun isCustomItemType(viewType : Int) : Boolean
+    override fun handlesType(viewType : Int) : Boolean
     {
-        return viewType == headerViewType || viewType == footerViewType || super.isCustomItemType(viewType)
+        return viewType == headerViewType || viewType == footerViewType || super.handlesType(viewType)
     }
 
-    override fun onCreateCustomViewHolder(parent : ViewGroup, viewType : Int) : ContentViewHolder
+    override fun createViewHolder(parent : ViewGroup, viewType : Int) : ContentViewHolder
     {
         return if (viewType == headerViewType)
             ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.fragment_orders_select_type_view)
@@ -161,9 +161,9 @@ class GiftRewardsAdapter(aType : Int) : BaseAdapterItem<List<AdapterItem>>(aType
             ContentViewHolder.FACTORY.fromView(GiftRewardsItemView(parent.context))
     }
 
-    override fun onBindCustomViewHolder(holder : ContentViewHolder, info : AdapterItem)
+    override fun bindViewHolder(holder : ContentViewHolder, info : AdapterItem)
     {
-       when (info.getItemViewType())
+       when (info.itemType)
        {
            headerViewType ->
            {
@@ -193,12 +193,12 @@ class GiftRewardsAdapter(aType : Int) : BaseAdapterItem<List<AdapterItem>>(aType
                view.secondTab.setOnCheckedChangeListener { _, isClaimed -> onClaimedChecked(view, this, isClaimed) }
                view.thirdTab.setOnCheckedChangeListener { _, isExpired -> onExpiredChecked(view, this, isExpired) }
            }
-           itemType ->
-               (holder.contentView as GiftRewardsItemView).info = info.home as GiftRewardsInfo
+           viewType ->
+               (holder.contentView as GiftRewardsItemView).setInfo(info.data as GiftRewardsInfo)
        }
     }
 
-    override fun getCustomItemOffsets(view : View, viewType : Int, outRect : Rect)
+    override fun getItemOffsets(view : View, viewType : Int, outRect : Rect)
     {
         when (viewType)
         {
@@ -211,7 +211,7 @@ class GiftRewardsAdapter(aType : Int) : BaseAdapterItem<List<AdapterItem>>(aType
             {
                 outRect.top = topSpacing
             }
-            itemType ->
+            viewType ->
             {
                 outRect.top = itemSpacing
                 outRect.bottom = itemSpacing

@@ -1,8 +1,11 @@
 /*
- * Part of the shop server's stand-in (see StubServer): the customer's benefits of app/api2/SpointApi
+ * Part of the shop server's stand-in (see StubServer): the customer's benefits: app/api2/SpointApi
  * (S-points balance and history, store credit history, the redeem rules and redeeming points for
- * store credit), kept per customer in memory over Shop.Customer's points and credit. The server's
- * own side (an order or a campaign giving points, a refund giving credit) is earnPoints() and giveCredit().
+ * store credit), the customer's coupons (CouponApi v7.9/coupons: those received through
+ * binding_customer, see StoreBrandEndpoints) and gift rewards by status (AccountApi gift_rewards),
+ * kept per customer in memory over Shop.Customer's points and credit. The server's own side (an
+ * order or a campaign giving points or a gift reward, a refund giving credit) is earnPoints(),
+ * giveGiftReward() and giveCredit().
  */
 package com.pelnelia.stubserver;
 
@@ -28,6 +31,9 @@ public final class BenefitsEndpoints {
     /** Customer id to its point records and store credit history, newest first. */
     private static final Map<Integer, List<Map<String, Object>>> pointRecords = new LinkedHashMap<>();
     private static final Map<Integer, List<Map<String, Object>>> creditHistory = new LinkedHashMap<>();
+    /** Customer id to the coupons it received and to its gift rewards, newest first. */
+    private static final Map<Integer, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
+    private static final Map<Integer, List<Map<String, Object>>> giftRewards = new LinkedHashMap<>();
 
     static void register(StubServer s) {
         s.route("GET", "v2.6/spoints_club/points_balance", req -> {
@@ -40,6 +46,33 @@ public final class BenefitsEndpoints {
             return Reply.page(recordsOf(creditHistory, c.id), req.queryInt("page", 1), 20,
                     list -> Json.obj("store_credits", c.credit.toPlainString(), "store_credits_str",
                             "$" + c.credit.setScale(2).toPlainString(), "store_credit_histories", list));
+        });
+        s.route("GET", "v7.9/coupons", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (BenefitsEndpoints.class) {
+                for (Map<String, Object> c : recordsOf(coupons, req.customer().id)) {
+                    Map<String, Object> coupon = new LinkedHashMap<>(c);
+                    coupon.put("status", java.time.LocalDate.parse((String) c.get("valid_until")).isBefore(java.time.LocalDate.now()) ? "expired" : "can_use");
+                    list.add(coupon);
+                }
+            }
+            return Reply.ok(list);
+        });
+        s.route("GET", "v7.7/accounts/gift_rewards", req -> {
+            String status = req.query("available_status");
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (BenefitsEndpoints.class) {
+                for (Map<String, Object> r : recordsOf(giftRewards, req.customer().id)) {
+                    String st = !((String) r.get("claimed_at")).isEmpty() ? "claimed"
+                            : OffsetDateTime.parse((String) r.get("expired_at"), FORMAT).isBefore(OffsetDateTime.now()) ? "expired" : "available";
+                    if (status == null || status.equals(st)) {
+                        Map<String, Object> reward = new LinkedHashMap<>(r);
+                        reward.put("available_status", st);
+                        list.add(reward);
+                    }
+                }
+            }
+            return Reply.page(list, req.queryInt("page", 1), req.queryInt("per", 20), page -> page);
         });
         s.route("GET", "v2.6/spoints_club/rules", req -> Reply.raw(rules(req.customer())));
         s.route("POST", "v4.10/spoints_club/redeem", req -> {
@@ -55,6 +88,19 @@ public final class BenefitsEndpoints {
     public static synchronized void earnPoints(Shop.Customer c, int points, String reason) {
         c.points += points;
         recordsOf(pointRecords, c.id).add(0, Json.obj("point", "+" + points, "reason", reason, "created_at", now(), "active", true));
+    }
+
+    /** Keeps a coupon the customer received (binding_customer) among the customer's coupons. */
+    static synchronized void receivedCoupon(Shop.Customer c, com.google.gson.JsonObject coupon) {
+        recordsOf(coupons, c.id).add(0, Json.obj("id", recordsOf(coupons, c.id).size() + 1, "hash_id", Json.str(coupon, "hash_id"),
+                "description", Json.str(coupon, "name"), "discount", Json.obj("type", Json.str(coupon, "type"), "value", Json.str(coupon, "value")),
+                "valid_until", Json.str(coupon, "valid_until"), "use_type", "click"));
+    }
+
+    /** Gives the customer a gift reward, as a campaign does, expiring in the given days (negative: already expired). */
+    public static synchronized void giveGiftReward(Shop.Customer c, String name, int expiresInDays) {
+        recordsOf(giftRewards, c.id).add(0, Json.obj("name", name, "image_url", "", "is_today_reward", false,
+                "expired_at", OffsetDateTime.now().plusDays(expiresInDays).format(FORMAT), "claimed_at", ""));
     }
 
     /** Gives the customer store credit, as a refund does, with a line in its history. */
@@ -93,7 +139,9 @@ public final class BenefitsEndpoints {
         return all.computeIfAbsent(customerId, id -> new ArrayList<>());
     }
 
+    private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+
     private static String now() {
-        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+        return OffsetDateTime.now().format(FORMAT);
     }
 }

@@ -260,6 +260,7 @@ final class StoreBrandEndpoints {
                 if (takers.contains(customer.id)) return refused("You have already received this coupon");
                 if (takers.size() >= Json.num(c, "quantity")) return refused("This coupon is out of stock");
                 takers.add(customer.id);
+                BenefitsEndpoints.receivedCoupon(customer, c);
                 return Reply.message("Coupon received");
             }
         }

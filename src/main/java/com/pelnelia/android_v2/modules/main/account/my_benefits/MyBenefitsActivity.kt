@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.benefits.CouponListAdapter
 import app.benefits.GiftRewardsAdapter
-import binding.ActivityMyBenefitsBinding
+import app.ui.binding.PageRefreshListBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import event.BusEvent
@@ -22,7 +22,7 @@ import app.recyclerview.loadmore.FooterState
  * Shows one benefits list at a time, switched by the header tabs: page type 0 shows coupons, any
  * other value shows gift rewards.
  */
-class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
+class MyBenefitsActivity : BaseActivityKT<PageRefreshListBinding>() {
     private val viewModel: MyBenefitsViewModel by viewModels()
     private val couponViewModel: CouponListAdapter by lazy { CouponListAdapter(0) }
 
@@ -47,42 +47,42 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
     // 0: coupons, 1: gift rewards
     private var pageType = 0
 
-    companion object
+    companion object {}
 
-    override fun createBinding(): ActivityMyBenefitsBinding = ActivityMyBenefitsBinding.inflate(layoutInflater)
+    override fun createBinding(): PageRefreshListBinding = PageRefreshListBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includedToolbar.titleView.text = getString(R.string.my_benefits_my_benefits)
+        binding.includedToolbar.titleText.text = getString(R.string.my_benefits_my_benefits)
         binding.includedToolbar.backButton.setOnClickListener {
             finish()
         }
 
         // 禁用 RecyclerView 自带的 item 动画
-        binding.listView.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
 
         layoutManager = GridLayoutManager(this, 2)
 
-        binding.listView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         adapter = BenefitsAdapter(currentList)
         headTabView = MyBenefitsHeadView(this)
         adapter.addHeaderView(headTabView)
-        binding.listView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        binding.listView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
-                adapter.applyItemOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
+                adapter.applyModuleOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
             }
         })
 
         // Only the gift rewards tab pages; coupons load in one request, so their list is always
         // marked as the last page.
-        binding.listView.setOnLoadMoreListener(object : OnLoadMoreListener {
+        binding.recyclerView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 if (pageType == 1) {
                     // Any filter string other than available or claimed maps to EXPIRED, so an
                     // unknown value still loads a list.
-                    val tagData: GiftRewardsType = when (giftRewardsViewModel.currentFilterType()) {
+                    val tagData: GiftRewardsType = when (giftRewardsViewModel.filterType) {
                         "gift_rewards_type_available" -> GiftRewardsType.AVAILABLE
                         "gift_rewards_type_claimed" -> GiftRewardsType.CLAIMED
                         else -> GiftRewardsType.EXPIRED
@@ -93,22 +93,22 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
             }
         })
 
-        bindRefreshLayout(binding.refreshLayout)
+        setupSwipeRefresh(binding.refreshLayout)
 
         // After a filter change, the spinner and load-more state must follow the new filter's own
         // LiveData before redrawing.
-        couponViewModel.setOnFilterChangeListener {
-            couponViewModel.setFilterType(it)
+        couponViewModel.onTypeChangeListener = {
+            couponViewModel.filterType = it
             updateRefreshState()
             updateRecyclerState()
-            adapter.refreshData()
+            adapter.updateModules()
         }
 
-        giftRewardsViewModel.setOnFilterChangeListener {
-            giftRewardsViewModel.setFilterType(it)
+        giftRewardsViewModel.onTypeChangeListener = {
+            giftRewardsViewModel.filterType = it
             updateRefreshState()
             updateRecyclerState()
-            adapter.refreshData()
+            adapter.updateModules()
         }
 
         headTabView.onTabCheckListener = { type ->
@@ -119,40 +119,40 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
 
         // Coupon data is stored even while gift rewards are showing, so switching back shows it
         // without reloading; only the visible tab redraws.
-        viewModel.couponsLiveData.observe(this@MyBenefitsActivity) {
+        viewModel.coupons.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
-            couponViewModel.setCouponInfo(it)
+            couponViewModel.showCoupons(it)
             if (pageType == 0) {
-                adapter.refreshData()
+                adapter.updateModules()
             }
         }
 
         // All four loading observers only recompute the spinner; updateRefreshState reads the flag
         // for the visible tab, so a background load never shows it.
-        viewModel.couponsLoadingLiveData.observe(this@MyBenefitsActivity) {
+        viewModel.loading3.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
             updateRefreshState()
         }
 
-        viewModel.availableLoadingLiveData.observe(this@MyBenefitsActivity) {
+        viewModel.availableLoading.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
             updateRefreshState()
         }
 
-        viewModel.claimedLoadingLiveData.observe(this@MyBenefitsActivity) {
+        viewModel.claimedLoading.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
             updateRefreshState()
         }
 
-        viewModel.expiredLoadingLiveData.observe(this@MyBenefitsActivity){
+        viewModel.expiredLoading.observe(this@MyBenefitsActivity){
             if (it == null) {
                 return@observe
             }
@@ -160,20 +160,20 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
         }
 
         // Each load state is cached in its LiveData and reapplied when its filter becomes visible.
-        viewModel.availableLoadStateLiveData.observe(this@MyBenefitsActivity){
+        viewModel.availableLoadMore.observe(this@MyBenefitsActivity){
             if (it == null) {
                 return@observe
             }
             updateRecyclerState()
         }
 
-        viewModel.claimedLoadStateLiveData.observe(this@MyBenefitsActivity){
+        viewModel.claimedLoadMore.observe(this@MyBenefitsActivity){
             if (it == null) {
                 return@observe
             }
             updateRecyclerState()
         }
-        viewModel.expiredLoadStateLiveData.observe(this@MyBenefitsActivity){
+        viewModel.expiredLoadMore.observe(this@MyBenefitsActivity){
             if (it == null) {
                 return@observe
             }
@@ -181,36 +181,36 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
         }
 
 
-        viewModel.availableGiftsLiveData.observe(this@MyBenefitsActivity) {
+        viewModel.availablePages.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
 
             // Each gift list is stored under its filter key, so the three lists stay separate and
             // a late response never overwrites another filter.
-            giftRewardsViewModel.setPageData(it.pageDataInfo, "gift_rewards_type_available")
+            giftRewardsViewModel.setGifts(it.pageDataInfo, "gift_rewards_type_available")
             if (pageType == 1) {
-                adapter.refreshData()
+                adapter.updateModules()
             }
         }
 
-        viewModel.claimedGiftsLiveData.observe(this@MyBenefitsActivity) {
+        viewModel.claimedPages.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
-            giftRewardsViewModel.setPageData(it.pageDataInfo, "gift_rewards_type_claimed")
+            giftRewardsViewModel.setGifts(it.pageDataInfo, "gift_rewards_type_claimed")
             if (pageType == 1) {
-                adapter.refreshData()
+                adapter.updateModules()
             }
         }
 
-        viewModel.expiredGiftsLiveData.observe(this@MyBenefitsActivity) {
+        viewModel.expiredPages.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
-            giftRewardsViewModel.setPageData(it.pageDataInfo, "gift_rewards_type_expired")
+            giftRewardsViewModel.setGifts(it.pageDataInfo, "gift_rewards_type_expired")
             if (pageType == 1) {
-                adapter.refreshData()
+                adapter.updateModules()
             }
         }
 
@@ -237,7 +237,7 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
         } else {
             // Refresh reloads only the visible list; false asks for a fresh first page, unlike
             // load-more's true.
-            val tagData: GiftRewardsType = when (giftRewardsViewModel.currentFilterType()) {
+            val tagData: GiftRewardsType = when (giftRewardsViewModel.filterType) {
                 "gift_rewards_type_available" -> GiftRewardsType.AVAILABLE
                 "gift_rewards_type_claimed" -> GiftRewardsType.CLAIMED
                 else -> GiftRewardsType.EXPIRED
@@ -249,12 +249,12 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
     private fun updateRefreshState() {
         if (pageType == 0) {
             // A null loading value counts as not loading.
-            binding.refreshLayout.isRefreshing = viewModel.couponsLoadingLiveData.value ?: false
+            binding.refreshLayout.isRefreshing = viewModel.loading3.value ?: false
         } else {
-            when(giftRewardsViewModel.currentFilterType()){
-                "gift_rewards_type_available" -> binding.refreshLayout.isRefreshing = viewModel.availableLoadingLiveData.value ?: false
-                "gift_rewards_type_claimed" -> binding.refreshLayout.isRefreshing = viewModel.claimedLoadingLiveData.value ?: false
-                else -> binding.refreshLayout.isRefreshing = viewModel.expiredLoadingLiveData.value ?: false
+            when(giftRewardsViewModel.filterType){
+                "gift_rewards_type_available" -> binding.refreshLayout.isRefreshing = viewModel.availableLoading.value ?: false
+                "gift_rewards_type_claimed" -> binding.refreshLayout.isRefreshing = viewModel.claimedLoading.value ?: false
+                else -> binding.refreshLayout.isRefreshing = viewModel.expiredLoading.value ?: false
             }
         }
     }
@@ -262,9 +262,9 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
     private fun updateRecyclerState() {
         if (pageType == 0) {
             // Coupons never page, so load-more is kept off for them.
-            binding.listView.setRLState(FooterState.LOAD_MORE_LAST_PAGE)
+            binding.recyclerView.setRLState(FooterState.LOAD_MORE_LAST_PAGE)
         } else {
-            val tagData: GiftRewardsType = when (giftRewardsViewModel.currentFilterType()) {
+            val tagData: GiftRewardsType = when (giftRewardsViewModel.filterType) {
                 "gift_rewards_type_available" -> GiftRewardsType.AVAILABLE
                 "gift_rewards_type_claimed" -> GiftRewardsType.CLAIMED
                 else -> GiftRewardsType.EXPIRED
@@ -273,13 +273,13 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
                 GiftRewardsType.AVAILABLE -> {
                     // With no state yet, LOAD_MORE_LAST_PAGE keeps load-more from firing before
                     // the first page arrives.
-                    binding.listView.setRLState(viewModel.availableLoadStateLiveData.value ?: FooterState.LOAD_MORE_LAST_PAGE)
+                    binding.recyclerView.setRLState(viewModel.availableLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
                 GiftRewardsType.CLAIMED -> {
-                    binding.listView.setRLState(viewModel.claimedLoadStateLiveData.value ?: FooterState.LOAD_MORE_LAST_PAGE)
+                    binding.recyclerView.setRLState(viewModel.claimedLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
                 else -> {
-                    binding.listView.setRLState(viewModel.expiredLoadStateLiveData.value ?: FooterState.LOAD_MORE_LAST_PAGE)
+                    binding.recyclerView.setRLState(viewModel.expiredLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
             }
         }
@@ -299,6 +299,6 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
         // old tab's spinner.
         updateRefreshState()
         updateRecyclerState()
-        adapter.refreshData()
+        adapter.updateModules()
     }
 }

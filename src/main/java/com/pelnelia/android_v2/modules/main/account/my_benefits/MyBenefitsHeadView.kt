@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import binding.ViewMyBenefitsHeadBinding
+import app.ui.binding.ViewMyBenefitsHeadBinding
 
 /**
  * Header with two mutually exclusive tab toggles; it reports the chosen tab index through

@@ -76,15 +76,15 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
      */
     fun loadCoupons() {
         loading3.value = true
-        RequestRegistry.orderRepository.getMyCoupons(
+        RequestRegistry.orderRepository.requestCouponInfos(
             this,
             { response->
                 loading3.value =false
                 val couponList: List<CouponInfo>? = response?.data as List<CouponInfo>?
-                if (!TextUtils.isEmpty(response?.errors)) {
-                    message3.value =(response?.errors)
+                if (!TextUtils.isEmpty(response?.getErrors())) {
+                    message3.value =(response?.getErrors())
                     coupons.value =(MyCouponInfo(ArrayList(), ArrayList(), ArrayList()))
-                    return@getMyCoupons
+                    return@requestCouponInfos
                 }
                 // A missing list is treated as a generic failure. Observers still get an empty
                 // MyCouponInfo, so the view clears instead of keeping stale coupons.
@@ -92,7 +92,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
                     loading3.value =false
                     coupons.value =(MyCouponInfo(ArrayList(), ArrayList(), ArrayList()))
                     createErrorListener().onError(ApiException2())
-                    return@getMyCoupons
+                    return@requestCouponInfos
                 }
 
                 // Sort the coupons into usable, used and expired lists by their status
@@ -206,7 +206,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
                     // The footer only shows the last-page state when the server says so. An empty
                     // but non-null page list still counts as a success and keeps the footer at
                     // NORMAL.
-                    onLoadMore.value = (if (it.isLastPage) FooterState.LOAD_MORE_LAST_PAGE else FooterState.NORMAL)
+                    onLoadMore.value = (if (it.isLastPage()) FooterState.LOAD_MORE_LAST_PAGE else FooterState.NORMAL)
                 } else {
                     onLoading.value = false
                     // A failed load-more only marks the footer as an error, so the rows already

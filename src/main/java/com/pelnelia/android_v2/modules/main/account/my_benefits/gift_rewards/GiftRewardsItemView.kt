@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils
 import app.ui.binding.ShadowCardBinding
-import dialog.ThemedDialog
+import app.dialog2.ThemedDialog
 import app.image.ImageLoader2
 import status.GiftRewardsType
 
@@ -28,14 +28,14 @@ class GiftRewardsItemView @JvmOverloads constructor(
 
     fun setInfo(info: GiftRewardsInfo) {
         binding.text2.text = info.name
-        ImageLoader2.getInstance().with(binding.image2).load(info.imageUrl, binding.image2)
+        ImageLoader2.getInstance().with(binding.icon).load(info.imageUrl, binding.icon)
         // Reset first because views can be reused; only the available branch may show it again.
         binding.relativeLayout.visibility = GONE
         if (info.availableStatus == GiftRewardsType.CLAIMED.apiString) {
             binding.button.visibility = GONE
-            binding.image1.visibility = VISIBLE
-            binding.image1.setImageResource(R.drawable.gift_rewards_claimed)
-            binding.image2.alpha = 0.6f
+            binding.more.visibility = VISIBLE
+            binding.more.setImageResource(R.drawable.gift_rewards_claimed)
+            binding.icon.alpha = 0.6f
             // An empty formatted time leaves the text blank instead of showing the template with
             // nothing filled in.
             val time = TimeFormatUtils.stringTime7(TimeFormatUtils.apiStrTimeToDate(info.claimedAt))
@@ -43,16 +43,16 @@ class GiftRewardsItemView @JvmOverloads constructor(
                 if (time.isEmpty()) "" else context.getString(R.string.claimed_at).format(time)
         } else if (info.availableStatus == GiftRewardsType.EXPIRED.apiString) {
             binding.button.visibility = GONE
-            binding.image1.visibility = VISIBLE
-            binding.image1.setImageResource(R.drawable.gift_rewards_expired)
-            binding.image2.alpha = 0.6f
+            binding.more.visibility = VISIBLE
+            binding.more.setImageResource(R.drawable.gift_rewards_expired)
+            binding.icon.alpha = 0.6f
             val time = TimeFormatUtils.stringTime7(TimeFormatUtils.apiStrTimeToDate(info.expiredAt))
             binding.text1.text =
                 if (time.isEmpty()) "" else context.getString(R.string.expired_at2).format(time)
         } else {
             binding.button.visibility = VISIBLE
-            binding.image1.visibility = GONE
-            binding.image2.alpha = 1f
+            binding.more.visibility = GONE
+            binding.icon.alpha = 1f
             // A null isTodayReward counts as false.
             if (info.isTodayReward == true) {
                 binding.relativeLayout.visibility = VISIBLE
