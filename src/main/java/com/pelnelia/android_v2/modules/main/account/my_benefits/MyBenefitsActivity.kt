@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.benefits.CouponListAdapter
 import app.benefits.GiftRewardsAdapter
-import app.ui.binding.PageRefreshListBinding
+import app.ui.binding.ActivityMyBenefitsBinding
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import event.BusEvent
@@ -22,7 +22,7 @@ import app.recyclerview.loadmore.FooterState
  * Shows one benefits list at a time, switched by the header tabs: page type 0 shows coupons, any
  * other value shows gift rewards.
  */
-class MyBenefitsActivity : BaseActivityKT<PageRefreshListBinding>() {
+class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
     private val viewModel: MyBenefitsViewModel by viewModels()
     private val couponViewModel: CouponListAdapter by lazy { CouponListAdapter(0) }
 
@@ -49,26 +49,26 @@ class MyBenefitsActivity : BaseActivityKT<PageRefreshListBinding>() {
 
     companion object {}
 
-    override fun createBinding(): PageRefreshListBinding = PageRefreshListBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMyBenefitsBinding = ActivityMyBenefitsBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includedToolbar.titleText.text = getString(R.string.my_benefits_my_benefits)
+        binding.includedToolbar.titleView.text = getString(R.string.my_benefits_my_benefits)
         binding.includedToolbar.backButton.setOnClickListener {
             finish()
         }
 
         // 禁用 RecyclerView 自带的 item 动画
-        binding.recyclerView.itemAnimator = null
+        binding.listView.itemAnimator = null
 
         layoutManager = GridLayoutManager(this, 2)
 
-        binding.recyclerView.layoutManager = layoutManager
+        binding.listView.layoutManager = layoutManager
         adapter = BenefitsAdapter(currentList)
         headTabView = MyBenefitsHeadView(this)
         adapter.addHeaderView(headTabView)
-        binding.recyclerView.adapter = adapter
+        binding.listView.adapter = adapter
 
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.listView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 adapter.applyModuleOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
@@ -77,7 +77,7 @@ class MyBenefitsActivity : BaseActivityKT<PageRefreshListBinding>() {
 
         // Only the gift rewards tab pages; coupons load in one request, so their list is always
         // marked as the last page.
-        binding.recyclerView.setOnLoadMoreListener(object : OnLoadMoreListener {
+        binding.listView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 if (pageType == 1) {
                     // Any filter string other than available or claimed maps to EXPIRED, so an
@@ -262,7 +262,7 @@ class MyBenefitsActivity : BaseActivityKT<PageRefreshListBinding>() {
     private fun updateRecyclerState() {
         if (pageType == 0) {
             // Coupons never page, so load-more is kept off for them.
-            binding.recyclerView.setRLState(FooterState.LOAD_MORE_LAST_PAGE)
+            binding.listView.setRLState(FooterState.LOAD_MORE_LAST_PAGE)
         } else {
             val tagData: GiftRewardsType = when (giftRewardsViewModel.filterType) {
                 "gift_rewards_type_available" -> GiftRewardsType.AVAILABLE
@@ -273,13 +273,13 @@ class MyBenefitsActivity : BaseActivityKT<PageRefreshListBinding>() {
                 GiftRewardsType.AVAILABLE -> {
                     // With no state yet, LOAD_MORE_LAST_PAGE keeps load-more from firing before
                     // the first page arrives.
-                    binding.recyclerView.setRLState(viewModel.availableLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
+                    binding.listView.setRLState(viewModel.availableLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
                 GiftRewardsType.CLAIMED -> {
-                    binding.recyclerView.setRLState(viewModel.claimedLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
+                    binding.listView.setRLState(viewModel.claimedLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
                 else -> {
-                    binding.recyclerView.setRLState(viewModel.expiredLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
+                    binding.listView.setRLState(viewModel.expiredLoadMore.value ?: FooterState.LOAD_MORE_LAST_PAGE)
                 }
             }
         }
