@@ -2,6 +2,7 @@ package com.pelnelia.saleapp
 
 import android.os.Looper
 import app.api.facade.RequestRegistry
+import app.network.error.NetworkClient
 import com.pelnelia.stubserver.Shop
 import com.pelnelia.stubserver.StubServer
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +23,12 @@ object AppTestKit {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             Thread.sleep(30)
+        }
+        // A loaded machine answers later than the rounds allow: wait for the app's calls still in flight.
+        var waits = 0
+        while ((NetworkClient.okHttpClient?.dispatcher?.runningCallsCount() ?: 0) > 0 && waits++ < 400) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
