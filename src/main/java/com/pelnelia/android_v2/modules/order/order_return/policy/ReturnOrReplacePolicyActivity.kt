@@ -24,14 +24,13 @@ class ReturnOrReplacePolicyActivity(): BaseActivityKT<RelativeImageTextBinding>(
         return false
     }
 
-    override val statusBarColorRes: Int?
-        get() = R.color.colorAppBG
+    override fun getStatusBarColorRes(): Int? = R.color.colorAppBG
 
     /**
      * The back arrow is the page's only interactive element; tapping it closes the activity.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        binding.iconImage.setOnClickListener(this::onBackClick)
+        binding.image.setOnClickListener(this::onBackClick)
     }
 
     override fun initData() {
