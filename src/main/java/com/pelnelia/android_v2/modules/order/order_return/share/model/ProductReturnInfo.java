@@ -10,6 +10,7 @@ import java.util.List;
  */
 
 public class ProductReturnInfo extends BaseModel {
+    private Integer id;
 
     /**
      * 申请被取消返回true，否则返回false
@@ -38,6 +39,10 @@ public class ProductReturnInfo extends BaseModel {
      */
     @SerializedName("return_items")
     private List<ProductReturnItem> returnItems;
+
+    public Integer getId() {
+        return id;
+    }
 
     public boolean isCancelled() {
         return cancelled;
