@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Simple (bounded) pool implementation backed by an array. This pool is not thread-safe.
  * @param maxPoolSize The maximum size of the pool.

@@ -1,14 +1,17 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KType
+
 /**
  * A member that can be invoked, either with positional arguments or by a map keyed by parameter.
  */
-interface CallableMember<out R> : ReflectElement {
+interface CallableMember<out R> : KAnnotatedElement {
     val name: String
 
     val parameters: List<Any>
 
-    val returnType: MemberType
+    val returnType: KType
 
     val typeParameters: List<Any>
 

@@ -1,6 +1,6 @@
 package reflect
 
-import base.FunctionBase
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Adds function-only modifiers on top of the general callable member contract.

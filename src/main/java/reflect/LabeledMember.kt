@@ -1,10 +1,13 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KDeclarationContainer
+
 /**
  * A member identified by a label and a signature; equality is left to matches.
  */
 interface LabeledMember<out T>
-    : MemberContainer, ReflectElement {
+    : KDeclarationContainer, KAnnotatedElement {
 
     val label: String
 

@@ -1,12 +1,11 @@
 package reflect
 
-import callback.ValueMapper
 
 /**
  * A property read through one receiver of type T.
  */
 interface OneArgProperty<in T, out V>
-    : PropertyMember<V>, ValueMapper<T, V> {
+    : PropertyMember<V>, (T) -> V {
 
     fun getDelegate(receiver: T): Any?
 
@@ -16,5 +15,5 @@ interface OneArgProperty<in T, out V>
 
     val getter: OneArgPropertyGetter<T, V>
 
-    interface OneArgPropertyGetter<in T, out V> : PropertyMember.PropertyAccessor<V>, ValueMapper<T, V>
+    interface OneArgPropertyGetter<in T, out V> : PropertyMember.PropertyAccessor<V>, (T) -> V
 }

@@ -1,12 +1,11 @@
 package reflect
 
-import callback.BindPhoneListener
 
 /**
  * A property needing two receivers, such as an extension declared inside a class.
  */
 interface TwoArgProperty<in D, in E, out V>
-    : PropertyMember<V>, BindPhoneListener<D, E, V> {
+    : PropertyMember<V>, (D, E) -> V {
 
     fun getDelegate(receiver1: D, receiver2: E): Any?
 
@@ -15,5 +14,5 @@ interface TwoArgProperty<in D, in E, out V>
      */
     val getter: TwoArgPropertyGetter<D, E, V>
 
-    interface TwoArgPropertyGetter<in D, in E, out V> : PropertyMember.PropertyAccessor<V>, BindPhoneListener<D, E, V>
+    interface TwoArgPropertyGetter<in D, in E, out V> : PropertyMember.PropertyAccessor<V>, (D, E) -> V
 }

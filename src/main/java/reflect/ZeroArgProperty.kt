@@ -1,12 +1,11 @@
 package reflect
 
-import callback.ValueProvider
 
 /**
  * A property with no receiver, so its value can be read without arguments.
  */
 interface ZeroArgProperty<out V>
-    : PropertyMember<V>, ValueProvider<V> {
+    : PropertyMember<V>, () -> V {
 
     fun getDelegate(): Any?
 
@@ -15,5 +14,5 @@ interface ZeroArgProperty<out V>
      */
     val getter: ZeroArgPropertyGetter<V>
 
-    interface ZeroArgPropertyGetter<out V> : PropertyMember.PropertyAccessor<V>, ValueProvider<V>
+    interface ZeroArgPropertyGetter<out V> : PropertyMember.PropertyAccessor<V>, () -> V
 }

@@ -1,6 +1,6 @@
 package app.functions
 
-import app.core.FunctionBase
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Inputs are only consumed (in) and the result only produced (out), so a function over wider

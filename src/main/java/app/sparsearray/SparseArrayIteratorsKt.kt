@@ -1,5 +1,7 @@
 package app.sparsearray
 
+import androidx.collection.SparseArrayCompat
+
 /**
  * size() is read on each hasNext, so adding or removing entries mid-iteration shifts what is
  * returned.

@@ -1,5 +1,7 @@
 package view.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /**
  * Holds a [MutableList] of [PoolingContainerListener].
  * This is set as a [View]'s tag at key R.id.pooling_container_listener_holder_tag.
