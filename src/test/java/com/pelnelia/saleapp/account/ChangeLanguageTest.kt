@@ -23,9 +23,11 @@ import java.util.Locale
 /** Account settings' language screen: choosing French switches the app's texts and reopens home. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageTest {
+    private val startLocale = Locale.getDefault()
 
     @After
     fun backToEnglish() {
+        Locale.setDefault(startLocale)
         NewPreferenceUtils.setPreData(PreferenceKeys.KEY_USER_SELECTED_LOCALE, "")
         val resources = MyApp.getAppContext().resources
         val configuration = Configuration(resources.configuration).apply { setLocale(Locale("en", "CA")) }
