@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.modules.share.util.Tools;
+import com.pelnelia.android_v2.modules.share.util.MoneyTools;
 
 import java.math.BigDecimal;
 
@@ -162,7 +163,7 @@ public class OrderSummaryView extends RelativeLayout {
         if (order.getAfterTaxDiscount() != null && order.getAfterTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
             setViewsVisible(true, afterTaxLabel, afterTaxValue);
             afterTaxValue.setText(String.format(getContext().getString(R.string.cad_minus),
-                    Tools.getMoneyStr(getContext(), order.getAfterTaxDiscount())));
+                    MoneyTools.Companion.getMoneyStr(order.getAfterTaxDiscount())));
         } else {
             // Tax 后折扣为空/0，则不现实该项
             setViewsVisible(false, afterTaxLabel, afterTaxValue);
@@ -171,7 +172,7 @@ public class OrderSummaryView extends RelativeLayout {
         if (order.getBeforeTaxDiscount() != null && order.getBeforeTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
             setViewsVisible(true, beforeTaxLabel, beforeTaxValue);
             beforeTaxValue.setText(String.format(getContext().getString(R.string.cad_minus),
-                    Tools.getMoneyStr(getContext(), order.getBeforeTaxDiscount())));
+                    MoneyTools.Companion.getMoneyStr(order.getBeforeTaxDiscount())));
 
 
             // promotion label
@@ -193,24 +194,24 @@ public class OrderSummaryView extends RelativeLayout {
         } else {
             setViewsVisible(true, creditLabel, creditValue);
             creditValue.setText(String.format(context.getString(R.string.cad_minus),
-                    Tools.getMoneyStr(context, order.getUsedCreditTotal())));
+                    MoneyTools.Companion.getMoneyStr(order.getUsedCreditTotal())));
         }
 
-        subTotalValue.setText(Tools.getMoneyStr(context, order.getSubTotalAfterDiscount()));
+        subTotalValue.setText(MoneyTools.Companion.getMoneyStr(order.getSubTotalAfterDiscount()));
 
         // A null or zero shipping cost shows the "free" text instead of an amount, and this row is
         // never hidden.
         if (order.getShippingCost() == null || order.getShippingCost().compareTo(BigDecimal.ZERO) == 0) {
             shippingValue.setText(R.string.free);
         } else {
-            shippingValue.setText(Tools.getMoneyStr(context, order.getShippingCost()));
+            shippingValue.setText(MoneyTools.Companion.getMoneyStr(order.getShippingCost()));
         }
 
         if (order.getTaxEhf() == null || order.getTaxEhf().compareTo(BigDecimal.ZERO) == 0) {
             setViewsVisible(false, ehfLabel, ehfValue);
         } else {
             setViewsVisible(true, ehfLabel, ehfValue);
-            ehfValue.setText(Tools.getMoneyStr(context, order.getTaxEhf()));
+            ehfValue.setText(MoneyTools.Companion.getMoneyStr(order.getTaxEhf()));
         }
 
         // A tax row needs both a name and a nonzero amount, since the name is used as the label.
@@ -219,7 +220,7 @@ public class OrderSummaryView extends RelativeLayout {
         } else {
             setViewsVisible(true, tax1Label, tax1Value);
             tax1Label.setText(order.getTaxName1());
-            tax1Value.setText(Tools.getMoneyStr(context, order.getTax1()));
+            tax1Value.setText(MoneyTools.Companion.getMoneyStr(order.getTax1()));
         }
 
         if (order.getTaxName2() == null || order.getTax2() == null || order.getTax2().compareTo(BigDecimal.ZERO) == 0) {
@@ -227,16 +228,16 @@ public class OrderSummaryView extends RelativeLayout {
         } else {
             setViewsVisible(true, tax2Label, tax2Value);
             tax2Label.setText(order.getTaxName2());
-            tax2Value.setText(Tools.getMoneyStr(context, order.getTax2()));
+            tax2Value.setText(MoneyTools.Companion.getMoneyStr(order.getTax2()));
         }
 
         if (order.getTaxDeposit() == null || order.getTaxDeposit().compareTo(BigDecimal.ZERO) == 0) {
             setViewsVisible(false, depositLabel, depositValue);
         } else {
             setViewsVisible(true, depositLabel, depositValue);
-            depositValue.setText(Tools.getMoneyStr(context, order.getTaxDeposit()));
+            depositValue.setText(MoneyTools.Companion.getMoneyStr(order.getTaxDeposit()));
         }
 
-        totalValue.setText(Tools.getMoneyStr(context, order.getTotal()));
+        totalValue.setText(MoneyTools.Companion.getMoneyStr(order.getTotal()));
     }
 }

@@ -129,11 +129,11 @@ public class SelectPointItemView extends RelativeLayout {
      * listener must be set before a click, or this throws a NullPointerException.
      */
     private void onPostOfficeShipClick(PostOffice postOffice,View view){
-        listener.onOfficeSelected(postOffice.getOfficeId());
+        listener.onOfficeSelected(String.valueOf(postOffice.getOfficeId()));
     }
 
     private void onUpsShipClick(Ups ups,View view){
-        listener.onOfficeSelected(ups.getUpsId());
+        listener.onOfficeSelected(String.valueOf(ups.getUpsId()));
     }
 
     public interface OnOfficeSelectedListener {
