@@ -14,6 +14,7 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.pelnelia.android_v2.modules.product.search.SearchProductActivity
 import com.pelnelia.android_v2.modules.product.search.module.finder.FinderFilterActivity
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.SortByMenuItem
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The search screen against the stub server: keywords, suggestions, results, history, voice. */
@@ -74,6 +76,26 @@ class SearchScreenTest {
         AppTestKit.settle()
         return history?.map { it.content }
     }
+
+    @Test
+    fun aSortChoiceReordersTheResults() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        screen.binding.waterfallInclude.searchBar.searchInput.setText("ink cartridge")
+        screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
+        AppTestKit.settle()
+        assertEquals(listOf("Printaro 62 Black Ink Cartridge", "Printaro 62 Colour Ink Cartridge"), listed(screen))
+
+        screen.binding.waterfallView.findViewById<View>(R.id.rl_sort_by_group).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val item = all(menu).filterIsInstance<SortByMenuItem>().first { texts(it).contains("Highest price") }
+        all(item).first { it.hasOnClickListeners() }.performClick()
+        AppTestKit.settle()
+        assertEquals(listOf("Printaro 62 Colour Ink Cartridge", "Printaro 62 Black Ink Cartridge"), listed(screen))
+    }
+
+    private fun listed(screen: SearchProductActivity) = (screen.binding.waterfallView.recyclerView.adapter as BaseRecyclerAdapter<*>)
+        .listData.filterIsInstance<StandardProduct>().map { it.products.first().skuName.substringBefore(" - ") }
 
     @Test
     fun blankInputNeitherSuggestsNorSearches() {
@@ -133,9 +155,7 @@ class SearchScreenTest {
         AppTestKit.settle()
         val shown = texts(screen.binding.waterfallView)
         assertTrue(shown.toString(), shown.contains("\"Printaro Jet 300 All-in-One Printer\""))
-        val listed = (screen.binding.waterfallView.recyclerView.adapter as BaseRecyclerAdapter<*>).listData
-            .filterIsInstance<StandardProduct>().map { it.products.first().skuName.substringBefore(" - ") }
-        assertEquals(listOf("Printaro 62 Black Ink Cartridge", "Printaro 62 Colour Ink Cartridge"), listed.sorted())
+        assertEquals(listOf("Printaro 62 Black Ink Cartridge", "Printaro 62 Colour Ink Cartridge"), listed(screen).sorted())
     }
 
     private fun click(root: View, text: String) {
