@@ -57,7 +57,7 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
     }
 
     private fun updateFavoriteIcon(masterId: Int) {
-        val recentWishList = RequestRegistry.dealRepository.getFavoriteStates()
+        val recentWishList = RequestRegistry.dealRepository.checkCache
         val contain = recentWishList[masterId]
         // A missing entry counts as not favorited.
         if (contain != null && contain == true) {
@@ -137,7 +137,7 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            cardBinding.label.text = tag.name
+            cardBinding.text.text = tag.name
             Tools.setBackgroundByStrColor(tag.bgColor, tagView)
             // Measuring with spec 0 (UNSPECIFIED) gives the tag's natural width, which is compared
             // with the room left.
@@ -204,7 +204,7 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
 
         // Selling price
         val sellingPrice = MoneyTools.getSellingPrice(master)
-        binding.imageBlock.label.text = MoneyTools.getMoneyValueStr(sellingPrice, true)
+        binding.imageBlock.titleText.text = MoneyTools.getMoneyValueStr(sellingPrice, true)
 
         // Former price
         val formerPrice: BigDecimal? =
@@ -262,7 +262,7 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
             // Toggle wish list
             binding.imageOne.setOnClickListener {
                 // A logged-out user gets the login alert and no wish list change.
-                if (!RequestRegistry.profileRepository.isLoggedIn()) {
+                if (!RequestRegistry.profileRepository.isLoggedIn) {
                     IntentNavigator(context)
                         .showLoginRequiredDialog(context.getString(R.string.login_alert))
                     return@setOnClickListener
