@@ -5,6 +5,7 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ExpandableListView
 import android.widget.TextView
 import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
@@ -14,7 +15,9 @@ import com.pelnelia.android_v2.model.StandardProduct
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.pelnelia.android_v2.modules.product.search.SearchProductActivity
 import com.pelnelia.android_v2.modules.product.search.module.finder.FinderFilterActivity
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.FilterBottomBarView
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.SortByMenuItem
+import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterItemInfo
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,20 +81,36 @@ class SearchScreenTest {
     }
 
     @Test
-    fun aSortChoiceReordersTheResults() {
+    fun aSortChoiceReordersTheResultsAndAFilterNarrowsThem() {
         AppTestKit.signIn()
         val screen = openSearch()
-        screen.binding.waterfallInclude.searchBar.searchInput.setText("ink cartridge")
+        screen.binding.waterfallInclude.searchBar.searchInput.setText("laptop")
         screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
         AppTestKit.settle()
-        assertEquals(listOf("Printaro 62 Black Ink Cartridge", "Printaro 62 Colour Ink Cartridge"), listed(screen))
+        val sleeve = "Deskly Laptop Sleeve 14\""
+        assertEquals(listOf("Norvik Air 14 Laptop", "Norvik Pro 16 Laptop", sleeve), listed(screen))
 
         screen.binding.waterfallView.findViewById<View>(R.id.rl_sort_by_group).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val item = all(menu).filterIsInstance<SortByMenuItem>().first { texts(it).contains("Highest price") }
         all(item).first { it.hasOnClickListeners() }.performClick()
         AppTestKit.settle()
-        assertEquals(listOf("Printaro 62 Colour Ink Cartridge", "Printaro 62 Black Ink Cartridge"), listed(screen))
+        assertEquals(listOf("Norvik Pro 16 Laptop", "Norvik Air 14 Laptop", sleeve), listed(screen))
+
+        val root = screen.binding.waterfallView
+        root.findViewById<View>(R.id.rl_filter).performClick()
+        AppTestKit.settle(3)
+        val filters = all(root).filterIsInstance<ExpandableListView>().single()
+        val office = (0 until filters.expandableListAdapter.groupCount).firstNotNullOf { g ->
+            (0 until filters.expandableListAdapter.getChildrenCount(g)).firstOrNull { c ->
+                (filters.expandableListAdapter.getChild(g, c) as FilterItemInfo).name == "Office Supplies"
+            }?.let { c -> filters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)) }
+        }
+        filters.performItemClick(filters, office, 0)
+        AppTestKit.settle(3)
+        all(root).filterIsInstance<FilterBottomBarView>().single().findViewById<View>(R.id.negative_button).performClick()
+        AppTestKit.settle()
+        assertEquals(listOf(sleeve), listed(screen))
     }
 
     private fun listed(screen: SearchProductActivity) = (screen.binding.waterfallView.recyclerView.adapter as BaseRecyclerAdapter<*>)
