@@ -85,8 +85,8 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
     private fun updateAddressView(address: Address?) {
         if (address == null) return
         binding.viewGroup.setAddress(address)
-        // In edit mode the default address shows its title and can't be deleted; other addresses
-        // show the delete button. In add mode both stay hidden.
+        // In edit mode the default address shows its default notice; other addresses show the
+        // set-as-default button. In add mode both stay hidden.
         if (editStateViewModel.loadingState.value == true) {
             if (address.default == true) {
                 binding.titleText.visibility = View.VISIBLE
@@ -141,7 +141,8 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
     }
 
     /**
-     * Does nothing when there is no current address or it has no id.
+     * Makes the address the default (loadAddressById sends set_default); does nothing when there
+     * is no current address or it has no id.
      */
     private fun onDeleteClick(view: View) = addressViewModel.currentAddress?.id?.let { addressViewModel.loadAddressById(it, false) }
 

@@ -84,8 +84,8 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
         }
 
         binding.cancelButton.setOnClickListener {
-            // Discards local edits by fetching the stored card again, which re-fills the form
-            // through the card observer.
+            // Makes the card the default (reload sends make_default); the card the server answers
+            // re-fills the form through the card observer.
             editViewModel.reload()
         }
 
