@@ -203,6 +203,31 @@ class AddressBookAndCardsTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rCA")
+    fun editingACardsBillingAddressSavesItOnTheServer() {
+        val customer = AppTestKit.signIn()
+        val cards = AddressEndpoints.cardsOf(customer)
+        cards += card(9501, "4242", true).apply { add("billing_address", address("Dana", "1 Rideau St")) }
+        val list = openFromSettings({ it.binding.tvTip }, AccountCreditCardListActivity::class.java)
+        FlexboxInfoBinding.bind(rows(list).single()).title.performClick()
+        val form = Robolectric.buildActivity(AccountEditCreditCardActivity::class.java, shadowOf(list).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+        val card = FormPageBinding.bind(form.binding.cardGroup)
+        val city = input(FormSpinnerEditBinding.bind(AddressFormBinding2.bind(card.addressGroup).primaryCountryGroup).thirdEdit)
+        assertEquals("Ottawa", city.text.toString())
+
+        city.setText("Kanata")
+        input(card.emailInput).setText("123")
+        form.binding.saveButton.performClick()
+        AppTestKit.settle()
+        val saved = cards.single()
+        assertEquals("Kanata", saved.getAsJsonObject("billing_address").get("city").asString)
+        assertEquals("4242", saved.get("last_digits").asString)
+        assertTrue(form.isFinishing)
+    }
+
+    @Test
     fun makingACardTheDefaultFromItsFormShowsItAsTheDefault() {
         val customer = AppTestKit.signIn()
         val cards = AddressEndpoints.cardsOf(customer)
