@@ -9,6 +9,7 @@ import java.math.BigDecimal;
  * binary float rounding.
  */
 public class DuoDealInfo extends BaseModel {
+    private Integer id;
     private String name;
     private Image image;
     private BigDecimal price;
@@ -23,6 +24,10 @@ public class DuoDealInfo extends BaseModel {
     private String avgStars;
     @SerializedName("reviews_count")
     private Integer reviewsCount;
+
+    public Integer getId() {
+        return id;
+    }
 
     public String getAvgStars() {
         return avgStars;

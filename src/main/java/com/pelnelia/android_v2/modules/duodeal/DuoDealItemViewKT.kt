@@ -16,6 +16,7 @@ import app.navigation.IntentNavigator
 import app.image.ImageLoader
 import com.pelnelia.android_v2.model.DuoDealInfo
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar
+import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import com.pelnelia.android_v2.modules.share.util.Tools
 import com.pelnelia.saleapp.R
 import java.text.ParseException
@@ -208,7 +209,7 @@ class DuoDealItemViewKT @JvmOverloads constructor(
 
         ImageLoader.getInstance().with(getContext()).load(itemData.getImage().getLarge(), iv_product)
         tv_discount.text = String.format(
-            "- %s%%", Tools.getDiscount(itemData.getRetailPrice(), itemData.getPrice()).toString()
+            "- %s%%", MoneyTools.getDiscount(itemData.getRetailPrice(), itemData.getPrice()).toString()
         )
 
         // The rating is hidden for a zero average in either string form or for zero reviews. The
@@ -225,8 +226,8 @@ class DuoDealItemViewKT @JvmOverloads constructor(
         )
 
         tv_product_name.text = itemData.getName()
-        tv_price_now.text = Tools.getMoneyStr(context, itemData.getPrice())
-        tv_price_original.text = Tools.getMoneyStr(context, itemData.getRetailPrice())
+        tv_price_now.text = MoneyTools.getMoneyStr(itemData.getPrice())
+        tv_price_original.text = MoneyTools.getMoneyStr(itemData.getRetailPrice())
         // Anti-aliased strike-through for the original price
         tv_price_original.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
     }

@@ -1,12 +1,14 @@
 package com.pelnelia.android_v2.modules.duodeal
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import event.BusEvent
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.saleapp.R
@@ -14,12 +16,14 @@ import com.pelnelia.saleapp.R
 /**
  * Static screen explaining duo deals. It uses no event bus and loads no data.
  */
-class DuoDealLearnMoreActivityKT : BaseActivityKT() {
-    override fun getLayoutId(): Int {
+class DuoDealLearnMoreActivityKT : BaseActivityKT<ViewBinding>() {
+    fun getLayoutId(): Int {
         return R.layout.activity_duo_deal_learn_more
     }
 
-    override fun useEventBus(): Boolean {
+    override fun createBinding() = ViewBinding { layoutInflater.inflate(getLayoutId(), null) }
+
+    override fun isEventBusEnabled(): Boolean {
         return false
     }
 
@@ -27,7 +31,7 @@ class DuoDealLearnMoreActivityKT : BaseActivityKT() {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
         findViewById<RelativeLayout>(R.id.toolbar).setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
         findViewById<ImageView>(R.id.iv_duo_deal_title).setVisibility(View.VISIBLE)
         findViewById<ImageView>(R.id.iv_close_red).setVisibility(View.VISIBLE)

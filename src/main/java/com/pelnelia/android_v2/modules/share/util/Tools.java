@@ -177,6 +177,11 @@ public class Tools {
         }
     }
 
+    public static int getPercent(double part, int total) {
+        // Whole percent of part in total, rounded down: 3 of 20 gives 15.
+        return (int) (part * 100 / total);
+    }
+
     public static void refreshCornerMark(boolean pushAddNum) {
         NotificationManager manager = (NotificationManager) MyApp.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Counts only this app's currently posted notifications. This call requires API level 23
