@@ -38,7 +38,7 @@ class ReturnReplaceAdapter(type: Int) : BaseAdapterItem<List<Any>>(type) {
 
         fun submitReplace(context: Context, info: ReturnReplaceItemInfo, v: View) {
             // The return id is converted with toInt, so ids outside the Int range would wrap.
-            IntentNavigator(context).openReturnHistory(info.getOrderId(),info.getReturnInfo().getId().toInt())
+            IntentNavigator(context).openReturnHistory(info.orderId,info.returnInfo.id.toInt())
         }
     }
 
@@ -52,23 +52,23 @@ class ReturnReplaceAdapter(type: Int) : BaseAdapterItem<List<Any>>(type) {
     val titleType = type + 10000
 
 
-    override fun isForViewType(viewType: Int): Boolean {
+    override fun handlesType(type: Int): Boolean {
         // This delegate claims both its own type and the derived title type, so titles and items
         // can share one list.
-        return super.isForViewType(viewType) || viewType == titleType
+        return super.handlesType(type) || type == titleType
     }
 
-    override fun onBindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
+    override fun bindViewHolder(holder: ContentViewHolder, info: AdapterItem) {
         // Title rows use the dual-text layout, and only the second text field gets the title.
         if (info.viewType == titleType){
             val binding = DualTextBinding.bind(holder.contentView)
             val titleInfo = info.data as ReturnReplaceTitleInfo
-            binding.secondText.text = titleInfo.getTitle()
+            binding.secondText.text = titleInfo.title
         } else {
             val context = holder.itemView.context
             val view = holder.itemView as ReturnReplaceItemView
             val data = info.data as ReturnReplaceItemInfo
-            view.setData(data.getReturnInfo())
+            view.setData(data.returnInfo)
 
             // The listener is set again on every bind, so a recycled view opens the entry that is
             // bound now.
@@ -78,7 +78,7 @@ class ReturnReplaceAdapter(type: Int) : BaseAdapterItem<List<Any>>(type) {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
         if (viewType == titleType){
             return ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.list_item_dual_text)
         } else {
@@ -92,14 +92,14 @@ class ReturnReplaceAdapter(type: Int) : BaseAdapterItem<List<Any>>(type) {
     }
 
     fun setItems(list: List<Any>) {
-        adapterItems.clear()
+        items.clear()
         list.forEach {
             // Entries that are not titles are added as items, and onBindViewHolder will cast them
             // to ReturnReplaceItemInfo.
             if (it is ReturnReplaceTitleInfo){
-                adapterItems.add(AdapterItem(it, titleType))
+                items.add(AdapterItem(it, titleType))
             } else {
-                adapterItems.add(AdapterItem(it, itemType))
+                items.add(AdapterItem(it, viewType))
             }
         }
     }

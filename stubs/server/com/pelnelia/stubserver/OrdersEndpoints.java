@@ -6,7 +6,8 @@
  * to order again, each available while its SKU is in stock). The orders
  * are the ones checkout keeps (Shop.orders, OrderEndpoints.Order); their status is pending until
  * paid, and canceled once the customer cancels them here. An order's time is when this server first
- * lists it.
+ * lists it. A paid order can be returned; its return requests (none until the app's return input
+ * creates them) are listed with its items.
  */
 package com.pelnelia.stubserver;
 
@@ -27,6 +28,9 @@ public final class OrdersEndpoints {
     /** Order id to the time the order was first listed, in the app's API time format. */
     static final Map<Integer, String> placedAt = new ConcurrentHashMap<>();
 
+    /** Order id to its return requests, oldest first. */
+    static final Map<Integer, List<Map<String, Object>>> returns = new ConcurrentHashMap<>();
+
     private OrdersEndpoints() {
     }
 
@@ -41,6 +45,7 @@ public final class OrdersEndpoints {
         s.route("DELETE", "v4.1/orders/{orderId}", OrdersEndpoints::cancel);
         s.route("GET", "v1/orders/{orderId}/tracking_info", OrdersEndpoints::tracking);
         s.route("GET", "v5.3/orders/{orderId}/order_items", OrdersEndpoints::reorderItems);
+        s.route("GET", "v4.2/orders/{orderId}/return_requests", OrdersEndpoints::returnRequests);
     }
 
     private static Map<String, Object> option(String title, String value) {
@@ -80,6 +85,7 @@ public final class OrdersEndpoints {
         String status = status(o);
         m.put("order_status_code_name", status.equals("canceled") ? "Canceled" : status.equals("paid") ? "Paid" : "Pending payment");
         m.put("can_cancel", !status.equals("canceled"));
+        m.put("can_return", status.equals("paid"));
         m.put("order_number", String.valueOf(o.id));
         String time = placedAt.computeIfAbsent(o.id, id -> new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.CANADA).format(new java.util.Date()));
         m.put("completed_at", time);
@@ -91,6 +97,7 @@ public final class OrdersEndpoints {
             com.google.gson.JsonObject product = CartEndpoints.productOf(shop, (Integer) item.get("product_id"));
             item.put("standard_product_id", Json.num(product, "id"));
             item.put("unit_price_with_discount", item.get("unit_price"));
+            item.put("can_return", status.equals("paid"));
             item.put("model", Json.str(CartEndpoints.sku(product, (Integer) item.get("product_id")), "sku"));
             packageItems.add(Json.obj("product_id", item.get("product_id"), "standard_product_id", Json.num(product, "id"),
                     "name", item.get("name"), "product_image_url", item.get("product_image_url"), "quantity", item.get("quantity")));
@@ -113,6 +120,14 @@ public final class OrdersEndpoints {
             item.put("available", req.shop.stock.getOrDefault((Integer) item.get("product_id"), 0) > 0);
         }
         return Reply.ok(Json.obj("order_items", items));
+    }
+
+    /** The order's items and its return requests. */
+    private static Reply returnRequests(Request req) {
+        OrderEndpoints.Order o = req.shop.orders.get(req.pathInt("orderId"));
+        if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
+        return Reply.ok(Json.obj("order_items", json(req.shop, o).get("order_items"),
+                "return_requests", returns.getOrDefault(o.id, List.of())));
     }
 
     /** A paid order's tracking number: the order was received when it was placed. */

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
-import databinding.RefreshListBinding
+import app.ui.binding.RefreshListBinding
 import event.BusEvent
 import app.recycler.module.BenefitsAdapter
-import orderitems.OrderItemDelegate
+import app.order.ReturnItemAdapter
 import order.returns.ReturnReplaceAdapter
 
 class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
@@ -20,12 +20,12 @@ class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
     private val viewModel: ReturnOrReplaceViewModel by viewModels()
 
     private lateinit var adapter: BenefitsAdapter
-    private val orderItemDelegate by lazy { OrderItemDelegate(1) }
+    private val orderItemDelegate by lazy { ReturnItemAdapter(1) }
     private val returnInfoDelegate by lazy { ReturnReplaceAdapter(2) }
 
     override fun initView(savedInstanceState: Bundle?) = with(binding) {
-        loadingLayout.titleText.setText(R.string.return_exchange)
-        loadingLayout.backButton.setOnClickListener { finish() }
+        pageState.value.setText(R.string.return_exchange)
+        pageState.imageSub.setOnClickListener { finish() }
 
         // The view model outlives configuration changes, so intent extras are read only on first
         // creation; a recreated activity keeps the values already held.
@@ -62,11 +62,11 @@ class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Spacing is decided by the adapter per view type, so header, order items and
                 // return rows can differ.
-                adapter.setItemOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
+                adapter.applyModuleOffsets(view, parent.getChildViewHolder(view).itemViewType, outRect)
             }
         })
-        failLayout.setOnErrorButtonClickListener {
-            failLayout.showLoadingView()
+        loadFailLayout.setOnErrorButtonClickListener {
+            loadFailLayout.showLoadingView()
             viewModel.loadData()
         }
         setupSwipeRefresh(refreshLayout)
@@ -84,34 +84,34 @@ class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
     }
 
     override fun initData() = with(binding) {
-        failLayout.visibility = View.VISIBLE
+        loadFailLayout.visibility = View.VISIBLE
         refreshLayout.visibility = View.GONE
-        failLayout.showLoadingView()
+        loadFailLayout.showLoadingView()
     }
 
     private fun observeViewModel() {
-        super.observeBaseViewModel(viewModel)
+        super.observeViewModel(viewModel)
         viewModel.returnInfoLiveData.observe(this) {
             if (it != null) {
                 returnInfoDelegate.setItems(it)
-                adapter.refreshData()
+                adapter.updateModules()
             }
         }
         viewModel.orderItemsLiveData.observe(this) {
             if (it != null) {
-                orderItemDelegate.setOrderItems(it)
-                adapter.refreshData()
+                orderItemDelegate.setItems(it)
+                adapter.updateModules()
             }
         }
         // True here means the full-page failure state; false shows the list again, including after
         // a successful refresh.
         viewModel.loadingLiveData.observe(this) {
             if (it == true) {
-                binding.failLayout.visibility = View.VISIBLE
+                binding.loadFailLayout.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE
-                binding.failLayout.showLoadFailView()
+                binding.loadFailLayout.showLoadFailView()
             } else {
-                binding.failLayout.visibility = View.GONE
+                binding.loadFailLayout.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
             }
         }

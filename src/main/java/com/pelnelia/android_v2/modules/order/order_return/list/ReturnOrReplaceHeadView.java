@@ -41,9 +41,9 @@ public class ReturnOrReplaceHeadView extends RelativeLayout {
 
         // setFlags replaces every paint flag, not only underline, so other flags such as
         // anti-aliasing are cleared here.
-        binding.statusText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        binding.tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
 
-        binding.statusText.setOnClickListener(this::onContactClick);
+        binding.tv.setOnClickListener(this::onContactClick);
     }
 
     public final void onContactClick(View v) {
@@ -55,10 +55,10 @@ public class ReturnOrReplaceHeadView extends RelativeLayout {
      * 3".
      */
     public void setHeadInfo(int orderItemSize,String time) {
-        binding.valueText.setText(String.format(getResources().getString(R.string.format_total_items), " "+orderItemSize));
+        binding.tv1.setText(String.format(getResources().getString(R.string.format_total_items), " "+orderItemSize));
 
         //设置提示
-        binding.noteText.setText(String.format(getResources().getString(R.string.note_return_replace_policy), time));
+        binding.tv3.setText(String.format(getResources().getString(R.string.note_return_replace_policy), time));
     }
 
 }

@@ -34,7 +34,7 @@ class ReturnOrReplaceViewModel(application: Application) : BaseViewModel(applica
         loading.value = true
         RequestRegistry
             .settingsRepository
-            .getReturnReplaceData(this, returnId, {
+            .fetchReturnReplace(this, returnId, {
                 // Cleared before the data check, so an empty response also ends the loading
                 // indicator.
                 loading.value = false
