@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** "Return / Replace" on a paid order's details lists the order's items to return. */
+/** "Return / Replace" on a paid order's details lists the order's items to return under their count. */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrReplaceTest {
 
@@ -23,6 +23,8 @@ class ReturnOrReplaceTest {
         val list = ScreenKit.openNext(detail) as ReturnOrReplaceActivity
         AppTestKit.settle()
 
-        assertTrue(ScreenKit.texts(list.window.decorView).contains("Norvik Air 14 Laptop"))
+        val shown = ScreenKit.texts(list.window.decorView)
+        assertTrue(shown.contains("Norvik Air 14 Laptop"))
+        assertTrue(shown.contains("Total items: 1"))
     }
 }

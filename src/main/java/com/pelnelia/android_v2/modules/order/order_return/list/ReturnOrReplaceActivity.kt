@@ -22,6 +22,7 @@ class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
     private lateinit var adapter: BenefitsAdapter
     private val orderItemDelegate by lazy { ReturnItemAdapter(1) }
     private val returnInfoDelegate by lazy { ReturnReplaceAdapter(2) }
+    private lateinit var headView: ReturnOrReplaceHeadView
 
     override fun initView(savedInstanceState: Bundle?) = with(binding) {
         pageState.value.setText(R.string.return_exchange)
@@ -39,9 +40,7 @@ class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
             finish()
             return@with
         }
-        val headView = ReturnOrReplaceHeadView(this@ReturnOrReplaceActivity).apply {
-            setHeadInfo(viewModel.returnId, viewModel.requestData)
-        }
+        headView = ReturnOrReplaceHeadView(this@ReturnOrReplaceActivity)
         adapter = BenefitsAdapter(
             ArrayList(listOf(orderItemDelegate, returnInfoDelegate))
         ).apply {
@@ -100,6 +99,7 @@ class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
         viewModel.orderItemsLiveData.observe(this) {
             if (it != null) {
                 orderItemDelegate.setItems(it)
+                headView.setHeadInfo(it.size, viewModel.requestData)
                 adapter.updateModules()
             }
         }
