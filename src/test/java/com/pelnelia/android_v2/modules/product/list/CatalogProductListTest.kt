@@ -29,6 +29,7 @@ class CatalogProductListTest {
     /** The on-sale strip's title opens the category's on-sale products only. */
     @Test
     fun onSaleStripOpensTheCategoryOnSaleList() {
+        AppTestKit.signIn() // a new customer: no other test's recently viewed strip under the list
         val list = ScreenKit.openRoute("pelnelia://catalogs/1")
         ScreenKit.click(list.window.decorView, list.getString(R.string.on_sale))
         val onSale = ScreenKit.openNext(list)
