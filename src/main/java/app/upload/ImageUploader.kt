@@ -81,6 +81,12 @@ class ImageUploader(
         PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()).imageEngine(PickerImageEngine).forResult(resultListener(false))
     }
 
+    /** Forgets the picked photos (the return form clears them once it submits). */
+    fun clear() {
+        picked.clear()
+        listView.adapter?.notifyDataSetChanged()
+    }
+
     private fun resultListener(replace: Boolean) = object : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: MutableList<LocalMedia>?) {
             if (replace) picked.clear()

@@ -7,7 +7,7 @@
  * are the ones checkout keeps (Shop.orders, OrderEndpoints.Order); their status is pending until
  * paid, and canceled once the customer cancels them here. An order's time is when this server first
  * lists it. A paid order can be returned; its return requests (none until the app's return input
- * creates them) are listed with its items.
+ * creates them, one item each, within the quantity not yet returned) are listed with its items.
  */
 package com.pelnelia.stubserver;
 
@@ -29,7 +29,7 @@ public final class OrdersEndpoints {
     static final Map<Integer, String> placedAt = new ConcurrentHashMap<>();
 
     /** Order id to its return requests, oldest first. */
-    static final Map<Integer, List<Map<String, Object>>> returns = new ConcurrentHashMap<>();
+    public static final Map<Integer, List<Map<String, Object>>> returns = new ConcurrentHashMap<>();
 
     private OrdersEndpoints() {
     }
@@ -46,6 +46,8 @@ public final class OrdersEndpoints {
         s.route("GET", "v1/orders/{orderId}/tracking_info", OrdersEndpoints::tracking);
         s.route("GET", "v5.3/orders/{orderId}/order_items", OrdersEndpoints::reorderItems);
         s.route("GET", "v4.2/orders/{orderId}/return_requests", OrdersEndpoints::returnRequests);
+        s.route("GET", "v4.2/return_requests/options", OrdersEndpoints::returnOptions);
+        s.route("POST", "v4.2/orders/{orderId}/return_requests", OrdersEndpoints::submitReturn);
     }
 
     private static Map<String, Object> option(String title, String value) {
@@ -95,6 +97,8 @@ public final class OrdersEndpoints {
         List<Map<String, Object>> packageItems = new ArrayList<>();
         for (Map<String, Object> item : items) {
             com.google.gson.JsonObject product = CartEndpoints.productOf(shop, (Integer) item.get("product_id"));
+            item.put("id", o.id * 100 + packageItems.size() + 1);
+            item.put("order_id", o.id);
             item.put("standard_product_id", Json.num(product, "id"));
             item.put("unit_price_with_discount", item.get("unit_price"));
             item.put("can_return", status.equals("paid"));
@@ -128,6 +132,67 @@ public final class OrdersEndpoints {
         if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
         return Reply.ok(Json.obj("order_items", json(req.shop, o).get("order_items"),
                 "return_requests", returns.getOrDefault(o.id, List.of())));
+    }
+
+    /** The return types and reasons this shop offers. */
+    static final List<Map<String, Object>> RETURN_TYPES = List.of(Json.obj("id", 1, "text", "Refund"), Json.obj("id", 2, "text", "Replacement"));
+    static final List<Map<String, Object>> RETURN_REASONS = List.of(Json.obj("id", 1, "text", "Defective"),
+            Json.obj("id", 2, "text", "Not as described"), Json.obj("id", 3, "text", "No longer needed"));
+
+    /** One of the customer's paid order items by its id (the order's id times 100 plus its place in the order). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> returnableItem(Request req, int itemId) {
+        OrderEndpoints.Order o = req.shop.orders.get(itemId / 100);
+        if (o == null || o.customerId != req.customer().id || !status(o).equals("paid")) throw Reply.invalid("Order item not found");
+        for (Map<String, Object> item : (List<Map<String, Object>>) json(req.shop, o).get("order_items")) {
+            if (item.get("id").equals(itemId)) return item;
+        }
+        throw Reply.invalid("Order item not found");
+    }
+
+    /** The item's quantity less what its return requests already take back. */
+    @SuppressWarnings("unchecked")
+    private static int returnableQuantity(Map<String, Object> item) {
+        int left = (Integer) item.get("quantity");
+        for (Map<String, Object> r : returns.getOrDefault((Integer) item.get("order_id"), List.of())) {
+            for (Map<String, Object> ri : (List<Map<String, Object>>) r.get("return_items")) {
+                if (((Map<String, Object>) ri.get("order_item")).get("id").equals(item.get("id"))) left -= (Integer) ri.get("quantity");
+            }
+        }
+        return left;
+    }
+
+    private static String optionText(List<Map<String, Object>> options, int id) {
+        for (Map<String, Object> option : options) {
+            if (option.get("id").equals(id)) return (String) option.get("text");
+        }
+        throw Reply.invalid("Please choose a return type and a reason");
+    }
+
+    /** What an order item may be returned as, why, and how many of it. */
+    private static Reply returnOptions(Request req) {
+        Map<String, Object> item = returnableItem(req, Integer.parseInt(req.query("order_item_id")));
+        return Reply.ok(Json.obj("return_types", RETURN_TYPES, "reasons", RETURN_REASONS, "can_return_quantity", returnableQuantity(item)));
+    }
+
+    /** Records a return request for one of the order's items, up to the quantity still returnable. */
+    private static Reply submitReturn(Request req) {
+        Map<String, Object> item = returnableItem(req, req.body.get("order_item_id").getAsInt());
+        int orderId = req.pathInt("orderId");
+        if (!item.get("order_id").equals(orderId)) throw Reply.invalid("Order item not found");
+        int quantity = req.body.get("quantity").getAsInt();
+        if (quantity < 1 || quantity > returnableQuantity(item)) throw Reply.invalid("Invalid quantity");
+        Map<String, Object> returnItem = Json.obj("order_item", item, "quantity", quantity,
+                "return_type", optionText(RETURN_TYPES, req.body.get("return_type_id").getAsInt()),
+                "reason", optionText(RETURN_REASONS, req.body.get("reason_id").getAsInt()),
+                "opened", req.body.has("opened") && req.body.get("opened").getAsBoolean(),
+                "comment", req.body.has("comment") ? req.body.get("comment").getAsString() : "",
+                "attachments", req.body.has("attachments") ? Json.strs(req.body, "attachments") : List.of());
+        Map<String, Object> request = Json.obj("id", req.shop.nextId(), "cancelled", false, "has_new_message", false,
+                "created_at", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.CANADA).format(new java.util.Date()),
+                "messages", new ArrayList<>(), "return_items", List.of(returnItem));
+        returns.computeIfAbsent(orderId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
+        return Reply.ok(request);
     }
 
     /** A paid order's tracking number: the order was received when it was placed. */

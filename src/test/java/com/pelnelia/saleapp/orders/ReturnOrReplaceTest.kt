@@ -1,14 +1,20 @@
 package com.pelnelia.saleapp.orders
 
 import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.order.order_return.input.ProductReturnInputActivity
 import com.pelnelia.android_v2.modules.order.order_return.list.ReturnOrReplaceActivity
 import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.stubserver.OrdersEndpoints
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** "Return / Replace" on a paid order's details lists the order's items to return under their count. */
+/**
+ * "Return / Replace" on a paid order's details lists the order's items to return under their count; an item
+ * opens the return form, whose request the server records once a type and a reason are chosen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrReplaceTest {
 
@@ -26,5 +32,39 @@ class ReturnOrReplaceTest {
         val shown = ScreenKit.texts(list.window.decorView)
         assertTrue(shown.contains("Norvik Air 14 Laptop"))
         assertTrue(shown.contains("Total items: 1"))
+    }
+
+    @Test
+    fun submittingAReturnFromTheListRecordsItOnTheServer() {
+        val customer = AppTestKit.signIn()
+        val order = placedOrder(customer, 1011, 2)
+        order.paid = true
+        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
+        AppTestKit.settle()
+        ScreenKit.click(detail.window.decorView, "Return / Replace")
+        val list = ScreenKit.openNext(detail)
+        ScreenKit.click(list.window.decorView, "Norvik Air 14 Laptop")
+        val input = ScreenKit.openNext(list) as ProductReturnInputActivity
+        val form = input.binding.returnInputView.binding
+        assertEquals("2", form.searchInput.text.toString())
+
+        // No type or reason chosen: refused with the app's message, nothing recorded.
+        input.binding.detailPanel.button.performClick()
+        AppTestKit.settle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(OrdersEndpoints.returns[order.id].isNullOrEmpty())
+
+        form.categorySpinner.setSelection(2)
+        form.sortSpinner.setSelection(1)
+        form.searchInput.setText("1")
+        input.binding.detailPanel.editText.setText("The screen flickers")
+        input.binding.detailPanel.button.performClick()
+        AppTestKit.settle()
+
+        @Suppress("UNCHECKED_CAST")
+        val returned = (OrdersEndpoints.returns[order.id]!!.single()["return_items"] as List<Map<String, Any>>).single()
+        assertEquals(1, returned["quantity"])
+        assertEquals("The screen flickers", returned["comment"])
+        assertTrue(input.isFinishing)
     }
 }

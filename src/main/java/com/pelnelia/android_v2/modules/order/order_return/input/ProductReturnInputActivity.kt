@@ -16,17 +16,17 @@ import app.ui.binding.ReturnInputBinding
 import event.BusEvent
 import app.navigation.IntentNavigator
 import app.image.ImageLoader2
-import upload.ImageUploadHelper
+import app.upload.ImageUploader
 
 class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
 
     val viewModel by viewModels<ProductReturnInputViewModel>()
-    lateinit var imageUploadHelper: ImageUploadHelper
+    lateinit var imageUploadHelper: ImageUploader
 
     override fun createBinding(): ReturnInputBinding = ReturnInputBinding.inflate(layoutInflater)
 
     override fun initView(bundle: Bundle?) {
-        binding.titleBar.tvTitle.setText(R.string.order_share_return_product_title)
+        binding.topStrip.value.setText(R.string.order_share_return_product_title)
 
         @Suppress("DEPRECATION")
         val orderItem = intent.getSerializableExtra("order_item") as? OrderItem
@@ -39,40 +39,37 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
         viewModel.orderItem.value = orderItem
 
         // 初始化图片上传帮助类
-        imageUploadHelper = ImageUploadHelper(
+        imageUploadHelper = ImageUploader(
             this,
-            binding.layoutReturnDetail.uploadLayout.rvUpload,
-            binding.layoutReturnDetail.uploadLayout.llAddImage,
-            { requestCameraPermission(this) },
+            binding.detailPanel.includedPanel.rvUpload,
+            binding.detailPanel.includedPanel.llAddImage,
+            { requestCameraPermission() },
             {
                 //Android 13 及以上直接选图，否则先申请存储权限
                 if (Build.VERSION.SDK_INT >= 33) {
                     // On API 33 and above, picking images skips the storage permission request.
                     startImageUpload()
                 } else {
-                    requestStoragePermission(this)
+                    requestStoragePermission()
                 }
             }
         )
 
-        binding.layoutReturnDetail.tvImageTitle.text =
-            String.format("%s %s", getString(R.string.order_share_required), getString(R.string.app_add_photos))
-
-        binding.layoutReturnDetail.btnSubmit.setOnClickListener {
+        binding.detailPanel.button.setOnClickListener {
             // 验证返回表单
-            if (binding.returnInfoView.checkInput(this@ProductReturnInputActivity)) {
+            if (binding.returnInputView.validateSelections(this@ProductReturnInputActivity)) {
                 //若有添加图片，上传图片
-                if (imageUploadHelper.getSelectedImages().size > 0) {
+                if (imageUploadHelper.images.size > 0) {
                     // Submission is deferred until the view model signals uploadCompleted. If any
                     // image is selected, submitReturn runs from that observer rather than here.
-                    viewModel.uploadImages(imageUploadHelper.getSelectedImages())
+                    viewModel.uploadImages(imageUploadHelper.images)
                 } else {
                     //若无添加图片，直接提交返回申请
                     submitReturn(false)
                 }
             }
         }
-        binding.titleBar.ivBack.setOnClickListener { finish() }
+        binding.topStrip.imageSub.setOnClickListener { finish() }
         observeViewModel()
     }
 
@@ -82,36 +79,36 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
         viewModel.orderItem.observe(this) { orderItem ->
             //订单数据
             if (orderItem == null) return@observe
-            binding.layoutOrderItem.tvName.text = orderItem.name
-            binding.layoutOrderItem.tvModel.text = String.format("%s: %s", getString(R.string.app_sort), orderItem.model)
-            binding.layoutOrderItem.tvQuantity.text = String.format(
+            binding.selectorPanel.nameText.text = orderItem.name
+            binding.selectorPanel.levelText.text = String.format("%s: %s", getString(R.string.app_sort), orderItem.model)
+            binding.selectorPanel.scoreText.text = String.format(
                 resources.getString(R.string.order_item_x),
                 orderItem.quantity
             )
-            binding.layoutOrderItem.tvUnitPrice.text =
+            binding.selectorPanel.detailText1.text =
                 MoneyTools.getMoneyStrHasType(this, orderItem.unitPrice, orderItem.isUsedUsd)
-            ImageLoader2.getInstance().with(this).load(orderItem.productImageUrl, binding.layoutOrderItem.ivProduct)
-            binding.layoutOrderItem.tvTotalPrice.text =
+            ImageLoader2.getInstance().with(this).load(orderItem.productImageUrl, binding.selectorPanel.iconImage)
+            binding.selectorPanel.detailText2.text =
                 OrderItemUtils.getOrderItemTotalPrice(this, orderItem, false)
 
             val warrantyStr = OrderItemUtils.getWarrantyStr(this, orderItem)
             // The warranty row is hidden when no warranty text is available, so a previously shown
             // value never stays visible.
             if (warrantyStr != null) {
-                binding.layoutOrderItem.tvWarranty.visibility = View.VISIBLE
-                binding.layoutOrderItem.tvWarranty.text = warrantyStr
+                binding.selectorPanel.detailText3.visibility = View.VISIBLE
+                binding.selectorPanel.detailText3.text = warrantyStr
             } else {
-                binding.layoutOrderItem.tvWarranty.visibility = View.GONE
+                binding.selectorPanel.detailText3.visibility = View.GONE
             }
         }
 
         //返货方式
-        viewModel.returnTypes2.observe(this) { returnTypes ->
-            binding.returnInfoView.setReturnMethod(returnTypes)
+        viewModel.returnTypes.observe(this) { returnTypes ->
+            binding.returnInputView.setReturnMethod(returnTypes)
         }
         //原因
-        viewModel.reasons2.observe(this) { reasons ->
-            binding.returnInfoView.setReturnReason(reasons)
+        viewModel.reasons.observe(this) { reasons ->
+            binding.returnInputView.setReturnReason(reasons)
         }
         //图片上传完成
         viewModel.uploadCompleted.observe(this) {
@@ -135,9 +132,9 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
             finish()
         }
         //最大可退数量
-        viewModel.canReturnQuantity2.observe(this) { maxQuantity ->
+        viewModel.canReturnQuantity.observe(this) { maxQuantity ->
             if (maxQuantity != null && maxQuantity >= 0) {
-                binding.returnInfoView.setReturnMaxQuantity(maxQuantity)
+                binding.returnInputView.setReturnMaxQuantity(maxQuantity)
             }
         }
     }
@@ -181,7 +178,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
     }
 
     fun startImageUpload() {
-        imageUploadHelper.startUpload()
+        imageUploadHelper.pickImages()
     }
 
     //提交返货
@@ -190,13 +187,13 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
         // no images and takes the direct-submit path.
         imageUploadHelper.clear()
         // If the quantity view returns null, one unit is returned.
-        val qty = binding.returnInfoView.getQuantity() ?: 1
+        val qty = binding.returnInputView.getQuantity() ?: 1
         // The method and reason ids are converted to Int here. A value that does not parse throws
         // before the view model is called.
-        val rid = binding.returnInfoView.getSelectMethodId().toInt()
-        val oId = binding.returnInfoView.getSelectReasonId().toInt()
-        val verify = binding.returnInfoView.getIsPackageOpen()
-        val detailContent = binding.layoutReturnDetail.etDetail.getText().toString()
+        val rid = binding.returnInputView.getSelectMethodId().toInt()
+        val oId = binding.returnInputView.getSelectReasonId().toInt()
+        val verify = binding.returnInputView.getIsPackageOpen()
+        val detailContent = binding.detailPanel.editText.getText().toString()
         viewModel.submitReturn(
             rid,
             oId,
@@ -209,7 +206,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -219,7 +216,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadData()
+        viewModel.loadReturnOptions()
     }
 
     override fun eventArriving(event: BusEvent) {
@@ -227,7 +224,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
     }
 
     fun releaseImageUploader() {
-        imageUploadHelper.release()
+        imageUploadHelper.takePhoto()
     }
 
     /**

@@ -43,33 +43,33 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
     fun loadReturnOptions() {
         orderItem.value?.let {
             loading.value = true
-            RequestRegistry.orderRepository.fetchReturnOptions(this, it.id.toInt(), it.productId.toInt(), {
+            RequestRegistry.settingsRepository.fetchReturnOptions(this, it.id.toInt(), it.productId.toInt(), {
                 loading.value = false
                 // A response without data is treated as an error rather than leaving empty option
                 // maps.
                 if (it == null || it.data == null) {
-                    errorListener()(ApiException2())
+                    createErrorListener().onError(ApiException2())
                 } else {
                     // Reuses the existing map, clearing it first, so options from an earlier item
                     // never linger; duplicate ids keep the last text.
                     val temp = reasons.value ?: HashMap()
                     temp.clear()
-                    for (r in it.data.reasons) {
+                    for (r in it.data!!.reasons) {
                         temp[r.id] = r.text
                     }
                     reasons.value = temp
 
                     val temp2 = returnTypes.value ?: HashMap()
                     temp2.clear()
-                    for (r in it.data.returnTypes) {
+                    for (r in it.data!!.returnTypes) {
                         temp2[r.id] = r.text
                     }
                     returnTypes.value = temp2
-                    canReturnQuantity.value = it.data.canReturnQuantity
+                    canReturnQuantity.value = it.data!!.canReturnQuantity
                 }
             }, {
                 loading.value = false
-                errorListener()(it)
+                createErrorListener().onError(it)
             })
 
         }
@@ -78,7 +78,7 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
     fun submitReturn(type: Int, reason: Int, isFlag: Boolean, qty: Int, comment: String, images: List<String>?) {
         orderItem.value?.let {
             loading.value = true
-            RequestRegistry.orderRepository.submitProductReturn(
+            RequestRegistry.settingsRepository.submitProductReturn(
                 this,
                 it.orderId.toInt(),
                 it.id.toInt(),
@@ -93,8 +93,8 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
                     loading.value = false
                     // Server errors and data are handled independently, so a response may set both
                     // message and returnInfo.
-                    if (it?.errors != null) {
-                        message.value = it.errors
+                    if (it?.getErrors() != null) {
+                        message3.value = it.getErrors()
                     }
                     it?.data?.let {
                         returnInfo.value = it
@@ -102,7 +102,7 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
                 },
                 {
                     loading.value = false
-                    errorListener()(it)
+                    createErrorListener().onError(it)
 
                 })
         }

@@ -58,19 +58,19 @@ public class ReturnInputView extends LinearLayout {
         this.setBackgroundResource(2131100869);
         methodAdapter = new StringSpinnerAdapter<>(context, 2131558808);
         methodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.methodSpinner.setAdapter(methodAdapter);
+        binding.categorySpinner.setAdapter(methodAdapter);
         reasonAdapter = new StringSpinnerAdapter<>(context, 2131558808);
         reasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.reasonSpinner.setAdapter(reasonAdapter);
+        binding.sortSpinner.setAdapter(reasonAdapter);
         Typeface typeface = ResourcesCompat.getFont(context, 2131296265);
-        binding.packageOpenCheck.setTypeface(typeface);
-        binding.reasonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.enableSwitch.setTypeface(typeface);
+        binding.sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the placeholder entry, so choosing a real entry resets the label
                 // colour that validation may have changed.
                 if(position != 0) {
-                    binding.reasonLabel.setTextColor(ContextCompat.getColor(context, 2131099695));
+                    binding.hintText.setTextColor(ContextCompat.getColor(context, 2131099695));
                 }
             }
 
@@ -79,11 +79,11 @@ public class ReturnInputView extends LinearLayout {
 
             }
         });
-        binding.methodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(position != 0) {
-                    binding.methodLabel.setTextColor(ContextCompat.getColor(context, 2131099695));
+                    binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099695));
                 }
             }
 
@@ -107,25 +107,25 @@ public class ReturnInputView extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // An empty field is allowed while typing; only non-numeric or values below 1 are
                 // replaced with "1".
-                if(!TextUtils.isEmpty(binding.quantityInput.getText())) {
+                if(!TextUtils.isEmpty(binding.searchInput.getText())) {
                     Integer cnt = getQuantity();
                     if(cnt == null || cnt < 1) {
                         // The watcher is removed while rewriting the text so setText does not call
                         // it again recursively, then attached again.
-                        binding.quantityInput.removeTextChangedListener(quantityWatcher);
-                        binding.quantityInput.setText("1");
+                        binding.searchInput.removeTextChangedListener(quantityWatcher);
+                        binding.searchInput.setText("1");
                         // Moves the cursor to the end of the replaced text.
-                        binding.quantityInput.setSelection(binding.quantityInput.getText().length());
-                        binding.quantityInput.addTextChangedListener(quantityWatcher);
+                        binding.searchInput.setSelection(binding.searchInput.getText().length());
+                        binding.searchInput.addTextChangedListener(quantityWatcher);
                     }
                 }
             }
         };
-        binding.quantityInput.addTextChangedListener(quantityWatcher);
+        binding.searchInput.addTextChangedListener(quantityWatcher);
     }
 
     public boolean getIsPackageOpen() {
-        return binding.packageOpenCheck.isChecked();
+        return binding.enableSwitch.isChecked();
     }
 
     /**
@@ -133,7 +133,7 @@ public class ReturnInputView extends LinearLayout {
      */
     public Integer getQuantity() {
         try {
-            return Integer.valueOf(binding.quantityInput.getText().toString());
+            return Integer.valueOf(binding.searchInput.getText().toString());
         } catch (NumberFormatException e) {
             return null;
         }
@@ -144,10 +144,10 @@ public class ReturnInputView extends LinearLayout {
      * label, the first one iterated wins. Returns null for the placeholder.
      */
     public Integer getSelectMethodId() {
-        if(binding.methodSpinner.getSelectedItemPosition() == 0) return null;
+        if(binding.categorySpinner.getSelectedItemPosition() == 0) return null;
         for (Map.Entry<Integer, String> entry: methodMap.entrySet()) {
             String value = entry.getValue();
-            if(binding.methodSpinner.getSelectedItem().equals(value)) {
+            if(binding.categorySpinner.getSelectedItem().equals(value)) {
                 return entry.getKey();
             }
         }
@@ -155,10 +155,10 @@ public class ReturnInputView extends LinearLayout {
     }
 
     public Integer getSelectReasonId() {
-        if(binding.reasonSpinner.getSelectedItemPosition() == 0) return null;
+        if(binding.sortSpinner.getSelectedItemPosition() == 0) return null;
         for (Map.Entry<Integer, String> entry: reasonMap.entrySet()) {
             String value = entry.getValue();
-            if(binding.reasonSpinner.getSelectedItem().equals(value)) {
+            if(binding.sortSpinner.getSelectedItem().equals(value)) {
                 return entry.getKey();
             }
         }
@@ -170,9 +170,9 @@ public class ReturnInputView extends LinearLayout {
      */
     public void setReturnMaxQuantity(int maxQuantity) {
         // 数量
-        binding.quantityInput.setText(String.valueOf(maxQuantity));
+        binding.searchInput.setText(String.valueOf(maxQuantity));
         // 最大数量为 1 时不可更改数量
-        binding.quantityInput.setEnabled(maxQuantity != 1);
+        binding.searchInput.setEnabled(maxQuantity != 1);
         this.maxQuantity = maxQuantity;
     }
 
@@ -189,8 +189,8 @@ public class ReturnInputView extends LinearLayout {
         methodAdapter.notifyDataSetChanged();
         // Selects the placeholder only when nothing is selected yet, so an existing selection
         // position stays.
-        if(binding.methodSpinner.getSelectedItemPosition() == -1) {
-            binding.methodSpinner.setSelection(0);
+        if(binding.categorySpinner.getSelectedItemPosition() == -1) {
+            binding.categorySpinner.setSelection(0);
         }
     }
 
@@ -201,8 +201,8 @@ public class ReturnInputView extends LinearLayout {
         reasonAdapter.add(this.getContext().getString(2132017390));
         reasonAdapter.addAll(this.reasonMap.values());
         reasonAdapter.notifyDataSetChanged();
-        if(binding.reasonSpinner.getSelectedItemPosition() == -1) {
-            binding.reasonSpinner.setSelection(0);
+        if(binding.sortSpinner.getSelectedItemPosition() == -1) {
+            binding.sortSpinner.setSelection(0);
         }
     }
 
@@ -214,28 +214,28 @@ public class ReturnInputView extends LinearLayout {
         boolean tipRight = true;
         // Needs methodMap and reasonMap to be set already, otherwise this throws.
         if(this.getSelectMethodId() == null || !methodMap.containsKey(this.getSelectMethodId())) {
-            binding.methodLabel.setTextColor(ContextCompat.getColor(context, 2131100842));
+            binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100842));
             right = false;
             tipRight = false;
         } else {
-            binding.methodLabel.setTextColor(ContextCompat.getColor(context, 2131099695));
+            binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099695));
         }
         if(this.getSelectReasonId() == null || !reasonMap.containsKey(this.getSelectReasonId())) {
-            binding.reasonLabel.setTextColor(ContextCompat.getColor(context, 2131100842));
+            binding.hintText.setTextColor(ContextCompat.getColor(context, 2131100842));
             right = false;
             tipRight = false;
         } else {
-            binding.reasonLabel.setTextColor(ContextCompat.getColor(context, 2131099695));
+            binding.hintText.setTextColor(ContextCompat.getColor(context, 2131099695));
         }
         if(this.getQuantity() == null) {
-            binding.quantityLabel.setTextColor(ContextCompat.getColor(context, 2131100842));
+            binding.errorText.setTextColor(ContextCompat.getColor(context, 2131100842));
             right = false;
             tipRight = false;
         } else if(this.getQuantity() > maxQuantity) {
             AlertDialogUtil.tipDialog(context, null, String.format(context.getString(2132018386), maxQuantity), null);
             right = false;
         } else {
-            binding.quantityLabel.setTextColor(ContextCompat.getColor(context, 2131099695));
+            binding.errorText.setTextColor(ContextCompat.getColor(context, 2131099695));
         }
         if(!tipRight) {
             AlertDialogUtil.tipDialog(context, null, context.getString(2132018255), null);
