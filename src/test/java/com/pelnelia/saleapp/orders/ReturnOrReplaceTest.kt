@@ -1,6 +1,7 @@
 package com.pelnelia.saleapp.orders
 
 import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.order.order_return.history.ProductReturnHistoryActivity
 import com.pelnelia.android_v2.modules.order.order_return.input.ProductReturnInputActivity
 import com.pelnelia.android_v2.modules.order.order_return.list.ReturnOrReplaceActivity
 import com.pelnelia.saleapp.AppTestKit
@@ -66,5 +67,11 @@ class ReturnOrReplaceTest {
         assertEquals(1, returned["quantity"])
         assertEquals("The screen flickers", returned["comment"])
         assertTrue(input.isFinishing)
+
+        // The history screen opens on the recorded request and shows its item and comment.
+        val history = ScreenKit.openNext(input) as ProductReturnHistoryActivity
+        AppTestKit.settle()
+        val shown = ScreenKit.texts(history.window.decorView)
+        assertTrue(shown.toString(), "Norvik Air 14 Laptop" in shown && "The screen flickers" in shown)
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recyclerview.loadmore.ListUpdate
 import app.recyclerview.loadmore.UpdateType
 import app.ui.binding.InputPanelBinding
-import databinding.RecyclerPageBinding
+import app.ui.binding.RecyclerPageBinding3
 import app.upload.ImageUploader
 import event.BusEvent
 import com.pelnelia.android_v2.R
@@ -22,7 +22,7 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil
 import com.pelnelia.android_v2.modules.share.util.ToastUtils
 import com.pelnelia.android_v2.modules.share.util.Tools
 
-class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
+class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding3>() {
     private class TopSpacingDecoration(
         private val spacing: Int,
     ) : RecyclerView.ItemDecoration() {
@@ -46,18 +46,16 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
     private lateinit var commentInputBinding: InputPanelBinding
     private lateinit var imageUploadHelper: ImageUploader
 
-    override val statusBarColorRes: Int?
-        get() = 2131100845
+    override fun getStatusBarColorRes(): Int? = 2131100845
 
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
-    override fun createBinding(): RecyclerPageBinding {
-        return RecyclerPageBinding.inflate(layoutInflater)
+    override fun createBinding(): RecyclerPageBinding3 {
+        return RecyclerPageBinding3.inflate(layoutInflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.header.titleText.setText(R.string.myrma)
+        binding.header.value.setText(R.string.myrma)
 
         commentInputBinding = InputPanelBinding.inflate(layoutInflater, null, false)
         // Software rendering is forced on this input view.
@@ -79,7 +77,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
         binding.recyclerView.addItemDecoration(TopSpacingDecoration(Tools.dp2px(this, 2f)))
 
         commentInputBinding.button.setOnClickListener { onSendClick(it) }
-        binding.header.backButton.setOnClickListener { onBackClick(it) }
+        binding.header.imageSub.setOnClickListener { onBackClick(it) }
         binding.loadFailLayout.setOnErrorButtonClickListener { onRetryClick(it) }
         observeViewModel()
     }
@@ -142,7 +140,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
         // Forwards the result to the shared handler, which chooses between opening the picker and
         // showing one of the denial dialogs.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        ProductReturnHistoryPermissions.handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
     }
 
     fun showPermissionDeniedDialog() {
@@ -180,11 +178,11 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
     }
 
     fun cancelImageUpload() {
-        imageUploadHelper.cancelUpload()
+        imageUploadHelper.clear()
     }
 
     fun launchMediaPicker() {
-        imageUploadHelper.openPicker()
+        imageUploadHelper.pickImages()
     }
 
     fun submitComment(isUploadImage: Boolean) {
@@ -198,7 +196,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
             if (cancelReturnVisible) {
                 // Guards against adding the same footer twice when cancelEnabled emits true more
                 // than once.
-                if (!adapter.getNewFooterViewList().containsView(commentInputBinding.root)) {
+                if (!adapter.getNewFooterViewList().containsValue(commentInputBinding.root)) {
                     adapter.addFooterView(commentInputBinding.root)
                 }
             } else {
@@ -224,7 +222,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
         viewModel.commentSent.observe(this) { clearInputState ->
             if (clearInputState == null) return@observe
             if (clearInputState) {
-                imageUploadHelper.clearImages()
+                imageUploadHelper.clear()
                 commentInputBinding.editText.setText("")
             }
         }
@@ -244,7 +242,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
     }
 
     private fun openImagePicker() {
-        ProductReturnHistoryPermissions.requestCameraPermission(this)
+        requestCameraPermission()
     }
 
     private fun requestMediaPermission() {
@@ -254,7 +252,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
             launchMediaPicker()
             return
         }
-        ProductReturnHistoryPermissions.requestStoragePermission(this)
+        requestStoragePermission()
     }
 
     private fun onSendClick(view: View) {
@@ -265,8 +263,8 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding>() {
         }
         // With images selected, sending waits for the upload; the comment itself is sent later
         // from the uploadDone observer.
-        if (imageUploadHelper.selectedImages().size > 0) {
-            viewModel.uploadImages(imageUploadHelper.selectedImages())
+        if (imageUploadHelper.images.size > 0) {
+            viewModel.uploadImages(imageUploadHelper.images)
             return
         }
         submitComment(false)

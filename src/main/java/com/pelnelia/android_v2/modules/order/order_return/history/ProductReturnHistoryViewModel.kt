@@ -63,8 +63,8 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
      */
     fun refreshMergedList() {
         val list = arrayListOf<Any>()
-        list += returnItems
-        list += comments
+        list.addAll(returnItems)
+        list.addAll(comments)
         mergedList.value = list
     }
 
@@ -102,7 +102,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
         // unchanged.
         if (itemId == -1) return
         loading.value = true
-        RequestRegistry.instance.returnService().getReturnDetail(
+        RequestRegistry.settingsRepository.fetchReturnInfo(
             this,
             itemId,
             returnId,
@@ -112,7 +112,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
     }
 
     private fun handleRequestError(it: Throwable) {
-        createErrorListener()(it)
+        createErrorListener().onError(it)
         errorState.value = true
     }
 
@@ -120,13 +120,13 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
      * A non-empty error list, or a response with no ProductReturnInfo data, both end in errorState
      * true; only valid data is applied.
      */
-    private fun handleDetailResponse(response: BaseResponse?) {
+    private fun handleDetailResponse(response: BaseResponse<ProductReturnInfo>?) {
         loading.value = false
-        if (!response?.errors.isNullOrEmpty()) {
-            message.value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
             errorState.value = true
         } else {
-            response?.getData<ProductReturnInfo>()?.run {
+            response?.data?.run {
                 applyReturnInfo(this)
             } ?: kotlin.run {
                 errorState.value = true
@@ -144,7 +144,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
             null
         }
 
-        RequestRegistry.instance.returnService().addReturnComment(
+        RequestRegistry.settingsRepository.submitReturnComment(
             this,
             returnId,
             comment,
@@ -154,12 +154,12 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
         )
     }
 
-    private fun handleCommentResponse(response: BaseResponse?) {
+    private fun handleCommentResponse(response: BaseResponse<ProductReturnCommentMsg>?) {
         loading.value = false
-        if (!response?.errors.isNullOrEmpty()) {
-            message.value = response?.errors
+        if (!response?.getErrors().isNullOrEmpty()) {
+            message3.value = response?.getErrors()
         } else {
-            val msg = response?.getData<ProductReturnCommentMsg>()
+            val msg = response?.data
             if (msg != null) {
                 comments.add(msg)
                 refreshMergedList()
@@ -168,7 +168,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
                 // A success response without a comment body is reported through the same error
                 // listener as a failed request.
                 val error = createErrorListener()
-                error(ApiException())
+                error.onError(ApiException())
             }
         }
     }

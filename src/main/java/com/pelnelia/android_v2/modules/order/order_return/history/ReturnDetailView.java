@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ReturnDetailBinding;
+import app.ui.binding.ReturnDetailBinding;
 
 import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnItem;
 import com.pelnelia.android_v2.modules.share.util.MoneyTools;
