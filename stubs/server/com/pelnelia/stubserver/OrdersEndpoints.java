@@ -48,6 +48,7 @@ public final class OrdersEndpoints {
         s.route("GET", "v4.2/orders/{orderId}/return_requests", OrdersEndpoints::returnRequests);
         s.route("GET", "v4.2/return_requests/options", OrdersEndpoints::returnOptions);
         s.route("POST", "v4.2/orders/{orderId}/return_requests", OrdersEndpoints::submitReturn);
+        s.route("POST", "v4.2/return_requests/{requestId}/messages", OrdersEndpoints::addReturnMessage);
     }
 
     private static Map<String, Object> option(String title, String value) {
@@ -193,6 +194,26 @@ public final class OrdersEndpoints {
                 "messages", new ArrayList<>(), "return_items", List.of(returnItem));
         returns.computeIfAbsent(orderId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
         return Reply.ok(request);
+    }
+
+    /** Adds the customer's message to one of their return requests. */
+    @SuppressWarnings("unchecked")
+    private static Reply addReturnMessage(Request req) {
+        int requestId = req.pathInt("requestId");
+        for (Map.Entry<Integer, List<Map<String, Object>>> e : returns.entrySet()) {
+            OrderEndpoints.Order o = req.shop.orders.get(e.getKey());
+            if (o == null || o.customerId != req.customer().id) continue;
+            for (Map<String, Object> r : e.getValue()) {
+                if (!r.get("id").equals(requestId)) continue;
+                Map<String, Object> message = Json.obj("content", req.body.get("content").getAsString(),
+                        "created_at", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.CANADA).format(new java.util.Date()),
+                        "from_customer", true, "sender_name", req.customer().firstName,
+                        "attachments", req.body.has("attachments") ? Json.strs(req.body, "attachments") : List.of());
+                ((List<Object>) r.get("messages")).add(message);
+                return Reply.ok(message);
+            }
+        }
+        throw Reply.invalid("Return request not found");
     }
 
     /** A paid order's tracking number: the order was received when it was placed. */

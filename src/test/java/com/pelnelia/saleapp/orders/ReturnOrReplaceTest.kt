@@ -73,5 +73,13 @@ class ReturnOrReplaceTest {
         AppTestKit.settle()
         val shown = ScreenKit.texts(history.window.decorView)
         assertTrue(shown.toString(), "Norvik Air 14 Laptop" in shown && "The screen flickers" in shown)
+
+        // A message sent from the history is recorded on the request and joins the thread.
+        val box = ScreenKit.all(history.window.decorView) { it is android.widget.EditText }.single() as android.widget.EditText
+        box.setText("Still flickering")
+        (box.parent as android.view.View).findViewById<android.view.View>(com.pelnelia.android_v2.R.id.button).performClick()
+        AppTestKit.settle()
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("Still flickering", (OrdersEndpoints.returns[order.id]!!.single()["messages"] as List<Map<String, Any>>).single()["content"])
     }
 }
