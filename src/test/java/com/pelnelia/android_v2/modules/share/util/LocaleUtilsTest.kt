@@ -14,10 +14,15 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LocaleUtilsTest {
+    private val startLocale = Locale.getDefault()
 
     @After
     fun clearSelection() {
+        Locale.setDefault(startLocale)
         NewPreferenceUtils.setPreData(PreferenceKeys.KEY_USER_SELECTED_LOCALE, "")
+        val resources = MyApp.getAppContext().resources
+        val configuration = android.content.res.Configuration(resources.configuration).apply { setLocale(startLocale) }
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
     @Test
