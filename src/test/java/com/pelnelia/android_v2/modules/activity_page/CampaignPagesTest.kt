@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import app.ui.binding.TwoTextBinding
 import com.google.android.material.tabs.TabLayout
 import com.pelnelia.android_v2.model.StandardProduct
@@ -15,14 +14,13 @@ import com.pelnelia.android_v2.modules.product.list.twenty_four_hours.TwentyFour
 import com.pelnelia.android_v2.modules.product.list.twenty_four_hours.TwentyFourHoursAdapter
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.SceneChannelPageViewModel
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -32,16 +30,7 @@ import java.net.URL
 @Config(qualifiers = "w411dp-h4000dp")
 class CampaignPagesTest {
 
-    private fun <T : Activity> openRoute(uri: String, type: Class<T>): T {
-        AppTestKit.server()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZalmeLin.parseUri(caller, uri)
-        val next = shadowOf(caller).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        val activity = Robolectric.buildActivity(type, next).setup().get()
-        AppTestKit.settle()
-        return activity
-    }
+    private fun <T : Activity> openRoute(uri: String, type: Class<T>): T = type.cast(ScreenKit.openRoute(uri))!!
 
     private fun serverData(path: String): JsonObject {
         val body = URL(AppTestKit.server().baseUrl() + "/" + path).readText()

@@ -16,19 +16,17 @@ import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.NewArrival
 import com.pelnelia.android_v2.modules.activity_page.new_arrival.foot.waterfall.NewArrivalWaterfallFragment
 import com.pelnelia.android_v2.modules.activity_page.clearance.ClearanceActivity
 import com.pelnelia.android_v2.modules.activity_page.clearance.view.price_filter.ClearancePriceFilterItemView
-import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.product.group.CustomizationActivity
 import com.pelnelia.android_v2.modules.product.list.topic_list.TopicProductListActivity
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.WaterfallAdapter
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -38,16 +36,7 @@ import java.net.URL
 @Config(qualifiers = "w411dp-h4000dp")
 class ProductListPagesTest {
 
-    private fun <T : Activity> openRoute(uri: String, type: Class<T>): T {
-        AppTestKit.server()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ZalmeLin.parseUri(caller, uri)
-        val next = shadowOf(caller).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        val activity = Robolectric.buildActivity(type, next).setup().get()
-        AppTestKit.settle()
-        return activity
-    }
+    private fun <T : Activity> openRoute(uri: String, type: Class<T>): T = type.cast(ScreenKit.openRoute(uri))!!
 
     private fun serverData(path: String): JsonObject {
         val body = URL(AppTestKit.server().baseUrl() + "/" + path).readText()
