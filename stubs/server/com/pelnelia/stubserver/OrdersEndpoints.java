@@ -7,7 +7,8 @@
  * are the ones checkout keeps (Shop.orders, OrderEndpoints.Order); their status is pending until
  * paid, and canceled once the customer cancels them here. An order's time is when this server first
  * lists it. A paid order can be returned; its return requests (none until the app's return input
- * creates them, one item each, within the quantity not yet returned) are listed with its items.
+ * creates them, one item each, within the quantity not yet returned) are listed with its items;
+ * each request answers alone with its messages, to which the customer adds.
  */
 package com.pelnelia.stubserver;
 
@@ -48,6 +49,7 @@ public final class OrdersEndpoints {
         s.route("GET", "v4.2/orders/{orderId}/return_requests", OrdersEndpoints::returnRequests);
         s.route("GET", "v4.2/return_requests/options", OrdersEndpoints::returnOptions);
         s.route("POST", "v4.2/orders/{orderId}/return_requests", OrdersEndpoints::submitReturn);
+        s.route("GET", "v4.2/orders/{orderId}/return_requests/{requestId}", OrdersEndpoints::returnRequest);
         s.route("POST", "v4.2/return_requests/{requestId}/messages", OrdersEndpoints::addReturnMessage);
     }
 
@@ -194,6 +196,16 @@ public final class OrdersEndpoints {
                 "messages", new ArrayList<>(), "return_items", List.of(returnItem));
         returns.computeIfAbsent(orderId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
         return Reply.ok(request);
+    }
+
+    /** One of the order's return requests with its items and messages. */
+    private static Reply returnRequest(Request req) {
+        OrderEndpoints.Order o = req.shop.orders.get(req.pathInt("orderId"));
+        if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
+        for (Map<String, Object> r : returns.getOrDefault(o.id, List.of())) {
+            if (r.get("id").equals(req.pathInt("requestId"))) return Reply.ok(r);
+        }
+        throw Reply.invalid("Return request not found");
     }
 
     /** Adds the customer's message to one of their return requests. */
