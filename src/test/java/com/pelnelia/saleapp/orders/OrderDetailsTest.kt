@@ -27,6 +27,15 @@ class OrderDetailsTest {
         assertTrue(shown.contains("Norvik Air 14 Laptop"))
         assertTrue(shown.contains("Order received"))
     }
+
+    @Test
+    fun packageLinkOpensTheOrdersDetails() {
+        val order = placedOrder(AppTestKit.signIn(), 1011, 1)
+        order.paid = true
+        // The order's one package (the order's id x 10 + 1): the details show it without a package tab bar.
+        val screen = ScreenKit.openRoute("pelnelia://order/${order.id}/package/${order.id * 10 + 1}") as OrderDetailsActivity
+        assertTrue(ScreenKit.texts(screen.window.decorView).contains("Order number: ${order.id}"))
+    }
 }
 
 /** An order as checkout leaves it: the SKU's quantity, addressed, shipped by standard delivery, by card. */

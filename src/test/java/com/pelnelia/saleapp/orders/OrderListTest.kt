@@ -29,17 +29,37 @@ class OrderListTest {
     fun theOrderListShowsTheSignedInCustomersOrders() {
         val customer = AppTestKit.signIn()
         val order = OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 3)
+        val screen = openOrderList()
+        // The customer's one order, between the head row and the load-more row.
+        assertEquals(1, (rows(screen).adapter as BaseRecyclerAdapter<*>).realItemCount)
+        assertTrue(all(screen.window.decorView).filterIsInstance<TextView>().any { it.text.contains(order.id.toString()) })
+    }
+
+    @Test
+    fun scrollingToTheEndOfTheListLoadsTheNextPage() {
+        val customer = AppTestKit.signIn()
+        val orders = (1..12).map { OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 1) }
+        val rows = rows(openOrderList())
+        val adapter = rows.adapter as BaseRecyclerAdapter<*>
+        assertEquals(10, adapter.realItemCount)
+
+        rows.scrollToPosition(adapter.itemCount - 1)
+        AppTestKit.settle()
+        assertEquals(12, adapter.realItemCount)
+        assertEquals(orders.first().id, (adapter.getListData().last() as com.pelnelia.android_v2.model.Order).id)
+    }
+
+    private fun openOrderList(): android.app.Activity {
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         IntentNavigator(host).openOrderList()
         val intent = shadowOf(host).nextStartedActivity
         val screen = Robolectric.buildActivity(OrderListActivityKT::class.java, intent).setup().get()
         AppTestKit.settle()
-        val list = screen.findViewById<View>(com.pelnelia.android_v2.R.id.order_list_view)
-        val rows = all(list).filterIsInstance<RecyclerView>().first()
-        // The customer's one order, between the head row and the load-more row.
-        assertEquals(1, (rows.adapter as BaseRecyclerAdapter<*>).realItemCount)
-        assertTrue(all(screen.window.decorView).filterIsInstance<TextView>().any { it.text.contains(order.id.toString()) })
+        return screen
     }
+
+    private fun rows(screen: android.app.Activity): RecyclerView =
+        all(screen.findViewById(com.pelnelia.android_v2.R.id.order_list_view)).filterIsInstance<RecyclerView>().first()
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
