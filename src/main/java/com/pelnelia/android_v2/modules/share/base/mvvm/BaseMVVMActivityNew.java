@@ -12,11 +12,10 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 
 import androidx.viewbinding.ViewBinding;
 
-import lib.shop.app.common.core.MemoryCache;
-import lib.shop.app.common.core.ui.mvvm.BaseViewModel;
+import viewmodel.BaseViewModel;
 import lib.shop.app.common.core.stack.ActivityStack;
-import lib.shop.app.common.core.widget.dialog.LoadingDialog;
-import lib.shop.app.common.core.util.activity.ActivityUtils;
+import app.dialog.LoadingDialog;
+import app.http.RequestManager;
 
 /**
  * Base for view-bound screens. onCreate runs createBinding, createViewModel, createRefreshLayout,
@@ -39,14 +38,14 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         // an empty string would still show one.
         AlertDialogUtil.tipDialog(this, getString(R.string.error_title), msg, null);
         //消息显示后立即重置
-        viewModel.getTipMessage().setValue(null);
+        viewModel.getMessage3().setValue(null);
     }
 
     private void showSingleTipDialog(String msg) {
         if (msg == null) return;
         AlertDialogUtil.singleTipDialog(this, getString(R.string.error_title), msg);
         //消息显示后立即重置
-        viewModel.getSingleTipMessage().setValue(null);
+        viewModel.getTitle2().setValue(null);
     }
 
     //显示/隐藏 loading
@@ -70,9 +69,9 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
      */
     private void handleAuthState(Boolean needAuth) {
         if (needAuth == null) return;
-        MemoryCache.getInstance().applyAuthState(this, needAuth);
+        initTracking(needAuth);
         //触发后立即重置
-        viewModel.getAuthState().setValue(null);
+        viewModel.getLoadingVisible().setValue(null);
     }
 
     //版本需要更新
@@ -81,7 +80,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         if (TextUtils.isEmpty(latestVersion)) return;
         AlertDialogUtil.tipVersionDialog(this, latestVersion);
         //触发后立即重置
-        viewModel.getVersionTip().setValue(null);
+        viewModel.getSubtitle().setValue(null);
     }
 
     //设置下拉刷新
@@ -116,14 +115,13 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         // With no view model nothing is observed; the tip, auth and version handlers would fail on
         // a null viewModel.
         if (viewModel == null) return;
-        viewModel.getTipMessage().observe(this, this::showTipDialog);
-        viewModel.getSingleTipMessage().observe(this, this::showSingleTipDialog);
+        viewModel.getMessage3().observe(this, this::showTipDialog);
+        viewModel.getTitle2().observe(this, this::showSingleTipDialog);
         viewModel.getLoading().observe(this, this::handleLoading);
-        viewModel.getAuthState().observe(this, this::handleAuthState);
-        viewModel.getVersionTip().observe(this, this::showVersionDialog);
+        viewModel.getLoadingVisible().observe(this, this::handleAuthState);
+        viewModel.getSubtitle().observe(this, this::showVersionDialog);
     }
 
-    @Override
     public final int getLayoutId() {
         // Layout comes from the binding root, so the layout id is always 0.
         return 0;
@@ -167,7 +165,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityUtils.onActivityDestroyed(this);
+        RequestManager.INSTANCE.cancelAll(this);
         // The stack entry is removed by class, not by instance.
         ActivityStack.getInstance().remove(getClass());
     }

@@ -16,10 +16,10 @@ import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.Observer;
 
-import lib.shop.app.common.core.MemoryCache;
-import lib.shop.app.common.core.ui.mvvm.BaseViewModel;
+import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity;
+import viewmodel.BaseViewModel;
 import fragment.BaseFragment;
-import lib.shop.app.common.core.widget.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 /**
  * Base for view-bound fragments. Views and the view model are made in onCreateView; observers and
@@ -42,7 +42,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         // AlertDialogUtil handles a null context.
         AlertDialogUtil.tipDialog(getContext(), getString(R.string.error_title), msg, null);
         //消息显示后立即重置
-        viewModel.getTipMessage().setValue(null);
+        viewModel.getMessage3().setValue(null);
     }
 
     //显示/隐藏 loading
@@ -60,9 +60,9 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
 
     private void handleAuthState(Boolean needAuth) {
         if (needAuth == null) return;
-        MemoryCache.getInstance().applyAuthState(getContext(), needAuth);
+        ((BaseActivity) getActivity()).initTracking(needAuth);
         //触发后立即重置
-        viewModel.getAuthState().setValue(null);
+        viewModel.getLoadingVisible().setValue(null);
     }
 
     //版本需要更新
@@ -70,7 +70,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         if (TextUtils.isEmpty(latestVersion)) return;
         AlertDialogUtil.tipVersionDialog(getContext(), latestVersion);
         //触发后立即重置
-        viewModel.getVersionTip().setValue(null);
+        viewModel.getSubtitle().setValue(null);
     }
 
     public SwipeRefreshLayout refreshLayout;
@@ -119,10 +119,10 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
 
         // Binding to the view lifecycle owner removes these observers in onDestroyView, so a
         // recreated view does not get duplicate observers.
-        viewModel.getTipMessage().observe(getViewLifecycleOwner(), tipObserver);
+        viewModel.getMessage3().observe(getViewLifecycleOwner(), tipObserver);
         viewModel.getLoading().observe(getViewLifecycleOwner(), loadingObserver);
-        viewModel.getAuthState().observe(getViewLifecycleOwner(), authObserver);
-        viewModel.getVersionTip().observe(getViewLifecycleOwner(), versionObserver);
+        viewModel.getLoadingVisible().observe(getViewLifecycleOwner(), authObserver);
+        viewModel.getSubtitle().observe(getViewLifecycleOwner(), versionObserver);
     }
 
     @Deprecated

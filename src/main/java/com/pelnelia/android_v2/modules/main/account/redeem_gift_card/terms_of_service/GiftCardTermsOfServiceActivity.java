@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMActivityNew;
 
-import app.core.logic.modules.share.base.mvvm.BaseViewModel;
+import viewmodel.BaseViewModel;
 import event.BusEvent;
-import app.core.generated.databinding.GiftCardTermsOfServiceBinding;
+import app.ui.binding.GiftCardTermsOfServiceBinding;
 
 /**
  * Static terms screen; it has no view model, so createViewModel returns null.
@@ -54,7 +54,7 @@ public class GiftCardTermsOfServiceActivity extends BaseMVVMActivityNew<BaseView
     }
 
     @Override
-    public boolean useSwipeRefresh() {
+    public boolean isEventBusEnabled() {
         return false;
     }
 

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity;
 
 import lib.shop.app.common.core.stack.ActivityStack;
-import lib.shop.app.common.core.widget.dialog.LoadingDialog;
-import lib.shop.app.common.core.util.activity.ActivityUtils;
+import app.dialog.LoadingDialog;
+import app.http.RequestManager;
 
 /**
  * Older base that finds views through ButterKnife. The bound views are optional, so each may be
@@ -105,7 +105,7 @@ public abstract class BaseMVVMActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityUtils.onActivityDestroyed(this);
+        RequestManager.INSTANCE.cancelAll(this);
         // This uses context's class, so it needs onCreate to have run first.
         ActivityStack.getInstance().remove(context.getClass());
     }
