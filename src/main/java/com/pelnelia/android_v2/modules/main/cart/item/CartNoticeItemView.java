@@ -11,7 +11,7 @@ import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.NoticeInfo;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.core.ui.databinding.ViewCartNoticeBinding;
+import app.ui.binding.ViewCartNoticeBinding;
 
 public class CartNoticeItemView extends RelativeLayout {
 

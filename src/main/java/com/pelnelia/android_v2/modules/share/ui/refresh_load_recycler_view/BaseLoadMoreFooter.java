@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.core.base.common.ui.recycler.adapter.RecyclerAdapterBase;
+import com.zenravik.librlrecyclerview.loadmore.OnLoadMoreListener;
 
 /**
  * Footer starts to show from the bottom of the list. Subclasses supply the actual view for each load-more state.
  */
 public abstract class BaseLoadMoreFooter extends RelativeLayout {
-	public RecyclerAdapterBase.OnLoadMoreListener onLoadMoreListener;
+	public OnLoadMoreListener onLoadMoreListener;
 	// 1 idle, 2 loading, 3 no more data, 4 error
 	public int state = 1;
 
@@ -64,7 +64,7 @@ public abstract class BaseLoadMoreFooter extends RelativeLayout {
 
 	public abstract void showNoMore();
 
-	public RecyclerAdapterBase.OnLoadMoreListener getOnLoadMoreListener() {
+	public OnLoadMoreListener getOnLoadMoreListener() {
 		return onLoadMoreListener;
 	}
 
@@ -93,7 +93,7 @@ public abstract class BaseLoadMoreFooter extends RelativeLayout {
 		}
 	}
 
-	public void setOnLoadMoreListener(RecyclerAdapterBase.OnLoadMoreListener onLoadMoreListener) {
+	public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
 		this.onLoadMoreListener = onLoadMoreListener;
 	}
 

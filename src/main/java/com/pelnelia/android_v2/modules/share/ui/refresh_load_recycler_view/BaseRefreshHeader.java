@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.core.base.common.ui.recycler.adapter.RecyclerAdapterBase;
+import com.zenravik.librlrecyclerview.refresh_layout.RLRefreshLayout;
 
 /**
  * This base view is responsible for holding the actual Header view, a view that will appear at the top of the{@link RefreshLoadRecyclerView}.
@@ -18,7 +18,7 @@ import app.core.base.common.ui.recycler.adapter.RecyclerAdapterBase;
 public abstract class BaseRefreshHeader extends LinearLayout
 {
 	public ValueAnimator animator;
-	public RecyclerAdapterBase.OnRefreshListener refreshListener;
+	public RLRefreshLayout.OnRefreshListener refreshListener;
 	public OnMoveListener moveListener;
 	public View headerView;
 	public double visibleHeight = 0;
@@ -247,7 +247,7 @@ public abstract class BaseRefreshHeader extends LinearLayout
 		this.moveListener = moveListener;
 	}
 
-	public void setOnRefreshListener(RecyclerAdapterBase.OnRefreshListener onRefreshListener)
+	public void setOnRefreshListener(RLRefreshLayout.OnRefreshListener onRefreshListener)
 	{
 		refreshListener = onRefreshListener;
 	}

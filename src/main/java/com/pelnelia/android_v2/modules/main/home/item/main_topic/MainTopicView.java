@@ -12,9 +12,9 @@ import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 import app.spans.ScreenUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
-import app.shopper.core.feature.common.analytics.AnalyticsManager;
+import app.analytics.DataCollectionManager;
 import app.image.ImageLoader;
-import app.shopper.core.feature.navigation.LinkNavigator;
+import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin;
 
 import java.math.BigDecimal;
 
@@ -114,10 +114,10 @@ public class MainTopicView extends LinearLayout {
     private void onTopicClicked(HomePageContent.ContentItem item, View v) {
         // The link is tracked before the empty check, so taps on items without a link are still
         // reported.
-        AnalyticsManager.getInstance().trackLink(item.getLink());
+        DataCollectionManager.getInstance().trackHomeBigTopicClick(item.getLink());
 
         if (!TextUtils.isEmpty(item.getLink())) {
-            LinkNavigator.open(getContext(), item.getLink(), null);
+            ZalmeLin.INSTANCE.parseUri(getContext(), item.getLink(), null, null);
         }
 
     }
