@@ -205,7 +205,7 @@ class MapActivityKT : BaseActivityKT<ViewBinding>(), OnMapReadyCallback {
             if (grantResults.size == 0 ||
                 grantResults[0] != PackageManager.PERMISSION_GRANTED
             ) {
-                ToastUtils.showShortToast(resources.getString(R.string.phone_number_invalid))
+                ToastUtils.showShortToast(resources.getString(R.string.location_permission_warning))
             } else {
                 enableMyLocation()
                 loadNearbyPlaces()
