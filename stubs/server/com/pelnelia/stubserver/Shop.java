@@ -102,6 +102,7 @@ public final class Shop {
         index(channels, "scene_channels");
         index(banners, "banners");
         index(products, "products");
+        addPaperRange();
         for (JsonObject p : products.values()) {
             for (JsonObject sku : Json.list(p, "skus")) stock.put(Json.num(sku, "id"), Json.num(sku, "stock"));
         }
@@ -111,6 +112,25 @@ public final class Shop {
             cu.lastName = Json.str(c, "last_name");
             cu.points = Json.num(c, "points");
             cu.credit = new BigDecimal(Json.str(c, "credit"));
+        }
+    }
+
+    /**
+     * The Paper category (catalog.json) holds more than one of the app's pages (24 products):
+     * Deskly copy paper in 30 pack sizes, the smaller packs the better sellers.
+     */
+    private void addPaperRange() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (int i = 1; i <= 30; i++) {
+            int id = 400 + i;
+            double price = (499 + 100 * i) / 100.0;
+            JsonObject p = gson.toJsonTree(Json.obj("id", id, "name", "Deskly Copy Paper, " + 100 * i + " Sheets",
+                    "sub_title", "Letter, 20 lb", "category_id", 23, "brand_id", 3, "created_at", "2026-01-05",
+                    "sold", 31 - i, "views", 10, "introduction", "Bright white multipurpose paper.",
+                    "skus", List.of(Json.obj("id", id * 10 + 1, "sku", "DK-PAPER-" + 100 * i, "image", "p_paper",
+                            "list_price", price, "selling_price", price, "stock", 100)),
+                    "reviews", List.of())).getAsJsonObject();
+            products.put(id, p);
         }
     }
 

@@ -1,18 +1,22 @@
 package com.pelnelia.saleapp.search
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
 import com.pelnelia.android_v2.model.SearchHistory
 import com.pelnelia.android_v2.R
-import com.pelnelia.android_v2.model.StandardProduct
-import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 import com.pelnelia.android_v2.modules.product.search.SearchProductActivity
 import com.pelnelia.android_v2.modules.product.search.module.finder.FinderFilterActivity
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.FilterBottomBarView
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The search screen against the stub server: keywords, suggestions, results, history, voice. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,8 +118,7 @@ class SearchScreenTest {
         assertEquals(listOf(sleeve), listed(screen))
     }
 
-    private fun listed(screen: SearchProductActivity) = (screen.binding.waterfallView.recyclerView.adapter as BaseRecyclerAdapter<*>)
-        .listData.filterIsInstance<StandardProduct>().map { it.products.first().skuName.substringBefore(" - ") }
+    private fun listed(screen: SearchProductActivity) = listed(screen.binding.waterfallView.recyclerView)
 
     @Test
     fun blankInputNeitherSuggestsNorSearches() {
@@ -132,11 +136,32 @@ class SearchScreenTest {
     }
 
     @Test
+    fun showMoreAppendsTheLastPageOfResults() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        screen.binding.waterfallInclude.searchBar.searchInput.setText("copy paper")
+        screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
+        AppTestKit.settle()
+        val list = screen.binding.waterfallView.recyclerView
+        assertEquals(24, listed(list).size)
+        assertEquals("24 of 30 items loaded", showMore(list))
+        assertEquals(PAPER, listed(list))
+        assertTrue(atLastPage(list))
+    }
+
+    @Test
     fun aSpokenPhraseIsSearched() {
         AppTestKit.signIn()
         val screen = openSearch()
-        // The voice button (with the microphone allowed) asks the speech recognizer for one phrase.
-        screen.startVoiceRecognition()
+        // With a speech recognizer installed, the voice button asks for the microphone, then for one phrase.
+        val recognizer = ComponentName("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.VoiceSearch")
+        shadowOf(screen.packageManager).addActivityIfNotPresent(recognizer)
+        shadowOf(screen.packageManager).addIntentFilterForActivity(recognizer, IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH))
+        screen.binding.bannerTwo.performClick()
+        val prompt = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), prompt.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        screen.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val asked = shadowOf(screen).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
         val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("laptop?"))
@@ -147,6 +172,17 @@ class SearchScreenTest {
         for (name in listOf("Norvik Air 14 Laptop", "Norvik Pro 16 Laptop", "Deskly Laptop Sleeve")) {
             assertTrue(shown.toString(), shown.any { it.startsWith(name) })
         }
+    }
+
+    @Test
+    fun withoutASpeechRecognizerTheVoiceButtonOffersTheGoogleApp() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        screen.binding.bannerTwo.performClick()
+        val offer = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(offer.window!!.decorView).contains("No Google app"))
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("market://details?id=com.google.android.googlequicksearchbox", shadowOf(screen).nextStartedActivity.dataString)
     }
 
     @Test

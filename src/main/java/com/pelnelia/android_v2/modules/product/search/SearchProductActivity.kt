@@ -423,6 +423,11 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     override fun onDestroy() {
         // The soft keyboard is hidden and the scroll listener detached before super.onDestroy,
         // while the window and views are still available.

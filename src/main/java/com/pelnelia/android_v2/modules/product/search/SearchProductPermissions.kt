@@ -16,3 +16,10 @@ internal fun SearchProductActivity.requestAudioPermission() {
         ActivityCompat.requestPermissions(this, audioPermissions, 10)
     }
 }
+
+/** The permission callback: once the microphone is allowed, voice recognition starts. */
+internal fun SearchProductActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    if (requestCode == 10 && PermissionUtils.verifyPermissions(*grantResults)) {
+        startVoiceRecognition()
+    }
+}

@@ -81,13 +81,12 @@ class HomeFragmentTest {
         fun products() = (group.recyclerView.adapter as GroupAdapter).listData.filterIsInstance<StandardProduct>()
         fun loadMoreRows() = (group.recyclerView.adapter as GroupAdapter).listData.filterIsInstance<HomeGroupLoadMoreInfo>()
 
-        // The server's product group shows its first eight products, then its "load more" row adds the rest.
-        val all = AppTestKit.shop.products.size
+        // The server's product group shows its first eight products, then its "load more" row adds the next eight.
         assertEquals(8, products().size)
         find(find(group, HomeGroupLoadMoreView::class.java)!!, Button::class.java)!!.performClick()
         AppTestKit.settle()
-        assertEquals(all, products().size)
-        assertTrue(loadMoreRows().isEmpty())
+        assertEquals(16, products().size)
+        assertEquals(1, loadMoreRows().size)
 
         // Pulling the page down loads it again from the server: the group starts over at its first page.
         pullDown(fragment.binding.refreshLayout)

@@ -4,6 +4,10 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import app.navigation.IntentNavigator
 import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.saleapp.search.PAPER
+import com.pelnelia.saleapp.search.atLastPage
+import com.pelnelia.saleapp.search.listed
+import com.pelnelia.saleapp.search.showMore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +28,17 @@ class CatalogProductListTest {
         val texts = ScreenKit.texts(list.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf(list.getString(R.string.on_sale),
             "Norvik Pro 16 Laptop", "Norvik View 24 Monitor")) && "Printaro Jet 300 All-in-One Printer" !in texts)
+    }
+
+    /** The Paper catalog's 30 products come 24 to a page: Show more appends the last page, and no row is left after it. */
+    @Test
+    fun showMoreAppendsTheLastPage() {
+        AppTestKit.signIn() // a new customer: no recently viewed products under the list
+        val list = (ScreenKit.openRoute("pelnelia://catalogs/23") as CatalogProductListActivity).binding.waterfallView.recyclerView
+        assertEquals(24, listed(list).size)
+        assertEquals("24 of 30 items loaded", showMore(list))
+        assertEquals(PAPER, listed(list))
+        assertTrue(atLastPage(list))
     }
 
     /** The on-sale strip's title opens the category's on-sale products only. */
