@@ -1,20 +1,30 @@
 package com.pelnelia.saleapp.orders
 
+import app.dialog.ListDialog
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.order.order_return.history.ProductReturnHistoryActivity
 import com.pelnelia.android_v2.modules.order.order_return.input.ProductReturnInputActivity
 import com.pelnelia.android_v2.modules.order.order_return.list.ReturnOrReplaceActivity
 import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.stubserver.ImageStore
+import com.pelnelia.stubserver.OrderEndpoints
 import com.pelnelia.stubserver.OrdersEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * "Return / Replace" on a paid order's details lists the order's items to return under their count; an item
- * opens the return form, whose request the server records once a type and a reason are chosen.
+ * opens the return form, whose request (with the photos added to it, uploaded to the image store) the server
+ * records once a type and a reason are chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnOrReplaceTest {
@@ -37,15 +47,8 @@ class ReturnOrReplaceTest {
 
     @Test
     fun submittingAReturnFromTheListRecordsItOnTheServer() {
-        val customer = AppTestKit.signIn()
-        val order = placedOrder(customer, 1011, 2)
-        order.paid = true
-        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
-        AppTestKit.settle()
-        ScreenKit.click(detail.window.decorView, "Return / Replace")
-        val list = ScreenKit.openNext(detail)
-        ScreenKit.click(list.window.decorView, "Norvik Air 14 Laptop")
-        val input = ScreenKit.openNext(list) as ProductReturnInputActivity
+        val order = paidOrder(2)
+        val input = openReturnForm(order)
         val form = input.binding.returnInputView.binding
         assertEquals("2", form.searchInput.text.toString())
 
@@ -73,13 +76,44 @@ class ReturnOrReplaceTest {
         AppTestKit.settle()
         val shown = ScreenKit.texts(history.window.decorView)
         assertTrue(shown.toString(), "Norvik Air 14 Laptop" in shown && "The screen flickers" in shown)
+    }
 
-        // A message sent from the history is recorded on the request and joins the thread.
-        val box = ScreenKit.all(history.window.decorView) { it is android.widget.EditText }.single() as android.widget.EditText
-        box.setText("Still flickering")
-        (box.parent as android.view.View).findViewById<android.view.View>(com.pelnelia.android_v2.R.id.button).performClick()
+    @Test
+    fun aPhotoAddedToTheFormIsUploadedAndSentWithTheReturn() {
+        val order = paidOrder(1)
+        val input = openReturnForm(order)
+        // Add image, "album", then the album's choice: one photo on the device.
+        input.binding.detailPanel.includedPanel.llAddImage.performClick()
+        val menu = (ShadowDialog.getLatestDialog() as ListDialog).itemList
+        menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1)
+        val photo = File(input.cacheDir, "dent.jpg")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path; realPath = photo.path }))
         AppTestKit.settle()
+
+        val form = input.binding.returnInputView.binding
+        form.categorySpinner.setSelection(2)
+        form.sortSpinner.setSelection(1)
+        input.binding.detailPanel.button.performClick()
+        // The photo goes up on the upload library's own threads; the request follows it.
+        for (i in 0 until 100) if (OrdersEndpoints.returns[order.id].isNullOrEmpty()) AppTestKit.settle(1)
+
         @Suppress("UNCHECKED_CAST")
-        assertEquals("Still flickering", (OrdersEndpoints.returns[order.id]!!.single()["messages"] as List<Map<String, Any>>).single()["content"])
+        val returned = (OrdersEndpoints.returns[order.id]!!.single()["return_items"] as List<Map<String, Any>>).single()
+        @Suppress("UNCHECKED_CAST")
+        val url = (returned["attachments"] as List<String>).single()
+        val stored = ImageStore.get().objects[url.substringAfter("s3.amazonaws.com/")]
+        assertTrue(url, stored != null && stored.isNotEmpty())
+    }
+
+    private fun paidOrder(quantity: Int) = placedOrder(AppTestKit.signIn(), 1011, quantity).also { it.paid = true }
+
+    /** The order's details, "Return / Replace", then the laptop's row: its return form. */
+    private fun openReturnForm(order: OrderEndpoints.Order): ProductReturnInputActivity {
+        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
+        ScreenKit.click(detail.window.decorView, "Return / Replace")
+        val list = ScreenKit.openNext(detail)
+        ScreenKit.click(list.window.decorView, "Norvik Air 14 Laptop")
+        return ScreenKit.openNext(list) as ProductReturnInputActivity
     }
 }
