@@ -1,12 +1,19 @@
 package com.pelnelia.saleapp
 
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import app.api.facade.RequestRegistry
 import app.network.error.NetworkClient
+import com.pelnelia.android_v2.MyApp
+import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
+import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
 import com.pelnelia.stubserver.Shop
 import com.pelnelia.stubserver.StubServer
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.atomic.AtomicInteger
 
 /** What the screen tests share: the stub shop server, the main looper, a signed-in customer. */
@@ -48,5 +55,18 @@ object AppTestKit {
     /** Signs the app's session out locally (the server forgets nothing). */
     fun signOut() {
         RequestRegistry.profileRepository.saveUserToken("")
+    }
+
+    /**
+     * Forgets the customer's language choice in memory and in the preference store, once the choice's own
+     * background write has landed (it could otherwise land after the reset, and later tests start in French).
+     */
+    fun clearLocaleChoice() = runBlocking {
+        val key = PreferenceKeys.KEY_USER_SELECTED_LOCALE
+        val store = with(NewPreferenceUtils) { MyApp.getAppContext().dataStore }
+        val chosen = NewPreferenceUtils.getPreData(key, "")
+        withTimeoutOrNull(10_000) { store.data.first { it[key] == chosen } }
+        NewPreferenceUtils.setPreData(key, "")
+        store.edit { it[key] = "" }
     }
 }

@@ -7,8 +7,6 @@ import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.setting.ChangeLanguageActivityKT
 import com.pelnelia.android_v2.modules.share.util.LocaleUtils
-import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
-import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +26,7 @@ class ChangeLanguageTest {
     @After
     fun backToEnglish() {
         Locale.setDefault(startLocale)
-        NewPreferenceUtils.setPreData(PreferenceKeys.KEY_USER_SELECTED_LOCALE, "")
+        AppTestKit.clearLocaleChoice()
         val resources = MyApp.getAppContext().resources
         val configuration = Configuration(resources.configuration).apply { setLocale(Locale("en", "CA")) }
         resources.updateConfiguration(configuration, resources.displayMetrics)

@@ -1,8 +1,7 @@
 package com.pelnelia.android_v2.modules.share.util
 
 import com.pelnelia.android_v2.MyApp
-import com.pelnelia.android_v2.modules.share.util.preference.NewPreferenceUtils
-import com.pelnelia.android_v2.modules.share.util.preference.PreferenceKeys
+import com.pelnelia.saleapp.AppTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,7 @@ class LocaleUtilsTest {
     @After
     fun clearSelection() {
         Locale.setDefault(startLocale)
-        NewPreferenceUtils.setPreData(PreferenceKeys.KEY_USER_SELECTED_LOCALE, "")
+        AppTestKit.clearLocaleChoice()
         val resources = MyApp.getAppContext().resources
         val configuration = android.content.res.Configuration(resources.configuration).apply { setLocale(startLocale) }
         resources.updateConfiguration(configuration, resources.displayMetrics)
