@@ -58,13 +58,7 @@ class ReturnHistoryTest {
         val requestId = OrdersEndpoints.returns[order.id]!!.single()["id"]
         val history = ScreenKit.openRoute("pelnelia://order/${order.id}/return_requests/$requestId")
 
-        // Add image, "album", then the album's choice: one photo on the device.
-        history.window.decorView.findViewById<View>(R.id.ll_add_image).performClick()
-        val menu = (ShadowDialog.getLatestDialog() as ListDialog).itemList
-        menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1)
-        val photo = File(history.cacheDir, "scratch.jpg")
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo)
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path; realPath = photo.path }))
+        pickPhoto(history, history.window.decorView.findViewById(R.id.ll_add_image))
         AppTestKit.settle(2)
 
         // The photo goes up on the upload library's own threads; the message follows it.
@@ -97,4 +91,14 @@ class ReturnHistoryTest {
         (box.parent as View).findViewById<View>(R.id.button).performClick()
         AppTestKit.settle()
     }
+}
+
+/** Add image, "album", then the album's choice: one photo on the device. */
+internal fun pickPhoto(screen: android.app.Activity, addImage: View) {
+    addImage.performClick()
+    val menu = (ShadowDialog.getLatestDialog() as ListDialog).itemList
+    menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1)
+    val photo = File(screen.cacheDir, "photo.jpg")
+    ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+    PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path; realPath = photo.path }))
 }

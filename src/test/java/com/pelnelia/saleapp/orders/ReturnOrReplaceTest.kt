@@ -1,8 +1,5 @@
 package com.pelnelia.saleapp.orders
 
-import app.dialog.ListDialog
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.order.order_return.history.ProductReturnHistoryActivity
 import com.pelnelia.android_v2.modules.order.order_return.input.ProductReturnInputActivity
@@ -16,10 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * "Return / Replace" on a paid order's details lists the order's items to return under their count; an item
@@ -82,13 +75,7 @@ class ReturnOrReplaceTest {
     fun aPhotoAddedToTheFormIsUploadedAndSentWithTheReturn() {
         val order = paidOrder(1)
         val input = openReturnForm(order)
-        // Add image, "album", then the album's choice: one photo on the device.
-        input.binding.detailPanel.includedPanel.llAddImage.performClick()
-        val menu = (ShadowDialog.getLatestDialog() as ListDialog).itemList
-        menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1)
-        val photo = File(input.cacheDir, "dent.jpg")
-        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo)
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = photo.path; realPath = photo.path }))
+        pickPhoto(input, input.binding.detailPanel.includedPanel.llAddImage)
         AppTestKit.settle()
 
         val form = input.binding.returnInputView.binding

@@ -89,9 +89,7 @@ class SearchScreenTest {
     fun aSortChoiceReordersTheResultsAndAFilterNarrowsThem() {
         AppTestKit.signIn()
         val screen = openSearch()
-        screen.binding.waterfallInclude.searchBar.searchInput.setText("laptop")
-        screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
-        AppTestKit.settle()
+        searchFor(screen, "laptop")
         val sleeve = "Deskly Laptop Sleeve 14\""
         assertEquals(listOf("Norvik Air 14 Laptop", "Norvik Pro 16 Laptop", sleeve), listed(screen))
 
@@ -118,6 +116,13 @@ class SearchScreenTest {
         assertEquals(listOf(sleeve), listed(screen))
     }
 
+    /** Types the query in the search bar and taps its search icon. */
+    private fun searchFor(screen: SearchProductActivity, query: String) {
+        screen.binding.waterfallInclude.searchBar.searchInput.setText(query)
+        screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
+        AppTestKit.settle()
+    }
+
     private fun listed(screen: SearchProductActivity) = listed(screen.binding.waterfallView.recyclerView)
 
     @Test
@@ -139,9 +144,7 @@ class SearchScreenTest {
     fun showMoreAppendsTheLastPageOfResults() {
         AppTestKit.signIn()
         val screen = openSearch()
-        screen.binding.waterfallInclude.searchBar.searchInput.setText("copy paper")
-        screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
-        AppTestKit.settle()
+        searchFor(screen, "copy paper")
         val list = screen.binding.waterfallView.recyclerView
         assertEquals(24, listed(list).size)
         assertEquals("24 of 30 items loaded", showMore(list))
@@ -189,9 +192,7 @@ class SearchScreenTest {
     fun theInkFinderPicksAPrinterAndShowsItsCartridges() {
         AppTestKit.signIn()
         val screen = openSearch()
-        screen.binding.waterfallInclude.searchBar.searchInput.setText("ink")
-        screen.binding.waterfallInclude.searchBar.rightIcon.performClick()
-        AppTestKit.settle()
+        searchFor(screen, "ink")
         val finder = screen.findViewById<View>(R.id.v_ink_toner_finder)
         assertEquals(View.VISIBLE, finder.visibility)
 
