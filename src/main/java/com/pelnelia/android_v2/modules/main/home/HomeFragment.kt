@@ -488,8 +488,11 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         }
         //加载动画
         bonusAnimation = binding.headerInclude.imageTwo.drawable as AnimationDrawable
-        binding.titleBar.button.setOnClickListener {
+        binding.headerInclude.priceBlock.searchBox.setOnClickListener {
             IntentNavigator(this.context).openSearchProduct(null)
+        }
+        binding.titleBar.button.setOnClickListener {
+            IntentNavigator(this.context).openLogin(false)
         }
         binding.headerInclude.priceBlock.rightIcon.setOnClickListener {
             IntentNavigator(this.context).openCart()

@@ -12,6 +12,7 @@ import com.pelnelia.android_v2.modules.main.home.group_list.HomeGroupView
 import com.pelnelia.android_v2.modules.main.home.group_list.item.HomeGroupLoadMoreView
 import com.pelnelia.android_v2.modules.main.home.group_list.model.HomeGroupLoadMoreInfo
 import com.pelnelia.android_v2.modules.main.MainActivity
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +55,21 @@ class HomeFragmentTest {
         // The brand stores' "See more" opens the shop-by-brands page.
         texts(fragment.requireView()).first { it.text == "See more" }.performClick()
         assertEquals("com.pelnelia.android_v2.modules.brands.brands_list.ShopByBrandsActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSearchBoxOpensSearchAndTheSignInTipOpensSignIn() {
+        AppTestKit.server()
+        AppTestKit.signOut()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestKit.settle()
+        val home = activity.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name)!!.requireView()
+        ScreenKit.click(home, "Search ink, laptops, printers")
+        assertEquals("com.pelnelia.android_v2.modules.product.search.SearchProductActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        ScreenKit.click(home, "Sign in")
+        assertEquals("com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT",
             shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
