@@ -1,5 +1,6 @@
 package app.checkout;
 
+import com.pelnelia.android_v2.model.CreditCard;
 import com.pelnelia.android_v2.model.Order;
 
 /**
@@ -10,14 +11,19 @@ public final class OrderPaymentValidator {
     private OrderPaymentValidator() {
     }
 
-    /**
-     * A payment module must be chosen; the card module (2) also needs the card profile it pays with.
-     */
     public static boolean isComplete(Order order) {
+        return isComplete(order, null);
+    }
+
+    /**
+     * A payment module must be chosen; the card module (2) also needs the card profile it pays with,
+     * or the card typed at checkout and not saved (the session's pending card payment).
+     */
+    public static boolean isComplete(Order order, CreditCard card) {
         Integer paymentModuleId = order.getPaymentModuleId();
         if (paymentModuleId == null) {
             return false;
         }
-        return paymentModuleId != 2 || order.getProfile() != null;
+        return paymentModuleId != 2 || order.getProfile() != null || card != null;
     }
 }

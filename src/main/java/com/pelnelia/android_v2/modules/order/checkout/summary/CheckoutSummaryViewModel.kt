@@ -335,7 +335,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     private fun placeOrderByPaymentModule(orderCode: String?) {
         val checkoutSession = CheckoutSession
         (checkoutSession.orderLiveData.value as? Order)?.let { order ->
-            if (!OrderPaymentValidator.isComplete(order)
+            if (!OrderPaymentValidator.isComplete(order, checkoutSession.selectedCard)
                 || !isPaymentModuleAvailable(order.paymentModuleId, order.isUsedUsd)
             ) {
                 message3.value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
