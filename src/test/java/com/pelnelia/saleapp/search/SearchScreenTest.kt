@@ -116,6 +116,14 @@ class SearchScreenTest {
         assertEquals(listOf(sleeve), listed(screen))
     }
 
+    @Test
+    fun aSearchWithNoResultSaysSo() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        searchFor(screen, "toaster")
+        assertTrue(texts(screen.binding.waterfallView).toString(), texts(screen.binding.waterfallView).contains("No results for \"toaster\""))
+    }
+
     /** Types the query in the search bar and taps its search icon. */
     private fun searchFor(screen: SearchProductActivity, query: String) {
         screen.binding.waterfallInclude.searchBar.searchInput.setText(query)

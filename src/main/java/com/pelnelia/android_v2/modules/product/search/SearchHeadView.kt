@@ -58,14 +58,14 @@ class SearchHeadView : LinearLayout {
             3 -> {
                 binding.linearLayout.setVisibility(GONE)
                 binding.relativeLayout1.setVisibility(GONE)
-                binding.header1.setVisibility(GONE)
+                binding.topLayout.setVisibility(GONE)
                 binding.relativeLayout2.setVisibility(VISIBLE)
                 // When is_first_root is true the no-result row stays hidden even in the no-result
                 // state.
                 if (is_first_root) {
-                    binding.topLayout.setVisibility(GONE)
+                    binding.header1.setVisibility(GONE)
                 } else {
-                    binding.topLayout.setVisibility(VISIBLE)
+                    binding.header1.setVisibility(VISIBLE)
                 }
                 binding.inkTonerFinderView.setVisibility(VISIBLE)
             }
@@ -82,7 +82,7 @@ class SearchHeadView : LinearLayout {
                 } else {
                     // In state 1 without first root, llNoResult and vInkTonerFinder keep whatever
                     // visibility an earlier state gave them.
-                    binding.header1.setVisibility(VISIBLE)
+                    binding.topLayout.setVisibility(VISIBLE)
                     binding.linearLayout.setVisibility(VISIBLE)
                     binding.relativeLayout1.setVisibility(GONE)
                     binding.relativeLayout2.setVisibility(GONE)
@@ -92,7 +92,7 @@ class SearchHeadView : LinearLayout {
             0 -> {
                 binding.linearLayout.setVisibility(VISIBLE)
                 binding.relativeLayout1.setVisibility(GONE)
-                binding.header1.setVisibility(GONE)
+                binding.topLayout.setVisibility(GONE)
                 binding.relativeLayout2.setVisibility(GONE)
             }
         }
