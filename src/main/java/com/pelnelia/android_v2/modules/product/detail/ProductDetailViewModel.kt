@@ -144,8 +144,10 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         }, createErrorListener(false, true, false))
     }
 
+    /** The related products are the loaded product's store's; before the detail has loaded this returns silently. */
     fun loadRelatedProducts() {
-        val url = ApiUrls.relatedProductsUrl(skuId).toString()
+        val store = productDetailLiveData.value?.store ?: return
+        val url = ApiUrls.relatedProductsUrl(store.id!!).toString()
         RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
@@ -385,9 +387,10 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             masterProductId = skuSelector.resolveSkuId()
 
             productDetailLiveData.value = info
-            // This runs after productDetailLiveData is set because loadStoreBrands reads the store
-            // from that value.
+            // This runs after productDetailLiveData is set because loadStoreBrands and
+            // loadRelatedProducts read the store from that value.
             loadStoreBrands()
+            loadRelatedProducts()
         }, { e ->
             createErrorListener().onError(e)
             // Only an HTTP 404 marks the product as not found; other errors just go through the

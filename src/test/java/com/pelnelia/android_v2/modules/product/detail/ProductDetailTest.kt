@@ -7,6 +7,8 @@ import android.widget.ImageView
 import com.pelnelia.android_v2.modules.product.detail.module.img_preview.ProductImgPreviewView
 import com.pelnelia.android_v2.modules.product.detail.scan_photo.ScanPhotoActivity
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnelia.android_v2.modules.product.detail.module.hor_product_list.ProductDetailHorProductListView
 import app.api.facade.RequestRegistry
 import app.dialog.EmailInputDialog
 import com.pelnelia.android_v2.R
@@ -48,6 +50,21 @@ class ProductDetailTest {
         val zoom = ScreenKit.openNext(detail) as ScanPhotoActivity
         assertEquals(2, zoom.binding.pointView.childCount) // the SKU's image and its one image file
         assertEquals(View.VISIBLE, zoom.binding.view_list.visibility)
+    }
+
+    /** The related products at the page's end are the products of the product's store (the printer's: Printaro's). */
+    @Test
+    fun relatedProductsComeFromTheProductsStore() {
+        AppTestKit.signIn()
+        val detail = ScreenKit.openRoute("pelnelia://products/201")
+        val page = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        page.scrollToPosition(page.adapter!!.itemCount - 1)
+        AppTestKit.settle(2)
+        val related = ScreenKit.all(page) { it is ProductDetailHorProductListView && "Featured brands" in ScreenKit.texts(it) }
+            .single().let { ScreenKit.texts(it) }
+        // Each card shows its brand and price: the printer and its two ink cartridges, no other store's products.
+        assertEquals(related.toString(), listOf("Printaro", "Printaro", "Printaro"), related.filter { it in listOf("Printaro", "Norvik", "Deskly") })
+        assertTrue(related.containsAll(listOf("$21.99", "$29.99", "$149.99")))
     }
 
     /** Add to cart sends the shown SKU: the server's cart holds it and the cart badge counts it. */
