@@ -272,6 +272,11 @@ final class CartEndpoints {
         return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** The HST on what is taxed (the goods after discount plus shipping), as the cart and the order charge it. */
+    static BigDecimal tax(BigDecimal taxed) {
+        return taxed.multiply(TAX_RATE).setScale(2, RoundingMode.HALF_UP);
+    }
+
     /** Sum of the in-stock lines. */
     static BigDecimal subTotal(Shop shop, Cart cart) {
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
@@ -317,7 +322,7 @@ final class CartEndpoints {
         BigDecimal away = FREE_SHIPPING.subtract(afterDiscount).max(BigDecimal.ZERO);
         boolean free = subTotal.signum() > 0 && away.signum() == 0;
         BigDecimal shipping = subTotal.signum() == 0 || free ? BigDecimal.ZERO.setScale(2) : SHIPPING;
-        BigDecimal tax = afterDiscount.add(shipping).multiply(TAX_RATE).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal tax = tax(afterDiscount.add(shipping));
         String total = afterDiscount.add(shipping).add(tax).toPlainString();
         Map<String, Object> module = Json.obj("name", "Standard shipping", "shipping_cost", shipping.toPlainString(),
                 "is_free_shipping", free, "tax_1", tax.toPlainString(), "tax_name_1", "HST", "total", total,

@@ -2,12 +2,14 @@
  * Part of the shop server's stand-in (see StubServer): checkout of an order (app/api2/OrderApi: the
  * order, its update with payment module / card profile / store credit / shipping module / addresses,
  * its shipping modules, available payment modules, and the payments by store credit, saved card
- * profile (the security code asked first), credit card, PayPal web and Google Pay's app_pay), the card
+ * profile (the security code asked first), credit card, PayPal web (the stand-in page paypal.html;
+ * the order's status check after_paypal captures the payment) and Google Pay's app_pay), the card
  * check of a card typed at checkout (verify_card, with its captcha switch off) and the
  * products recommended after an order (SearchApi recommend_products). Store credit is
  * the shop's own and is paid from the customer's balance. The card charge, PayPal and Google Pay are
  * billing services: their gateway stand-in answers unpaid unless a test's own call sets it
- * (cardGatewayPays). A paid order lets its customer review the SKUs it holds (Shop.purchasedSkus).
+ * (cardGatewayPays, paypalPays). An order is taxed as the cart is (CartEndpoints.tax). A paid order
+ * keeps the store credit it took and lets its customer review the SKUs it holds (Shop.purchasedSkus).
  */
 package com.pelnelia.stubserver;
 
@@ -31,6 +33,9 @@ public final class OrderEndpoints {
 
     /** The card gateway's answer: unpaid unless a test sets it. */
     public static volatile boolean cardGatewayPays = false;
+    /** PayPal's answer on capturing an approved payment: unpaid unless a test sets it. */
+    public static volatile boolean paypalPays = false;
+    static final String PAYPAL_DECLINED = "PayPal has not approved this payment";
 
     /** An order of one customer. */
     public static final class Order {
@@ -44,6 +49,8 @@ public final class OrderEndpoints {
         public Integer profileId;
         public boolean useCredit;
         public boolean paid;
+        /** The store credit the payment took from the balance (null until paid). */
+        public BigDecimal paidCredit;
         public JsonObject shippingAddress;
         public JsonObject billingAddress;
 
@@ -57,7 +64,7 @@ public final class OrderEndpoints {
     }
 
     static void register(StubServer s) {
-        s.route("GET", "v1/orders/{orderId}", req -> Reply.ok(OrdersEndpoints.json(req.shop, order(req))));
+        s.route("GET", "v1/orders/{orderId}", OrderEndpoints::orderInfo);
         s.route("PUT", "v6.0/orders/{orderId}", OrderEndpoints::update);
         s.route("GET", "v3.10/orders/{orderId}/shipping_modules", req -> Reply.ok(Json.obj("shipping_modules", shippingModules(req.shop, order(req)))));
         s.route("PUT", "v3.0/orders/{orderId}/payment/profile", OrderEndpoints::payByProfile);
@@ -70,7 +77,9 @@ public final class OrderEndpoints {
         s.route("PUT", "v3.0/orders/{orderId}/payment/store_credit", OrderEndpoints::payByStoreCredit);
         s.route("PUT", "v6.0/orders/{orderId}/payment/credit_card", req -> payByGateway(req, cardGatewayPays, "Your card was declined"));
         s.route("PUT", "v3.9/orders/{orderId}/payment/paypal_web", OrderEndpoints::paypalWeb);
-        s.route("PUT", "v3.0/orders/{orderId}/payment/paypal_capture", req -> payByGateway(req, false, "PayPal has not approved this payment"));
+        s.route("PUT", "v3.0/orders/{orderId}/payment/paypal_capture", req -> payByGateway(req, paypalPays, PAYPAL_DECLINED));
+        byte[] paypalPage = page("paypal.html");
+        s.route("GET", "paypal/checkout", req -> Reply.html(paypalPage));
         s.route("PUT", "v7.12/orders/{orderId}/payment/app_pay", OrderEndpoints::appPay);
     }
 
@@ -106,8 +115,12 @@ public final class OrderEndpoints {
         return BigDecimal.ZERO;
     }
 
+    static BigDecimal tax(Shop shop, Order o) {
+        return CartEndpoints.tax(subTotal(shop, o).add(shippingCost(shop, o)));
+    }
+
     static BigDecimal total(Shop shop, Order o) {
-        return subTotal(shop, o).add(shippingCost(shop, o));
+        return subTotal(shop, o).add(shippingCost(shop, o)).add(tax(shop, o));
     }
 
     private static JsonObject profile(Shop shop, Order o) {
@@ -128,9 +141,10 @@ public final class OrderEndpoints {
         return sum;
     }
 
-    /** The store credit the order uses: the balance, up to the total, when the customer chose it. */
+    /** The store credit the order uses: what it took when paid, else the balance up to the total when chosen. */
     private static BigDecimal usedCredit(Shop shop, Order o, Shop.Customer c) {
-        if (!o.useCredit) return BigDecimal.ZERO;
+        if (o.paidCredit != null) return o.paidCredit;
+        if (!o.useCredit || o.paid) return BigDecimal.ZERO;
         return c.credit.min(total(shop, o));
     }
 
@@ -150,10 +164,11 @@ public final class OrderEndpoints {
         return Json.obj("id", o.id, "user_id", o.customerId, "email", c.email, "order_items", items,
                 "sub_total", subTotal, "sub_total_after_discount", subTotal, "shipping_cost", shippingCost(shop, o), "total", total,
                 "total_after_exchange", total.subtract(used), "shipping_cost_after_exchange", shippingCost(shop, o),
-                "tax_after_exchange", "0.00",
+                "tax_1", tax(shop, o), "tax_name_1", "HST", "tax_after_exchange", tax(shop, o),
                 "earn_spoints", total.intValue(),
                 "payment_module_id", o.paymentModuleId, "shipping_module_id", o.shippingModuleId, "profile", profile(shop, o),
                 "available_credit", c.credit, "used_credit_total", used,
+                "remain_credit", o.paid ? c.credit : c.credit.subtract(used),
                 "shipping_address", o.shippingAddress, "billing_address", o.billingAddress,
                 "order_status_code_name", o.paid ? "Paid" : "Pending payment", "amount_saved", BigDecimal.ZERO);
     }
@@ -186,7 +201,11 @@ public final class OrderEndpoints {
         return Reply.ok(json(req.shop, o));
     }
 
-    private static Reply paid(Request req, Order o) {
+    /** Marks the order paid, the credit it used taken from the customer's balance. */
+    private static Reply paid(Request req, Order o, BigDecimal credit) {
+        Shop.Customer customer = req.customer();
+        customer.credit = customer.credit.subtract(credit);
+        o.paidCredit = credit;
         o.paid = true;
         List<Integer> bought = req.shop.purchasedSkus.computeIfAbsent(o.customerId, k -> new ArrayList<>());
         for (Integer sku : o.lines.keySet()) if (!bought.contains(sku)) bought.add(sku);
@@ -200,14 +219,13 @@ public final class OrderEndpoints {
         Shop.Customer c = req.customer();
         BigDecimal total = total(req.shop, o);
         if (c.credit.compareTo(total) < 0) return Reply.invalid("Your store credit does not cover this order");
-        c.credit = c.credit.subtract(total);
-        return paid(req, o);
+        return paid(req, o, total);
     }
 
     private static Reply payByGateway(Request req, boolean pays, String declined) {
         Order o = order(req);
         if (o.paid) return Reply.invalid("This order has already been paid");
-        return pays ? paid(req, o) : Reply.invalid(declined);
+        return pays ? paid(req, o, usedCredit(req.shop, o, req.customer())) : Reply.invalid(declined);
     }
 
     /**
@@ -275,7 +293,25 @@ public final class OrderEndpoints {
         return Reply.ok(req.shop.standardProducts(list.subList(0, Math.min(8, list.size()))));
     }
 
-    /** The PayPal page the app opens in its web view; PayPal itself answers when it has been paid. */
+    /**
+     * The order, as the summary asks for it; after_paypal=1 (its check once the PayPal page reports
+     * the payment approved) captures the PayPal payment first.
+     */
+    private static Reply orderInfo(Request req) {
+        Order o = order(req);
+        if (!o.paid && "1".equals(req.query("after_paypal"))) return payByGateway(req, paypalPays, PAYPAL_DECLINED);
+        return Reply.ok(OrdersEndpoints.json(req.shop, o));
+    }
+
+    private static byte[] page(String name) {
+        try (java.io.InputStream in = Shop.openData(name)) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The PayPal stand-in page (paypal.html) the app opens in its web view. */
     private static Reply paypalWeb(Request req) {
         Order o = order(req);
         return Reply.raw(Json.obj("url", req.shop.baseUrl + "/paypal/checkout?order=" + o.id));

@@ -28,7 +28,7 @@ import java.util.UUID;
 
 public final class Shop {
 
-    static final String DATA_FILE = "stubs/server/com/pelnelia/stubserver/catalog.json";
+    static final String DATA_DIR = "stubs/server/com/pelnelia/stubserver/";
 
     final String baseUrl;
     final JsonObject data;
@@ -135,17 +135,18 @@ public final class Shop {
     }
 
     private static JsonObject load() {
-        try (InputStream in = openData(); Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStream in = openData("catalog.json"); Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private static InputStream openData() throws IOException {
-        InputStream in = Shop.class.getResourceAsStream("catalog.json");
+    /** A file shipped beside this one (catalog.json, the stand-in pages). */
+    static InputStream openData(String name) throws IOException {
+        InputStream in = Shop.class.getResourceAsStream(name);
         if (in != null) return in;
-        Path file = Paths.get(System.getProperty("user.dir"), DATA_FILE);
+        Path file = Paths.get(System.getProperty("user.dir"), DATA_DIR + name);
         return Files.newInputStream(file);
     }
 

@@ -349,6 +349,11 @@ public final class StubServer {
             return new Reply(status, Json.obj("error", message), null, "application/json");
         }
 
+        /** A web page (a stand-in page the app opens in its web view). */
+        static Reply html(byte[] page) {
+            return new Reply(200, null, page, "text/html; charset=utf-8");
+        }
+
         static Reply image(byte[] png) {
             return new Reply(200, null, png, "image/png");
         }

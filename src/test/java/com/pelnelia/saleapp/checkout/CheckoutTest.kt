@@ -51,6 +51,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.webkit.WebView
+import com.pelnelia.android_v2.modules.share.webview.JsInterface
+import com.pelnelia.android_v2.modules.share.webview.WebViewActivity
 import java.math.BigDecimal
 
 /** Checkout from the cart's checkout button: the step the order needs, then placing the order. */
@@ -308,7 +312,7 @@ class CheckoutTest {
         AppTestKit.settle()
         assertTrue(order.paid)
         val customer = AppTestKit.shop.customers[order.customerId]!!
-        assertEquals(BigDecimal("150.01"), customer.credit)
+        assertEquals(BigDecimal("39.51"), customer.credit) // 849.99 and 13% HST
         assertTrue(AppTestKit.shop.purchasedSkus[customer.id]!!.contains(1011))
         assertTrue(summary.isFinishing)
         // the success page: the order number and the products recommended after it
@@ -365,17 +369,61 @@ class CheckoutTest {
     }
 
     @Test
-    fun payPalOpensThePaymentPageInTheAppsWebView() {
-        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+    fun summaryTaxesTheGoodsAndShippingAsTheCartDoes() {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 3011, 1)
+        shipTo(order)
+        order.shippingModuleId = 1
+        order.paymentModuleId = 1
+        val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+        val list = viewsOf(summary.window.decorView, RecyclerView::class.java).first()
+        list.measure(0, 0); list.layout(0, 0, 1080, 6000)
+        val shown = viewsOf(list, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+        // 9.99 and 9.99 standard shipping (under 49.00), 13% HST on both: 2.60, total 22.58.
+        assertTrue(shown.toString(), shown.containsAll(listOf("HST", "$2.60", "$22.58")))
+    }
+
+    /**
+     * Places the PayPal order from the summary, which opens the stub's PayPal page in the app's web view,
+     * and posts what its approve button posts to the web view's bridge (Robolectric's WebView runs no script).
+     */
+    private fun approveOnThePayPalPage(order: OrderEndpoints.Order): Activity {
         shipTo(order)
         order.paymentModuleId = 1
         val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
         summary.findViewById<Button>(R.id.btn_place_order).performClick()
         AppTestKit.settle()
-        val page = shadowOf(summary).nextStartedActivity
-        assertEquals("com.pelnelia.android_v2.modules.share.webview.WebViewActivity", page.component!!.className)
-        assertTrue(page.getStringExtra("url")!!.endsWith("/paypal/checkout?order=${order.id}"))
+        val pageIntent = shadowOf(summary).nextStartedActivity
+        assertTrue(pageIntent.getStringExtra("url")!!.endsWith("/paypal/checkout?order=${order.id}"))
+        val page = open(WebViewActivity::class.java, pageIntent)
+        val webView = viewsOf(page.window.decorView, WebView::class.java).single()
+        val bridge = shadowOf(webView).getJavascriptInterface("APP_INTERFACE") as JsInterface
+        assertTrue(bridge.postMessage("""{"action":"viewPaidOrder","params":{"id":${order.id}}}"""))
+        assertTrue(page.isFinishing)
+        shadowOf(summary).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        AppTestKit.settle()
+        return summary
+    }
+
+    @Test
+    fun payPalApprovedOnItsPageAndCapturedPaysTheOrder() {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+        OrderEndpoints.paypalPays = true
+        val summary = try {
+            approveOnThePayPalPage(order)
+        } finally {
+            OrderEndpoints.paypalPays = false
+        }
+        assertTrue(order.paid)
+        assertEquals(CheckoutSuccessActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun payPalNotCapturedLeavesTheOrderUnpaid() {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+        val summary = approveOnThePayPalPage(order)
         assertFalse(order.paid)
+        assertEquals("PayPal has not approved this payment", ShadowToast.getTextOfLatestToast())
+        assertFalse(summary.isFinishing)
     }
 
     @Test
