@@ -52,7 +52,7 @@ public final class BenefitsEndpoints {
             synchronized (BenefitsEndpoints.class) {
                 for (Map<String, Object> c : recordsOf(coupons, req.customer().id)) {
                     Map<String, Object> coupon = new LinkedHashMap<>(c);
-                    coupon.put("status", java.time.LocalDate.parse((String) c.get("valid_until")).isBefore(java.time.LocalDate.now()) ? "expired" : "can_use");
+                    coupon.put("status", couponStatus(c));
                     list.add(coupon);
                 }
             }
@@ -63,8 +63,7 @@ public final class BenefitsEndpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (BenefitsEndpoints.class) {
                 for (Map<String, Object> r : recordsOf(giftRewards, req.customer().id)) {
-                    String st = !((String) r.get("claimed_at")).isEmpty() ? "claimed"
-                            : OffsetDateTime.parse((String) r.get("expired_at"), FORMAT).isBefore(OffsetDateTime.now()) ? "expired" : "available";
+                    String st = giftStatus(r);
                     if (status == null || status.equals(st)) {
                         Map<String, Object> reward = new LinkedHashMap<>(r);
                         reward.put("available_status", st);
@@ -82,6 +81,25 @@ public final class BenefitsEndpoints {
             }
             return Reply.raw(Json.obj("errors", "Nothing to redeem"));
         });
+    }
+
+    private static String couponStatus(Map<String, Object> c) {
+        return java.time.LocalDate.parse((String) c.get("valid_until")).isBefore(java.time.LocalDate.now()) ? "expired" : "can_use";
+    }
+
+    private static String giftStatus(Map<String, Object> r) {
+        return !((String) r.get("claimed_at")).isEmpty() ? "claimed"
+                : OffsetDateTime.parse((String) r.get("expired_at"), FORMAT).isBefore(OffsetDateTime.now()) ? "expired" : "available";
+    }
+
+    /** How many of the customer's coupons can still be used (the account's can_use_coupons). */
+    static synchronized int usableCoupons(int customerId) {
+        return (int) recordsOf(coupons, customerId).stream().filter(c -> couponStatus(c).equals("can_use")).count();
+    }
+
+    /** How many of the customer's gift rewards are available (the account's gift_rewards_count). */
+    static synchronized int availableGiftRewards(int customerId) {
+        return (int) recordsOf(giftRewards, customerId).stream().filter(r -> giftStatus(r).equals("available")).count();
     }
 
     /** Gives the customer points, as an order or a campaign does, with a record of why. */

@@ -26,6 +26,11 @@ final class Json {
         return m;
     }
 
+    /** The time as the app reads the server's times (TimeFormatUtils.apiStrTimeToDate: yyyy-MM-dd'T'HH:mm:ssZ). */
+    static String time(java.time.OffsetDateTime t) {
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+    }
+
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();

@@ -78,6 +78,11 @@ public final class NotificationEndpoints {
         return inbox.computeIfAbsent(customerId, id -> new ArrayList<>());
     }
 
+    /** Whether the customer's inbox holds an unread notification (the account's has_unread_notifications). */
+    static synchronized boolean hasUnread(int customerId) {
+        return inboxOf(customerId).stream().anyMatch(n -> Boolean.FALSE.equals(n.get("read")));
+    }
+
     private static Map<String, Object> find(int customerId, int id) {
         for (Map<String, Object> n : inboxOf(customerId)) {
             if (Integer.valueOf(id).equals(n.get("id"))) return n;

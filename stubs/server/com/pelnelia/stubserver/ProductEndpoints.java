@@ -38,7 +38,6 @@ final class ProductEndpoints {
         s.route("GET", "v5.0/standard_products/{spuId}/favourite", req -> recommend(req,
                 p -> Json.num(p, "brand_id") == Json.num(product(req, "spuId"), "brand_id")));
         s.route("GET", "v4.0/products/recommend", ProductEndpoints::recommendList);
-        s.route("GET", "v5.1/stores/{storeId}/related_products", ProductEndpoints::storeProducts);
         s.route("GET", "v5.9/recently_vieweds", ProductEndpoints::recentlyViewed);
 
         s.route("GET", "v1/reviews/{id}", ProductEndpoints::reviews);
@@ -164,12 +163,6 @@ final class ProductEndpoints {
         return Reply.ok(Json.obj("standard_products", req.shop.standardProducts(list)));
     }
 
-    /** ProductDetailRecommendInfo: the store's best sellers (the detail page's store related products). */
-    private static Reply storeProducts(Request req) {
-        int storeId = req.pathInt("storeId");
-        return Reply.ok(Json.obj("standard_products", req.shop.standardProducts(bestSelling(req.shop, p -> Json.num(p, "store_id") == storeId))));
-    }
-
     /** RecentlyViewSPUData: the signed-in customer's viewed products, latest first, by offset. */
     private static Reply recentlyViewed(Request req) {
         Shop.Customer c = req.customer();
@@ -212,7 +205,7 @@ final class ProductEndpoints {
             String img = Json.str(Json.list(p, "skus").get(0), "image");
             out.add(Json.obj("id", id, "name", anonym ? "Anonymous" : Json.str(r, "name"), "stars", Json.num(r, "stars"),
                     "comment", Json.str(r, "content") == null ? Json.str(r, "title") : Json.str(r, "content"),
-                    "created_at", Json.str(r, "created_at") == null ? "2026-12-01" : Json.str(r, "created_at"),
+                    "created_at", Json.str(r, "created_at"),
                     "customer_id", r.has("customer_id") ? Json.num(r, "customer_id") : null,
                     "customer_verified", r.has("customer_id"), "approved", true, "is_anonym", anonym,
                     "images", images, "prime_img", images.isEmpty() ? null : req.shop.imageUrl(Json.strs(r, "images").get(0)),
@@ -385,7 +378,7 @@ final class ProductEndpoints {
         r.addProperty("content", Json.str(in, "comment"));
         r.addProperty("customer_id", c.id);
         r.addProperty("is_anonym", in.has("is_anonym") && in.get("is_anonym").getAsBoolean());
-        r.addProperty("created_at", LocalDate.now().toString());
+        r.addProperty("created_at", Json.time(java.time.OffsetDateTime.now()));
         JsonArray images = new JsonArray();
         for (String url : Json.strs(in, "attachments_attributes")) images.add(url.replaceAll(".*/|\\.png$", ""));
         r.add("images", images);
@@ -448,19 +441,27 @@ final class ProductEndpoints {
         return Reply.message("Removed from your wish list");
     }
 
-    /** MyFavoriteItemInfo list, newest first; the app sends the page number as "offset". */
+    /**
+     * MyFavoriteItemInfo list, newest first, from the item offset the app sends (the wishes it already
+     * holds); each lists its product with the wished SKU as the master.
+     */
     private static Reply wishes(Request req) {
         Shop.Customer c = req.customer();
         List<JsonObject> list = req.shop.wishLists.getOrDefault(c.id, List.of());
-        return Reply.page(list, Math.max(1, req.queryInt("offset", 1)), req.queryInt("per_page", 20), page -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonObject w : page) {
-                int skuId = Json.num(w, "sku_id");
-                Map<String, Object> item = req.shop.standardProduct(productOfSku(req.shop, skuId));
-                item.put("wish_product", Json.obj("id", Json.num(w, "id"), "date", Json.str(w, "date")));
-                out.add(item);
+        int offset = Math.min(list.size(), Math.max(0, req.queryInt("offset", 0)));
+        List<JsonObject> page = list.subList(offset, Math.min(list.size(), offset + req.queryInt("per_page", 20)));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject w : page) {
+            int skuId = Json.num(w, "sku_id");
+            Map<String, Object> item = req.shop.standardProduct(productOfSku(req.shop, skuId));
+            for (Object o : (List<?>) item.get("products")) {
+                @SuppressWarnings("unchecked") Map<String, Object> sku = (Map<String, Object>) o;
+                sku.put("is_master", sku.get("id").equals(skuId));
             }
-            return out;
-        });
+            item.put("wish_product", Json.obj("id", Json.num(w, "id"), "date", Json.str(w, "date")));
+            out.add(item);
+        }
+        return Reply.raw(Json.obj("success", "true", "data", out, "meta", Json.obj("pagination",
+                Json.obj("total", list.size(), "left", list.size() - offset - page.size()))));
     }
 }

@@ -170,7 +170,7 @@ final class SearchEndpoints {
     private static void remember(Shop.Customer c, String content) {
         List<Map<String, Object>> list = histories.computeIfAbsent(c.id, id -> new ArrayList<>());
         list.removeIf(h -> content.equalsIgnoreCase((String) h.get("content")));
-        list.add(0, Json.obj("content", content, "searched_at", java.time.Instant.now().toString()));
+        list.add(0, Json.obj("content", content, "searched_at", Json.time(java.time.OffsetDateTime.now())));
     }
 
     /** Body "histories": [{content, searched_at}], kept newest first without repeats. */

@@ -88,8 +88,9 @@ public final class Shop {
                     "first_name", firstName, "last_name", lastName, "nickname", firstName, "org", org,
                     "points", String.valueOf(points), "current_credit", credit, "subscribed", subscribed,
                     "language", language, "level", points >= 1000 ? "gold" : "member",
-                    "can_use_coupons", 1, "gift_rewards_count", 0, "is_business", false,
-                    "is_reseller", false, "is_reseller_or_vip", false, "has_unread_notifications", false);
+                    "can_use_coupons", BenefitsEndpoints.usableCoupons(id), "gift_rewards_count",
+                    BenefitsEndpoints.availableGiftRewards(id), "is_business", false, "is_reseller", false,
+                    "is_reseller_or_vip", false, "has_unread_notifications", NotificationEndpoints.hasUnread(id));
         }
     }
 

@@ -156,11 +156,12 @@ final class StoreBrandEndpoints {
         return out;
     }
 
-    /** The store's products (of catalog_id if given), best sellers first. */
+    /** The store's products (of catalog_id if given), best sellers first, by page/per_page. */
     private static Reply relatedProducts(Request req) {
         List<JsonObject> list = inCatalog(req, productsOf(req.shop, store(req)));
         CatalogEndpoints.sort(req.shop, list, null);
-        return Reply.ok(Json.obj("standard_products", req.shop.standardProducts(list)));
+        return Reply.page(list, req.queryInt("page", 1), req.queryInt("per_page", 20),
+                page -> Json.obj("standard_products", req.shop.standardProducts(page)));
     }
 
     /** The brands of the other stores. */

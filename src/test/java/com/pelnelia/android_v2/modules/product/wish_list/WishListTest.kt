@@ -1,6 +1,10 @@
 package com.pelnelia.android_v2.modules.product.wish_list
 
+import android.app.Activity
 import android.view.View
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import org.robolectric.Robolectric
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.product.list.item.BigProductListItemView
@@ -50,6 +54,26 @@ class WishListTest {
         AppTestKit.settle()
         assertEquals(listOf(1031), AppTestKit.shop.wishLists[customer.id]!!.map { it.get("sku_id").asInt })
         assertTrue(!ScreenKit.texts(favourites.window.decorView).contains("Norvik View 24 Monitor"))
+    }
+
+    @Test
+    fun removingAWishLeavesEachOtherWishListedOnceAsTheSkuWished() {
+        val customer = AppTestKit.signIn()
+        // Two wishes of today, newest first: the ink's XL size and the 24" monitor.
+        AppTestKit.shop.wishLists[customer.id] = mutableListOf(2022, 1041).mapIndexed { i, sku ->
+            JsonParser.parseString("""{"id":${990000 + customer.id * 10 + i},"sku_id":$sku,"date":"${LocalDate.now()}"}""").asJsonObject
+        }.toMutableList()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IntentNavigator(host).openMyFavorites()
+        val favourites = ScreenKit.openNext(host)
+        fun cards() = ScreenKit.all(favourites.window.decorView) { it is BigProductListItemView }
+
+        ScreenKit.all(cards().single { ScreenKit.texts(it).contains("Norvik View 24 Monitor") }) { it.id == R.id.iv_close }
+            .single().performClick()
+        AppTestKit.settle()
+        // The list asks for the wishes after the one it still holds: none, so nothing is listed twice.
+        assertEquals(listOf("Printaro 62 Black Ink Cartridge - XL"),
+            cards().flatMap { ScreenKit.texts(it) }.filter { "Cartridge" in it || "Monitor" in it })
     }
 
     @Test
