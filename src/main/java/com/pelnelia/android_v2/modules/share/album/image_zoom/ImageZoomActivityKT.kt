@@ -80,7 +80,7 @@ class ImageZoomActivityKT : BaseActivityKT<UpDownMoveListBinding>() {
             finish()
         }
 
-        binding.moveLayout.setListener(object : UpDownMoveLayout.OnUpDownMoveListener {
+        binding.moveLayout.listener = object : UpDownMoveLayout.OnUpDownMoveListener {
             override fun onFinish() {
                 finish()
             }
@@ -91,7 +91,7 @@ class ImageZoomActivityKT : BaseActivityKT<UpDownMoveListBinding>() {
                 binding.moveLayout.scrollTo(0, -offsetY)
                 binding.footerPanel.scrollTo(0, -abs(offsetY))
             }
-        })
+        }
     }
 
     override fun isEventBusEnabled(): Boolean {
