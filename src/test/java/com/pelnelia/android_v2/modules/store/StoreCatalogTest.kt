@@ -7,15 +7,12 @@ import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.FilterBottomBarView
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterItemInfo
 import com.pelnelia.android_v2.modules.brands.ScreenKit
-import com.pelnelia.android_v2.modules.store.model.StoreHomeInfo
-import app.navigation.IntentNavigator
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -90,10 +87,10 @@ class StoreCatalogTest {
             && "Norvik Pro 16 Laptop" !in texts)
     }
 
+    /** The store home's "Shop <store>" row opens the store's catalog. */
     private fun openNorvikCatalog(): Activity {
-        AppTestKit.server()
-        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IntentNavigator(start).openStoreCatalog(1, null, StoreHomeInfo(name = "Norvik Store", banner = null, sideBanner = null))
-        return ScreenKit.openNext(start)
+        val store = ScreenKit.openRoute("pelnelia://stores/1")
+        ScreenKit.click(store.window.decorView, "Shop Norvik")
+        return ScreenKit.openNext(store)
     }
 }
