@@ -342,6 +342,31 @@ class CheckoutTest {
         assertTrue(delivery.isFinishing)
     }
 
+    /** Back from changing Express to Standard, the summary drops the Express shipping row and its cost. */
+    @Test
+    fun summaryShippingRowFollowsADeliveryChangeToStandard() {
+        val order = storeCreditOrder("1000.00")
+        order.shippingModuleId = 2
+        val summary = open(CheckoutSummaryActivity::class.java, checkoutFromCart(order))
+        val list = summary.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = {
+            list.scrollToPosition(list.adapter!!.itemCount - 1) // the order's summary closes the list
+            AppTestKit.settle(1)
+            viewsOf(summary.window.decorView, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+        }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Shipping", "$19.99", "$869.98")))
+        list.scrollToPosition(0)
+        AppTestKit.settle(1)
+        summary.findViewById<View>(R.id.iv_btn_edit_delivery_method).performClick()
+        val delivery = open(ChooseDeliveryActivity::class.java, shadowOf(summary).nextStartedActivity)
+        rowWithText(delivery.window.decorView, "Standard")!!.performClick()
+        delivery.findViewById<Button>(R.id.retryButton).performClick()
+        AppTestKit.settle()
+        assertEquals(1, order.shippingModuleId)
+        assertTrue(shown().toString(), "Shipping" !in shown() && "$19.99" !in shown())
+        assertEquals("$849.99", summary.findViewById<TextView>(R.id.textView19).text.toString())
+    }
+
     @Test
     fun cardPaymentAsksTheSecurityCodeAndShowsTheGatewaysRefusal() {
         val order = cardOrder()
