@@ -15,7 +15,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
 /**
- * Holds the views of the recycler_page layout, whose root is a RelativeLayout, including the
+ * Holds the views of the recycler_page3 layout, whose root is a RelativeLayout, including the
  * nested header binding.
  */
 public final class RecyclerPageBinding3 implements ViewBinding {
@@ -55,7 +55,7 @@ public final class RecyclerPageBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root is returned as itself, then attaches by hand; a null
     // parent with attachToParent true throws here.
-    View root = inflater.inflate(R.layout.recycler_page, parent, false);
+    View root = inflater.inflate(R.layout.recycler_page3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
