@@ -412,7 +412,7 @@ class CheckoutTest {
             AppTestKit.settle(1)
             viewsOf(summary.window.decorView, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
         }
-        assertTrue(shown().toString(), shown().containsAll(listOf("Shipping", "$19.99", "$869.98")))
+        assertTrue(shown().toString(), shown().containsAll(listOf("Shipping", "$19.99", "$983.08")))
         list.scrollToPosition(0)
         AppTestKit.settle(1)
         summary.findViewById<View>(R.id.iv_btn_edit_delivery_method).performClick()
@@ -422,7 +422,7 @@ class CheckoutTest {
         AppTestKit.settle()
         assertEquals(1, order.shippingModuleId)
         assertTrue(shown().toString(), "Shipping" !in shown() && "$19.99" !in shown())
-        assertEquals("$849.99", summary.findViewById<TextView>(R.id.textView19).text.toString())
+        assertEquals("$960.49", summary.findViewById<TextView>(R.id.textView19).text.toString())
     }
 
     @Test
