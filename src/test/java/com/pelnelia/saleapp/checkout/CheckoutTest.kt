@@ -173,10 +173,23 @@ class CheckoutTest {
 
     private fun type(root: View, id: Int, text: String) = root.findViewById<FormEditView>(id).setText(text)
 
+    /**
+     * Cart tab, Checkout: a new customer adds the address, chooses the delivery and types a card with "save for
+     * next payment" off; the summary shows them, and Place order pays the order.
+     */
     @Test
-    fun firstCheckoutAddsTheAddressTheDeliveryAndTheCardThenShowsTheSummary() {
-        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
-        val addressScreen = open(FirstCheckoutAddAddressActivity::class.java, checkoutFromCart(order))
+    fun firstCheckoutFromTheCartTabAddsTheAddressTheDeliveryAndACardNotSavedThenPaysTheOrder() {
+        AppTestKit.signIn()
+        RequestRegistry.profileRepository.refreshCustomer(this, null, null)
+        CartTestKit.add(1011, 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens.add(it) }.get()
+        AppTestKit.settle()
+        main.binding.layoutSummary9.performClick()
+        AppTestKit.settle()
+        viewsOf(main.window.decorView, Button::class.java).first { it.isShown && it.text == "Checkout" }.performClick()
+        AppTestKit.settle()
+        val addressScreen = open(FirstCheckoutAddAddressActivity::class.java, shadowOf(main).nextStartedActivity)
+        val order = AppTestKit.shop.orders[CheckoutSession.getOrderId()]!!
         val form = addressScreen.binding.vCheckoutAddressInputGroup
         form.findViewById<FormSpinnerView>(R.id.cfsv_country).setSelectedStr(listOf(addressScreen.getString(R.string.country_canada)))
         type(form, R.id.frev_first_name, "Ann"); type(form, R.id.frev_last_name, "Lee")
@@ -202,54 +215,14 @@ class CheckoutTest {
         type(card, R.id.name_input, "4242424242424242"); type(card, R.id.phone_input, "Ann Lee")
         type(card, R.id.email_input, "123")
         card.findViewById<FormSpinnerView>(R.id.spinner).setSelectedStr(listOf("05", "2031"))
-        payment.binding.button.performClick()
-        AppTestKit.settle()
-        assertEquals(2, order.paymentModuleId)
-
-        val summary = open(CheckoutSummaryActivity::class.java, shadowOf(payment).nextStartedActivity)
-        assertTrue(viewsOf(summary.window.decorView, TextView::class.java).any { "1 Main St" in it.text })
-    }
-
-    /** Cart tab, Checkout, a new customer's address and delivery, a card typed with "save for next payment" off, Place order. */
-    @Test
-    fun aCardTypedAtCheckoutAndNotSavedPaysTheOrderFromTheCartTab() {
-        AppTestKit.signIn()
-        RequestRegistry.profileRepository.refreshCustomer(this, null, null)
-        CartTestKit.add(1011, 1)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens.add(it) }.get()
-        AppTestKit.settle()
-        main.binding.layoutSummary9.performClick()
-        AppTestKit.settle()
-        viewsOf(main.window.decorView, Button::class.java).first { it.isShown && it.text == "Checkout" }.performClick()
-        AppTestKit.settle()
-        val addressScreen = open(FirstCheckoutAddAddressActivity::class.java, shadowOf(main).nextStartedActivity)
-        val order = AppTestKit.shop.orders[CheckoutSession.getOrderId()]!!
-        val form = addressScreen.binding.vCheckoutAddressInputGroup
-        form.findViewById<FormSpinnerView>(R.id.cfsv_country).setSelectedStr(listOf(addressScreen.getString(R.string.country_canada)))
-        type(form, R.id.frev_first_name, "Ann"); type(form, R.id.frev_last_name, "Lee")
-        type(form, R.id.frev_phone, "4165550100")
-        val ca = form.findViewById<View>(R.id.aicgv_ca)
-        type(ca, R.id.frev_address, "1 Main St"); type(ca, R.id.frev_city, "Toronto")
-        type(ca, R.id.frev_postal_code, "M5V 1A1")
-        ca.findViewById<FormSpinnerView>(R.id.cfsv_province).setSelectedStr(listOf(addressScreen.getString(R.string.ontario)))
-        addressScreen.findViewById<Button>(R.id.btn_use).performClick()
-        AppTestKit.settle()
-        val delivery = open(FirstCheckoutChooseDeliveryActivity::class.java, shadowOf(addressScreen).nextStartedActivity)
-        rowWithText(delivery.window.decorView, "Standard")!!.performClick()
-        delivery.findViewById<Button>(R.id.retryButton).performClick()
-        AppTestKit.settle()
-        val payment = open(FirstCheckoutAddCreditCardActivity::class.java, shadowOf(delivery).nextStartedActivity)
-        payment.binding.includedB.root.performClick()
-        val card = payment.binding.addCreditCardGroupView
-        type(card, R.id.name_input, "4242424242424242"); type(card, R.id.phone_input, "Ann Lee")
-        type(card, R.id.email_input, "123")
-        card.findViewById<FormSpinnerView>(R.id.spinner).setSelectedStr(listOf("05", "2031"))
         assertFalse(card.getSaveNextPaymentEnable())
         payment.binding.button.performClick()
         AppTestKit.settle()
+        assertEquals(2, order.paymentModuleId)
         assertNull(order.profileId)
 
         val summary = open(CheckoutSummaryActivity::class.java, shadowOf(payment).nextStartedActivity)
+        assertTrue(viewsOf(summary.window.decorView, TextView::class.java).any { "1 Main St" in it.text })
         OrderEndpoints.cardGatewayPays = true
         try {
             summary.findViewById<Button>(R.id.btn_place_order).performClick()
