@@ -160,7 +160,7 @@ final class CartEndpoints {
     }
 
     /** Why the coupon can't be used on a cart of this subtotal, or null when it can. */
-    private static String cannotUse(JsonObject coupon, BigDecimal subTotal) {
+    static String cannotUse(JsonObject coupon, BigDecimal subTotal) {
         if (subTotal.signum() == 0) return "Your cart is empty";
         BigDecimal min = new BigDecimal(Json.str(coupon, "min_total"));
         if (subTotal.compareTo(min) < 0) {
@@ -170,7 +170,7 @@ final class CartEndpoints {
     }
 
     /** The coupon's discount on the subtotal: Percent of it, or a fixed amount at most the subtotal. */
-    private static BigDecimal discount(JsonObject coupon, BigDecimal subTotal) {
+    static BigDecimal discount(JsonObject coupon, BigDecimal subTotal) {
         BigDecimal value = new BigDecimal(Json.str(coupon, "value"));
         BigDecimal off = "Percent".equals(Json.str(coupon, "type"))
                 ? subTotal.multiply(value).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP) : value;
@@ -237,7 +237,7 @@ final class CartEndpoints {
 
     // ---- checkout
 
-    /** The checkout button: an unpaid order of the cart's in-stock lines (cart_id is the customer's id). */
+    /** The checkout button: an unpaid order of the cart's in-stock lines and its coupon (cart_id is the customer's id). */
     private Reply placeOrder(Request req) {
         Shop.Customer customer = req.customer();
         Cart cart = cart(req);
@@ -249,6 +249,7 @@ final class CartEndpoints {
             else order.lines.put(l.skuId, l.quantity);
         }
         if (order == null) return Reply.invalid("Your cart is empty");
+        order.couponHashId = cart.couponHashId;
         return Reply.ok(OrderEndpoints.json(req.shop, order));
     }
 
@@ -323,9 +324,10 @@ final class CartEndpoints {
         boolean free = subTotal.signum() > 0 && away.signum() == 0;
         BigDecimal shipping = subTotal.signum() == 0 || free ? BigDecimal.ZERO.setScale(2) : SHIPPING;
         BigDecimal tax = tax(afterDiscount.add(shipping));
-        String total = afterDiscount.add(shipping).add(tax).toPlainString();
-        Map<String, Object> module = Json.obj("name", "Standard shipping", "shipping_cost", shipping.toPlainString(),
-                "is_free_shipping", free, "tax_1", tax.toPlainString(), "tax_name_1", "HST", "total", total,
+        // The cart shows the module's amounts as sent.
+        String total = "$" + afterDiscount.add(shipping).add(tax).toPlainString();
+        Map<String, Object> module = Json.obj("name", "Standard shipping", "shipping_cost", "$" + shipping,
+                "is_free_shipping", free, "tax_1", "$" + tax, "tax_name_1", "HST", "total", total,
                 "total_after_exchange", total);
 
         return Json.obj("customer_id", customer.id, "cart_items", groups, "sub_total", subTotal,

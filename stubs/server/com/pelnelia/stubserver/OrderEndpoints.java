@@ -8,7 +8,8 @@
  * products recommended after an order (SearchApi recommend_products). Store credit is
  * the shop's own and is paid from the customer's balance. The card charge, PayPal and Google Pay are
  * billing services: their gateway stand-in answers unpaid unless a test's own call sets it
- * (cardGatewayPays, paypalPays). An order is taxed as the cart is (CartEndpoints.tax). A paid order
+ * (cardGatewayPays, paypalPays). An order takes its cart's coupon and is discounted, shipped and taxed
+ * as the cart is (CartEndpoints.discount, FREE_SHIPPING, tax). A paid order
  * keeps the store credit it took and lets its customer review the SKUs it holds (Shop.purchasedSkus).
  */
 package com.pelnelia.stubserver;
@@ -48,6 +49,8 @@ public final class OrderEndpoints {
         /** The customer's saved card (AddressEndpoints' profiles) the order pays with. */
         public Integer profileId;
         public boolean useCredit;
+        /** The cart's coupon when the order was placed (CartEndpoints.placeOrder). */
+        public String couponHashId;
         public boolean paid;
         /** The store credit the payment took from the balance (null until paid). */
         public BigDecimal paidCredit;
@@ -99,9 +102,9 @@ public final class OrderEndpoints {
         return o;
     }
 
-    /** Standard (free from CartEndpoints.FREE_SHIPPING) and express delivery. */
+    /** Standard (free from CartEndpoints.FREE_SHIPPING after the coupon) and express delivery. */
     static List<Map<String, Object>> shippingModules(Shop shop, Order o) {
-        BigDecimal standard = subTotal(shop, o).compareTo(CartEndpoints.FREE_SHIPPING) >= 0 ? BigDecimal.ZERO : CartEndpoints.SHIPPING;
+        BigDecimal standard = afterDiscount(shop, o).compareTo(CartEndpoints.FREE_SHIPPING) >= 0 ? BigDecimal.ZERO : CartEndpoints.SHIPPING;
         return List.of(
                 Json.obj("id", 1, "name", "Standard", "eta", "3-5 business days", "price", standard),
                 Json.obj("id", 2, "name", "Express", "eta", "1-2 business days", "price", new BigDecimal("19.99")));
@@ -115,12 +118,24 @@ public final class OrderEndpoints {
         return BigDecimal.ZERO;
     }
 
+    /** The coupon's discount by the cart's rule: none when the order's goods don't meet its minimum. */
+    static BigDecimal couponDiscount(Shop shop, Order o) {
+        JsonObject coupon = o.couponHashId == null ? null : CartEndpoints.coupon(shop, o.couponHashId);
+        BigDecimal subTotal = subTotal(shop, o);
+        return coupon == null || CartEndpoints.cannotUse(coupon, subTotal) != null
+                ? BigDecimal.ZERO.setScale(2) : CartEndpoints.discount(coupon, subTotal);
+    }
+
+    static BigDecimal afterDiscount(Shop shop, Order o) {
+        return subTotal(shop, o).subtract(couponDiscount(shop, o));
+    }
+
     static BigDecimal tax(Shop shop, Order o) {
-        return CartEndpoints.tax(subTotal(shop, o).add(shippingCost(shop, o)));
+        return CartEndpoints.tax(afterDiscount(shop, o).add(shippingCost(shop, o)));
     }
 
     static BigDecimal total(Shop shop, Order o) {
-        return subTotal(shop, o).add(shippingCost(shop, o)).add(tax(shop, o));
+        return afterDiscount(shop, o).add(shippingCost(shop, o)).add(tax(shop, o));
     }
 
     private static JsonObject profile(Shop shop, Order o) {
@@ -159,10 +174,12 @@ public final class OrderEndpoints {
                     "unit_price", Json.dbl(sku, "selling_price")));
         }
         BigDecimal subTotal = subTotal(shop, o);
+        BigDecimal off = couponDiscount(shop, o);
         BigDecimal total = total(shop, o);
         BigDecimal used = usedCredit(shop, o, c);
         return Json.obj("id", o.id, "user_id", o.customerId, "email", c.email, "order_items", items,
-                "sub_total", subTotal, "sub_total_after_discount", subTotal, "shipping_cost", shippingCost(shop, o), "total", total,
+                "sub_total", subTotal, "sub_total_after_discount", subTotal.subtract(off), "before_tax_discount", off,
+                "coupon_discount", off, "coupon_code", off.signum() > 0 ? o.couponHashId : null, "shipping_cost", shippingCost(shop, o), "total", total,
                 "total_after_exchange", total.subtract(used), "shipping_cost_after_exchange", shippingCost(shop, o),
                 "tax_1", tax(shop, o), "tax_name_1", "HST", "tax_after_exchange", tax(shop, o),
                 "earn_spoints", total.intValue(),
@@ -170,7 +187,7 @@ public final class OrderEndpoints {
                 "available_credit", c.credit, "used_credit_total", used,
                 "remain_credit", o.paid ? c.credit : c.credit.subtract(used),
                 "shipping_address", o.shippingAddress, "billing_address", o.billingAddress,
-                "order_status_code_name", o.paid ? "Paid" : "Pending payment", "amount_saved", BigDecimal.ZERO);
+                "order_status_code_name", o.paid ? "Paid" : "Pending payment", "amount_saved", off);
     }
 
     /** Saves what the body's "order" holds; credit that covers the whole total makes it a store-credit order. */

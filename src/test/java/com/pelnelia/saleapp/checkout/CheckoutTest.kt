@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
@@ -13,6 +14,9 @@ import com.google.gson.JsonParser
 import com.pelnelia.android_v2.model.Order
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.main.cart.CartTestKit
+import com.pelnelia.android_v2.modules.main.cart.module.coupon.CartCouponView
+import com.pelnelia.android_v2.modules.main.cart.module.summary.CartSummaryView
+import com.pelnelia.android_v2.modules.main.cart.select_coupon.SelectCouponActivity
 import com.pelnelia.android_v2.modules.order.checkout.delivery.ChooseDeliveryActivity
 import com.pelnelia.android_v2.modules.order.checkout.first.address.add.FirstCheckoutAddAddressActivity
 import com.pelnelia.android_v2.modules.order.checkout.first.delivery.FirstCheckoutChooseDeliveryActivity
@@ -174,11 +178,11 @@ class CheckoutTest {
     private fun type(root: View, id: Int, text: String) = root.findViewById<FormEditView>(id).setText(text)
 
     /**
-     * Cart tab, Checkout: a new customer adds the address, chooses the delivery and types a card with "save for
-     * next payment" off; the summary shows them, and Place order pays the order.
+     * Cart tab: a coupon applied, Checkout; a new customer adds the address, chooses the delivery and types a card
+     * with "save for next payment" off; the summary shows them and the cart's total, and Place order pays the order.
      */
     @Test
-    fun firstCheckoutFromTheCartTabAddsTheAddressTheDeliveryAndACardNotSavedThenPaysTheOrder() {
+    fun firstCheckoutFromTheCartTabWithACouponAddsTheAddressTheDeliveryAndACardNotSavedThenPaysTheCartsTotal() {
         AppTestKit.signIn()
         RequestRegistry.profileRepository.refreshCustomer(this, null, null)
         CartTestKit.add(1011, 1)
@@ -186,6 +190,16 @@ class CheckoutTest {
         AppTestKit.settle()
         main.binding.layoutSummary9.performClick()
         AppTestKit.settle()
+        viewsOf(main.window.decorView, CartCouponView::class.java).single().performClick()
+        val coupons = open(SelectCouponActivity::class.java, shadowOf(main).nextStartedActivity)
+        viewsOf(coupons.window.decorView, EditText::class.java).single().setText("nv10off100")
+        rowWithText(coupons.window.decorView, "Apply")!!.performClick()
+        AppTestKit.settle()
+        coupons.onBackPressedDispatcher.onBackPressed()
+        AppTestKit.settle()
+        // 849.99 less the coupon's 10.00 ships free; 13% HST on 839.99 is 109.20.
+        val cartTotal = viewsOf(main.window.decorView, CartSummaryView::class.java).single().findViewById<TextView>(R.id.textTitle2).text.toString()
+        assertEquals("$949.19", cartTotal)
         viewsOf(main.window.decorView, Button::class.java).first { it.isShown && it.text == "Checkout" }.performClick()
         AppTestKit.settle()
         val addressScreen = open(FirstCheckoutAddAddressActivity::class.java, shadowOf(main).nextStartedActivity)
@@ -223,6 +237,10 @@ class CheckoutTest {
 
         val summary = open(CheckoutSummaryActivity::class.java, shadowOf(payment).nextStartedActivity)
         assertTrue(viewsOf(summary.window.decorView, TextView::class.java).any { "1 Main St" in it.text })
+        val list = summary.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // the order's summary closes the list
+        AppTestKit.settle(1)
+        assertEquals(cartTotal, summary.findViewById<TextView>(R.id.textView19).text.toString())
         OrderEndpoints.cardGatewayPays = true
         try {
             summary.findViewById<Button>(R.id.btn_place_order).performClick()
