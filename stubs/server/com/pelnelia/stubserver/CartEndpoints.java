@@ -289,6 +289,13 @@ final class CartEndpoints {
         return sum;
     }
 
+    /** The postal code the cart's shipping is for: the one entered for the estimate, else the default address's. */
+    private static String zip(Cart cart, Shop.Customer customer) {
+        if (cart.zip != null) return cart.zip;
+        for (JsonObject a : AddressEndpoints.addressesOf(customer)) if ("true".equals(Json.str(a, "default"))) return Json.str(a, "zip");
+        return null;
+    }
+
     /** CartInfo: lines grouped "normal" and "out_of_stock" (stock below the quantity), totals, free shipping, coupon, tax. */
     Map<String, Object> cartInfo(Request req) {
         Shop shop = req.shop;
@@ -331,7 +338,7 @@ final class CartEndpoints {
                 "total_after_exchange", total);
 
         return Json.obj("customer_id", customer.id, "cart_items", groups, "sub_total", subTotal,
-                "before_tax_discount", off, "sub_total_after_discount", afterDiscount, "current_zip", cart.zip,
+                "before_tax_discount", off, "sub_total_after_discount", afterDiscount, "current_zip", zip(cart, customer),
                 "coupon", coupon == null ? null : couponInfo(coupon, couponNotice), "coupon_notice", couponNotice,
                 "free_shipping_value", FREE_SHIPPING, "away_from_free_shipping_value", away,
                 "need_shop_more_for_free_shipping", subTotal.signum() > 0 && !free,
