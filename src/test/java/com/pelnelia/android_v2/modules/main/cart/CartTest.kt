@@ -130,7 +130,7 @@ class CartTest {
         dialog.couponButton.performClick()
         settle()
         assertFalse(addressDialog.isShowing)
-        assertTrue(cart.text("We ship only within").text.contains("M5V 3L9"))
+        assertTrue(cart.text("Shipping estimate for postal code").text.contains("M5V 3L9"))
     }
 
     @Test
