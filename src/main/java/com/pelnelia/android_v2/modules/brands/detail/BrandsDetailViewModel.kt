@@ -138,7 +138,7 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
         // The footer is turned on only after the first page has been applied, so it does not show
         // over the first-loading state.
         if (isFirstLoad) {
-            footerVisible.value = true
+            waterfallHelper.loadingVisibleLiveData.value = true
         }
     }
 

@@ -101,7 +101,7 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
             mainGroupHelper.onLoadResult(products, isLastPage)
 
             if (isFirstPage) {
-                footerVisible.value = true
+                waterfallModel.loadingVisibleLiveData.value = true
             }
 
         }, {

@@ -260,7 +260,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
         mainGroupHelper.onLoadResult(list, isLastPage)
         // The footer is shown again after each fresh first page.
         if (page == 1) {
-            footerVisible.value = true
+            getProductHelper().loadingVisibleLiveData.value = true
         }
     }
 

@@ -223,7 +223,7 @@ class SearchProductViewModel internal constructor(application: Application) :
                     response.isLastPage()
                 )
                 if (page == 1) {
-                    footerVisible.value = true
+                    productListViewModel.loadingVisibleLiveData.value = true
                 }
                 // lastKeyword is only updated after a response with data, so failed or redirected
                 // searches leave it unchanged.

@@ -122,7 +122,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
         }
         mainGroupHelper.onLoadResult(productList, finished)
         if (page == 1) {
-            footerVisible.value = true
+            getWaterfallModel().loadingVisibleLiveData.value = true
         }
     }
 

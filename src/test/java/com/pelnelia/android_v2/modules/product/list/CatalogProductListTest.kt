@@ -9,11 +9,13 @@ import com.pelnelia.saleapp.search.atLastPage
 import com.pelnelia.saleapp.search.listed
 import com.pelnelia.saleapp.search.showMore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +56,10 @@ class CatalogProductListTest {
             && "Norvik Pro 16 Laptop" !in texts)
     }
 
-    /** A leaf sub-category of the catalog tab opens its product list under its name. */
+    /** A leaf sub-category of the catalog tab opens its product list under its name (a signed-in customer stays on it). */
     @Test
     fun subCategoryTapOpensItsProductList() {
-        AppTestKit.server()
+        AppTestKit.signIn()
         val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         IntentNavigator(start).openCatalog(1, "Computers")
         val catalog = ScreenKit.openNext(start)
@@ -66,5 +68,6 @@ class CatalogProductListTest {
         val texts = ScreenKit.texts(list.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Monitors", "Norvik View 27 Monitor", "Norvik View 24 Monitor"))
             && "Norvik Air 14 Laptop" !in texts)
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 }

@@ -194,7 +194,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
                 if (theFirstIndex == 1 && data.standardProductList.isNotEmpty()) {
                     productListController.scrollTo(0)
                 } else {
-                    footerVisible.value = true
+                    productListController.loadingVisibleLiveData.value = true
                 }
             }
             return

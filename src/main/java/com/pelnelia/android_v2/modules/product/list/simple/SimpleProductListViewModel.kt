@@ -130,7 +130,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
                     }
                     mainGroupHelper.onLoadResult(data.standardProducts, it.isLastPage())
                     if (isFirstPage) {
-                        footerVisible.value = true
+                        listController.loadingVisibleLiveData.value = true
                     }
                 } else {
                     if (isFirstPage) {

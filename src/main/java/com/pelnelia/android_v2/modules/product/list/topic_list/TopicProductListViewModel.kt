@@ -64,7 +64,7 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
             // just append through setProducts.
             mainGroupHelper.onLoadResult(productList, dataResp.isLastPage())
             if (!refresh) {
-                footerVisible.value = true
+                listViewModel.loadingVisibleLiveData.value = true
             }
         }
 
