@@ -1,5 +1,6 @@
 package com.pelnelia.saleapp.orders
 
+import android.widget.EditText
 import android.widget.TextView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** "Buy it again" on an order's details: the chosen quantity of an item goes into the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +28,15 @@ class ReorderTest {
 
         row.findViewById<android.view.View>(R.id.image_three).performClick()
         assertEquals("2", row.findViewById<TextView>(R.id.title_one).text.toString())
+        // Tapping the quantity opens the number picker; its Confirm takes the typed quantity.
+        row.findViewById<android.view.View>(R.id.title_one).performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        picker.findViewById<EditText>(R.id.edtInput).setText("3")
+        ScreenKit.click(picker, "Confirm")
+        assertEquals("3", row.findViewById<TextView>(R.id.title_one).text.toString())
         ScreenKit.click(row, "Add to cart")
         AppTestKit.settle()
 
-        assertEquals(2, RequestRegistry.cartRepository.totalQty)
+        assertEquals(3, RequestRegistry.cartRepository.totalQty)
     }
 }
