@@ -1,7 +1,9 @@
 package com.pelnelia.android_v2.modules.day_bonus
 
 import android.app.Activity
+import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import session.SessionData
+import java.time.DayOfWeek
+import java.time.LocalDate
 
 /** Daily bonus: opened from the home header's bonus icon (IntentNavigator.openDailyBonus), check in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +51,32 @@ class DailyBonusTest {
         assertFalse(binding.bonusLayout.isEnabled)
         assertTrue(ShadowDialog.getLatestDialog() is CheckInDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** The app's debug mode sends the session's date; the last day of a week checked in every day earns its bonus. */
+    @Test
+    fun fullWeekCheckInShowsItsRewards() {
+        val customer = AppTestKit.signIn()
+        val savedDate = SessionData.currentDate
+        System.setProperty("pelnelia.debug.mode", "true")
+        try {
+            val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+            for (day in 0L until 6L) {
+                SessionData.currentDate = monday.plusDays(day).toString()
+                RequestRegistry.accountRepository.getDailyBonusCheckIn(this, {}, {})
+                AppTestKit.settle(2)
+            }
+            SessionData.currentDate = monday.plusDays(6).toString()
+            openDailyBonus().binding.bonusLayout.performClick()
+            AppTestKit.settle()
+
+            assertEquals(120, customer.points)
+            val rewards = ScreenKit.texts((ShadowDialog.getLatestDialog() as CheckInDialog).window!!.decorView)
+            assertTrue(rewards.containsAll(listOf("+10 S-points", "+50 S-points full week bonus", "+10")))
+        } finally {
+            System.clearProperty("pelnelia.debug.mode")
+            SessionData.currentDate = savedDate
+        }
     }
 
     @Test
