@@ -35,7 +35,7 @@ class ThemedDialog(context: Context, themeId: Int) : AlertDialog(context, themeI
 
         // Checked only after the listener is attached, so onChoiceChanged fills the title and
         // badge on first show.
-        binding.choiceGroup.check(R.id.second_choice_button)
+        binding.choiceGroup.check(R.id.rb_for_gift_reward)
     }
 
     private fun onCloseClick(view: View) {
@@ -60,7 +60,7 @@ class ThemedDialog(context: Context, themeId: Int) : AlertDialog(context, themeI
     private fun onChoiceChanged(group: RadioGroup, id: Int) {
         // Any other id takes the else branch, including -1, which RadioGroup passes when the check
         // is cleared.
-        if (id == R.id.second_choice_button) {
+        if (id == R.id.rb_for_gift_reward) {
             binding.titleText.text = Html.fromHtml(
                 context.getString(R.string.redemp_points_available_shop),
                 Html.FROM_HTML_MODE_LEGACY

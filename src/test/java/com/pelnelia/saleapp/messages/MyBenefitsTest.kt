@@ -3,12 +3,14 @@ package com.pelnelia.saleapp.messages
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.main.account.my_benefits.MyBenefitsActivity
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.stubserver.BenefitsEndpoints
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** My Benefits from its route (pelnelia://account/coupons): the customer's coupons, and the gift rewards by status. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,15 @@ class MyBenefitsTest {
         AppTestKit.settle()
         assertTrue(texts(screen).toString(), texts(screen).contains("Free travel mug"))
         assertFalse(texts(screen).contains("Free pen"))
+
+        // The available reward's button opens the gift rewards dialog on its Gift rewards tab; Coupons switches it.
+        screen.findViewById<View>(R.id.button).performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(dialog.findViewById<RadioButton>(R.id.rb_for_gift_reward).isChecked)
+        assertEquals("Points available", dialog.findViewById<TextView>(R.id.tv_desc).text.toString())
+        dialog.findViewById<View>(R.id.rb_for_coupon).performClick()
+        assertEquals("Points left", dialog.findViewById<TextView>(R.id.tv_desc).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
 
         screen.findViewById<View>(R.id.rb_tab_expired).performClick()
         AppTestKit.settle()
