@@ -25,6 +25,7 @@ import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterI
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -212,6 +213,8 @@ class SearchScreenTest {
         click(brandPage, "Printaro")
         brandPage.findViewById<View>(R.id.list_action_button).performClick()
         AppTestKit.settle()
+        // A model is picked by its row: the model page shows no Confirm.
+        assertFalse(finderScreen.binding.contentModelView.findViewById<View>(R.id.list_action_button).isShown)
         click(finderScreen.binding.contentModelView, "Printaro Jet 300 All-in-One Printer")
         assertTrue(finderScreen.isFinishing)
 
