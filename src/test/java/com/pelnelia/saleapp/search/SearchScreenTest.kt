@@ -117,6 +117,16 @@ class SearchScreenTest {
         assertEquals(listOf(sleeve), listed(screen))
     }
 
+    /** Searching before the typed word's suggestions arrive: they don't open over the results afterwards. */
+    @Test
+    fun aSearchTypedQuicklyShowsNoSuggestionsOverItsResults() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        searchFor(screen, "laptop")
+        assertEquals(3, listed(screen).size)
+        assertEquals(View.GONE, screen.binding.listView.visibility)
+    }
+
     @Test
     fun aSearchWithNoResultSaysSo() {
         AppTestKit.signIn()

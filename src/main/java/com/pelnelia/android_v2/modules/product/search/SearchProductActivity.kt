@@ -379,7 +379,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
             if (it != null) {
                 // Auto-complete requests are suppressed while a load is in progress and resume
                 // when loading reports false. A null value leaves the watcher unchanged.
-                autoCompleteTextWatcher.enabled = !it
+                autoCompleteTextWatcher.setEnabled(!it)
             }
         }
 
