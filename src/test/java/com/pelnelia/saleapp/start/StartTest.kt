@@ -43,6 +43,9 @@ class StartTest {
 
         // The home tab shows what the server's home page holds.
         assertTrue(texts(main.window.decorView).contains("Free shipping on orders over \$49"))
+        // Its "Got it" dismisses the ad's tip.
+        main.window.decorView.findViewById<View>(com.pelnelia.saleapp.R.id.btn_got_it).performClick()
+        assertFalse(texts(main.window.decorView).contains("Free shipping on orders over \$49"))
 
         val tabTypes = listOf(HomeFragment::class.java, CatalogManagerFragment::class.java,
             JustForYouFragment::class.java, CartFragment::class.java, AccountFragment::class.java)
