@@ -216,10 +216,14 @@ final class ProductEndpoints {
         return out;
     }
 
-    /** A product's reviews filtered by stars ("1".."5", or "with_images") and sorted by review_s. */
+    /**
+     * A product's reviews filtered by stars ("1".."5", or "with_images") and sorted by review_s. The review
+     * screens send a star level chosen in their header as review_s (the list's sort order, kept while paging).
+     */
     private static Reply reviews(Request req) {
         JsonObject p = product(req, "id");
-        String stars = req.query("stars");
+        String sortBy = req.query("review_s");
+        String stars = req.query("stars") != null || "most_helpful".equals(sortBy) ? req.query("stars") : sortBy;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : Json.list(p, "reviews")) {
             if (stars == null || stars.isEmpty() || stars.equals(String.valueOf(Json.num(r, "stars")))

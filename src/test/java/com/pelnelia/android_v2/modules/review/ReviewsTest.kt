@@ -12,11 +12,13 @@ import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout
 import com.pelnelia.android_v2.modules.review.write.WriteReviewActivity
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Reviews: a product's reviews and the helpful mark; writing a review of a bought item; "my reviews". */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +34,27 @@ class ReviewsTest {
         val reviews = ScreenKit.openNext(detail) as ProductReviewListActivity
         val shown = ScreenKit.texts(reviews.window.decorView)
         assertTrue(shown.containsAll(listOf("Fast and light.", "Screen could be brighter.")))
+        assertFalse(shown.contains("Try again"))
 
         ScreenKit.click(reviews.window.decorView, "Thanks (0)")
         AppTestKit.settle()
 
         assertTrue(AppTestKit.shop.helpfulVotes.values.any { customer.id in it })
         assertTrue(ScreenKit.texts(reviews.window.decorView).contains("Thanks (1)"))
+    }
+
+    /** A star level in the list's header shows that level's reviews; a second tap shows all again. */
+    @Test
+    fun reviewListFiltersByStars() {
+        AppTestKit.signIn()
+        val detail = ScreenKit.openRoute("pelnelia://products/101")
+        ScreenKit.click(detail.window.decorView, "See all")
+        val reviews = ScreenKit.openNext(detail).window.decorView
+        ScreenKit.click(reviews, "4")
+        assertFalse(ScreenKit.texts(reviews).contains("Fast and light."))
+        assertTrue(ScreenKit.texts(reviews).contains("Screen could be brighter."))
+        ScreenKit.click(reviews, "4")
+        assertTrue(ScreenKit.texts(reviews).contains("Fast and light."))
     }
 
     /** A review photo on the detail page opens the image detail with its review; Thanks marks that review helpful. */
@@ -66,6 +83,9 @@ class ReviewsTest {
         ScreenKit.click(pending.window.decorView, "Printaro Jet 300 All-in-One Printer")
         val write = ScreenKit.openNext(pending) as WriteReviewActivity
 
+        ScreenKit.click(write.window.decorView, "Add photos") // asks: camera or album
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
         // No stars: the screen asks for a rating and sends nothing.
         write.binding.et.setText("Prints fast, easy wifi setup.")
         write.binding.bt.performClick()
