@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.activity_route.uri_route.ZalmeLin
 import com.pelnelia.android_v2.modules.main.account.my_benefits.MyBenefitsActivity
 import com.pelnelia.saleapp.AppTestKit
@@ -34,6 +35,9 @@ class MyBenefitsTest {
         AppTestKit.settle(3)
         val screen = open(host)
         assertTrue(texts(screen).toString(), texts(screen).contains("$10 off $100"))
+        ScreenKit.all(screen.window.decorView) { it is TextView && it.text == "Expired" }.first().performClick() // a tab
+        AppTestKit.settle()
+        assertFalse(texts(screen).contains("$10 off $100"))
     }
 
     @Test
@@ -42,7 +46,7 @@ class MyBenefitsTest {
         BenefitsEndpoints.giveGiftReward(customer, "Free travel mug", 5)
         BenefitsEndpoints.giveGiftReward(customer, "Free pen", -1)
         val screen = open(Robolectric.buildActivity(Activity::class.java).setup().get())
-        screen.findViewById<View>(R.id.option_two).performClick() // "Gift rewards"
+        ScreenKit.all(screen.window.decorView) { it is TextView && it.text == "Gift rewards" }.first().performClick()
         AppTestKit.settle()
         assertTrue(texts(screen).toString(), texts(screen).contains("Free travel mug"))
         assertFalse(texts(screen).contains("Free pen"))

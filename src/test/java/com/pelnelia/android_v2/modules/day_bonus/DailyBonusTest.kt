@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.SessionData
@@ -21,6 +22,7 @@ import java.time.LocalDate
 
 /** Daily bonus: opened from the home header's bonus icon (IntentNavigator.openDailyBonus), check in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DailyBonusTest {
 
     private fun openDailyBonus(): DailyBonusActivity {
@@ -41,8 +43,10 @@ class DailyBonusTest {
         val binding = activity.binding
         assertEquals("$before", binding.bonusText.text.toString())
         assertTrue(binding.bonusLayout.isEnabled)
+        // The week strip shows all seven days; the check-in button reads as one.
+        assertTrue(ScreenKit.texts(binding.calendarView).containsAll(listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")))
 
-        binding.bonusLayout.performClick()
+        ScreenKit.click(binding.root, "Daily check-in")
         AppTestKit.settle()
 
         assertEquals(before + 10, customer.points)
