@@ -89,6 +89,7 @@ public final class OrdersEndpoints {
         Map<String, Object> m = OrderEndpoints.json(shop, o);
         String status = status(o);
         m.put("order_status_code_name", status.equals("canceled") ? "Canceled" : status.equals("paid") ? "Paid" : "Pending payment");
+        m.put("state", m.get("order_status_code_name"));
         m.put("can_cancel", !status.equals("canceled"));
         m.put("can_return", status.equals("paid"));
         m.put("order_number", String.valueOf(o.id));
