@@ -1,27 +1,26 @@
 package com.pelnelia.saleapp.orders
 
-import org.robolectric.RuntimeEnvironment
-import android.app.Application
-import com.pelnelia.android_v2.modules.order.list.OrderListViewModel
-import com.pelnelia.android_v2.modules.order.list.OrderListViewModel2
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.stubserver.OrderEndpoints
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.IntentNavigator
-import com.pelnelia.android_v2.modules.order.list.OrderListActivityKT
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ExpandableListView
+import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.main.account.AccountActivity
+import com.pelnelia.android_v2.modules.main.account.open
 import org.junit.Assert.assertTrue
 import com.zenravik.librlrecyclerview.recycler_view.base.BaseRecyclerAdapter
 
-/** The order list (all, then by status) and the order search, loaded from the server's orders. */
+/** The order list from the Account tab (all, then by the filter's status) and its search, loaded from the server's orders. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
 
@@ -33,6 +32,7 @@ class OrderListTest {
         // The customer's one order, between the head row and the load-more row.
         assertEquals(1, (rows(screen).adapter as BaseRecyclerAdapter<*>).realItemCount)
         assertTrue(all(screen.window.decorView).filterIsInstance<TextView>().any { it.text.contains(order.id.toString()) })
+        assertTrue(ScreenKit.texts(rows(screen)).contains("Pending payment"))
     }
 
     @Test
@@ -50,43 +50,48 @@ class OrderListTest {
     }
 
     private fun openOrderList(): android.app.Activity {
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        IntentNavigator(host).openOrderList()
-        val intent = shadowOf(host).nextStartedActivity
-        val screen = Robolectric.buildActivity(OrderListActivityKT::class.java, intent).setup().get()
+        val account = open(AccountActivity::class.java)
+        ScreenKit.click(account.window.decorView, "Order history")
+        return ScreenKit.openNext(account)
+    }
+
+    @Test
+    fun theFilterShowsTheChosenStatusAsATagThatClearsIt() {
+        val customer = AppTestKit.signIn()
+        OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 1).paid = true
+        OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 2)
+        val screen = openOrderList()
+        ScreenKit.click(screen.window.decorView, "Filter")
+        val filter = screen.findViewById<ExpandableListView>(R.id.expandedList)
+        val paid = all(filter).first { it is TextView && it.text == "Paid" }.parent as View
+        filter.performItemClick(paid, filter.getPositionForView(paid), 0)
+        ScreenKit.click(screen.findViewById(R.id.filter_view), "Confirm")
+        assertEquals(1, (rows(screen).adapter as BaseRecyclerAdapter<*>).realItemCount)
+        val tag = screen.findViewById<View>(R.id.fl_filter_select)
+        assertEquals(listOf("Paid"), ScreenKit.texts(tag))
+        val close = tag.findViewById<View>(R.id.iv_close)
+        assertTrue(close.height > 0)
+        close.performClick()
         AppTestKit.settle()
-        return screen
+        assertEquals(2, (rows(screen).adapter as BaseRecyclerAdapter<*>).realItemCount)
+    }
+
+    @Test
+    fun aSearchFromTheSearchBarShowsItsResultsOverTheList() {
+        val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
+        val screen = openOrderList()
+        ScreenKit.click(screen.window.decorView, "Search my orders")
+        val input = all(screen.findViewById(R.id.search_view)).filterIsInstance<EditText>().first()
+        input.setText(order.id.toString())
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppTestKit.settle()
+        val results = screen.findViewById<View>(R.id.search_result_view)
+        assertEquals(screen.findViewById<View>(R.id.order_list_view).height, results.height)
+        assertTrue(ScreenKit.texts(results).contains("Order #${order.id}"))
     }
 
     private fun rows(screen: android.app.Activity): RecyclerView =
         all(screen.findViewById(com.pelnelia.android_v2.R.id.order_list_view)).filterIsInstance<RecyclerView>().first()
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    @Test
-    fun listsTheCustomersOrdersByStatusAndSearchesThem() {
-        val customer = AppTestKit.signIn()
-        val paid = OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 1).apply { this.paid = true }
-        val pending = OrderEndpoints.newOrder(AppTestKit.shop, customer, 1011, 2)
-        val app = RuntimeEnvironment.getApplication()
-
-        val list = OrderListViewModel(app)
-        list.loadOrders(true)
-        AppTestKit.settle()
-        assertEquals(listOf(pending.id, paid.id), list.orders.map { it.id })
-
-        list.loadFilterInfo()
-        AppTestKit.settle()
-        list.selectFilter(2, 0) // "Paid"
-        list.loadOrders(true)
-        AppTestKit.settle()
-        assertEquals(listOf(paid.id), list.orders.map { it.id })
-        assertEquals("Paid", list.titleLiveData2.value)
-
-        val search = OrderListViewModel2(app)
-        search.keyword = pending.id.toString()
-        search.loadPage(true)
-        AppTestKit.settle()
-        assertEquals(listOf(pending.id), search.orders.map { it.id })
-    }
 }
