@@ -26,6 +26,7 @@ class OrderDetailsTest {
         assertTrue(shown.contains("Order number: ${order.id}"))
         assertTrue(shown.contains("Norvik Air 14 Laptop"))
         assertTrue(shown.contains("Order received"))
+        assertTrue(shown.contains(" Tracking number: PN${order.id * 10 + 1}"))
     }
 
     @Test
