@@ -62,7 +62,7 @@ public final class ButtonImageTextBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(R.layout.title_bar, parent);
+        inflater.inflate(R.layout.coupon_reminder_card, parent);
         return bind(parent);
     }
 
