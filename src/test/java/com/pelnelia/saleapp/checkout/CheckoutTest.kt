@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.webkit.WebView
@@ -65,6 +66,7 @@ import java.math.BigDecimal
 
 /** Checkout from the cart's checkout button: the step the order needs, then placing the order. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class CheckoutTest {
     private val screens = ArrayList<ActivityController<*>>()
 
