@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** Reviews: a product's reviews and the helpful mark; writing a review of a bought item; "my reviews". */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h2600dp")
 class ReviewsTest {
 
     /** The detail page's "See all" lists the product's reviews; Thanks marks one helpful on the server. */
@@ -45,6 +45,8 @@ class ReviewsTest {
     fun reviewImageOpensItsReview() {
         val customer = AppTestKit.signIn()
         val detail = ScreenKit.openRoute("pelnelia://products/201")
+        // The reviews start folded: Expand shows the whole module, photos included.
+        ScreenKit.click(detail.window.decorView, "Expand")
         val strip = ScreenKit.all(detail.window.decorView) { it is FilletLayout && (it as FilletLayout).childCount > 0 }.first()
         (strip as FilletLayout).getChildAt(0).performClick()
 
