@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
 import com.pelnelia.saleapp.AppTestKit
@@ -36,9 +37,9 @@ class ForgotPasswordTest {
         AppTestKit.settle(2)
         tap(login, R.id.first_panel)
         login.findViewById<EditText>(R.id.et_input).setText("4165550133")
-        tap(login, R.id.btn_enter)
+        ScreenKit.click(login.window.decorView, "Continue")
         login.findViewById<EditText>(R.id.input).setText(SmsCodeHolder.code)
-        tap(login, R.id.button)
+        ScreenKit.click(login.window.decorView, "Verify")
         login.findViewById<PasswordInputView>(R.id.password_new).passwordEditText.setText("new-secret")
         login.findViewById<PasswordInputView>(R.id.password_confirm).passwordEditText.setText("new-secret")
         tap(login, R.id.submit_button)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.login.choose_interest.ChooseInterestActivityKT
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
@@ -33,11 +34,11 @@ class RegisterTest {
         login.findViewById<View>(R.id.second_panel).performClick()
         AppTestKit.settle(2)
         login.findViewById<EditText>(R.id.codeInput).setText("4165550177")
-        login.findViewById<View>(R.id.cancelButton).performClick()
+        ScreenKit.click(login.window.decorView, "Send code")
         AppTestKit.settle()
         login.findViewById<EditText>(R.id.usernameInput).setText(SmsCodeHolder.code)
         login.findViewById<PasswordInputView>(R.id.passwordInput).passwordEditText.setText("secret123")
-        login.findViewById<View>(R.id.confirmButton).performClick()
+        ScreenKit.click(login.window.decorView, "Create Account")
         AppTestKit.settle()
 
         val customer = AppTestKit.shop.customerOf(RequestRegistry.profileRepository.getUserToken())

@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
@@ -18,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -25,16 +28,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
+    /** The Account tab of a signed-out customer opens sign-in. */
     private fun loginScreen(): Activity {
         AppTestKit.server()
         AppTestKit.signOut()
-        return open(LoginActivityKT::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestKit.settle()
+        ScreenKit.click(main.window.decorView, "Account")
+        return ScreenKit.openNext(main)
     }
 
     private fun signIn(login: Activity, account: String, password: String) {
-        login.findViewById<EditText>(R.id.input_field).setText(account)
+        (ScreenKit.all(login.window.decorView) { it is EditText && it.hint == "Email or phone number" }.single() as EditText).setText(account)
         login.findViewById<PasswordInputView>(R.id.password_input).passwordEditText.setText(password)
-        login.findViewById<View>(R.id.submit_button).performClick()
+        ScreenKit.click(login.window.decorView, "Sign in")
         AppTestKit.settle()
     }
 
