@@ -163,7 +163,7 @@ final class ProductEndpoints {
         return Reply.ok(Json.obj("standard_products", req.shop.standardProducts(list)));
     }
 
-    /** RecentlyViewSPUData: the signed-in customer's viewed products, latest first, by offset. */
+    /** RecentlyViewSPUData: the signed-in customer's viewed products, latest first, by offset; how many are left. */
     private static Reply recentlyViewed(Request req) {
         Shop.Customer c = req.customer();
         List<Map<String, Object>> out = new ArrayList<>();
@@ -172,8 +172,9 @@ final class ProductEndpoints {
             p.put("viewed_product", Json.obj("id", id, "date", LocalDate.now().toString()));
             out.add(p);
         }
-        int offset = Math.min(out.size(), req.queryInt("offset", 0));
-        return Reply.ok(out.subList(offset, Math.min(out.size(), offset + req.queryInt("per_page", 20))));
+        int offset = Math.min(out.size(), req.queryInt("offset", 0)), to = Math.min(out.size(), offset + req.queryInt("per_page", 20));
+        return Reply.raw(Json.obj("success", "true", "data", out.subList(offset, to),
+                "meta", Json.obj("pagination", Json.obj("total", out.size(), "left", out.size() - to))));
     }
 
     /** The "recommended for you" list the app pages through (and filters) by URL: most viewed first. */

@@ -3,7 +3,8 @@ package com.pelnelia.saleapp.messages
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.navigation.IntentNavigator
+import com.pelnelia.android_v2.modules.main.MainActivity
+import com.pelnelia.android_v2.modules.main.home.HomeFragment
 import com.pelnelia.android_v2.modules.main.account.notification_center.NotificationItemView
 import com.pelnelia.android_v2.modules.main.account.notification_center.NotificationsActivity
 import com.pelnelia.android_v2.modules.share.ui.customview.DragItemLayout
@@ -25,9 +26,13 @@ class NotificationCenterTest {
     fun listsTheCustomersNotificationsAndMarksReadAndDeletesThemOnTheServer() {
         val customer = AppTestKit.signIn()
         val notice = NotificationEndpoints.send(customer, "Your parcel is on its way", "Order shipped", null)
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        IntentNavigator(host).openNotifications()
-        val intent = shadowOf(host).nextStartedActivity
+        // The home tab's bell.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestKit.settle()
+        val bell = (main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment).binding.headerInclude.imageFour
+        assertTrue(bell.height > 0)
+        bell.performClick()
+        val intent = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
         AppTestKit.settle()
 

@@ -38,6 +38,7 @@ class RecentlyViewedTest {
         val shown = texts(screen.binding.recyclerView)
         assertTrue(shown.toString(), shown.any { it.startsWith("Printaro 62 Black Ink Cartridge") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Norvik Air 14 Laptop") })
+        assertTrue("no more pages to load", screen.getString(R.string.load_more_loading) !in shown)
 
         screen.binding.recyclerView.findViewById<View>(R.id.first).performClick()
         AppTestKit.settle()

@@ -45,7 +45,7 @@ class WishListTest {
         // My favourites (the account page's entry) lists them; a card's remove button takes one off.
         IntentNavigator(detail).openMyFavorites()
         val favourites = ScreenKit.openNext(detail)
-        assertTrue(ScreenKit.texts(favourites.window.decorView).contains("Norvik View 24 Monitor"))
+        assertTrue(ScreenKit.texts(favourites.window.decorView).containsAll(listOf("My favorites", "Norvik View 24 Monitor")))
 
         val card = ScreenKit.all(favourites.window.decorView) {
             it is BigProductListItemView && ScreenKit.texts(it).contains("Norvik View 24 Monitor")

@@ -19,6 +19,7 @@ import com.pelnelia.android_v2.modules.main.account.user.address.address_book.Ad
 import com.pelnelia.android_v2.modules.main.account.user.address.edit.AccountEditAddressActivity
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView
 import com.pelnelia.android_v2.modules.main.account.user.credit_card.AccountCreditCardListActivity
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.saleapp.R
 import com.pelnelia.stubserver.AddressEndpoints
@@ -132,7 +133,7 @@ class AddressBookAndCardsTest {
     fun addingAnAddressFromTheBookSavesItOnTheServer() {
         val customer = AppTestKit.signIn()
         val book = openFromSettings({ it.binding.tvDest }, AddressBookActivity::class.java)
-        allRows(book)[0].performClick()
+        ScreenKit.click(book.window.decorView, "Add new address")
         val form = Robolectric.buildActivity(AccountEditAddressActivity::class.java, shadowOf(book).nextStartedActivity)
             .setup().get()
         AppTestKit.settle()
