@@ -54,6 +54,7 @@ class AccountSettingsTest {
     @Test
     fun changeName() {
         val info = accountInformation(R.id.card_top)
+        assertEquals(listOf("First name", "Last name"), listOf(R.id.inputAccount, R.id.inputPassword).map { info.findViewById<EditText>(it).hint })
         type(info, R.id.inputAccount, "Marie")
         type(info, R.id.inputPassword, "Curie")
         info.findViewById<View>(R.id.button).performClick()
