@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -85,6 +86,19 @@ class StoreCatalogTest {
         val texts = ScreenKit.texts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("Norvik View 27 Monitor", "Norvik View 24 Monitor"))
             && "Norvik Pro 16 Laptop" !in texts)
+    }
+
+    /** A product's store row opens the store home: the store's name at the top, under a back arrow that closes it. */
+    @Test
+    fun productStoreRowOpensTheStoreHome() {
+        val detail = ScreenKit.openRoute("pelnelia://products/104")
+        ScreenKit.click(detail.window.decorView, "Printers and genuine ink.")
+        val store = ScreenKit.open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) as StoreHomeActivity
+        val top = store.binding
+        assertEquals("Printaro Official Store", top.textTwo.text.toString())
+        assertTrue(top.imageFour.height > 0 && top.textTwo.top < top.recyclerView.top)
+        top.imageFour.performClick()
+        assertTrue(store.isFinishing)
     }
 
     /** The store home's "Shop <store>" row opens the store's catalog. */
