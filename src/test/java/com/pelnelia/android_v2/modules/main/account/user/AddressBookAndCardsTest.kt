@@ -96,7 +96,7 @@ class AddressBookAndCardsTest {
         val shown = rows(book).map { FlexboxTagsBinding.bind(it) }
         assertEquals(listOf("Dana Moreau", "Alex Moreau"), shown.map { it.fourthText.text.toString() })
 
-        shown[0].thirdText.performClick()
+        ScreenKit.click(shown[0].root, "Delete")
         confirmLatestDialog()
         assertEquals(listOf(9002), saved.map { it.get("id").asInt })
         assertTrue("the one left becomes the default", saved[0].get("default").asBoolean)
@@ -191,7 +191,7 @@ class AddressBookAndCardsTest {
         assertEquals("Dana Moreau", shown[0].note.text.toString())
         assertTrue(shown[0].price.text.endsWith("4242"))
 
-        shown[0].subtitle.performClick()
+        ScreenKit.click(shown[0].root, "Delete")
         confirmLatestDialog()
         assertTrue(cards.isEmpty())
         assertTrue(rows(list).isEmpty())
