@@ -84,6 +84,8 @@ class WishListTest {
         detail.findViewById<View>(R.id.iv_wishList).performClick()
 
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(ScreenKit.texts(dialog.window!!.decorView).contains(detail.getString(R.string.st_login_wish_list_too)))
+        assertTrue(ScreenKit.texts(dialog.window!!.decorView).containsAll(listOf(detail.getString(R.string.st_login_wish_list_too), "Cancel")))
+        ScreenKit.click(dialog.window!!.decorView, "Sign in")
+        assertEquals("com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT", shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }
