@@ -48,8 +48,8 @@ class RegisterTest {
 
         val choose = open(ChooseInterestActivityKT::class.java, next)
         AppTestKit.settle()
-        choose.findViewById<EditText>(R.id.first_edit).setText("Ann")
-        choose.findViewById<EditText>(R.id.second_edit).setText("Lee")
+        for ((hint, name) in listOf("First name" to "Ann", "Last name" to "Lee"))
+            (ScreenKit.all(choose.window.decorView) { it is EditText && it.hint == hint }.single() as EditText).setText(name)
         val tags = choose.findViewById<RecyclerView>(R.id.recycler_view)
         tags.measure(0, 0); tags.layout(0, 0, 1000, 1000)
         val tag = tags.getChildAt(0).findViewById<CheckBox>(R.id.tag)
