@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
@@ -108,8 +109,8 @@ class AccountSettingsTest {
         val info = accountInformation(R.id.action_button)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.second_button).performClick()
         AppTestKit.settle()
-        type(info, R.id.et_current_account, "delete.me@pelnelia.example")
-        type(info, R.id.et_current_password, "secret123")
+        for ((hint, text) in listOf("Email" to "delete.me@pelnelia.example", "Password" to "secret123"))
+            (ScreenKit.all(info.window.decorView) { it is EditText && it.hint == hint }.single() as EditText).setText(text)
         info.findViewById<View>(R.id.btn_submit).performClick()
         AppTestKit.settle()
         assertFalse(AppTestKit.shop.customers.containsKey(customer.id))
