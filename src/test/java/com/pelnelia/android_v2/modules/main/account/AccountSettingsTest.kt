@@ -49,8 +49,8 @@ class AccountSettingsTest {
     }
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-    private fun typePassword(activity: Activity, id: Int, text: String) =
-        activity.findViewById<PasswordInputView>(id).passwordEditText.setText(text)
+    private fun typePassword(activity: Activity, hint: String, text: String) = (ScreenKit.all(activity.window.decorView) {
+        it is PasswordInputView && it.passwordEditText.hint == hint }.single() as PasswordInputView).passwordEditText.setText(text)
 
     @Test
     fun changeName() {
@@ -67,14 +67,14 @@ class AccountSettingsTest {
     @Test
     fun changePasswordChecksTheOldOne() {
         val info = accountInformation(R.id.card_bottom)
-        typePassword(info, R.id.piv_current_password, "wrong-one")
-        typePassword(info, R.id.piv_new_password, "newsecret1")
-        typePassword(info, R.id.piv_confirm_password, "newsecret1")
+        typePassword(info, "Current password", "wrong-one")
+        typePassword(info, "New password", "newsecret1")
+        typePassword(info, "Confirm new password", "newsecret1")
         info.findViewById<View>(R.id.btn_submit).performClick()
         AppTestKit.settle()
         assertEquals("Current password is incorrect", ShadowToast.getTextOfLatestToast())
 
-        typePassword(info, R.id.piv_current_password, "secret123")
+        typePassword(info, "Current password", "secret123")
         info.findViewById<View>(R.id.btn_submit).performClick()
         AppTestKit.settle()
         assertEquals("Your password has been changed", ShadowToast.getTextOfLatestToast())
