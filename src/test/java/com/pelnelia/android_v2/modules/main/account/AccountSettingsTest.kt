@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
 import com.pelnelia.android_v2.modules.main.account.user.setting.AccountInformationActivityKT
@@ -48,12 +49,13 @@ class AccountSettingsTest {
     }
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-    private fun typePassword(activity: Activity, id: Int, text: String) =
-        activity.findViewById<PasswordInputView>(id).passwordEditText.setText(text)
+    private fun typePassword(activity: Activity, hint: String, text: String) = (ScreenKit.all(activity.window.decorView) {
+        it is PasswordInputView && it.passwordEditText.hint == hint }.single() as PasswordInputView).passwordEditText.setText(text)
 
     @Test
     fun changeName() {
         val info = accountInformation(R.id.card_top)
+        assertEquals(listOf("First name", "Last name"), listOf(R.id.inputAccount, R.id.inputPassword).map { info.findViewById<EditText>(it).hint })
         type(info, R.id.inputAccount, "Marie")
         type(info, R.id.inputPassword, "Curie")
         info.findViewById<View>(R.id.button).performClick()
@@ -65,14 +67,14 @@ class AccountSettingsTest {
     @Test
     fun changePasswordChecksTheOldOne() {
         val info = accountInformation(R.id.card_bottom)
-        typePassword(info, R.id.piv_current_password, "wrong-one")
-        typePassword(info, R.id.piv_new_password, "newsecret1")
-        typePassword(info, R.id.piv_confirm_password, "newsecret1")
+        typePassword(info, "Current password", "wrong-one")
+        typePassword(info, "New password", "newsecret1")
+        typePassword(info, "Confirm new password", "newsecret1")
         info.findViewById<View>(R.id.btn_submit).performClick()
         AppTestKit.settle()
         assertEquals("Current password is incorrect", ShadowToast.getTextOfLatestToast())
 
-        typePassword(info, R.id.piv_current_password, "secret123")
+        typePassword(info, "Current password", "secret123")
         info.findViewById<View>(R.id.btn_submit).performClick()
         AppTestKit.settle()
         assertEquals("Your password has been changed", ShadowToast.getTextOfLatestToast())
@@ -107,8 +109,8 @@ class AccountSettingsTest {
         val info = accountInformation(R.id.action_button)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.second_button).performClick()
         AppTestKit.settle()
-        type(info, R.id.et_current_account, "delete.me@pelnelia.example")
-        type(info, R.id.et_current_password, "secret123")
+        for ((hint, text) in listOf("Email" to "delete.me@pelnelia.example", "Password" to "secret123"))
+            (ScreenKit.all(info.window.decorView) { it is EditText && it.hint == hint }.single() as EditText).setText(text)
         info.findViewById<View>(R.id.btn_submit).performClick()
         AppTestKit.settle()
         assertFalse(AppTestKit.shop.customers.containsKey(customer.id))

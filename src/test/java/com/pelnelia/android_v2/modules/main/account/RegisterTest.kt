@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.login.choose_interest.ChooseInterestActivityKT
 import com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView
@@ -33,11 +34,11 @@ class RegisterTest {
         login.findViewById<View>(R.id.second_panel).performClick()
         AppTestKit.settle(2)
         login.findViewById<EditText>(R.id.codeInput).setText("4165550177")
-        login.findViewById<View>(R.id.cancelButton).performClick()
+        ScreenKit.click(login.window.decorView, "Send code")
         AppTestKit.settle()
         login.findViewById<EditText>(R.id.usernameInput).setText(SmsCodeHolder.code)
         login.findViewById<PasswordInputView>(R.id.passwordInput).passwordEditText.setText("secret123")
-        login.findViewById<View>(R.id.confirmButton).performClick()
+        ScreenKit.click(login.window.decorView, "Create Account")
         AppTestKit.settle()
 
         val customer = AppTestKit.shop.customerOf(RequestRegistry.profileRepository.getUserToken())
@@ -47,8 +48,8 @@ class RegisterTest {
 
         val choose = open(ChooseInterestActivityKT::class.java, next)
         AppTestKit.settle()
-        choose.findViewById<EditText>(R.id.first_edit).setText("Ann")
-        choose.findViewById<EditText>(R.id.second_edit).setText("Lee")
+        for ((hint, name) in listOf("First name" to "Ann", "Last name" to "Lee"))
+            (ScreenKit.all(choose.window.decorView) { it is EditText && it.hint == hint }.single() as EditText).setText(name)
         val tags = choose.findViewById<RecyclerView>(R.id.recycler_view)
         tags.measure(0, 0); tags.layout(0, 0, 1000, 1000)
         val tag = tags.getChildAt(0).findViewById<CheckBox>(R.id.tag)

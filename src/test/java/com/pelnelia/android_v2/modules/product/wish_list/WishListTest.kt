@@ -45,7 +45,7 @@ class WishListTest {
         // My favourites (the account page's entry) lists them; a card's remove button takes one off.
         IntentNavigator(detail).openMyFavorites()
         val favourites = ScreenKit.openNext(detail)
-        assertTrue(ScreenKit.texts(favourites.window.decorView).contains("Norvik View 24 Monitor"))
+        assertTrue(ScreenKit.texts(favourites.window.decorView).containsAll(listOf("My favorites", "Norvik View 24 Monitor")))
 
         val card = ScreenKit.all(favourites.window.decorView) {
             it is BigProductListItemView && ScreenKit.texts(it).contains("Norvik View 24 Monitor")
@@ -84,6 +84,8 @@ class WishListTest {
         detail.findViewById<View>(R.id.iv_wishList).performClick()
 
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(ScreenKit.texts(dialog.window!!.decorView).contains(detail.getString(R.string.st_login_wish_list_too)))
+        assertTrue(ScreenKit.texts(dialog.window!!.decorView).containsAll(listOf(detail.getString(R.string.st_login_wish_list_too), "Cancel")))
+        ScreenKit.click(dialog.window!!.decorView, "Sign in")
+        assertEquals("com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT", shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }

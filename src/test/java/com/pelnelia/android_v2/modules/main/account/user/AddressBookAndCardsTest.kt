@@ -19,6 +19,7 @@ import com.pelnelia.android_v2.modules.main.account.user.address.address_book.Ad
 import com.pelnelia.android_v2.modules.main.account.user.address.edit.AccountEditAddressActivity
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView
 import com.pelnelia.android_v2.modules.main.account.user.credit_card.AccountCreditCardListActivity
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.saleapp.R
 import com.pelnelia.stubserver.AddressEndpoints
@@ -95,7 +96,7 @@ class AddressBookAndCardsTest {
         val shown = rows(book).map { FlexboxTagsBinding.bind(it) }
         assertEquals(listOf("Dana Moreau", "Alex Moreau"), shown.map { it.fourthText.text.toString() })
 
-        shown[0].thirdText.performClick()
+        ScreenKit.click(shown[0].root, "Delete")
         confirmLatestDialog()
         assertEquals(listOf(9002), saved.map { it.get("id").asInt })
         assertTrue("the one left becomes the default", saved[0].get("default").asBoolean)
@@ -132,7 +133,7 @@ class AddressBookAndCardsTest {
     fun addingAnAddressFromTheBookSavesItOnTheServer() {
         val customer = AppTestKit.signIn()
         val book = openFromSettings({ it.binding.tvDest }, AddressBookActivity::class.java)
-        allRows(book)[0].performClick()
+        ScreenKit.click(book.window.decorView, "Add new address")
         val form = Robolectric.buildActivity(AccountEditAddressActivity::class.java, shadowOf(book).nextStartedActivity)
             .setup().get()
         AppTestKit.settle()
@@ -190,7 +191,7 @@ class AddressBookAndCardsTest {
         assertEquals("Dana Moreau", shown[0].note.text.toString())
         assertTrue(shown[0].price.text.endsWith("4242"))
 
-        shown[0].subtitle.performClick()
+        ScreenKit.click(shown[0].root, "Delete")
         confirmLatestDialog()
         assertTrue(cards.isEmpty())
         assertTrue(rows(list).isEmpty())
