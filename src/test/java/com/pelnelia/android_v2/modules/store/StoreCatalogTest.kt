@@ -92,6 +92,9 @@ class StoreCatalogTest {
     @Test
     fun productStoreRowOpensTheStoreHome() {
         val detail = ScreenKit.openRoute("pelnelia://products/104")
+        // The store row is further down the page: scroll to it as a user would.
+        val page = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        (0 until page.adapter!!.itemCount).first { page.scrollToPosition(it); AppTestKit.settle(); "Printers and genuine ink." in ScreenKit.texts(page) }
         ScreenKit.click(detail.window.decorView, "Printers and genuine ink.")
         val store = ScreenKit.open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) as StoreHomeActivity
         val top = store.binding
