@@ -82,7 +82,7 @@ public final class CheckoutFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds to parent only when asked; attachToParent true with a null parent
     // throws a NullPointerException.
-    View root = inflater.inflate(R.layout.checkout_form, parent, false);
+    View root = inflater.inflate(R.layout.change_email_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
