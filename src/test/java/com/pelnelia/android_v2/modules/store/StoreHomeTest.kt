@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.store
 
 import android.app.Activity
+import android.view.View
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveItemView
@@ -27,6 +28,8 @@ class StoreHomeTest {
         val texts = ScreenKit.texts(store.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Norvik Official Store", "Shop Norvik",
             store.getString(R.string.store_best_seller), store.getString(R.string.store_new_arrivals), "$849.99")))
+        assertTrue("the menu and cart buttons can be seen and tapped",
+            listOf(R.id.iv_btn_menu, R.id.rl_cart_btn).all { store.findViewById<View>(it).height > 0 })
 
         val list = ScreenKit.all(store.window.decorView) { it is MyNestedRecyclerView }.single() as MyNestedRecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
