@@ -232,7 +232,7 @@ final class ProductEndpoints {
         }
         Shop shop = req.shop;
         Comparator<JsonObject> newest = Comparator.comparingInt((JsonObject r) -> Json.num(r, "id")).reversed();
-        if ("most_helpful".equals(req.query("review_s"))) {
+        if ("most_helpful".equals(sortBy)) {
             list.sort(Comparator.comparingInt((JsonObject r) -> shop.helpfulVotes.getOrDefault(Json.num(r, "id"),
                     new HashSet<>()).size()).reversed().thenComparing(newest));
         } else {

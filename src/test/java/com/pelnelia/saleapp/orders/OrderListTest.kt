@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
@@ -31,7 +30,7 @@ class OrderListTest {
         val screen = openOrderList()
         // The customer's one order, between the head row and the load-more row.
         assertEquals(1, (rows(screen).adapter as BaseRecyclerAdapter<*>).realItemCount)
-        assertTrue(all(screen.window.decorView).filterIsInstance<TextView>().any { it.text.contains(order.id.toString()) })
+        assertTrue(ScreenKit.all(screen.window.decorView) { it is TextView && it.text.contains(order.id.toString()) }.isNotEmpty())
         assertTrue(ScreenKit.texts(rows(screen)).contains("Pending payment"))
     }
 
@@ -63,7 +62,7 @@ class OrderListTest {
         val screen = openOrderList()
         ScreenKit.click(screen.window.decorView, "Filter")
         val filter = screen.findViewById<ExpandableListView>(R.id.expandedList)
-        val paid = all(filter).first { it is TextView && it.text == "Paid" }.parent as View
+        val paid = ScreenKit.all(filter) { it is TextView && it.text == "Paid" }.first().parent as View
         filter.performItemClick(paid, filter.getPositionForView(paid), 0)
         ScreenKit.click(screen.findViewById(R.id.filter_view), "Confirm")
         assertEquals(1, (rows(screen).adapter as BaseRecyclerAdapter<*>).realItemCount)
@@ -81,7 +80,7 @@ class OrderListTest {
         val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
         val screen = openOrderList()
         ScreenKit.click(screen.window.decorView, "Search my orders")
-        val input = all(screen.findViewById(R.id.search_view)).filterIsInstance<EditText>().first()
+        val input = ScreenKit.all(screen.findViewById(R.id.search_view)) { it is EditText }.first() as EditText
         input.setText(order.id.toString())
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppTestKit.settle()
@@ -91,7 +90,5 @@ class OrderListTest {
     }
 
     private fun rows(screen: android.app.Activity): RecyclerView =
-        all(screen.findViewById(com.pelnelia.android_v2.R.id.order_list_view)).filterIsInstance<RecyclerView>().first()
-
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        ScreenKit.all(screen.findViewById(com.pelnelia.android_v2.R.id.order_list_view)) { it is RecyclerView }.first() as RecyclerView
 }
