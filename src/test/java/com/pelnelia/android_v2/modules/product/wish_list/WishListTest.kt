@@ -2,6 +2,7 @@ package com.pelnelia.android_v2.modules.product.wish_list
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import org.robolectric.Robolectric
@@ -50,7 +51,7 @@ class WishListTest {
         val card = ScreenKit.all(favourites.window.decorView) {
             it is BigProductListItemView && ScreenKit.texts(it).contains("Norvik View 24 Monitor")
         }.single()
-        card.findViewById<View>(R.id.iv_close).performClick()
+        tapRemove(card)
         AppTestKit.settle()
         assertEquals(listOf(1031), AppTestKit.shop.wishLists[customer.id]!!.map { it.get("sku_id").asInt })
         assertTrue(!ScreenKit.texts(favourites.window.decorView).contains("Norvik View 24 Monitor"))
@@ -68,12 +69,18 @@ class WishListTest {
         val favourites = ScreenKit.openNext(host)
         fun cards() = ScreenKit.all(favourites.window.decorView) { it is BigProductListItemView }
 
-        ScreenKit.all(cards().single { ScreenKit.texts(it).contains("Norvik View 24 Monitor") }) { it.id == R.id.iv_close }
-            .single().performClick()
+        tapRemove(cards().single { ScreenKit.texts(it).contains("Norvik View 24 Monitor") })
         AppTestKit.settle()
         // The list asks for the wishes after the one it still holds: none, so nothing is listed twice.
         assertEquals(listOf("Printaro 62 Black Ink Cartridge - XL"),
             cards().flatMap { ScreenKit.texts(it) }.filter { "Cartridge" in it || "Monitor" in it })
+    }
+
+    /** Taps the card's remove button, which a finger can reach: it has a size and shows its picture. */
+    private fun tapRemove(card: View) {
+        val remove = card.findViewById<ImageView>(R.id.iv_close)
+        assertTrue(remove.width > 0 && remove.height > 0 && remove.drawable != null)
+        remove.performClick()
     }
 
     @Test
