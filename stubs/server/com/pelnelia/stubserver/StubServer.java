@@ -102,8 +102,8 @@ public final class StubServer {
         AppConfigEndpoints.register(this);
         HomeEndpoints.register(this);
         CatalogEndpoints.register(this);
+        StoreBrandEndpoints.register(this); // first: channels/sidebar_nav_items, not Campaign's {channelsId}
         CampaignEndpoints.register(this);
-        StoreBrandEndpoints.register(this);
         ProductEndpoints.register(this);
         CartEndpoints.register(this);
         AddressEndpoints.register(this);
