@@ -229,7 +229,7 @@ public final class OrdersEndpoints {
         throw Reply.invalid("Return request not found");
     }
 
-    /** A paid order's tracking number: the order was received when it was placed. */
+    /** A paid order's tracking number: the order was received and shipped (shipped_at dates the timeline) when placed. */
     private static Reply tracking(Request req) {
         OrderEndpoints.Order o = req.shop.orders.get(req.pathInt("orderId"));
         if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
@@ -238,7 +238,7 @@ public final class OrdersEndpoints {
             return Reply.raw(Json.obj("errors", "Tracking number not found"));
         }
         String time = json(req.shop, o).get("completed_at").toString();
-        return Reply.raw(Json.obj("status_name", "Order received", "tracking", "PN" + trackingId,
+        return Reply.raw(Json.obj("status_name", "Order received", "tracking", "PN" + trackingId, "shipped_at", time,
                 "tracking_info", Json.obj("significant-events", List.of(Json.obj(
                         "event-date", time.substring(0, 10), "event-time", time.substring(11, 19),
                         "event-description", "Order received by the warehouse")))));
