@@ -110,12 +110,17 @@ public final class OrderEndpoints {
                 Json.obj("id", 2, "name", "Express", "eta", "1-2 business days", "price", new BigDecimal("19.99")));
     }
 
-    static BigDecimal shippingCost(Shop shop, Order o) {
-        if (o.shippingModuleId == null) return BigDecimal.ZERO;
+    /** The order's chosen shipping module, null until one is chosen. */
+    static Map<String, Object> shippingModule(Shop shop, Order o) {
         for (Map<String, Object> m : shippingModules(shop, o)) {
-            if (o.shippingModuleId.equals(m.get("id"))) return (BigDecimal) m.get("price");
+            if (m.get("id").equals(o.shippingModuleId)) return m;
         }
-        return BigDecimal.ZERO;
+        return null;
+    }
+
+    static BigDecimal shippingCost(Shop shop, Order o) {
+        Map<String, Object> m = shippingModule(shop, o);
+        return m == null ? BigDecimal.ZERO : (BigDecimal) m.get("price");
     }
 
     /** The coupon's discount by the cart's rule: none when the order's goods don't meet its minimum. */
@@ -144,6 +149,13 @@ public final class OrderEndpoints {
             if (Json.num(card, "id") == o.profileId) return card;
         }
         return null;
+    }
+
+    /** A card order's billing address is its card's (the saved card's, else the one typed or sent); else the shipping address. */
+    private static JsonObject billingAddress(Shop shop, Order o) {
+        JsonObject card = profile(shop, o);
+        JsonObject billing = card != null && card.has("billing_address") ? card.getAsJsonObject("billing_address") : o.billingAddress;
+        return Integer.valueOf(CARD).equals(o.paymentModuleId) && billing != null ? billing : o.shippingAddress;
     }
 
     static BigDecimal subTotal(Shop shop, Order o) {
@@ -177,16 +189,18 @@ public final class OrderEndpoints {
         BigDecimal off = couponDiscount(shop, o);
         BigDecimal total = total(shop, o);
         BigDecimal used = usedCredit(shop, o, c);
+        Map<String, Object> module = shippingModule(shop, o);
         return Json.obj("id", o.id, "user_id", o.customerId, "email", c.email, "order_items", items,
                 "sub_total", subTotal, "sub_total_after_discount", subTotal.subtract(off), "before_tax_discount", off,
                 "coupon_discount", off, "coupon_code", off.signum() > 0 ? o.couponHashId : null, "shipping_cost", shippingCost(shop, o), "total", total,
                 "total_after_exchange", total.subtract(used), "shipping_cost_after_exchange", shippingCost(shop, o),
                 "tax_1", tax(shop, o), "tax_name_1", "HST", "tax_after_exchange", tax(shop, o),
                 "earn_spoints", total.intValue(),
-                "payment_module_id", o.paymentModuleId, "shipping_module_id", o.shippingModuleId, "profile", profile(shop, o),
+                "payment_module_id", o.paymentModuleId, "shipping_module_id", o.shippingModuleId,
+                "shipping_module_name", module == null ? null : module.get("name"), "arrival_time", module == null ? null : module.get("eta"), "profile", profile(shop, o),
                 "available_credit", c.credit, "used_credit_total", used,
                 "remain_credit", o.paid ? c.credit : c.credit.subtract(used),
-                "shipping_address", o.shippingAddress, "billing_address", o.billingAddress,
+                "shipping_address", o.shippingAddress, "billing_address", billingAddress(shop, o),
                 "order_status_code_name", o.paid ? "Paid" : "Pending payment", "amount_saved", off);
     }
 
@@ -284,6 +298,7 @@ public final class OrderEndpoints {
             return Reply.raw(Json.obj("errors", "Please check your card details", "error_type", "", "attributes_errors", errors));
         }
         o.paymentModuleId = CARD;
+        o.billingAddress = billing;
         if ("create".equals(Json.str(req.body, "verify_action"))) {
             JsonObject saved = new JsonObject();
             saved.addProperty("id", req.shop.nextId());

@@ -35,6 +35,9 @@ import com.pelnelia.android_v2.modules.order.checkout.success.CheckoutSuccessAct
 import com.pelnelia.android_v2.modules.order.checkout.summary.CheckoutSummaryActivity
 import com.pelnelia.android_v2.modules.product.list.item.BigProductListItemView
 import com.pelnelia.saleapp.AppTestKit
+import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.order.detail.fragment.all_detail.BillingInformationView
+import com.pelnelia.android_v2.modules.order.detail.view.CheckoutShippingView
 import com.pelnelia.android_v2.modules.order.checkout.view.payment.CheckoutSummaryGooglePayItemView
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView
 import com.google.android.gms.wallet.PaymentData
@@ -174,6 +177,7 @@ class CheckoutTest {
         shipTo(order)
         order.useCredit = true
         order.paymentModuleId = 6
+        order.shippingModuleId = 1
         return order
     }
 
@@ -239,6 +243,7 @@ class CheckoutTest {
 
         val summary = open(CheckoutSummaryActivity::class.java, shadowOf(payment).nextStartedActivity)
         assertTrue(viewsOf(summary.window.decorView, TextView::class.java).any { "1 Main St" in it.text })
+        assertTrue(ScreenKit.texts(summary.window.decorView).containsAll(listOf("Standard: Free", "3-5 business days")))
         val list = summary.findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1) // the order's summary closes the list
         AppTestKit.settle(1)
@@ -253,6 +258,16 @@ class CheckoutTest {
         assertTrue(order.paid)
         val success = open(CheckoutSuccessActivity::class.java, shadowOf(summary).nextStartedActivity)
         assertTrue(viewsOf(success.window.decorView, TextView::class.java).any { order.id.toString() in it.text })
+        val (billing, deliveryRow) = detailRows(order)
+        assertEquals(listOf("Ann Lee", "1 Main St\nToronto, Ontario M5V 1A1"), billing) // the card's, same as shipping
+        assertTrue(deliveryRow.toString(), deliveryRow.containsAll(listOf("Standard", "3-5 business days")))
+    }
+
+    /** The placed order's details, opened by its link: the texts of its billing row and of its delivery row. */
+    private fun detailRows(order: OrderEndpoints.Order): Pair<List<String>, List<String>> {
+        val details = ScreenKit.openRoute("pelnelia://order/${order.id}").window.decorView
+        val row = { type: Class<*> -> ScreenKit.texts(ScreenKit.all(details) { type.isInstance(it) }.single()) }
+        return row(BillingInformationView::class.java) to row(CheckoutShippingView::class.java)
     }
 
     /** The first checkout's card step (as the delivery step opens it), with "new card" chosen. */
@@ -370,6 +385,7 @@ class CheckoutTest {
         val success = open(CheckoutSuccessActivity::class.java, shadowOf(summary).nextStartedActivity)
         assertTrue(viewsOf(success.window.decorView, TextView::class.java).any { order.id.toString() in it.text })
         assertTrue(viewsOf(success.window.decorView, BigProductListItemView::class.java).isNotEmpty())
+        assertTrue(detailRows(order).first.containsAll(listOf("Ann Lee", "1 Main St\nToronto, ON M5V 1A1"))) // its shipping address
     }
 
     @Test
