@@ -17,6 +17,7 @@ import app.api.facade.RequestRegistry
 import app.navigation.IntentNavigator
 import com.pelnelia.android_v2.model.SearchHistory
 import com.pelnelia.android_v2.R
+import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.product.search.SearchProductActivity
 import com.pelnelia.android_v2.modules.product.search.module.finder.FinderFilterActivity
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.FilterBottomBarView
@@ -96,7 +97,7 @@ class SearchScreenTest {
         val sleeve = "Deskly Laptop Sleeve 14\""
         assertEquals(listOf("Norvik Air 14 Laptop", "Norvik Pro 16 Laptop", sleeve), listed(screen))
 
-        screen.binding.waterfallView.findViewById<View>(R.id.rl_sort_by_group).performClick()
+        ScreenKit.tap(screen.binding.waterfallView, "Sort")
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val item = all(menu).filterIsInstance<SortByMenuItem>().first { texts(it).contains("Highest price") }
         all(item).first { it.hasOnClickListeners() }.performClick()
@@ -104,8 +105,7 @@ class SearchScreenTest {
         assertEquals(listOf("Norvik Pro 16 Laptop", "Norvik Air 14 Laptop", sleeve), listed(screen))
 
         val root = screen.binding.waterfallView
-        root.findViewById<View>(R.id.rl_filter).performClick()
-        AppTestKit.settle(3)
+        assertEquals(R.id.rl_filter, ScreenKit.tap(root, "Filter").id)
         val filters = all(root).filterIsInstance<ExpandableListView>().single()
         val office = (0 until filters.expandableListAdapter.groupCount).firstNotNullOf { g ->
             (0 until filters.expandableListAdapter.getChildrenCount(g)).firstOrNull { c ->

@@ -55,4 +55,17 @@ object ScreenKit {
         v!!.performClick()
         AppTestKit.settle(3)
     }
+
+    /** Taps the view under the visible text [text], as a finger would: the topmost clickable view holding its middle (so it has a size); returns it. */
+    fun tap(root: View, text: String): View {
+        val word = all(root) { it is TextView && it.isShown && it.text.toString() == text }.first()
+        val (x, y) = IntArray(2).also { word.getLocationOnScreen(it) }.let { it[0] + word.width / 2 to it[1] + word.height / 2 }
+        val target = all(root.rootView) { v ->
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            v.isShown && v.hasOnClickListeners() && x in at[0] until at[0] + v.width && y in at[1] until at[1] + v.height
+        }.last()
+        target.performClick()
+        AppTestKit.settle(3)
+        return target
+    }
 }
