@@ -217,7 +217,7 @@ class SearchScreenTest {
         val finder = screen.findViewById<View>(R.id.v_ink_toner_finder)
         assertEquals(View.VISIBLE, finder.visibility)
 
-        finder.findViewById<View>(R.id.v_bg_printer_brand).performClick()
+        ScreenKit.tap(finder, "Printer brand")
         val pick = shadowOf(screen).nextStartedActivityForResult
         val finderScreen = Robolectric.buildActivity(FinderFilterActivity::class.java, pick.intent).setup().get()
         AppTestKit.settle()
