@@ -263,10 +263,11 @@ class CheckoutTest {
         assertTrue(deliveryRow.toString(), deliveryRow.containsAll(listOf("Standard", "3-5 business days")))
     }
 
-    /** The placed order's details, opened by its link: the texts of its billing row and of its delivery row. */
+    /** The placed order's details, opened by its link: the texts laid out with a size in its billing row and its delivery row. */
     private fun detailRows(order: OrderEndpoints.Order): Pair<List<String>, List<String>> {
         val details = ScreenKit.openRoute("pelnelia://order/${order.id}").window.decorView
-        val row = { type: Class<*> -> ScreenKit.texts(ScreenKit.all(details) { type.isInstance(it) }.single()) }
+        val row = { type: Class<*> -> ScreenKit.all(ScreenKit.all(details) { type.isInstance(it) }.single()) {
+            it is TextView && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } }
         return row(BillingInformationView::class.java) to row(CheckoutShippingView::class.java)
     }
 
