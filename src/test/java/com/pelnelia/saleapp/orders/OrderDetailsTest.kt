@@ -1,11 +1,13 @@
 package com.pelnelia.saleapp.orders
 
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.android_v2.modules.order.detail.OrderDetailsActivity
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.stubserver.OrderEndpoints
 import com.pelnelia.stubserver.Shop
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,7 @@ class OrderDetailsTest {
         assertTrue(shown.contains("Norvik Air 14 Laptop"))
         assertTrue(shown.contains("Order received"))
         assertTrue(shown.contains(" Tracking number: PN${order.id * 10 + 1}"))
+        assertEquals("a finger on Call us taps its row", R.id.section_two, ScreenKit.tap(screen.window.decorView, "Call us").id)
     }
 
     @Test
