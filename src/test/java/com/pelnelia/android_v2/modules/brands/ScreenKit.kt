@@ -57,10 +57,12 @@ object ScreenKit {
     }
 
     /** Taps the view under the visible text [text], as a finger would: the topmost clickable view holding its middle (so it has a size); returns it. */
-    fun tap(root: View, text: String): View {
-        val word = all(root) { it is TextView && it.isShown && it.text.toString() == text }.first()
-        val (x, y) = IntArray(2).also { word.getLocationOnScreen(it) }.let { it[0] + word.width / 2 to it[1] + word.height / 2 }
-        val target = all(root.rootView) { v ->
+    fun tap(root: View, text: String): View = tap(all(root) { it is TextView && it.isShown && it.text.toString() == text }.first())
+
+    /** Taps the middle of [view] as a finger would: the topmost clickable view holding that point (so it has a size); returns it. */
+    fun tap(view: View): View {
+        val (x, y) = IntArray(2).also { view.getLocationOnScreen(it) }.let { it[0] + view.width / 2 to it[1] + view.height / 2 }
+        val target = all(view.rootView) { v ->
             val at = IntArray(2).also { v.getLocationOnScreen(it) }
             v.isShown && v.hasOnClickListeners() && x in at[0] until at[0] + v.width && y in at[1] until at[1] + v.height
         }.last()

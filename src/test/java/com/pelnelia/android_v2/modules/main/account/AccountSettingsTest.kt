@@ -109,14 +109,16 @@ class AccountSettingsTest {
         val info = accountInformation(R.id.action_button)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.second_button).performClick()
         AppTestKit.settle()
-        for (password in listOf("wrong-one", "secret123")) {
+        fun submit(password: String) {
             for ((hint, text) in listOf("Email" to "delete.me@pelnelia.example", "Password" to password))
                 (ScreenKit.all(info.window.decorView) { it is EditText && it.hint == hint }.single() as EditText).setText(text)
             info.findViewById<View>(R.id.btn_submit).performClick()
             AppTestKit.settle()
-            // A wrong password: the page's error line says so.
-            if (password == "wrong-one") assertTrue(ScreenKit.texts(info.window.decorView).contains("Password is incorrect"))
         }
+        submit("wrong-one")
+        // A wrong password: the page's error line says so.
+        assertTrue(ScreenKit.texts(info.window.decorView).contains("Password is incorrect"))
+        submit("secret123")
         assertFalse(AppTestKit.shop.customers.containsKey(customer.id))
         assertEquals(LoginActivityKT::class.java.name, shadowOf(info).nextStartedActivity.component!!.className)
     }

@@ -72,30 +72,19 @@ class HomeFragmentTest {
         val cart = home.findViewById<ImageView>(R.id.iv_toolbar_search_left)
         assertTrue(cart.width > 0 && cart.height > 0 && cart.drawable != null)
         assertTrue(left(words) + words.width <= left(cart))
-        tap(words)
+        ScreenKit.tap(words)
         assertEquals("com.pelnelia.android_v2.modules.product.search.SearchProductActivity",
             shadowOf(activity).nextStartedActivity.component!!.className)
         ScreenKit.click(home, "Sign in")
         assertEquals("com.pelnelia.android_v2.modules.main.account.login.login.LoginActivityKT",
             shadowOf(activity).nextStartedActivity.component!!.className)
         AppTestKit.signIn()
-        tap(cart)
+        ScreenKit.tap(cart)
         assertEquals("com.pelnelia.android_v2.modules.main.cart.CartActivity",
             shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
-
-    /** A finger's tap at the middle of [v]: the window hands it to whichever view lies there. */
-    private fun tap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        AppTestKit.settle(3)
-    }
 
     private fun <V : View> find(view: View, type: Class<V>): V? {
         if (type.isInstance(view)) return type.cast(view)
