@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** Account settings' language screen: choosing French switches the app's texts and reopens home. */
+/** Account settings' language screen: choosing French switches the app's texts and reopens home, whose Account tab reads in French. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageTest {
     private val startLocale = Locale.getDefault()
@@ -35,6 +35,7 @@ class ChangeLanguageTest {
     @Test
     fun choosingFrenchSwitchesTheAppsTexts() {
         AppTestKit.server()
+        AppTestKit.signIn()
         val settings = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
         settings.binding.tvNotifyTip.performClick()
         val screen = ScreenKit.openNext(settings) as ChangeLanguageActivityKT
@@ -46,6 +47,12 @@ class ChangeLanguageTest {
         assertTrue(LocaleUtils.isFR())
         assertEquals("Langue", MyApp.getAppContext().getString(R.string.language))
         assertTrue(screen.isFinishing)
-        assertEquals("com.pelnelia.android_v2.modules.main.MainActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+        val home = shadowOf(screen).nextStartedActivity
+        assertEquals("com.pelnelia.android_v2.modules.main.MainActivity", home.component!!.className)
+
+        val main = ScreenKit.open(home)
+        ScreenKit.tap(main.window.decorView, "Compte")
+        val account = ScreenKit.texts(main.window.decorView)
+        assertTrue(account.toString(), "Abonnement Plus" in account)
     }
 }
