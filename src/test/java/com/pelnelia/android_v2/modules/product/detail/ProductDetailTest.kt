@@ -13,6 +13,7 @@ import app.api.facade.RequestRegistry
 import app.dialog.EmailInputDialog
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.modules.main.cart.CartActivity
 import com.pelnelia.android_v2.modules.product.detail.module.options.VariantSelectRelativeLayout
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
@@ -67,7 +68,7 @@ class ProductDetailTest {
         assertTrue(related.containsAll(listOf("$21.99", "$29.99", "$149.99")))
     }
 
-    /** Add to cart sends the shown SKU: the server's cart holds it and the cart badge counts it. */
+    /** Add to cart sends the shown SKU: the server's cart holds it and the cart badge counts it; the title bar's cart opens the cart. */
     @Test
     fun addToCartFillsTheCartAndTheBadge() {
         AppTestKit.signIn()
@@ -79,6 +80,9 @@ class ProductDetailTest {
         assertEquals(1, RequestRegistry.cartRepository.totalQty)
         assertEquals(1021, RequestRegistry.cartRepository.cartGroups!![0].productCartItemList[0].productId)
         assertEquals("1", detail.findViewById<TextView>(R.id.imageDetailText).text.toString())
+
+        assertEquals(R.id.imageRight, ScreenKit.tap(detail.findViewById(R.id.imageRight)).id)
+        assertEquals(CartActivity::class.java, ScreenKit.openNext(detail).javaClass)
     }
 
     /** An SKU out of stock offers "notify me": the e-mail is checked, then the server records it. */
