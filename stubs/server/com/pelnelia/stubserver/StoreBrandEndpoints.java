@@ -225,7 +225,7 @@ final class StoreBrandEndpoints {
     /**
      * ClickCouponReceiveInfo of a store (name=Store, id=store id), a scene channel page (name=SceneChannel)
      * or the new arrivals page (name=NewArrival, catalog.json's new_arrivals_promotion):
-     * its coupons, each marked took for the signed-in customer.
+     * its coupons, each marked took for the signed-in customer, and its words' colour (text_color).
      */
     private Reply couponPromotion(Request req) {
         boolean channel = "SceneChannel".equals(req.query("name"));
@@ -248,7 +248,7 @@ final class StoreBrandEndpoints {
                     "link", newArrivals ? "pelnelia://new_arrivals"
                             : (channel ? "pelnelia://scene_channels/" : "pelnelia://stores/") + Json.num(st, "id")));
         }
-        return Reply.ok(Json.obj("title", Json.str(st, "name"), "coupons", coupons));
+        return Reply.ok(Json.obj("title", Json.str(st, "name"), "text_color", Json.str(st, "text_color"), "coupons", coupons));
     }
 
     /** Gives the signed-in customer the coupon hash_id once, while any are left; refusals come in meta.errors. */
