@@ -173,6 +173,11 @@ open class ProductListHelper(
 		return showLoadMoreFooter
 	}
 	
+	/**
+	 * True until the pager has handed out the last page's items: more pages can still load.
+	 */
+	fun hasMorePages(): Boolean = productPager?.let { !it.endReached || it.loadedItems.size < it.allItems.size } ?: false
+	
 	fun getGroupId(): Int {
 		return groupId
 	}

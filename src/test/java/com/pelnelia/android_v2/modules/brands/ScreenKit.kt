@@ -2,6 +2,8 @@ package com.pelnelia.android_v2.modules.brands
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -59,14 +61,20 @@ object ScreenKit {
     /** Taps the view under the visible text [text], as a finger would: the topmost clickable view holding its middle (so it has a size); returns it. */
     fun tap(root: View, text: String): View = tap(all(root) { it is TextView && it.isShown && it.text.toString() == text }.first())
 
-    /** Taps the middle of [view] as a finger would: the topmost clickable view holding that point (so it has a size); returns it. */
+    /**
+     * Taps the middle of [view] as a finger would: the topmost clickable view holding that point (so it has a size)
+     * is returned, and the touch goes down and up there through the window, so a layer lying over it takes it instead.
+     */
     fun tap(view: View): View {
         val (x, y) = IntArray(2).also { view.getLocationOnScreen(it) }.let { it[0] + view.width / 2 to it[1] + view.height / 2 }
         val target = all(view.rootView) { v ->
             val at = IntArray(2).also { v.getLocationOnScreen(it) }
             v.isShown && v.hasOnClickListeners() && x in at[0] until at[0] + v.width && y in at[1] until at[1] + v.height
         }.last()
-        target.performClick()
+        val root = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, (x - root[0]).toFloat(), (y - root[1]).toFloat(), 0))
         AppTestKit.settle(3)
         return target
     }

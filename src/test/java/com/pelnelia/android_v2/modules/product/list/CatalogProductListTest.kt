@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -22,14 +23,23 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class CatalogProductListTest {
 
-    /** pelnelia://catalogs/1 lists the category's products (its sub-categories' too) under its on-sale strip. */
+    /**
+     * pelnelia://catalogs/1 lists the category's products (its sub-categories' too) under its on-sale strip;
+     * the short list (fewer products than a page, all on screen) sorts with a finger on Sort, then on Highest price.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h2400dp")
     fun catalogRouteListsTheCategoryProductsUnderItsOnSaleStrip() {
         val list = ScreenKit.openRoute("pelnelia://catalogs/1")
         assertEquals(CatalogProductListActivity::class.java, list.javaClass)
         val texts = ScreenKit.texts(list.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf(list.getString(R.string.on_sale),
             "Norvik Pro 16 Laptop", "Norvik View 24 Monitor")) && "Printaro Jet 300 All-in-One Printer" !in texts)
+
+        ScreenKit.tap(list.window.decorView, list.getString(R.string.app_sort))
+        ScreenKit.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, list.getString(R.string.highest_price))
+        assertEquals(listOf("Norvik Pro 16 Laptop", "Norvik Air 14 Laptop", "Norvik View 27 Monitor", "Norvik View 24 Monitor"),
+            listed((list as CatalogProductListActivity).binding.waterfallView.recyclerView))
     }
 
     /** The Paper catalog's 30 products come 24 to a page: Show more appends the last page, and no row is left after it. */

@@ -291,10 +291,10 @@ class ProductWaterfallView : RelativeLayout {
         if (binding.rl1.visibility == View.VISIBLE) {
             val last = layoutManager.findLastCompletelyVisibleItemPosition()
             val lastVisible = layoutManager.findLastVisibleItemPosition()
-            val _loadedPosition = viewModelHelper?.loadedPosition() ?: -1
+            val _loadedPosition = viewModelHelper?.loadedPosition(adapter.getHeadersCount()) ?: -1
             show = _loadedPosition != -1 && lastVisible > _loadedPosition + 1
             if (show) {
-                val _preloadPosition = viewModelHelper?.preloadPosition() ?: -1
+                val _preloadPosition = viewModelHelper?.preloadPosition(adapter.getHeadersCount()) ?: -1
                 val _hasMore = viewModelHelper?.hasMore ?: false
                 // While more pages can load, the header also stays within a window around the
                 // preload position. With preloadPosition 20, lastVisible may be at most 23 and the

@@ -52,7 +52,11 @@ class ProductWaterfallViewModel(
     val items by lazy { mutableListOf<Any>() }
     val productLists by lazy { mutableListOf<ProductListHelper>() }
     private var selectedHelper: ProductListHelper? = null
+    /**
+     * The setHelpers flag, while the selected group's pager can still load more pages.
+     */
     var hasMore = true
+        get() = field && selectedHelper?.hasMorePages() == true
     private var recentlyViewedHelper: RecentlyViewedHelper? = null
     private lateinit var recentlyViewedRequestListener: WaterfallCallback.LoadMoreCallback
     private var displayItems: MutableList<Any> = mutableListOf()
@@ -420,17 +424,18 @@ class ProductWaterfallViewModel(
     fun hasFilters(): Boolean = filterLiveData.value?.filters?.isNotEmpty() == true
 
     /**
-     * Display index of the selected group's first row, or -1.
+     * Adapter position of the selected group's first row (its display index after the list's
+     * [headers] header rows), or -1.
      */
-    fun loadedPosition(): Int = selectedIndex()
+    fun loadedPosition(headers: Int): Int = selectedIndex().let { if (it == -1) -1 else it + headers }
 
     /**
-     * Display index of the selected group's last row (its load-more row while it has one), or -1.
+     * Adapter position of the selected group's last row (its load-more row while it has one), or -1.
      */
-    fun preloadPosition(): Int {
+    fun preloadPosition(headers: Int): Int {
         val rows = selectedHelper?.getAllItems()
         if (rows.isNullOrEmpty()) return -1
-        return displayItems.indexOf(rows[rows.size - 1])
+        return displayItems.indexOf(rows[rows.size - 1]) + headers
     }
 
     private var isRequesting = false
