@@ -35,6 +35,7 @@ class RecentlyViewedTest {
         val screen = Robolectric.buildActivity(RecentlyViewedActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         AppTestKit.settle()
+        assertTrue("the list is on screen", screen.binding.recyclerView.isShown)
         val shown = texts(screen.binding.recyclerView)
         assertTrue(shown.toString(), shown.any { it.startsWith("Printaro 62 Black Ink Cartridge") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Norvik Air 14 Laptop") })
