@@ -6,7 +6,7 @@
  * to order again, each available while its SKU is in stock). The orders
  * are the ones checkout keeps (Shop.orders, OrderEndpoints.Order); their status is pending until
  * paid, and canceled once the customer cancels them here. An order's time is when this server first
- * lists it, and it is completed (completed_at) when this server first lists it paid. A paid order can
+ * lists it, which is also its completion (completed_at: the checkout completed). A paid order can
  * be returned; its return requests (none until the app's return input
  * creates them, one item each, within the quantity not yet returned) are listed with its items;
  * each request answers alone with its messages, to which the customer adds.
@@ -29,9 +29,6 @@ public final class OrdersEndpoints {
 
     /** Order id to the time the order was first listed, in the app's API time format. */
     static final Map<Integer, String> placedAt = new ConcurrentHashMap<>();
-
-    /** Order id to the time the order was first listed as paid (its completion), in the same format. */
-    static final Map<Integer, String> completedAt = new ConcurrentHashMap<>();
 
     /** Order id to its return requests, oldest first. */
     public static final Map<Integer, List<Map<String, Object>>> returns = new ConcurrentHashMap<>();
@@ -88,10 +85,6 @@ public final class OrdersEndpoints {
                 });
     }
 
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.CANADA).format(new java.util.Date());
-    }
-
     /** Checkout's order JSON with the status this file keeps. */
     static Map<String, Object> json(Shop shop, OrderEndpoints.Order o) {
         Map<String, Object> m = OrderEndpoints.json(shop, o);
@@ -101,9 +94,8 @@ public final class OrdersEndpoints {
         m.put("can_cancel", !status.equals("canceled"));
         m.put("can_return", status.equals("paid"));
         m.put("order_number", String.valueOf(o.id));
-        String time = placedAt.computeIfAbsent(o.id, id -> now());
-        // An order is completed once paid: a pending order has no completion time.
-        if (o.paid) m.put("completed_at", completedAt.computeIfAbsent(o.id, id -> now()));
+        String time = placedAt.computeIfAbsent(o.id, id -> new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.CANADA).format(new java.util.Date()));
+        m.put("completed_at", time);
         m.put("created_at", time);
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> items = (List<Map<String, Object>>) m.get("order_items");
@@ -238,7 +230,7 @@ public final class OrdersEndpoints {
         throw Reply.invalid("Return request not found");
     }
 
-    /** A paid order's tracking number: the order was received and shipped (shipped_at dates the timeline) when completed. */
+    /** A paid order's tracking number: the order was received and shipped (shipped_at dates the timeline) when placed. */
     private static Reply tracking(Request req) {
         OrderEndpoints.Order o = req.shop.orders.get(req.pathInt("orderId"));
         if (o == null || o.customerId != req.customer().id) throw Reply.invalid("Order not found");
