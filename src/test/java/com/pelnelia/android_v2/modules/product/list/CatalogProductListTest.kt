@@ -25,7 +25,8 @@ class CatalogProductListTest {
 
     /**
      * pelnelia://catalogs/1 lists the category's products (its sub-categories' too) under its on-sale strip;
-     * the short list (fewer products than a page, all on screen) sorts with a finger on Sort, then on Highest price.
+     * the short list (fewer products than a page, all on screen) sorts with a finger on Sort, then on Highest price,
+     * and after that again on Sort, then on Lowest price.
      */
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
@@ -40,6 +41,10 @@ class CatalogProductListTest {
         ScreenKit.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, list.getString(R.string.highest_price))
         assertEquals(listOf("Norvik Pro 16 Laptop", "Norvik Air 14 Laptop", "Norvik View 27 Monitor", "Norvik View 24 Monitor"),
             listed((list as CatalogProductListActivity).binding.waterfallView.recyclerView))
+        ScreenKit.tap(list.window.decorView, list.getString(R.string.app_sort))
+        ScreenKit.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, list.getString(R.string.lowest_price))
+        assertEquals(listOf("Norvik View 24 Monitor", "Norvik View 27 Monitor", "Norvik Air 14 Laptop", "Norvik Pro 16 Laptop"),
+            listed(list.binding.waterfallView.recyclerView))
     }
 
     /** The Paper catalog's 30 products come 24 to a page: Show more appends the last page, and no row is left after it. */

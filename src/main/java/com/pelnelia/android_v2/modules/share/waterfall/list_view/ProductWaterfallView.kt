@@ -138,6 +138,9 @@ class ProductWaterfallView : RelativeLayout {
                 updateStateViews()
             }
         })
+        // Rows that come back after a sort or filter may fill the places the old rows had, which
+        // calls no onScrolled, so the header's rule also runs after each layout of the list.
+        binding.lv.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateStateViews() }
 
         Tools.initListTopView(context, binding.lv, null, binding.im)
 
