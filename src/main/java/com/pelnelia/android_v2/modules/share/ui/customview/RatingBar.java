@@ -10,7 +10,8 @@ import com.pelnelia.android_v2.R;
 
 /**
  * A row of five stars. setStar shows a rating (a star is full from half a point up); with an
- * OnRatingChangeListener set, a tap on the n-th star rates n and tells the listener.
+ * OnRatingChangeListener set, a tap on the n-th star rates n and tells the listener; without one the stars
+ * take no taps, so they reach the view under the row (e.g. a product card).
  */
 public class RatingBar extends LinearLayout {
     private static final int STAR_COUNT = 5;
@@ -41,15 +42,12 @@ public class RatingBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         for (int i = 0; i < STAR_COUNT; i++) {
             ImageView star = new ImageView(getContext());
-            final int rating = i + 1;
-            star.setOnClickListener(v -> onStarClick(rating));
             addView(star, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         setStar(0);
     }
 
     private void onStarClick(int rating) {
-        if (onRatingChangeListener == null) return;
         setStar(rating);
         onRatingChangeListener.onRatingChange(rating);
     }
@@ -85,5 +83,10 @@ public class RatingBar extends LinearLayout {
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         onRatingChangeListener = listener;
+        for (int i = 0; i < STAR_COUNT; i++) {
+            final int rating = i + 1;
+            getChildAt(i).setOnClickListener(listener == null ? null : v -> onStarClick(rating));
+            getChildAt(i).setClickable(listener != null);
+        }
     }
 }
