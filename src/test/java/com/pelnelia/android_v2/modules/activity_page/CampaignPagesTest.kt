@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -84,5 +85,9 @@ class CampaignPagesTest {
         assertEquals(View.VISIBLE, list.visibility)
         val shown = (list.adapter as TwentyFourHoursAdapter).listData.filterIsInstance<StandardProduct>().map { it.id }
         assertEquals(today.drop(1) + coming, shown)
+
+        // A finger on a deal's card opens the product.
+        ScreenKit.tap(activity.window.decorView, "Deskly Gel Pens, 12 Pack")
+        assertEquals("com.pelnelia.android_v2.modules.product.detail.ProductDetailActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
