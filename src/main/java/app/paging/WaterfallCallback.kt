@@ -21,6 +21,11 @@ open class WaterfallCallback<T>(
      */
     var pendingCount = 0
     var requestCount = 0
+    /**
+     * The last page has come and every fetched item is handed out: nothing more to load.
+     */
+    val isComplete: Boolean
+        get() = endReached && loadedItems.size == allItems.size
 
     /**
      * With 15 fetched, 10 loaded and count 10, only 5 are buffered. If the end is reached, those 5
@@ -32,7 +37,7 @@ open class WaterfallCallback<T>(
             appendItems(allItems.subList(loadedItems.size, loadedItems.size + count))
             callback?.setLoading(false)
             pendingCount = 0
-            if (endReached && loadedItems.size == allItems.size) {
+            if (isComplete) {
                 callback?.onLoadComplete()
             }
         } else if (endReached) {

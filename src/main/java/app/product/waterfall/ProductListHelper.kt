@@ -176,7 +176,7 @@ open class ProductListHelper(
 	/**
 	 * True until the pager has handed out the last page's items: more pages can still load.
 	 */
-	fun hasMorePages(): Boolean = productPager?.let { !it.endReached || it.loadedItems.size < it.allItems.size } ?: false
+	fun hasMorePages(): Boolean = productPager?.let { !it.isComplete } ?: false
 	
 	fun getGroupId(): Int {
 		return groupId
