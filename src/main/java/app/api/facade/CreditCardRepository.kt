@@ -70,15 +70,15 @@ class CreditCardRepository: Releasable {
             address,
             profile,
             {
-                // The new card is placed at index 0 and the whole list is then reversed again.
-                // Stored [C, B, A] plus D becomes [D, C, B, A], which is stored as [A, B, C, D].
+                // The new card is placed at index 0 of the stored, already-reversed list.
+                // Stored [C, B, A] plus D is stored as [D, C, B, A].
                 it?.data?.let { card ->
                     val list = creditCards.value?.toMutableList()
                     // If no list has been loaded yet (value is null), the new card is not cached.
                     // Only the listener receives it.
                     if (list != null) {
                         list.add(0, card)
-                        setCreditCards(list)
+                        creditCards.value = list
                     }
                 }
                 responseListener?.onSuccess(it)
