@@ -237,11 +237,12 @@ class NotificationSettingViewModel : Releasable {
     }
 
     /**
-     * Success and failure are handled the same: the loading flags are cleared and the optimistic
-     * value stays as set.
+     * On success or failure the loading flags are cleared and the optimistic value stays as set;
+     * a successful save also records the sent system value as the server value.
      */
     fun saveNotificationSettings(data: NotificationSettingModel) {
         postSettingRequest(this, data, { response ->
+            data.system?.let { settingInfo.apiSwitch = it }
             applySettingResult(data)
         }, { error ->
             applySettingResult(data)
