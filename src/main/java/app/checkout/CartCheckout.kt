@@ -33,6 +33,7 @@ class CartCheckout(
     private var checkoutInProgress = false
     private var cartRequestPending = false
     private var groupRequestPending = false
+    private var preCheckoutFailed = false
 
     fun checkout(cart: CartInfo) {
         if (checkoutInProgress) {
@@ -56,6 +57,7 @@ class CartCheckout(
 
     private fun loadPreCheckoutData(cart: CartInfo) {
         // The order is submitted once both requests have finished.
+        preCheckoutFailed = false
         cartRequestPending = true
         // Both flags are set before either fetch starts, so a callback that fires synchronously
         // cannot see the other request as already finished.
@@ -83,6 +85,7 @@ class CartCheckout(
      * also finished.
      */
     private fun onCartError(error: Throwable) {
+        preCheckoutFailed = true
         cartRequestPending = false
         finishLoadingIfIdle()
         errorListener.onError(error)
@@ -97,6 +100,7 @@ class CartCheckout(
      * Unlike the cart failure path, this one does not notify errorListener.
      */
     private fun onGroupError(error: Throwable) {
+        preCheckoutFailed = true
         groupRequestPending = false
         finishLoadingIfIdle()
     }
@@ -106,7 +110,7 @@ class CartCheckout(
      */
     private fun submitWhenReady(cart: CartInfo) {
         if (!cartRequestPending && !groupRequestPending) {
-            submitOrder(cart)
+            if (preCheckoutFailed) finishLoadingIfIdle() else submitOrder(cart)
         }
     }
 
