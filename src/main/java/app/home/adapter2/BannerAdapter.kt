@@ -42,9 +42,13 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
             ImageLoader2.getInstance().with(imageView).load(item.image, imageView)
         }
         textView.text = item.text
-        // Without a link the row gets no new listener, so a listener from an earlier binding may
-        // remain.
-        val link = item.link ?: return
+        // Without a link the row's listener is cleared, so no listener from an earlier binding
+        // remains.
+        val link = item.link
+        if (link == null) {
+            holder.contentView.setOnClickListener(null)
+            return
+        }
         holder.contentView.setOnClickListener {
             handleItemClick(link, item, it)
         }
