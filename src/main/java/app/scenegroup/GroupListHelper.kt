@@ -159,6 +159,8 @@ class GroupListHelper {
                                     banner.getImage(),
                                     if (banner.getLinkUrl() == null) "" else banner.getLinkUrl(),
                                 )
+                            } else if (page == 1) {
+                                bannerInfo = null
                             }
                             if (list != null) {
                                 // Only the first page carries the banner, which onItemsAppended
