@@ -28,8 +28,8 @@ object CheckoutSession {
         private set
 
     fun setOrder(order: Order) {
-        // Reads selectedCard as it is at this moment, so a card must be set before the order for
-        // this to be true; setCard never recomputes the flag.
+        // Reads selectedCard as it is at this moment; setCard calls this again with the current
+        // order, so the flag also follows a card chosen later.
         pendingCardPayment = order.getPaymentModuleId() != null
             && order.getPaymentModuleId() == 2
             && order.getProfile() == null
@@ -44,7 +44,7 @@ object CheckoutSession {
         // 重新发送当前订单，触发一次观察者刷新
         val current = orderLiveData.value
         if (current != null) {
-            orderLiveData.value = current
+            setOrder(current)
         }
     }
 
