@@ -109,9 +109,9 @@ public class CouponInfo extends BaseModel {
             types.clear();
         }
 
-        // freeShipping is a Boolean unboxed here, so a coupon whose JSON lacks free_shipping
-        // throws a NullPointerException.
-        if (getFreeShipping()) {
+        // freeShipping is a Boolean that stays null when the JSON lacks free_shipping, which
+        // counts as no free shipping.
+        if (Boolean.TRUE.equals(getFreeShipping())) {
             types.add(TYPE_FREE_SHIPPING);
         }
 
