@@ -200,7 +200,7 @@ class NewArrivalWaterfallFragment : BaseFragmentKT<RefreshListBinding5>() {
 
     private fun bindViewModel(viewModel: WaterfallViewModel) {
         observeViewModel(viewModel)
-        viewModel.rlStateLiveData.observe(this) { status ->
+        viewModel.rlStateLiveData.observe(viewLifecycleOwner) { status ->
             status ?: return@observe
             binding.recyclerView.setRLState(status)
             // After any list state change, an empty list replaces the loader with the empty view.
@@ -209,11 +209,11 @@ class NewArrivalWaterfallFragment : BaseFragmentKT<RefreshListBinding5>() {
                 binding.failLayout.visibility = View.VISIBLE
             }
         }
-        viewModel.listUpdateLiveData.observe(this) { update ->
+        viewModel.listUpdateLiveData.observe(viewLifecycleOwner) { update ->
             update ?: return@observe
             adapter.updateList(update)
         }
-        viewModel.loadFailedLiveData.observe(this) { failed ->
+        viewModel.loadFailedLiveData.observe(viewLifecycleOwner) { failed ->
             failed ?: return@observe
             if (failed) {
                 binding.failLayout.showLoadFailView()
