@@ -96,8 +96,8 @@ class NewArrivalFeaturedProductGroupView : RelativeLayout {
             for (j in 0 until count) {
                 val rowLayout = LinearLayout(context)
                 rowLayout.layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 rowLayout.orientation = LinearLayout.HORIZONTAL
                 for (k in 0 until 3) {
