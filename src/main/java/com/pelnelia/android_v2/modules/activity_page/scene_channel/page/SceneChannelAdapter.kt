@@ -73,9 +73,9 @@ class SceneChannelAdapter : BaseRecyclerAdapter<Any>() {
                 // Opens the item's link. The clicked view is not used.
                 ui.root.setOnClickListener { openItemLink(c, data, it) }
                 // Loaded only when skuImage is present, using its medium size.
-                data.skuImage?.let {
+                data.skuImage?.also {
                     ImageLoader2.getPrimaryPreset().forView(ui.secondImage).load(it.medium, ui.secondImage)
-                }
+                } ?: ui.secondImage.setImageDrawable(null)
             }
             3 -> {
                 (holder.contentView as HomeGroupLoadMoreView).apply {
