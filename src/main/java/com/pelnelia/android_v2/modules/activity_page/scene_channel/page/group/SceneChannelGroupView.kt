@@ -187,9 +187,13 @@ class SceneChannelGroupView : RelativeLayout, CartPopupListener {
             }
         })
         binding.rlList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var dragging = false
+
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                settling = (newState == RecyclerView.SCROLL_STATE_SETTLING)
+                // A settling phase that follows a drag is a fling and keeps tab sync active.
+                settling = (newState == RecyclerView.SCROLL_STATE_SETTLING && !dragging)
+                dragging = (newState == RecyclerView.SCROLL_STATE_DRAGGING)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
