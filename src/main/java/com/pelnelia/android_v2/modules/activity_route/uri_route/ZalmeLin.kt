@@ -54,11 +54,11 @@ object ZalmeLin : BaseZalmeLin() {
         // than throwing.
         val spu = uriParam.getParams()["spu"] as String?
         val sku = uriParam.getParams()["sku"] as String?
-        val skuId = sku?.toInt()
-        // An empty spu counts as no match; toInt below still throws on non-numeric text such as
-        // "abc".
+        val skuId = sku?.let { it.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY }
+        // An empty or non-numeric spu counts as no match.
         return if (spu != null && spu != "") {
-            IntentNavigator(routeParam.context).openProductDetail(spu.toInt(), skuId)
+            val spuId = spu.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
+            IntentNavigator(routeParam.context).openProductDetail(spuId, skuId)
             RouteResult.SUCCEED
         } else {
             // 未匹配到合适的activity
@@ -68,11 +68,12 @@ object ZalmeLin : BaseZalmeLin() {
 
     @Route("pelnelia://stores/:id")
     fun startStoreHomeActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
-        // Every numeric id route converts with toInt, so ids beyond Int range or with non-digit
-        // characters throw instead of returning a result.
+        // Every numeric id route converts with toIntOrNull, so ids beyond Int range or with
+        // non-digit characters return CANT_MATCH_ACTIVITY.
         val storeId = uriParam.getParams()["id"] as String?
         return if (storeId != null && storeId != "") {
-            IntentNavigator(routeParam.context).openStoreHome(storeId.toInt())
+            val storeIdInt = storeId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
+            IntentNavigator(routeParam.context).openStoreHome(storeIdInt)
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -83,8 +84,9 @@ object ZalmeLin : BaseZalmeLin() {
     fun startProductListActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         val packageId = uriParam.getParams()["id"] as String?
         return if (packageId != null && packageId != "") {
+            val packageIdInt = packageId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
             // The list opens with a null second argument and 1 as the third.
-            IntentNavigator(routeParam.context).openCatalogProductList(packageId.toInt(), null, 1)
+            IntentNavigator(routeParam.context).openCatalogProductList(packageIdInt, null, 1)
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -96,7 +98,8 @@ object ZalmeLin : BaseZalmeLin() {
     fun startBrandsActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         val brandId = uriParam.getParams()["id"] as String?
         return if (brandId != null && brandId != "") {
-            IntentNavigator(routeParam.context).openBrandDetail(brandId.toInt())
+            val brandIdInt = brandId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
+            IntentNavigator(routeParam.context).openBrandDetail(brandIdInt)
             RouteResult.SUCCEED
         } else {
             IntentNavigator(routeParam.context).openShopByBrands()
@@ -130,7 +133,8 @@ object ZalmeLin : BaseZalmeLin() {
     fun startSceneChannelActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         val id = uriParam.getParams()["id"] as String?
         return if (id != null && id != "") {
-            IntentNavigator(routeParam.context).openSceneChannel(id.toInt())
+            val idInt = id.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
+            IntentNavigator(routeParam.context).openSceneChannel(idInt)
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -141,7 +145,8 @@ object ZalmeLin : BaseZalmeLin() {
     fun startProductGroupActivity(uriParam: RouteParams, routeParam: ZalmeLinParam): RouteResult {
         val id = uriParam.getParams()["id"] as String?
         return if (id != null && id != "") {
-            IntentNavigator(routeParam.context).openCustomization(id.toInt())
+            val idInt = id.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
+            IntentNavigator(routeParam.context).openCustomization(idInt)
             RouteResult.SUCCEED
         } else {
             RouteResult.CANT_MATCH_ACTIVITY
@@ -213,10 +218,11 @@ object ZalmeLin : BaseZalmeLin() {
         // CANT_MATCH_ACTIVITY without prompting login.
         val orderId = uriParam.getParams()["orderId"] as String?
         return if (orderId != null && orderId != "") {
+            val orderIdInt = orderId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
             if (checkAndStartUserLogin(routeParam)) {
                 // A null package id opens the order without selecting a package; the package route
                 // passes its id in this slot.
-                IntentNavigator(routeParam.context).openOrderDetails(orderId.toInt(), null)
+                IntentNavigator(routeParam.context).openOrderDetails(orderIdInt, null)
                 RouteResult.SUCCEED
             } else {
                 RouteResult.NEED_TO_LOGIN
@@ -231,8 +237,10 @@ object ZalmeLin : BaseZalmeLin() {
         val orderId = uriParam.getParams()["orderId"] as String?
         val returnRequestId = uriParam.getParams()["return_request_id"] as String?
         return if (orderId != null && orderId != "" && returnRequestId != null && returnRequestId != "") {
+            val orderIdInt = orderId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
+            val returnRequestIdInt = returnRequestId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
             if (checkAndStartUserLogin(routeParam)) {
-                IntentNavigator(routeParam.context).openReturnHistory(orderId.toInt(), returnRequestId.toInt())
+                IntentNavigator(routeParam.context).openReturnHistory(orderIdInt, returnRequestIdInt)
                 RouteResult.SUCCEED
             } else {
                 RouteResult.NEED_TO_LOGIN
@@ -247,9 +255,11 @@ object ZalmeLin : BaseZalmeLin() {
         val orderId = uriParam.getParams()["orderId"] as String?
         val packageId = uriParam.getParams()["packageId"] as String?
         return if (orderId != null && orderId != "" && packageId != null && packageId != "") {
+            val orderIdInt = orderId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
+            val packageIdInt = packageId.toIntOrNull() ?: return RouteResult.CANT_MATCH_ACTIVITY
             if (checkAndStartUserLogin(routeParam)) {
                 // Reuses the order details screen with a package id to preselect that package.
-                IntentNavigator(routeParam.context).openOrderDetails(orderId.toInt(), packageId.toInt())
+                IntentNavigator(routeParam.context).openOrderDetails(orderIdInt, packageIdInt)
                 RouteResult.SUCCEED
             } else {
                 RouteResult.NEED_TO_LOGIN
