@@ -104,8 +104,8 @@ class AlphabetNavBarView : LinearLayout {
                     val y = event.y
                     val index = indexAt(y)
                     // Dragging within one letter's slice fires no repeated callbacks;
-                    // selectedIndex is not reset on ACTION_UP, so touching the same letter again
-                    // stays silent.
+                    // selectedIndex is reset on ACTION_UP, so touching the same letter again
+                    // selects it anew.
                     if (index == selectedIndex) {
                         return@setOnTouchListener true
                     }
@@ -122,6 +122,7 @@ class AlphabetNavBarView : LinearLayout {
                     }
                 }
                 MotionEvent.ACTION_UP -> {
+                    selectedIndex = -1
                     hideIndicator()
                 }
             }
