@@ -167,6 +167,8 @@ class DuoDealItemViewKT @JvmOverloads constructor(
                 if (beginAt != null && endAt != null) {
                     // Before the start it shows the start time, during the deal a live countdown,
                     // and after the end the fixed end time.
+                    handler.removeCallbacks(countRunnable)
+                    endDate = null
                     if (now.before(beginAt)) {
                         tv_ends_in.text = String.format(
                             getContext().getString(R.string.duo_deal_start_at), displayDateFormat.format(beginAt)
