@@ -32,7 +32,7 @@ class KotlinTestActivity : BaseActivityKT<ViewBinding>() {
         viewModel
 
         // The fragment goes into fl_account, which must exist in the activity_account layout.
-        supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             add(R.id.fl_account, KotlinTestFragment())
 
             commit()
