@@ -98,9 +98,9 @@ class BindPhoneInputFragmentKT : BaseLoginFragmentKT<RelativeFormBinding>() {
     private fun observeViewModel() {
         observeViewModel(viewModel)
 
-        viewModel.phoneInfo.observe(this) { showFacebookPhoneAlreadyExists(it) }
+        viewModel.phoneInfo.observe(viewLifecycleOwner) { showFacebookPhoneAlreadyExists(it) }
         // The next screen opens only for a true value. False or null does nothing here.
-        viewModel.phoneBound.observe(this) { navigateWithPageType(it) }
+        viewModel.phoneBound.observe(viewLifecycleOwner) { navigateWithPageType(it) }
     }
 
     private fun showFacebookPhoneAlreadyExists(errors: String?) {
