@@ -109,12 +109,12 @@ class BindPhoneAccountFragment :
     fun initObservers() {
         observeViewModel(viewModel)
 
-        // Observed with the fragment as owner, so a rebuilt view adds further observers to the
-        // same data.
-        loginViewModel.counting.observe(this) { applyTextColor(it) }
-        loginViewModel.countdownLive.observe(this) { showCountdown(it) }
-        viewModel.getMergeResult().observe(this) { onSendCodeStateChanged(it) }
-        viewModel.getExpiresIn2().observe(this) { onExpiresInChanged(it) }
+        // Observed with the view's lifecycle as owner, so the observers end when the view is
+        // destroyed.
+        loginViewModel.counting.observe(viewLifecycleOwner) { applyTextColor(it) }
+        loginViewModel.countdownLive.observe(viewLifecycleOwner) { showCountdown(it) }
+        viewModel.getMergeResult().observe(viewLifecycleOwner) { onSendCodeStateChanged(it) }
+        viewModel.getExpiresIn2().observe(viewLifecycleOwner) { onExpiresInChanged(it) }
     }
 
     private fun onExpiresInChanged(expiresIn: Int?) {
