@@ -42,9 +42,9 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
         super.setupViews(view, savedInstanceState)
         mContext = requireContext()
         val args = arguments
-        if (args != null && savedInstanceState == null) {
-            // pageType is kept in the view model, so it is read from the arguments only on first
-            // creation; after recreation the stored value is kept.
+        if (args != null) {
+            // pageType is read from the arguments on every creation, so a view model that was
+            // created again after the process was killed gets the same value.
             viewModel.pageType = requireArguments().getInt("page_type", viewModel.pageType)
         }
         binding.linearHorizontal1.visibility = View.GONE
