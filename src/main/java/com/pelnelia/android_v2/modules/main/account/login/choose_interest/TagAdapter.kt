@@ -60,6 +60,7 @@ class TagAdapter : RecyclerView.Adapter<ContentViewHolder>() {
         
         chip.text = mode.name
         // 设置checked状态
+        chip.setOnCheckedChangeListener(null)
         chip.isChecked = mode.isChoose
         
         chip.setOnCheckedChangeListener { buttonView, isChecked ->
