@@ -101,9 +101,9 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         super.setupViews(view, savedInstanceState)
         fragmentContext = requireContext()
-        // Arguments are read only on first creation; after recreation, the page type and token
-        // from the arguments are not applied again, so resetToken keeps its empty default.
-        if (arguments != null && savedInstanceState == null) {
+        // Arguments are read on every creation, so the page type and token from the arguments
+        // are applied again after recreation.
+        if (arguments != null) {
             applyPageType(requireArguments().getInt("page_type", 10))
             resetToken = requireArguments().getString("reset_token", "")
         }
