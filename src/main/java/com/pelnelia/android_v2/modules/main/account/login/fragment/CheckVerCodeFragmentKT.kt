@@ -192,9 +192,9 @@ class CheckVerCodeFragmentKT: BaseLoginFragmentKT() {
         super.initView(view, savedInstanceState)
 
         mContext = requireContext()
-        // The argument is read only on a fresh start; on recovery pageType keeps its field default
-        // of 1.
-        if (arguments != null && !isRecovery()) {
+        // The argument is read on every start, including recovery, since arguments are kept
+        // across recreation.
+        if (arguments != null) {
             // 从参数 "page_type" 读取页面类型，默认为 1
             pageType = requireArguments().getInt("page_type", 1)
         }
