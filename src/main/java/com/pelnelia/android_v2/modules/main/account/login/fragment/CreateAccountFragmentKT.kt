@@ -124,7 +124,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             // The number must measure exactly 4 by mobileNumLength; anything else shows an error
             // and stays on this step.
             if (mobileNumLength(et_mobile_num.text.toString()) != 4) {
-                showError(getString(R.string.enter_verification_code))
+                showError(getString(R.string.invalid_phone_number))
                 return@setOnClickListener
             }
 
