@@ -75,8 +75,9 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
                         showError(response["errors"] as String)
                     } else if (response["msg"] != null) {
                         ToastUtils.showShortToast(response["msg"] as String)
-                        // it is the clicked button, so the nav controller is found from that view.
-                        val navController = Navigation.findNavController(it)
+                        // The current fragment view is used to find the nav controller; if the view
+                        // is gone, navigation is skipped.
+                        val navController = Navigation.findNavController(view ?: return)
                         navigateTo(navController, 2131362806, 2131361872)
                     }
                 }
