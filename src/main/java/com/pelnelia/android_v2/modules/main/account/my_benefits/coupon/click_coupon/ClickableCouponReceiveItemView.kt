@@ -46,6 +46,7 @@ class ClickableCouponReceiveItemView : RelativeLayout {
         for (i in 0 until count) {
             binding.detailRowBinding.root.getChildAt(i).visibility = GONE
         }
+        binding.linearLayout.visibility = GONE
         val discount = info.discount
         when (discount.type) {
             "Amount_Per_Item" -> {
