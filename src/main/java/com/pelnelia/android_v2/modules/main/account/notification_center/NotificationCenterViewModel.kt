@@ -61,6 +61,7 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
                     )
                     viewModel.createErrorListener().onError(ApiException2())
                 } else {
+                    viewModel.page--
                     viewModel.loadState.value = FooterState.LOAD_MORE_ERROR
                 }
                 return
@@ -98,14 +99,15 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
                 )
                 viewModel.createErrorListener().onError(throwable)
             } else {
+                viewModel.page--
                 viewModel.loadState.value = FooterState.LOAD_MORE_ERROR
             }
         }
     }
 
     /**
-     * The page number is 1-based. loadList moves it before each request, so it always names the
-     * page most recently asked for.
+     * The page number is 1-based. loadList moves it before each request, and a failed load-more
+     * moves it back to the last page that loaded.
      */
     var page = 1
 
@@ -118,8 +120,8 @@ class NotificationCenterViewModel(application: Application) : BaseViewModel(appl
             loading.value = true
             page = 1
         } else {
-            // The page is advanced before the request and not rolled back on failure, so a failed
-            // load-more leaves page pointing past the last good page.
+            // The page is advanced before the request and rolled back on failure, so a retried
+            // load-more asks for the same page again.
             ++page
         }
         // 24 is the page size passed with every request.
