@@ -48,7 +48,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
         // An empty field never reaches the view model; a toast is shown and no redeem request is
         // made.
         if (TextUtils.isEmpty(binding.passwordEditText.getText())) {
-            ToastUtils.showShortToast(getString(R.string.gift_card_redeemed));
+            ToastUtils.showShortToast(getString(R.string.sign_edit_tips_empty));
             return;
         }
 
