@@ -47,8 +47,8 @@ class SpointBalanceViewModel(
      */
     fun loadSpoints(isLoadMore: Boolean) {
         if (isLoadMore) {
-            // A failed load-more still leaves page advanced, so the next load-more asks for the
-            // page after the one that failed.
+            // A failed load-more steps page back, so the next load-more asks for the page that
+            // failed again.
             page++
         } else {
             page = 1
@@ -88,6 +88,7 @@ class SpointBalanceViewModel(
                     }
                 } else {
                     if (isLoadMore) {
+                        page--
                         loadMoreData.value =  false
                         footerStateData.value = FooterState.LOAD_MORE_ERROR
                     } else {
@@ -100,6 +101,7 @@ class SpointBalanceViewModel(
                 createErrorListener().onError(e)
                 loading.value = false
                 if (isLoadMore) {
+                    page--
                     loadMoreData.value = false
                     footerStateData.value = FooterState.LOAD_MORE_ERROR
                 } else {
