@@ -307,9 +307,9 @@ class AddressActivity : BaseActivityKT() {
                             // From map: primary plus the part of secondary before the first comma
                             val primary = streetAddress.primary
                             // Keeps only the text before the first comma of secondary, e.g.
-                            // "Toronto, ON" gives "Toronto". If secondary has no comma, indexOf
-                            // returns -1 and substring throws.
-                            var secondary = streetAddress.secondary.substring(0, streetAddress.secondary.indexOf(","))
+                            // "Toronto, ON" gives "Toronto". If secondary has no comma, the whole
+                            // of secondary is kept.
+                            var secondary = streetAddress.secondary.substringBefore(",")
                             findViewById<AddressEditText>(R.id.et_address_1).setText("${primary}, ${secondary}")
                         } else {
                             findViewById<AddressEditText>(R.id.et_address_1).setText(streetAddress.primary)
