@@ -214,9 +214,11 @@ public class StreetAddressActivity extends BaseMVVMActivityNew<StreetAddressView
 
             // This takes the province from the second comma-separated part of the secondary text.
             // For example, "Montreal, QC, Canada" gives "QC". Text with no comma leaves the array
-            // with one element, and splits[1] then throws.
+            // with one element, and the province is then left unset.
             String[] splits = TextUtils.split(prediction.getSecondaryText(null).toString(), ",");
-            address.setProvince(splits[1].trim());
+            if (splits.length > 1) {
+                address.setProvince(splits[1].trim());
+            }
 
             address.setFromMap(false);
             viewModel.getAddressList().add(address);
