@@ -140,16 +140,22 @@ public class CouponItemView extends RelativeLayout {
         setCouponTypeText(couponInfo);
         iv_coupon_selected.setVisibility(GONE);
         rootView.setAlpha(1);
-        // Each text is set only when its value is non-empty, so a reused row can keep text from an
+        // Each text is cleared when its value is empty, so a reused row does not keep text from an
         // earlier coupon.
         if(!TextUtils.isEmpty(couponInfo.getCouponCode())) {
             tv_coupon_code.setText(getResources().getString(R.string.coupon_code) + ": " + couponInfo.getCouponCode());
+        } else {
+            tv_coupon_code.setText("");
         }
         if(!TextUtils.isEmpty(couponInfo.getNotice())) {
             tv_coupon_condition.setText(getResources().getString(R.string.coupon_condition) +  couponInfo.getNotice());
+        } else {
+            tv_coupon_condition.setText("");
         }
         if(!TextUtils.isEmpty(couponInfo.getInvalidAt())) {
             tv_coupon_offer_expires.setText(getResources().getString(R.string.coupon_offer_expires) + TimeFormatUtils.couponDateToString(TimeFormatUtils.timeFormat(couponInfo.getInvalidAt())));
+        } else {
+            tv_coupon_offer_expires.setText("");
         }
     }
 
@@ -184,12 +190,18 @@ public class CouponItemView extends RelativeLayout {
 
         if(!TextUtils.isEmpty(couponInfo.getCouponCode())) {
             tv_coupon_code.setText(getResources().getString(R.string.coupon_code) + ": " + couponInfo.getCouponCode());
+        } else {
+            tv_coupon_code.setText("");
         }
         if(!TextUtils.isEmpty(couponInfo.getNotice())) {
             tv_coupon_condition.setText(getResources().getString(R.string.coupon_condition) +  couponInfo.getNotice());
+        } else {
+            tv_coupon_condition.setText("");
         }
         if(!TextUtils.isEmpty(couponInfo.getInvalidAt())) {
             tv_coupon_offer_expires.setText(getResources().getString(R.string.coupon_offer_expires) + TimeFormatUtils.couponDateToString(TimeFormatUtils.timeFormat(couponInfo.getInvalidAt())));
+        } else {
+            tv_coupon_offer_expires.setText("");
         }
     }
 
