@@ -312,7 +312,10 @@ public class ShoppingCartFragment extends BaseMVVMFragmentNew<ShoppingCartViewMo
      */
     public void loadCart(boolean isLoadCartOnly) {
         // 若未登录则直接跳过
-        if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) return;
+        if (!RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
+            viewModel.getLoading().setValue(false);
+            return;
+        }
 
         viewModel.loadCart(isLoadCartOnly, true);
         viewModel.loadRecommend(true);
