@@ -176,6 +176,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
         } else {
             state.listState = FooterState.LOAD_MORE_ERROR
         }
+        state.isLoading = false
         updateListState(state)
     }
 
