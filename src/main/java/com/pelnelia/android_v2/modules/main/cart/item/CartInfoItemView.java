@@ -227,18 +227,18 @@ public class CartInfoItemView extends LinearLayout {
             appliedCouponLayout.setVisibility(View.GONE);
             couponStatusText.setText(R.string.select_coupon_to_cart);
         } else {
-            // A coupon with no types returns right away, so coupon notice, shipping and totals
-            // keep the values from an earlier call.
-            if (coupon.getTypes().isEmpty()) {
-                return;
-            }
+            // A coupon with no types shows an empty type text.
             couponInput.setText("");
             couponInputLayout.setVisibility(View.GONE);
             appliedCouponLayout.setVisibility(View.VISIBLE);
             couponStatusText.setText(R.string.applied_coupon);
-            appliedCouponType.setText(
-                coupon.getTypeDec(context, coupon.getTypes().get(0))
-            );
+            if (coupon.getTypes().isEmpty()) {
+                appliedCouponType.setText("");
+            } else {
+                appliedCouponType.setText(
+                    coupon.getTypeDec(context, coupon.getTypes().get(0))
+                );
+            }
             // With an empty code the previous code text stays in place.
             if (!TextUtils.isEmpty(coupon.getCouponCode())) {
                 appliedCouponCode.setText(
@@ -302,7 +302,7 @@ public class CartInfoItemView extends LinearLayout {
                     .getAvailableShippingModules()
                     .get(shippingSpinner.getSelectedItemPosition())
             );
-        } else {
+        } else if (!cart.getAvailableShippingModules().isEmpty()) {
             setPreviewShippingModule(
                 cart.getAvailableShippingModules().get(0)
             );
