@@ -165,6 +165,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
                             }
                         } else {
                             descriptionText.visibility = View.GONE
+                            titleText.visibility = View.GONE
                         }
                     } else {
                         contentLayout.visibility = View.GONE
