@@ -134,6 +134,8 @@ class CartSummaryView : ConstraintLayout {
         // absent.
         if (tax1 == null && tax2 == null) {
             binding.viewDay4.visibility = View.GONE
+            binding.group5.visibility = View.GONE
+            binding.group6.visibility = View.GONE
         } else {
             if (tax1 != null) {
                 // A missing tax name still shows the amount with an empty label.
