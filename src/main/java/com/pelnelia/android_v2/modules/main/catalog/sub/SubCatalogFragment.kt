@@ -125,7 +125,7 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
     private fun observeCategories() {
         observeViewModel(subViewModel)
         // A null category is skipped, so no header is added and no filter list is loaded for it.
-        subViewModel.getCategoryLiveData().observe(this) { categoryInfo ->
+        subViewModel.getCategoryLiveData().observe(viewLifecycleOwner) { categoryInfo ->
             if (categoryInfo == null) {
                 return@observe
             }
