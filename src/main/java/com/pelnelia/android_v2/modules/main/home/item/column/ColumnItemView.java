@@ -148,6 +148,7 @@ public class ColumnItemView extends RelativeLayout {
         if (updateCountdown(endTime)) {
             handler.postDelayed(refreshRunnable, 1_000);
         } else {
+            endTime = null;
             setStanderProductList(null);
             if (retryRequestClickListener != null)
                 retryRequestClickListener.onClick(null);
