@@ -62,7 +62,10 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         RequestRegistry.filterRepository.fetchWaterfalls(
             this, ApiUrls.recommendUrl(),
             null, null, nextPage, 24,
-            { resp -> onWaterfallLoaded(refresh, resp) },
+            { resp ->
+                if (resp?.data != null) waterfallPage = nextPage
+                onWaterfallLoaded(refresh, resp)
+            },
             { err -> onWaterfallError(refresh, err) },
         )
     }
@@ -158,10 +161,8 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
      * reset here.
      */
     private fun onFavoritesComplete(refresh: Boolean) {
-        if (refresh) {
-            favoritesRefreshDone = true
-            dismissLoadingIfReady()
-        }
+        favoritesRefreshDone = true
+        dismissLoadingIfReady()
         favoritesLoading.value = false
     }
 
