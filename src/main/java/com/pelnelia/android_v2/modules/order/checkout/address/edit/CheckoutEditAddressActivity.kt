@@ -89,6 +89,7 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding3>() 
      * The form is read into a fresh Address so typed but unsaved values survive recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         val address = Address()
         binding.addressInput.fillAddress(address)
         outState.putSerializable(PARAM_ADDRESS, address)
