@@ -40,6 +40,7 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         val address = Address()
         binding.vCheckoutAddressInputGroup.fillAddress(address)
         outState.putSerializable("intent_key_address", address)
+        super.onSaveInstanceState(outState)
     }
 
     override fun initData() {
