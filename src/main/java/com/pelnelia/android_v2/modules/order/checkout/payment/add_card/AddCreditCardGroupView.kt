@@ -79,7 +79,7 @@ class AddCreditCardGroupView : LinearLayout {
         }
 
         if (binding.verifyCodeInput.visibility == View.VISIBLE) {
-            hasError = hasError && binding.verifyCodeInput.isComplete
+            hasError = hasError || !binding.verifyCodeInput.isComplete
         }
 
         // the billing address is only checked when it is not taken from the shipping address
@@ -381,9 +381,10 @@ class AddCreditCardGroupView : LinearLayout {
             }
 
             }
-            // This is set after the listener is attached, so a change from unchecked to checked
-            // goes through the listener.
-            binding.smsSwitch.isChecked = true
+            // Set again after the listener is attached; an unchanged value does not call the
+            // listener, so the address form's visibility is set here as well.
+            binding.smsSwitch.isChecked = shippingAddress != null
+            binding.addressGroup.visibility = if (binding.smsSwitch.isChecked) View.GONE else View.VISIBLE
 
         }
     }
