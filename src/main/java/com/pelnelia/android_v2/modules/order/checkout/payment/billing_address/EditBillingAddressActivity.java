@@ -225,9 +225,8 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
      */
     public Address getAddressFromForm() {
         boolean isOk = true;
-        // Only this check clears isOk on a false result; the checks below clear it when validate()
-        // returns true.
-        if (!et_first_name.validate()) {
+        // Each check clears isOk when validate() returns true, which it does for an empty field.
+        if (et_first_name.validate()) {
             isOk = false;
         }
 
