@@ -51,8 +51,8 @@ class CreditCardListAdapter :
                 selectType(-1)
             } else {
                 val firstCard = listData[0] as? CreditCard
-                val targetCard = findCardById(targetId)
-                // Runs before updateList, so findCardById still searches the old list.
+                val targetCard = listData.firstOrNull { it is CreditCard && it.id == targetId } as? CreditCard
+                // Runs before updateList, so the lookup searches the incoming list directly.
                 selectCard(targetCard ?: firstCard)
             }
         }
