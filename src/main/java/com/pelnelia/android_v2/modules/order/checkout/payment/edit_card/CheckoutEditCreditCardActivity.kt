@@ -254,6 +254,13 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
         val editCard = savedInstanceState.getSerializable(EDIT_CARD_INSTANCE_STATE) as? Profile
             ?: return
         super.onRestoreInstanceState(savedInstanceState)
+        // The saved state has no card id, so a saved card takes its id, brand and number from the
+        // profile this screen was opened with.
+        if (editViewModel.profile.id != null) {
+            editCard.id = editViewModel.profile.id
+            editCard.cardType = editViewModel.profile.cardType
+            editCard.number = editViewModel.profile.number
+        }
         fillForm(editCard)
     }
 
