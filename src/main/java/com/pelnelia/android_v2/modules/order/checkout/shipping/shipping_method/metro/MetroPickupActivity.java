@@ -170,8 +170,14 @@ public class MetroPickupActivity extends BaseMVVMActivity {
         if (loaded == null) return;
         if (loaded) {
             stores = metroViewModel.getStations();
-            spinner_station.setEnabled(false);
-            populateStations(stores);
+            int linePosition = spinner_line.getSelectedItemPosition();
+            if (linePosition >= 1 && linePosition <= 4) {
+                // A line is already chosen, so the new stations are filtered for it again.
+                applyColorFilter(new String[]{"blue", "green", "orange", "yellow"}[linePosition - 1]);
+            } else {
+                spinner_station.setEnabled(false);
+                populateStations(stores);
+            }
             dismissLoading();
         }
     }
