@@ -235,12 +235,12 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     
     
     /**
-     * Markers are added on top of any already on the map, and labels start at 1, so marker n
+     * Markers already on the map are cleared first, and labels start at 1, so marker n
      * matches list row n-1. A latitude or longitude that does not parse throws
      * NumberFormatException.
      */
     public final void showPostOffices(List<PostOffice> postOffices) {
-        
+        map.clear();
         for (int i = 0; i < postOffices.size(); i++) {
             double lat = Double.parseDouble(postOffices.get(i).getLatitude());
             double lon = Double.parseDouble(postOffices.get(i).getLongitude());
