@@ -299,6 +299,7 @@ public class SelectUpsActivity extends BaseMVVMActivity {
 
     //在地图显示
     public final void addMarkers(List<Ups> upsList) {
+        map.clear();
         // Marker numbers are i+1 so they match the row numbers in SelectPointItemView.
         for(int i = 0;i<upsList.size();i++){
             double latitude = Double.parseDouble(upsList.get(i).getLatitude());
