@@ -261,7 +261,7 @@ class CheckoutSummaryPaymentInfoItemView : RelativeLayout {
                     setGooglePayUI()
                 } else if (paymentModuleId != null && paymentModuleId == 6) {
                     // module 6: the radio group is hidden when store credit is available
-                    val usedCredit = order.usedCreditTotal
+                    val usedCredit = order.usedCreditTotal ?: BigDecimal.ZERO
                     val avaliableCredit = order.availableCredit ?: BigDecimal.ZERO
                     // With no credit used and a coupon code present, this falls to the no-payment
                     // state before available credit is checked.
