@@ -69,7 +69,7 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
     }
 
     private fun observeViewModel() {
-        viewModel.orderLiveData.observe(this) { order ->
+        viewModel.orderLiveData.observe(viewLifecycleOwner) { order ->
             if (onlyAllFragment) {
                 binding.sectionTwo.visibility = View.VISIBLE
                 // The observer can fire again for a later order, so clear old package views first
@@ -99,7 +99,7 @@ class AllDetailInfoFragment : BaseFragmentKT<OrderDetailBinding2>() {
 
         // Tracking updates only matter when sectionTwo is shown. Null means no particular package
         // is selected.
-        viewModel.getTrackingInfo().observe(this) {
+        viewModel.getTrackingInfo().observe(viewLifecycleOwner) {
             if (onlyAllFragment) {
                 PackageDetailViews.refreshShipmentViews(
                     binding.sectionTwo,
