@@ -400,6 +400,8 @@ class OrderItemViewKT(
             // the ticks.
             val endTime = order.duoDealDetail!!.countDownDate?.let { dateFormat.parse(it) }
             if (order.duoDealDetail!!.countDownDate != null && nowDate.before(endTime)) {
+              findViewById<ImageView>(R.id.iv_end_date).visibility = VISIBLE
+              findViewById<TextView>(R.id.tv_end_date).visibility = VISIBLE
               this.setEndTime(order.duoDealDetail!!.countDownDate!!)
             } else {
               // A missing or past end time hides the countdown icon and text instead of showing a
@@ -438,7 +440,7 @@ class OrderItemViewKT(
         context
       ).openOrderDetails(order.id, null)
     }
-    // Product rows and buttons are rebuilt only for orders with items. An empty order keeps the
+    // Product rows and buttons are rebuilt only for orders with items. An empty order clears the
     // previous content from a recycled view.
     if (order.orderItems != null && order.orderItems.size > 0) {
       val productList = order.orderItems
@@ -452,6 +454,9 @@ class OrderItemViewKT(
       // The two-column layout in setBottomButton relies on this column count.
       gridLayout.columnCount = 2
       setBottomButton(buildOrderButtons(order))
+    } else {
+      findViewById<LinearLayout>(R.id.ll_item_order_product_group).removeAllViews()
+      findViewById<GridLayout>(R.id.gl_button_group).removeAllViews()
     }
   }
 
