@@ -42,7 +42,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
     fun loadOrders(pullRefresh: Boolean) {
         if (pullRefresh) {
             // A pull refresh restarts at page 1 and shows loading. Load-more advances pageNumber
-            // before the request, even if that request then fails.
+            // before the request and steps it back if that request fails.
             pageNumber = 1
             loading.value = true
         } else {
@@ -181,6 +181,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
             createErrorListener(false, true, true).onError(e)
             stateLiveData.value = FooterState.NORMAL
         } else {
+            pageNumber--
             stateLiveData.value = FooterState.LOAD_MORE_ERROR
         }
     }
@@ -216,6 +217,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
                 createErrorListener().onError(ApiException2())
                 stateLiveData.value = FooterState.NORMAL
             } else {
+                pageNumber--
                 stateLiveData.value = FooterState.LOAD_MORE_ERROR
             }
         }
