@@ -353,9 +353,9 @@ class OrderItemViewKT : ConstraintLayout {
         )
         binding.textTwo.text = timeStr
         binding.textFour.setTextColor(ContextCompat.getColor(context, R.color.bg_cart))
-        // When orderItems is null, nothing below runs, and the sections keep whatever visibility
-        // and content they had before.
-        order.orderItems?.let { orderItems ->
+        // When orderItems is null it is treated as empty, so every section below is hidden rather
+        // than keeping whatever visibility and content it had before.
+        (order.orderItems ?: emptyList<OrderItem>()).let { orderItems ->
             val physicalItems = orderItems.filter { !it.isDigitalProduct }
             if (physicalItems.isNotEmpty()) {
                 binding.textFour.text = order.orderState
