@@ -89,7 +89,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
                 MoneyTools.getMoneyStrHasType(this, orderItem.unitPrice, orderItem.isUsedUsd)
             ImageLoader2.getInstance().with(this).load(orderItem.productImageUrl, binding.selectorPanel.iconImage)
             binding.selectorPanel.detailText2.text =
-                OrderItemUtils.getOrderItemTotalPrice(this, orderItem, false)
+                OrderItemUtils.getOrderItemTotalPrice(this, orderItem, orderItem.isUsedUsd)
 
             val warrantyStr = OrderItemUtils.getWarrantyStr(this, orderItem)
             // The warranty row is hidden when no warranty text is available, so a previously shown
