@@ -64,6 +64,7 @@ class ReOrderItemViewKT : RelativeLayout {
 				val moneyStrHasType = MoneyTools.getMoneyStrHasType(context, itemData.unitPrice, LocaleUtils.isUs())
 				val textTwoString = String.format(resources.getString(R.string.item_enclosures_text), moneyStrHasType)
 				binding.textTwo.setText(textTwoString)
+				binding.titleOne.text = "1"
 				//-
 				binding.imageTwo.setOnClickListener {
 						// titleOne holds the quantity as text and is parsed on every tap; the
@@ -108,6 +109,8 @@ class ReOrderItemViewKT : RelativeLayout {
 				// items.
 				if (itemData.available) {
 						//可用状态，设置点击事件
+						binding.button.isClickable = true
+						binding.button.isEnabled = true
 						binding.button.setOnClickListener(View.OnClickListener {
 								if (null != onAddToCartListener) {
 										// The quantity sent is whatever titleOne shows, set by the
