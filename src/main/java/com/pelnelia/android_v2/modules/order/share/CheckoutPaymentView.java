@@ -71,8 +71,10 @@ public class CheckoutPaymentView extends RelativeLayout {
         // order carries.
         if (showArrow && CheckoutViewModel.hasNoPaymentSelected()) {
             showNoPayment();
+        } else if (order.getPaymentModuleId() == null) {
+            showNoPayment();
         } else {
-            // Unboxes the id; a null payment module id throws here, unlike the null check in
+            // Unboxes the id; a null payment module id is handled above, like the null check in
             // onPaymentClick.
             switch (order.getPaymentModuleId()) {
                 case 1:  //cod
