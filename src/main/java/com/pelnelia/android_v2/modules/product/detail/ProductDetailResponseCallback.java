@@ -9,16 +9,18 @@ import app.http.ApiCallbacks;
  */
 public final class ProductDetailResponseCallback implements ApiCallbacks.SuccessListener {
     public final ProductDetailViewModel viewModel;
+    private final ProductDetailViewModel.AddToCartCallback addToCartCallback;
 
     /**
-     * The add-to-cart callback is accepted but not stored, and null is passed in its place below.
+     * The add-to-cart callback is stored and passed on with the response below.
      */
     public ProductDetailResponseCallback(ProductDetailViewModel productDetailVM, ProductDetailViewModel.AddToCartCallback addToCartCallback) {
         this.viewModel = productDetailVM;
+        this.addToCartCallback = addToCartCallback;
     }
 
     @Override
     public final void onSuccess(Object response) {
-        ProductDetailViewModel.Companion.onAddToCartResponse(this.viewModel, null, (BaseResponse) response);
+        ProductDetailViewModel.Companion.onAddToCartResponse(this.viewModel, this.addToCartCallback, (BaseResponse) response);
     }
 }
