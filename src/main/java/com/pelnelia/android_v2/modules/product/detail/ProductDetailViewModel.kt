@@ -272,7 +272,10 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         RequestRegistry.filterRepository.fetchUserInfo(this, skuId!!, { response ->
             loading.value = false
 
-            val skuInfo = response?.data?:return@fetchUserInfo
+            val skuInfo = response?.data ?: run {
+                product.setAsynState(Product.AsynState.NO_AYSN)
+                return@fetchUserInfo
+            }
 
             // skuId was captured before the call, so a reply is ignored if the product's id has
             // changed since then.
@@ -285,7 +288,10 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             product.setOutOfStock(skuInfo.outOfStock)
             product.setAsynState(Product.AsynState.SYNCED)
             wishListUpdatedLiveData.value = true
-        }, createErrorListener())
+        }, { e ->
+            product.setAsynState(Product.AsynState.NO_AYSN)
+            createErrorListener().onError(e)
+        })
     }
 
     fun updateMasterProductId(id: Int) {
@@ -429,7 +435,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
         fun createHeartBeat(vm: ProductDetailViewModel) : IntervalHeartbeatTask {
             // Status values: 1 and 2 are active, -1 means no end time, 4 means expired, 3 means
-            // time is still left. Setters use postValue() inside the tick and value elsewhere.
+            // more than a day is left. Setters use postValue() inside the tick and value elsewhere.
             return IntervalHeartbeatTask(1000, repeating = true, onTaskListener = { beat ->
                 val status = vm.saleStatusLiveData.value
                 if (status == null || (status != 1 && status != 2)) {
@@ -453,8 +459,9 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
                 val millis = specialOfferEndTime.time - Date().time
                 val countdownTime = vm.countdownLiveData.value ?: TimeSpan()
                 countdownTime.setTotalMillis(millis)
-                val leftSeconds = countdownTime.totalMillis / 1000
-                if (leftSeconds <= 0) {
+                // The countdown shows hours, minutes and seconds only, so it runs in the last day;
+                // an earlier end shows its date (status 3).
+                if (countdownTime.days <= 0) {
                     val oldStatus = vm.saleStatusLiveData.value
                     // Status 2 is written only when it changes, so observers are not notified
                     // again on every tick.
