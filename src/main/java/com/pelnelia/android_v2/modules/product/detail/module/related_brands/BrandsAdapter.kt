@@ -29,7 +29,8 @@ class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
         val contentBinding = TitleItemBinding.bind(holder.contentView)
         val itemInfo = getListData()[position]
 
-        Glide.with(holder.contentView)
+        (contentBinding.imageView.tag as? CustomTarget<*>)?.let { Glide.with(holder.contentView).clear(it) }
+        val target = Glide.with(holder.contentView)
                 .asBitmap()
                 .load(itemInfo.image ?: "")
                 .into(object : CustomTarget<Bitmap>() {
@@ -48,6 +49,7 @@ class BrandsAdapter : BaseRecyclerAdapter<BrandsInfo.BrandsItemInfo>() {
                         contentBinding.imageView.setImageBitmap(resource)
                     }
                 })
+        contentBinding.imageView.tag = target
 
         contentBinding.titleText.text = itemInfo.description
 
