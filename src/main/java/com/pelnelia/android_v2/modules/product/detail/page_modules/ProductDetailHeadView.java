@@ -200,13 +200,12 @@ public class ProductDetailHeadView extends LinearLayout {
 
     /**
      * A checkbox listener that acts like a radio group. Every box except the one that fired is
-     * unchecked. The unchecks call this listener again, but from those calls only the cart push
-     * below runs, with nothing new to change.
+     * unchecked. The unchecks call this listener again, and those calls return at once.
      */
     private void onOptionChecked(CompoundButton compoundButton, boolean isChecked) {
         DuoDealOptionItem itemChecked = null;
-        // The loop also runs when isChecked is false, so unchecking a box still unchecks the
-        // others.
+        // Uncheck events change nothing here.
+        if (!isChecked) return;
         for (DuoDealOptionItem item : duoDealOptionItems) {
 
             if (item.getCb_check() != compoundButton) {
@@ -219,7 +218,7 @@ public class ProductDetailHeadView extends LinearLayout {
         // itemChecked is null only if the button is not in duoDealOptionItems. In that case the
         // cart is left alone.
         if (itemChecked != null) {
-            // Even an uncheck event pushes that item's text and price into the cart.
+            // The checked item's text and price are pushed into the cart.
             cartManager.getCheckoutText().setValue(itemChecked.getCheckoutDisplayStr());
             cartManager.setCheckoutPrice(itemChecked.getCheckoutPrice());
 
@@ -481,6 +480,9 @@ public class ProductDetailHeadView extends LinearLayout {
                 item.bind(ddOption, product.getSellingPrice(), duoDealMessage);
                 item.setOnCheckedChangeListener(optionCheckedListener);
 
+                duoDealOptionItems.add(item);
+                duoDealOptionsContainer.addView(item);
+
                 // -1 means nothing was checked before the rebuild. Option numbers are compared,
                 // not item objects, because every item is recreated below.
                 if (lastSela != -1) {
@@ -493,9 +495,6 @@ public class ProductDetailHeadView extends LinearLayout {
                         item.getCb_check().setChecked(true);
                     }
                 }
-
-                duoDealOptionItems.add(item);
-                duoDealOptionsContainer.addView(item);
             }
 
             // When no earlier pick matched any rebuilt option, the first option is clicked so one
@@ -783,6 +782,7 @@ public class ProductDetailHeadView extends LinearLayout {
                 if (action.equals("create_duo_deal") && groups.size() > 0) {
                     groupFlipper.stopFlipping();
                     groupFlipper.removeAllViews();
+                    groupViews.clear();
 
                     // a single entry is duplicated so the flipper has something to flip to
                     if (groups.size() == 1)
@@ -794,7 +794,7 @@ public class ProductDetailHeadView extends LinearLayout {
                         // and the layout is hidden below.
                         if (group != null) {
                             View v = createGroupView(group);
-                            // groupViews is never cleared here, so repeat binds append more views.
+                            // groupViews is cleared above, so it holds only the current views.
                             // updateCountdowns matches views to groups by index.
                             groupViews.add(v);
                             groupFlipper.addView(v);
