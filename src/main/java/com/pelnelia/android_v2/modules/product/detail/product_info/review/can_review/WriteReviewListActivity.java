@@ -131,9 +131,9 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
     //加载更多
     private void onLoadMore() {
         if (orderId == 0) {
-            // The page is incremented before the request, so a failed load still advances the
-            // counter.
-            viewModel.loadProducts(++page);
+            // The page is incremented only once the next page arrives, so a failed load is
+            // requested again on retry.
+            viewModel.loadProducts(page + 1);
         }
     }
 
@@ -212,6 +212,7 @@ public class WriteReviewListActivity extends BaseMVVMActivityNew<ReviewListViewM
                 break;
 
             case 20:
+                page++;
                 viewModel.getReviewItems().addAll(convertItems(viewModel.getOrderItems()));
                 reviewAdapter.finishLoadMore();
                 reviewAdapter.notifyDataSetChanged();
