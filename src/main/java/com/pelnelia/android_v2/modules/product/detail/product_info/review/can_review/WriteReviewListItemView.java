@@ -65,11 +65,13 @@ public class WriteReviewListItemView extends RelativeLayout {
         // The price label shows the line total, not the unit price.
         tv_price.setText(String.format(getResources().getString(R.string.price), reviewItem.getTotal()));
         tv_quantity.setText(String.format(getResources().getString(R.string.quality), reviewItem.getQuantity()));
-        // Tips are only ever made visible here, never hidden again, so a reused row can keep an
-        // old tip when the new item has none.
+        // Tips are shown when the item has one and hidden otherwise, so a reused row does not
+        // keep an old tip.
         if (!TextUtils.isEmpty(reviewItem.getTips())) {
             tv_tips.setVisibility(VISIBLE);
             tv_tips.setText(reviewItem.getTips());
+        } else {
+            tv_tips.setVisibility(GONE);
         }
     }
 
