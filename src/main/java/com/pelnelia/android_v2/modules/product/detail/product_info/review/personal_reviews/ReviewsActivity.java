@@ -116,6 +116,7 @@ public class ReviewsActivity extends BaseMVVMActivityNew<ReviewsViewModel, Activ
                 adapter.loadMoreComplete();
                 break;
             case -20:
+                page = page - 1;
                 adapter.loadMoreFail();
                 break;
         }
@@ -160,8 +161,8 @@ public class ReviewsActivity extends BaseMVVMActivityNew<ReviewsViewModel, Activ
     }
 
     private void loadNextPage() {
-        // The page counter advances before the request, so page always holds the last page asked
-        // for.
+        // The page counter advances before the request and steps back if that page fails, so a
+        // retry asks for the same page.
         page = page + 1;
         viewModel.loadReviews(targetId, page);
     }
