@@ -156,14 +156,14 @@ class ProductReviewItemView @JvmOverloads constructor(
                 val nav = IntentNavigator(context)
                 nav.openLogin(false)
             } else {
-                // Both thanks and thanksCount must be non-null here, unlike the defaults used for
-                // display above. Tapping with thanks false and count 4 gives true and 5, and
+                // A null thanks or thanksCount is read with the same defaults used for display
+                // above. Tapping with thanks false and count 4 gives true and 5, and
                 // tapping again gives false and 4.
-                review.thanks = !review.thanks!!
+                review.thanks = !(review.thanks ?: false)
                 review.thanksCount = if (review.thanks == true) {
-                    review.thanksCount!! + 1
+                    (review.thanksCount ?: 0) + 1
                 } else {
-                    review.thanksCount!! - 1
+                    (review.thanksCount ?: 0) - 1
                 }
                 onReviewHelpfulBtnCheckListener?.onCheckChanged(
                     review.id.toString(),
