@@ -27,7 +27,7 @@ data class AllReviewImagesItemInfo(
     @SerializedName("is_anonym")
     val isAnonym: Boolean = false,
     @SerializedName("prime_img")
-    val primeImg: String,
+    val primeImg: String = "",
     @SerializedName("review_by_current_customer")
     val reviewByCurrentCustomer: Boolean = false,
     val image: Image? = null,
