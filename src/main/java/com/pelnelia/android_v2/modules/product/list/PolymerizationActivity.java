@@ -389,10 +389,10 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
         pageIndex = 1;
         // 请求服务获取产品列表
         if(listType == 2){
-            // The first load always passes a null sort name, whatever sortParam currently holds.
-            viewModel.loadSecondaryProducts(categoryId, 1, null);
+            // The first load passes the sort name that sortParam currently holds.
+            viewModel.loadSecondaryProducts(categoryId, 1, sortParam.getRequestName());
         } else {
-            viewModel.loadProducts(categoryId, 1, null);
+            viewModel.loadProducts(categoryId, 1, sortParam.getRequestName());
         }
     }
 }
