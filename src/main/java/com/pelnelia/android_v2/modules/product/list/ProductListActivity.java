@@ -410,12 +410,14 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
     }
 
     /**
-     * Retry reloads the header sections as well, but initData sends no sort, brand or current
-     * filters.
+     * Retry reloads the header sections as well, and sends the current sort, brand and filters.
      */
     private void onRetryClick(View view) {
         page = 1;
-        initData();
+        viewModel.requestPromotions(categoryId);
+        viewModel.requestOnSales(categoryId);
+        viewModel.requestNewArrivals(categoryId);
+        loadProducts();
     }
 
     public void loadProducts() {
