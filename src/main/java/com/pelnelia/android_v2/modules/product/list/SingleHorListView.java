@@ -106,7 +106,9 @@ public class SingleHorListView extends BaseListRecyclerItem<ProductListMsgData> 
 
 
     private void onViewAllClick(View view) {
-        clickListener.onClick(view);
+        if (viewAllEnabled) {
+            clickListener.onClick(view);
+        }
     }
 
 
