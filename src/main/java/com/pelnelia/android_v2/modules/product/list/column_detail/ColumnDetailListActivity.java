@@ -53,6 +53,7 @@ public class ColumnDetailListActivity
      */
     public int totalPages = 1;
     public ProductListAdapter productListAdapter;
+    private boolean loadMoreFailed = false;
 
 
     @Override
@@ -207,14 +208,17 @@ public class ColumnDetailListActivity
         switch (state)
         {
             case -20:
+                loadMoreFailed = true;
                 productListAdapter.finishLoading();
                 productListAdapter.loadMoreFail();
                 break;
             case 20:
+                loadMoreFailed = false;
                 productListAdapter.finishLoading();
                 productListAdapter.notifyDataSetChanged();
                 break;
             case 21:
+                loadMoreFailed = false;
                 productListAdapter.finishLoading();
                 productListAdapter.loadMoreEnd();
                 productListAdapter.notifyDataSetChanged();
@@ -231,6 +235,7 @@ public class ColumnDetailListActivity
                 {
                     headerView.setVisibility(View.VISIBLE);
                 }
+                loadMoreFailed = false;
                 productListAdapter.finishFirstPage();
                 productListAdapter.notifyDataSetChanged();
                 break;
@@ -265,10 +270,11 @@ public class ColumnDetailListActivity
     {
         // On the last page the same page is requested again rather than going past totalPages;
         // with totalPages 3 and page 3, page stays 3.
-        if (page < totalPages)
+        if (!loadMoreFailed && page < totalPages)
         {
             page = page + 1;
         }
+        loadMoreFailed = false;
         loadProducts(false);
     }
 
