@@ -56,6 +56,13 @@ class HorProductListView : RelativeLayout {
         emptyView = empty
     }
 
+    // New params carry their own height, so emptyView follows that height: a zero height counts
+    // as empty, any other as shown.
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        emptyView = params?.height == 0
+        super.setLayoutParams(params)
+    }
+
     fun initView() {
         View.inflate(context, R.layout.view_list_header, this)
         binding = ListHeaderBinding.bind(this)
