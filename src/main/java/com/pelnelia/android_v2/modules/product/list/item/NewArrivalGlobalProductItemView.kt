@@ -195,6 +195,7 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
 
 
         // Recommend Tags
+        binding.rowTwo.removeAllViews()
         val recommendTags = spu.recommendTags
         if (recommendTags.isNullOrEmpty()) {
             binding.rowTwo.visibility = View.GONE
