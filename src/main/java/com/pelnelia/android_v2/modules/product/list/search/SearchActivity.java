@@ -358,7 +358,7 @@ public class SearchActivity extends BaseMVVMActivity
 
     /**
      * A freshly submitted term always starts with default sort and no filters; the watcher stays
-     * detached until the result state re-adds it.
+     * detached until the result state re-adds it, or is re-added at once when nothing is searched.
      */
     public final void submitSearch()
     {
@@ -369,6 +369,10 @@ public class SearchActivity extends BaseMVVMActivity
         // Trimmed so leading or trailing spaces never reach the request or the history.
         searchKeyword = toolbar_search_et_input.getText().toString().trim();
         performSearch();
+        if (TextUtils.isEmpty(searchKeyword))
+        {
+            toolbar_search_et_input.addTextChangedListener(searchTextWatcher);
+        }
         bottom_sort_by_view.resetAllSelected();
     }
 
@@ -1011,6 +1015,7 @@ public class SearchActivity extends BaseMVVMActivity
         if (productCatalogList.getPropertyGroups() != null
                 && productCatalogList.getPropertyGroups().size() > 0) {
             filter_drawer_view.setPropertyGroups(productCatalogList.getPropertyGroups());
+            bottom_sort_by_view.showFilterView(true);
         } else {
             bottom_sort_by_view.showFilterView(false);
         }
