@@ -40,7 +40,9 @@ class FinderSelectionHolder(private val viewModel: BaseViewModel) {
             viewModel.loading.value = false
             // A null response or null data leaves printer info null rather than keeping a stale
             // value.
-            printerInfoLiveData.value = it?.data
+            if (selectResultLiveData.value?.selectModel?.ids == selectModelId) {
+                printerInfoLiveData.value = it?.data
+            }
         }, viewModel.createErrorListener())
     }
 }
