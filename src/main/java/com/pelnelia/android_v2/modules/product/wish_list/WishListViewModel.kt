@@ -249,13 +249,13 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
             val date = item.wishProduct.date
             // Dates A, A, B give Title(0, A), item, item, Title(1, B), item; a null date after a
             // known one stays in the current group.
-            if (lastDate == null || (date != null && date != lastDate)) {
+            if (date != null && (lastDate == null || date != lastDate)) {
                 if (lastDate == null) {
                     groupIndex = 0
                 }else{
                     groupIndex += 1
                 }
-                results.add(MyFavoriteGroupTitleInfo(groupIndex, date!!))
+                results.add(MyFavoriteGroupTitleInfo(groupIndex, date))
                 lastDate = date
             }
             results.add(item)
