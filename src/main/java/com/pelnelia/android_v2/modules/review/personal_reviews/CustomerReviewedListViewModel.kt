@@ -87,6 +87,7 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
 
     private fun onLoadError(loadMore: Boolean, it: Throwable) {
         if (!loadMore) {
+            loading.value = false
             status.value = FooterState.NORMAL
             loadingState.value = true
         } else {
