@@ -117,8 +117,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = new NotificationChannel(channelName ,  channelName, importance);
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_ALARM)
-                    .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build();
             notificationChannel.setSound(defaultSoundUri,audioAttributes);
