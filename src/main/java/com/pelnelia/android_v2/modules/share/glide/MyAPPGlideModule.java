@@ -3,6 +3,7 @@ package com.pelnelia.android_v2.modules.share.glide;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
@@ -10,6 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Default Glide options applied to every request in the app.
  */
+@GlideModule
 public class MyAPPGlideModule extends AppGlideModule {
 
     @Override
