@@ -59,7 +59,8 @@ class CanadianProvinces(context: Context) {
         map["PE"] = context.getString(R.string.prince_edward_island)
         map["QC"] = context.getString(R.string.quebec)
         map["SK"] = context.getString(R.string.saskatchewan)
-        // The key here is "YK", so a lookup with another code for Yukon returns null.
+        // Yukon is keyed under both "YT" and "YK".
+        map["YT"] = context.getString(R.string.yukon)
         map["YK"] = context.getString(R.string.yukon)
         return map
     }
