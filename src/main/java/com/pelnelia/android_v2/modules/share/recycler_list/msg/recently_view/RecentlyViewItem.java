@@ -107,7 +107,7 @@ public class RecentlyViewItem extends BaseListRecyclerItem<RecentlyViewItemData>
     @Override
     public void setData(RecentlyViewItemData data) {
         super.setData(data);
-        switch (data.getData().get(0).getViewType()) {
+        switch (data.getData().isEmpty() ? 0 : data.getData().get(0).getViewType()) {
             case 1:
                 if (!data.getData().isEmpty()) {
                     loadFailLayout.setVisibility(View.GONE);
