@@ -94,6 +94,7 @@ public class RelatedProductItem extends BaseListRecyclerItem<ProductListMsgData>
         }
 
         if (data.getItemDataList() == null || data.getItemDataList().isEmpty()) {
+            setVisibility(GONE);
             return;
         }
 
@@ -126,7 +127,9 @@ public class RelatedProductItem extends BaseListRecyclerItem<ProductListMsgData>
     }
 
     private void onElasticPullTriggered(View v) {
-        viewAllListener.onClick(v);
+        if (hasViewAll) {
+            viewAllListener.onClick(v);
+        }
     }
 
 
