@@ -151,12 +151,14 @@ public class  BottomSortByView extends RelativeLayout {
         // shows this choice.
         pv_data.setLastSelectedIndex(pv_data.getmSelectedIndex());
         tv_sort_by.setText(pv_data.getSelectedContent().getDisplayName());
-        onSortByFilterSubmitListener.OnSortBySubmit(pv_data.getSelectedContent());
+        if (onSortByFilterSubmitListener != null)
+            onSortByFilterSubmitListener.OnSortBySubmit(pv_data.getSelectedContent());
         closeSortView();
     }
 
     private void onFilterClicked(View v) {
-        onSortByFilterSubmitListener.OnFilterClick();
+        if (onSortByFilterSubmitListener != null)
+            onSortByFilterSubmitListener.OnFilterClick();
     }
 
     public interface OnSortByFilterSubmitListener {
