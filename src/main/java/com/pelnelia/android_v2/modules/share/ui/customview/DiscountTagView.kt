@@ -105,8 +105,8 @@ class DiscountTagView : RelativeLayout {
                 discountTextView.setText(R.string.new_tag)
 
             } else {
-                // When the former price is not above the selling price, no branch runs and the
-                // view's visibility is left unchanged.
+                // When the former price is not above the selling price, the whole view is
+                // hidden.
                 if (formerPrice!! > sellingPrice) {
                     if (discountTagType == "number") {
                         // The difference is rounded to cents, for example 19.999 minus 9.99 gives
@@ -137,6 +137,8 @@ class DiscountTagView : RelativeLayout {
                         }
                     }
 
+                } else {
+                    visibility = View.GONE
                 }
             }
         }
