@@ -115,7 +115,7 @@ public class DragItemLayout extends LinearLayout {
             @Override
             public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
                 //记录当前的位移
-                draggedX = left;
+                draggedX = changedView == ll_minor_group ? rl_main_group.getLeft() + dx : left;
                 // 移动另一个布局
                 if (changedView == ll_minor_group) {
                     rl_main_group.offsetLeftAndRight(dx);
@@ -296,6 +296,7 @@ public class DragItemLayout extends LinearLayout {
         } else {
             ((LayoutParams) rl_main_group.getLayoutParams()).leftMargin = 0;
         }
+        requestLayout();
         invalidate();
     }
 
@@ -308,6 +309,7 @@ public class DragItemLayout extends LinearLayout {
     public void setMinorGroupVisibleSmooth(boolean visible) {
         // 判断是打开还是关闭
         final int left = visible ? -minorGroupWidth : 0;
+        isReadyGroupOpen = visible;
         // 绘制平滑动画过程
         viewDragHelper.smoothSlideViewTo(rl_main_group, left, 0);
         invalidate();
