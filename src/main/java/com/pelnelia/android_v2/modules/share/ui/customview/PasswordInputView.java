@@ -69,7 +69,7 @@ public class PasswordInputView extends LinearLayout {
         // This second call overrides the text color set a few lines above, so typed text uses the
         // placeholder color.
         passwordEditText.setTextColor(ContextCompat.getColor(context, R.color.colorTextPlaceHolder));
-        passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // Loading a font resource is skipped in the layout editor preview.
         if(!isInEditMode()) {
