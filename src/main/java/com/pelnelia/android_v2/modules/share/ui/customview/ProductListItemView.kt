@@ -98,7 +98,12 @@ class ProductListItemView : LinearLayout {
             visibility = View.VISIBLE
         }
 
-        ImageLoader.getInstance().with(context).load(masterProduct.image!!.medium, iv_img)
+        val image = masterProduct.image
+        if (image != null) {
+            ImageLoader.getInstance().with(context).load(image.medium, iv_img)
+        } else {
+            iv_img.setImageDrawable(null)
+        }
         tv_name.text = masterProduct.skuName
 
         Tools.setMasterDisplayPrice(
