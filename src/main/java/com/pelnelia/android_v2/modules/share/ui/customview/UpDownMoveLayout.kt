@@ -151,6 +151,12 @@ class UpDownMoveLayout(
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                if (mIsUpDownMove) {
+                    onCancelAnim()
+                }
+            }
+
             else -> {
             }
         }
