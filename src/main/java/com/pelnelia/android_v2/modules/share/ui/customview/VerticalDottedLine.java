@@ -84,6 +84,7 @@ public class VerticalDottedLine extends View {
         super.onDraw(canvas);
         // The line is centred horizontally using integer division, so a width of 3 gives x = 1. It
         // runs the full height.
+        dashLinePath.reset();
         dashLinePath.moveTo(getWidth()/2,0);
         dashLinePath.lineTo(getWidth()/2,getHeight());
         dashLinePaint.setPathEffect(dashLineEffects);
