@@ -150,7 +150,7 @@ public class FileUtil {
 			// 取出每一个字符
 			char c = string.charAt(i);
 			// 转换为unicode
-			unicode.append("\\u").append(Integer.toHexString(c));
+			unicode.append("\\u").append(String.format("%04x", (int) c));
 		}
 		return unicode.toString();
 	}
