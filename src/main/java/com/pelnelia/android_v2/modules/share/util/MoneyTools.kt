@@ -86,10 +86,10 @@ class MoneyTools {
         }
 
         fun getCartItemFormerPrice(cartItemInfo: CartItem): BigDecimal? {
-            // The former price is shown only when it is strictly above the displayed price, and
-            // that displayed price already includes EHF in special mode. An equal or lower former
+            // The former price is shown only when it is strictly above the price, both compared
+            // without EHF. An equal or lower former
             // price gives null.
-            if (cartItemInfo.formerPrice != null && cartItemInfo.formerPrice.compareTo(getCartItemPrice(cartItemInfo)) > 0) {
+            if (cartItemInfo.formerPrice != null && cartItemInfo.formerPrice.compareTo(cartItemInfo.price) > 0) {
                 val bigDecimalPrice: BigDecimal?
                 val isSpecialEhf = cartItemInfo.isSpecialEhfDisplay
                 bigDecimalPrice = if (isSpecialEhf) {
