@@ -58,7 +58,7 @@ class MyGson {
     private val onlySkuGson: Gson by lazy {
         GsonBuilder()
             .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAdapter)
-            .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAdapter)
+            .registerTypeAdapter(Boolean::class.javaObjectType, booleanAdapter.nullSafe())
             .create()
     }
 
@@ -114,7 +114,7 @@ class MyGson {
     private val myGson: Gson by lazy {
         GsonBuilder().registerTypeAdapter(Product::class.java, skuDeserializer)
             .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAdapter)
-            .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAdapter)
+            .registerTypeAdapter(Boolean::class.javaObjectType, booleanAdapter.nullSafe())
             .registerTypeAdapter(CartGroupInfo::class.java, cartGroupDeserializer)
             .create()
     }
