@@ -75,10 +75,12 @@ class MyHtmlTextHelper {
 
         //设置字体颜色
         if(!TextUtils.isEmpty(colorStr)) {
-            // Color.parseColor throws on an unknown color string, and this call is not wrapped, so
-            // the exception leaves fromHtml.
-            output.setSpan(ForegroundColorSpan(Color.parseColor(colorStr)), startIndex, endIndex,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Color.parseColor throws on an unknown color string; such a color is skipped and no
+            // color span is set.
+            try {
+                output.setSpan(ForegroundColorSpan(Color.parseColor(colorStr)), startIndex, endIndex,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }catch (e: IllegalArgumentException){}
         }
 
         // Clearing here keeps one tag's attributes from leaking into the next.
