@@ -353,6 +353,14 @@ class ProductWaterfallView : RelativeLayout {
                     viewModelHelper?.selectedFilters().isNullOrEmpty())
                     refreshBottomBarVisibility()
                 else {
+                    if (binding.rl.measuredHeight == 0) {
+                        binding.rl.measure(0, 0)
+                    }
+                    val footerHeight = binding.rl.measuredHeight.coerceAtLeast(1)
+                    if (sortByBarHolderFooter.layoutParams.height != footerHeight) {
+                        sortByBarHolderFooter.layoutParams.height = footerHeight
+                        sortByBarHolderFooter.requestLayout()
+                    }
                     binding.rl.visibility = View.VISIBLE
                     lastBottomBarVisible = true
                 }
