@@ -179,6 +179,21 @@ class ProductWaterfallViewModel(
         }
     }
 
+    // Applies the collected counts to this option and every nested option below it.
+    private fun applyFilterCounts(
+        filterCountMap: HashMap<String, Int>,
+        topLevelKey: String,
+        selectedList: List<String>?,
+        filterOptionInfo: FilterItemInfo,
+    ) {
+        filterOptionInfo.count =
+            if (selectedList != null && !selectedList.contains(filterOptionInfo.key)) -1 else filterCountMap[topLevelKey + filterOptionInfo.key]
+                ?: 0
+        for (childFilterOption in filterOptionInfo.options) {
+            applyFilterCounts(filterCountMap, topLevelKey, selectedList, childFilterOption)
+        }
+    }
+
     suspend fun refreshFilter(newFilter: FilterInfo?, selectedMap: Map<String, List<String>>?) {
         val oldFilterInfo = filterLiveData.value
         // Unknown group types are dropped before nesting levels are computed, so groups that are
@@ -213,9 +228,7 @@ class ProductWaterfallViewModel(
                 // whatever its new count; other options take their count from the new filter, or 0
                 // when absent. For example, with selection ["red"] under group "color", option
                 // "blue" becomes -1 and "red" gets the count stored under "colorred".
-                filterOptionInfo.count =
-                    if (selectedList != null && !selectedList.contains(filterOptionInfo.key)) -1 else filterCountMap[filterInfo.key + filterOptionInfo.key]
-                        ?: 0
+                applyFilterCounts(filterCountMap, filterInfo.key, selectedList, filterOptionInfo)
             }
         }
 
