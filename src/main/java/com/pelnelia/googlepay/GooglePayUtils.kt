@@ -18,6 +18,8 @@ import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 
 import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Currency
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -96,14 +98,17 @@ object GooglePayUtils {
     private fun isDeviceSupportGooglePayLD() = isDeviceSupportGooglePayLDHolder.value
 
     /**
-     * The price is sent in BigDecimal.toString form; for example 12.50 stays "12.50", keeping its
-     * scale.
+     * The price is sent in plain form with the currency's decimal places; for example 12.5 becomes
+     * "12.50".
      */
     private fun getPaymentDataRequest(price: BigDecimal, isTest: Boolean): JSONObject {
         // put changes baseRequest itself and returns it, so keys written here remain on the shared
         // object for later requests.
         return baseRequest.put("allowedPaymentMethods", getAllowedPaymentMethods(isTest))
-            .put("transactionInfo", getTransactionInfo(price.toString()))
+            .put("transactionInfo", getTransactionInfo(
+                price.setScale(Currency.getInstance("CAD").defaultFractionDigits, RoundingMode.HALF_UP)
+                    .toPlainString()
+            ))
             .put("shippingAddressRequired", false)
     }
 
