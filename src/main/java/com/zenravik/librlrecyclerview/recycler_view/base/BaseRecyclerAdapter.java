@@ -32,6 +32,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Conten
 
     private final ArrayList<T> listData = new ArrayList<>();
     private View loadMoreView;
+    private int nextHeaderType = BASE_ITEM_TYPE_HEADER;
 
     public abstract int getItemViewTypeNew(int position);
 
@@ -89,7 +90,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Conten
     }
 
     public void addHeaderView(View view) {
-        int type = mHeaderViews.size() == 0 ? BASE_ITEM_TYPE_HEADER : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1;
+        int type = nextHeaderType++;
         mHeaderViews.put(type, view);
         notifyItemInserted(mHeaderViews.size() - 1);
     }
