@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import com.pelnelia.android_v2.MyApp
 import java.io.File
+import java.io.IOException
 
 /**
  * Turns a picked image's uri into a file the uploader can read.
@@ -20,10 +21,18 @@ object FileUriProvider {
             ContentResolver.SCHEME_FILE -> uri.path?.let { File(it) }
             ContentResolver.SCHEME_CONTENT -> {
                 val context = MyApp.getContext()
-                val input = context.contentResolver.openInputStream(uri) ?: return null
                 val file = File(context.cacheDir, "picked_" + System.currentTimeMillis())
-                input.use { source -> file.outputStream().use { source.copyTo(it) } }
-                file
+                try {
+                    val input = context.contentResolver.openInputStream(uri) ?: return null
+                    input.use { source -> file.outputStream().use { source.copyTo(it) } }
+                    file
+                } catch (e: IOException) {
+                    file.delete()
+                    null
+                } catch (e: SecurityException) {
+                    file.delete()
+                    null
+                }
             }
             else -> null
         }
