@@ -129,9 +129,12 @@ class BrandAdapter : RecyclerView.Adapter<ContentViewHolder>(), ViewAllListAdapt
                 // The listener is set on every bind, so a recycled cell opens the item now bound
                 // to it.
                 holder.contentView.setOnClickListener({ v -> onItemClick(data, v) })
-            } else if (showPlaceholder) {
+            } else {
+                holder.contentView.setOnClickListener(null)
                 itemView.setImageDrawable(null)
-                itemView.setBackgroundResource(R.color.colorSearchBg)
+                if (showPlaceholder) {
+                    itemView.setBackgroundResource(R.color.colorSearchBg)
+                }
             }
         }
     }
