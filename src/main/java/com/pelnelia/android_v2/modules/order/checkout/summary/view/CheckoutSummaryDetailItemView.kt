@@ -194,8 +194,8 @@ class CheckoutSummaryDetailItemView : RelativeLayout {
             binding.view4.visibility = View.VISIBLE
         }
 
-        // usedCreditTotal is read without a null check, unlike the other amounts.
-        if (order.usedCreditTotal.compareTo(BigDecimal.ZERO) != 0) {
+        // A null usedCreditTotal counts as no credit used.
+        if (order.usedCreditTotal != null && order.usedCreditTotal.compareTo(BigDecimal.ZERO) != 0) {
             binding.groupE.visibility = View.VISIBLE
             binding.textView10.text = String.format(
                 context.getString(R.string.got_coupon_saving),
