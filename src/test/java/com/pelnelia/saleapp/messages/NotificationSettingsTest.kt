@@ -1,5 +1,6 @@
 package com.pelnelia.saleapp.messages
 
+import android.app.NotificationManager
 import android.view.View
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.setting.AccountSettingActivity
@@ -40,5 +41,24 @@ class NotificationSettingsTest {
         assertEquals(true, NotificationEndpoints.pushSettingsOf(customer.id)["coupon"])
         assertFalse(logistic.isChecked)
         assertTrue(coupons.isChecked)
+    }
+
+    @Test
+    fun turningNotificationsOffThenOnInTheSystemIsSavedOnTheServer() {
+        val customer = AppTestKit.signIn()
+        val account = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        account.findViewById<View>(2131363695).performClick() // "Notifications"
+        val screen = Robolectric.buildActivity(NotificationSettingActivity::class.java, shadowOf(account).nextStartedActivity).setup()
+        AppTestKit.settle()
+        val system = shadowOf(screen.get().getSystemService(NotificationManager::class.java))
+
+        system.setNotificationsEnabled(false)
+        screen.pause().resume()
+        AppTestKit.settle()
+        assertEquals(false, NotificationEndpoints.pushSettingsOf(customer.id)["system"])
+        system.setNotificationsEnabled(true)
+        screen.pause().resume()
+        AppTestKit.settle()
+        assertEquals(true, NotificationEndpoints.pushSettingsOf(customer.id)["system"])
     }
 }
