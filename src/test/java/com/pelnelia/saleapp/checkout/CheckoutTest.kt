@@ -360,6 +360,22 @@ class CheckoutTest {
     }
 
     @Test
+    fun theCardChooserKeepsTheOrdersCardSelected() {
+        val order = cardOrder()
+        val customer = AppTestKit.shop.customers[order.customerId]!!
+        AddressEndpoints.cardsOf(customer).add(JsonParser.parseString("""{"id":${910000 + customer.id},
+            "last_digits":"5100","number":"************5100","holder_name":"Ann Lee","card_type":"master",
+            "expiration_date":"11/31","is_expired":false,"as_default":false}""").asJsonObject)
+        val summary = returningSummary(order)
+        viewsOf(summary.window.decorView, CheckoutSummaryCreditCardItemView::class.java).single()
+            .binding.iconStart.performClick()
+        val chooser = open(ChooseCreditCardActivity::class.java, shadowOf(summary).nextStartedActivity)
+        chooser.findViewById<Button>(R.id.btn_use_card).performClick()
+        AppTestKit.settle()
+        assertEquals(900000 + customer.id, order.profileId)
+    }
+
+    @Test
     fun firstCheckoutRefusesAnAddressWithEmptyRequiredFields() {
         val order = OrderEndpoints.newOrder(AppTestKit.shop, AppTestKit.signIn(), 1011, 1)
         val screen = open(FirstCheckoutAddAddressActivity::class.java, checkoutFromCart(order))
