@@ -60,7 +60,7 @@ class OrderDetailsMinorFragment : BaseFragmentKT<SplitPanelBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.orderLiveData.observe(this) { order ->
+        viewModel.orderLiveData.observe(viewLifecycleOwner) { order ->
             order?.let { data ->
                 findSelectedPackage(data)
                 // The package lookup runs first, so package and resend pages render against this
@@ -84,7 +84,7 @@ class OrderDetailsMinorFragment : BaseFragmentKT<SplitPanelBinding>() {
             }
         }
 
-        viewModel.getTrackingInfo().observe(this) { trackingInfo ->
+        viewModel.getTrackingInfo().observe(viewLifecycleOwner) { trackingInfo ->
             trackingInfo?.let {
                 // The shipment panel is refreshed for the selected package when one was found,
                 // otherwise with null.
