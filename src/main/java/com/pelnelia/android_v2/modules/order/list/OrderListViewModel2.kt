@@ -86,6 +86,7 @@ class OrderListViewModel2(application: Application) :
             stateLiveData.value = FooterState.NORMAL
             return
         }
+        pageNumber--
         stateLiveData.value = FooterState.LOAD_MORE_ERROR
     }
 
@@ -128,13 +129,14 @@ class OrderListViewModel2(application: Application) :
             stateLiveData.value = FooterState.NORMAL
             return
         }
+        pageNumber--
         stateLiveData.value = FooterState.LOAD_MORE_ERROR
     }
 
     /**
      * A refresh restarts at page 1 and shows the loading state, while a load-more asks for the
      * next page. For example, after pages 1 and 2 the next load-more asks for 3. The page count
-     * goes up before the request, so a failed page is not retried with the same number.
+     * goes up before the request and back down when it fails, so a failed page is retried.
      */
     fun loadPage(refresh: Boolean) {
         if (refresh) {
