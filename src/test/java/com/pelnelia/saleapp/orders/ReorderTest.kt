@@ -5,13 +5,16 @@ import android.widget.TextView
 import app.api.facade.RequestRegistry
 import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.brands.ScreenKit
+import com.pelnelia.android_v2.model.OrderItem
 import com.pelnelia.android_v2.modules.order.reorder.ReOrderActivityKT
+import com.pelnelia.android_v2.modules.order.reorder.ReOrderItemViewKT
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
 
 /** "Buy it again" on an order's details: the chosen quantity of an item goes into the cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +41,25 @@ class ReorderTest {
         AppTestKit.settle()
 
         assertEquals(3, RequestRegistry.cartRepository.totalQty)
+    }
+
+    @Test
+    fun aReusedRowStartsAtOneAndAddsAnAvailableItemAfterAnUnavailableOne() {
+        val order = placedOrder(AppTestKit.signIn(), 1011, 1)
+        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
+        ScreenKit.click(detail.window.decorView, "Buy it again")
+        val reorder = ScreenKit.openNext(detail) as ReOrderActivityKT
+        val row = ScreenKit.all(reorder.window.decorView) { it is ReOrderItemViewKT }.first() as ReOrderItemViewKT
+        val item = reorder.adapter.getListData().first()
+        row.findViewById<android.view.View>(R.id.image_three).performClick()
+
+        // The list reuses the row for an unavailable item, then for this one again.
+        row.setData(OrderItem().apply { name = "Gone"; unitPrice = BigDecimal.TEN; available = false })
+        row.setData(item)
+        assertEquals("1", row.findViewById<TextView>(R.id.title_one).text.toString())
+        ScreenKit.tap(row, "Add to cart")
+        AppTestKit.settle()
+
+        assertEquals(1, RequestRegistry.cartRepository.totalQty)
     }
 }
