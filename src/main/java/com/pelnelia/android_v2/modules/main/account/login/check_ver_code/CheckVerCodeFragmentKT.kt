@@ -99,18 +99,18 @@ class CheckVerCodeFragmentKT : BaseLoginFragmentKT<FormLayoutBinding>() {
     private fun subscribeObservers() {
         observeViewModel(viewModel)
         loginViewModel.counting.observe(
-            this
+            viewLifecycleOwner
         ) { counting: Boolean? -> updateTextColor(counting) }
         loginViewModel.countdownLive.observe(
-            this
+            viewLifecycleOwner
         ) { seconds: Int? -> showCountdownText(seconds) }
         viewModel.expiresIn.observe(
-            this
+            viewLifecycleOwner
         ) { expiresIn: Int? -> handleExpiresIn(expiresIn) }
         viewModel.resetToken.observe(
-            this
+            viewLifecycleOwner
         ) { resetToken: String? -> navigateToResetPassword(resetToken) }
-        viewModel.success.observe(this) { success: Boolean? -> onVerifyAgain(success) }
+        viewModel.success.observe(viewLifecycleOwner) { success: Boolean? -> onVerifyAgain(success) }
     }
 
     private fun requestVerifyCode() {
