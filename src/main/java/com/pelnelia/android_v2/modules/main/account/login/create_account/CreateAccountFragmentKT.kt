@@ -77,13 +77,13 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT<LoginFormBinding>() {
 
     private fun setupObservers() {
         super.observeViewModel(viewModel)
-        loginViewModel.counting.observe(this, {
+        loginViewModel.counting.observe(viewLifecycleOwner, {
             updateResendTextColor(it)
         })
-        loginViewModel.countdownLive.observe(this, {
+        loginViewModel.countdownLive.observe(viewLifecycleOwner, {
             updateCountdownText(it)
         })
-        viewModel.countdown.observe(this, {
+        viewModel.countdown.observe(viewLifecycleOwner, {
             forwardCountdown(it)
         })
     }
