@@ -124,7 +124,7 @@ class ForgotPasswordFragmentKT :
 
         // Navigation happens only after a non-null message arrives, that is, after the reset mail
         // request succeeds.
-        viewModel.messageData.observe(this) {
+        viewModel.messageData.observe(viewLifecycleOwner) {
             it ?: return@observe
 
             navigate(NavHostFragment.findNavController(this), 2131362276, 2131361863)
