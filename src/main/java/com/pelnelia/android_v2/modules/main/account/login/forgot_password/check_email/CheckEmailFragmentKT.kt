@@ -76,7 +76,7 @@ class CheckEmailFragmentKT :
         observeViewModel(viewModel)
 
         // A non-null success message, including one from a resend, is shown in a dialog.
-        viewModel.messageData.observe(this) {
+        viewModel.messageData.observe(viewLifecycleOwner) {
             it ?: return@observe
 
             AlertDialogUtil.tipDialog(mContext, null, it, null)
