@@ -115,7 +115,7 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         observeViewModel(resetPasswordViewModel)
         // A null token is skipped; any other value is shown as a toast and the screen navigates
         // from the reset_password destination back to login.
-        resetPasswordViewModel.getTokenLiveData().observe(this) { token: String? ->
+        resetPasswordViewModel.getTokenLiveData().observe(viewLifecycleOwner) { token: String? ->
             if (token == null) return@observe
             ToastUtils.showShortToast(token)
             navigate(
