@@ -111,32 +111,32 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
     override fun observeViewModel(
         viewModel: BaseViewModel
     ) {
-        viewModel.message3.observe(this) { showTip(it) }
+        viewModel.message3.observe(viewLifecycleOwner) { showTip(it) }
         // Resets the value to null after showing it, so the tip is not shown again when an
         // observer re-attaches.
-        viewModel.title2.observe(this) { text: String? ->
+        viewModel.title2.observe(viewLifecycleOwner) { text: String? ->
             text ?: return@observe
             showTip(text)
             viewModel.title2.value = null
         }
         // Null values are skipped so only an explicit true or false toggles the clickable view.
-        viewModel.loading.observe(this) { b: Boolean? ->
+        viewModel.loading.observe(viewLifecycleOwner) { b: Boolean? ->
             b ?: return@observe
             updateLoadingState(getClickableView(), b)
         }
-        viewModel.loadingVisible.observe(this) { b: Boolean? ->
+        viewModel.loadingVisible.observe(viewLifecycleOwner) { b: Boolean? ->
             if (b == null) return@observe
             showTip(getString(R.string.loading_more))
             viewModel.loadingVisible.value = null
         }
         // Empty results are ignored; resetting to null keeps the dialog from reopening on
         // re-observation.
-        viewModel.subtitle.observe(this) { result: String? ->
+        viewModel.subtitle.observe(viewLifecycleOwner) { result: String? ->
             if (TextUtils.isEmpty(result)) return@observe
             AlertDialogUtil.tipVersionDialog(context, result)
             viewModel.subtitle.value = null
         }
-        viewModel.footerVisible.observe(this) { b: Boolean? ->
+        viewModel.footerVisible.observe(viewLifecycleOwner) { b: Boolean? ->
             b ?: return@observe
             // Only true shows the tip; it is reset to false rather than null, so the next false
             // emission is a no-op.
