@@ -149,9 +149,9 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding2>() {
     private fun observeBindPhoneInfo() {
         observeViewModel(viewModel)
 
-        // Observed with the fragment as owner, so the observer lives as long as the fragment, not
-        // its view.
-        viewModel.bindPhoneInfo.observe(this) { bindPhoneInfo: BindPhoneInfo? ->
+        // Observed with the view as owner, so the observer ends with the view and a rebuilt view
+        // does not add a second one.
+        viewModel.bindPhoneInfo.observe(viewLifecycleOwner) { bindPhoneInfo: BindPhoneInfo? ->
             onBindPhoneInfo(
                 bindPhoneInfo
             )
