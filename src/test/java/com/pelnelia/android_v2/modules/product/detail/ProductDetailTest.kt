@@ -1,6 +1,7 @@
 package com.pelnelia.android_v2.modules.product.detail
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -21,8 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 
 /** Product detail (pelnelia://products/:spu): the product, its variants, adding to the cart, "notify me". */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +114,20 @@ class ProductDetailTest {
 
         assertTrue(AppTestKit.shop.stockNotifications[2031]!!.contains("waiting@pelnelia.example"))
         assertTrue(!dialog.isShowing)
+    }
+
+    /** A sale ending within the day counts down (status 2); one ending days later shows its end date (status 3). */
+    @Test
+    fun aSaleEndingTodayCountsDown() {
+        fun statusAfterATick(millisLeft: Long): Int? {
+            val vm = ProductDetailViewModel(RuntimeEnvironment.getApplication())
+            vm.saleStatusLiveData.value = 1
+            vm.updateSpecialOfferEndTime(Date(System.currentTimeMillis() + millisLeft))
+            vm.heartBeat.onTaskListener(vm.heartBeat)
+            shadowOf(Looper.getMainLooper()).idle()
+            return vm.saleStatusLiveData.value
+        }
+        assertEquals(2, statusAfterATick(2 * 60 * 60 * 1000L))
+        assertEquals(3, statusAfterATick(3 * 24 * 60 * 60 * 1000L))
     }
 }
