@@ -47,6 +47,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
      */
     public int page = 1;
     public int maxPage = 1;
+    private boolean loadMoreFailed = false;
     public List<String> selectedFilters;
     public ProductListAdapter adapter;
     public SortByParam sortBy;
@@ -172,6 +173,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
             // -20 marks a failed further page, 20 a further page that succeeded, and 21 the last
             // page, after which the adapter stops asking for more.
             case -20:
+                loadMoreFailed = true;
                 adapter.loadMoreFail();
                 break;
             case 20:
@@ -196,6 +198,7 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
                 }
                 headView.tv_result_num.setVisibility(View.VISIBLE);
 
+                loadMoreFailed = false;
                 adapter.resetLoadMore();
                 adapter.notifyDataSetChanged();
                 break;
@@ -391,9 +394,10 @@ public class ProductListActivity extends BaseMVVMActivityNew<ProductListViewMode
      * state then ends load-more.
      */
     private void loadNextPage() {
-        if (page < maxPage) {
+        if (!loadMoreFailed && page < maxPage) {
             page++;
         }
+        loadMoreFailed = false;
         loadProducts();
     }
 
