@@ -45,6 +45,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
      */
     public int pageIndex = 1;
     public int pageCount = 1;
+    private boolean loadMoreFailed = false;
     public int listType;
     public ProductListAdapter adapter;
     public String title = "";
@@ -106,9 +107,10 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
      * the end re-fetches the final page.
      */
     private void loadNextPage() {
-        if (pageIndex < pageCount) {
+        if (!loadMoreFailed && pageIndex < pageCount) {
             pageIndex++;
         }
+        loadMoreFailed = false;
         requestProducts();
     }
 
@@ -293,6 +295,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
                 adapter.showLoadingFooter();
                 break;
             case 21:
+                loadMoreFailed = true;
                 adapter.showLoadFailFooter();
                 adapter.notifyDataSetChanged();
                 break;
@@ -309,6 +312,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
                 binding.statusView.setVisibility(View.GONE);
                 headView.tv_category_title.setVisibility(View.VISIBLE);
                 headView.tv_result_num.setVisibility(View.VISIBLE);
+                loadMoreFailed = false;
                 adapter.refreshHeader();
                 adapter.notifyDataSetChanged();
                 break;
@@ -324,6 +328,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
                 adapter.showLoadingFooter();
                 break;
             case 21:
+                loadMoreFailed = true;
                 adapter.showLoadFailFooter();
                 adapter.notifyDataSetChanged();
                 break;
@@ -338,6 +343,7 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
                 binding.statusView.setVisibility(View.GONE);
                 headView.tv_category_title.setVisibility(View.VISIBLE);
                 headView.tv_result_num.setVisibility(View.VISIBLE);
+                loadMoreFailed = false;
                 adapter.refreshHeader();
                 adapter.notifyDataSetChanged();
                 break;
