@@ -237,6 +237,26 @@ class SearchScreenTest {
         assertEquals(listOf("Printaro 62 Black Ink Cartridge", "Printaro 62 Colour Ink Cartridge"), listed(screen).sorted())
     }
 
+    /** A printer picked and a new search made before its details arrive: the late details are not shown with the cleared pick. */
+    @Test
+    fun aSearchRightAfterPickingAPrinterShowsNoPrinter() {
+        AppTestKit.signIn()
+        val screen = openSearch()
+        searchFor(screen, "ink")
+        ScreenKit.tap(screen.findViewById(R.id.v_ink_toner_finder), "Printer brand")
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val finderScreen = Robolectric.buildActivity(FinderFilterActivity::class.java, pick.intent).setup().get()
+        AppTestKit.settle()
+        click(finderScreen.binding.contentBrandView, "Printaro")
+        finderScreen.binding.contentBrandView.findViewById<View>(R.id.list_action_button).performClick()
+        AppTestKit.settle()
+        click(finderScreen.binding.contentModelView, "Printaro Jet 300 All-in-One Printer")
+
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(finderScreen).resultCode, shadowOf(finderScreen).resultIntent)
+        searchFor(screen, "ink")
+        assertFalse(texts(screen.binding.waterfallView).contains("\"Printaro Jet 300 All-in-One Printer\""))
+    }
+
     private fun click(root: View, text: String) {
         var v: View? = all(root).first { it is TextView && it.visibility == View.VISIBLE && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
