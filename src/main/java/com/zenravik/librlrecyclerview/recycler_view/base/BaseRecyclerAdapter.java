@@ -33,6 +33,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Conten
     private final ArrayList<T> listData = new ArrayList<>();
     private View loadMoreView;
     private int nextHeaderType = BASE_ITEM_TYPE_HEADER;
+    private int nextFooterType = BASE_ITEM_TYPE_FOOTER;
 
     public abstract int getItemViewTypeNew(int position);
 
@@ -103,7 +104,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Conten
     }
 
     public void addFooterView(View view) {
-        int type = mFootViews.size() == 0 ? BASE_ITEM_TYPE_FOOTER : mFootViews.keyAt(mFootViews.size() - 1) + 1;
+        int type = nextFooterType++;
         mFootViews.put(type, view);
         notifyItemInserted(getHeadersCount() + getRealItemCount() + mFootViews.size() - 1);
     }
