@@ -122,4 +122,18 @@ class RLRecyclerViewTest {
         assertEquals("item 2", text(4))
         assertTrue(list.findViewHolderForAdapterPosition(5)!!.itemView === list.loadMoreFooter)
     }
+
+    @Test
+    fun aHeaderAddedAfterTheLastWasRemovedShowsItsOwnView() {
+        val adapter = TextAdapter().apply { updateList(ListUpdate(UpdateType.REFRESH_LIST, items(3))) }
+        val old = TextView(activity).apply { text = "old head" }
+        adapter.addHeaderView(old)
+        val list = showList(adapter).apply { itemAnimator = null }
+        adapter.removeHeaderView(old)
+        shadowOf(Looper.getMainLooper()).idle()
+        adapter.addHeaderView(TextView(activity).apply { text = "new head" })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("new head", (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
+    }
 }
