@@ -2,6 +2,7 @@ package com.pelnelia.android_v2.modules.activity_route.uri_route
 
 import android.app.Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,5 +24,15 @@ class ZalmeLinTest {
         assertEquals("com.pelnelia.android_v2.modules.product.detail.ProductDetailActivity", intent.component!!.className)
         assertEquals(12, intent.getIntExtra("product_id", -1))
         assertEquals(34, intent.getIntExtra("sku_product_id", -1))
+    }
+
+    @Test
+    fun productLinkWithATextIdOpensNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val result = ZalmeLin.parseUri(activity, "pelnelia://products/summer-sale")
+
+        assertEquals(RouteResult.UNRECOGNIZED, result)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
