@@ -137,10 +137,14 @@ class HomeGroupView : RelativeLayout, CartPopupListener {
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener())
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var dragging = false
+
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // While settling, the tab selection is not synced to the scroll position
-                isScrolling = newState == RecyclerView.SCROLL_STATE_SETTLING
+                // While a smooth scroll settles, the tab selection is not synced to the scroll
+                // position; a settling phase that follows a drag is a fling and keeps it synced
+                isScrolling = newState == RecyclerView.SCROLL_STATE_SETTLING && !dragging
+                dragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
