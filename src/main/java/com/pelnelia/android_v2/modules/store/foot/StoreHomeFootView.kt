@@ -290,11 +290,14 @@ class StoreHomeFootView : RelativeLayout, CartPopupListener {
         }
         this.binding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
         this.binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var dragging = false
+
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Only SETTLING (fling or programmatic smooth scroll) counts; dragging and idle
-                // leave tab syncing on.
-                scrolling = newState == RecyclerView.SCROLL_STATE_SETTLING
+                // Only SETTLING of a programmatic smooth scroll counts; dragging, idle and the
+                // fling that follows a drag leave tab syncing on.
+                scrolling = newState == RecyclerView.SCROLL_STATE_SETTLING && !dragging
+                dragging = newState == RecyclerView.SCROLL_STATE_DRAGGING
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
