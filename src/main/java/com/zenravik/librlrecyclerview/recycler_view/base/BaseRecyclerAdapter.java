@@ -32,6 +32,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Conten
 
     private final ArrayList<T> listData = new ArrayList<>();
     private View loadMoreView;
+    private int nextHeaderType = BASE_ITEM_TYPE_HEADER;
+    private int nextFooterType = BASE_ITEM_TYPE_FOOTER;
 
     public abstract int getItemViewTypeNew(int position);
 
@@ -89,7 +91,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Conten
     }
 
     public void addHeaderView(View view) {
-        int type = mHeaderViews.size() == 0 ? BASE_ITEM_TYPE_HEADER : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1;
+        int type = nextHeaderType++;
         mHeaderViews.put(type, view);
         notifyItemInserted(mHeaderViews.size() - 1);
     }
@@ -102,7 +104,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Conten
     }
 
     public void addFooterView(View view) {
-        int type = mFootViews.size() == 0 ? BASE_ITEM_TYPE_FOOTER : mFootViews.keyAt(mFootViews.size() - 1) + 1;
+        int type = nextFooterType++;
         mFootViews.put(type, view);
         notifyItemInserted(getHeadersCount() + getRealItemCount() + mFootViews.size() - 1);
     }

@@ -101,9 +101,9 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         super.setupViews(view, savedInstanceState)
         fragmentContext = requireContext()
-        // Arguments are read only on first creation; after recreation, the page type and token
-        // from the arguments are not applied again, so resetToken keeps its empty default.
-        if (arguments != null && savedInstanceState == null) {
+        // Arguments are read on every creation, so the page type and token from the arguments
+        // are applied again after recreation.
+        if (arguments != null) {
             applyPageType(requireArguments().getInt("page_type", 10))
             resetToken = requireArguments().getString("reset_token", "")
         }
@@ -115,7 +115,7 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         observeViewModel(resetPasswordViewModel)
         // A null token is skipped; any other value is shown as a toast and the screen navigates
         // from the reset_password destination back to login.
-        resetPasswordViewModel.getTokenLiveData().observe(this) { token: String? ->
+        resetPasswordViewModel.getTokenLiveData().observe(viewLifecycleOwner) { token: String? ->
             if (token == null) return@observe
             ToastUtils.showShortToast(token)
             navigate(
