@@ -22,7 +22,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     private val loadingLiveData: MutableLiveData<Boolean> by lazy { newLoadingLiveData() }        // 加载loading
     private val messageLiveData: MutableLiveData<String> by lazy { newMessageLiveData() }         // 文字消息
     private val titleLiveData: MutableLiveData<String> by lazy { newTitleLiveData() }             // 标题
-    private val loadingVisibleLiveData: MutableLiveData<Boolean> by lazy { newLoadingFlagLiveData() }    // 加载loading
+    private val authStateLiveData: MutableLiveData<Boolean> by lazy { newAuthStateLiveData() }    // 登录失效
     private val subtitleLiveData: MutableLiveData<String> by lazy { newSubtitleLiveData() }       // 副标题
     private val footerVisibleLiveData: MutableLiveData<Boolean> by lazy { newFooterVisibleLiveData() } // 底部是否可见
     private val refreshingLiveData: MutableLiveData<Boolean> by lazy { newRefreshingLiveData() }   // 下拉刷新
@@ -36,8 +36,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val title2: MutableLiveData<String>
         get() = titleLiveData
 
-    val loadingVisible: MutableLiveData<Boolean>
-        get() = loadingVisibleLiveData
+    val authState: MutableLiveData<Boolean>
+        get() = authStateLiveData
 
     val subtitle: MutableLiveData<String>
         get() = subtitleLiveData
@@ -62,7 +62,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             return MutableLiveData()
         }
 
-        fun newLoadingFlagLiveData(): MutableLiveData<Boolean> {
+        fun newAuthStateLiveData(): MutableLiveData<Boolean> {
             return MutableLiveData()
         }
 

@@ -126,9 +126,9 @@ object ErrorHandler {
     fun showError(viewModel: BaseViewModel, exInfo: ExceptionInfo) {
         // Types 1, 2 and 11 toggle visibility instead of showing text; unknown types do nothing.
         when (exInfo.type) {
-            1 -> viewModel.loadingVisible.value = false
+            1 -> viewModel.authState.value = false
 
-            2 -> viewModel.loadingVisible.value = true
+            2 -> viewModel.authState.value = true
 
             3 -> viewModel.subtitle.value = MyApp.getAppContext().getString(2132018103)
 

@@ -71,7 +71,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         if (needAuth == null) return;
         initTracking(needAuth);
         //触发后立即重置
-        viewModel.getLoadingVisible().setValue(null);
+        viewModel.getAuthState().setValue(null);
     }
 
     //版本需要更新
@@ -118,7 +118,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         viewModel.getMessage3().observe(this, this::showTipDialog);
         viewModel.getTitle2().observe(this, this::showSingleTipDialog);
         viewModel.getLoading().observe(this, this::handleLoading);
-        viewModel.getLoadingVisible().observe(this, this::handleAuthState);
+        viewModel.getAuthState().observe(this, this::handleAuthState);
         viewModel.getSubtitle().observe(this, this::showVersionDialog);
     }
 

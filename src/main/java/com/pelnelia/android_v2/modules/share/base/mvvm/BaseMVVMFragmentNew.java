@@ -62,7 +62,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         if (needAuth == null) return;
         ((BaseActivity) getActivity()).initTracking(needAuth);
         //触发后立即重置
-        viewModel.getLoadingVisible().setValue(null);
+        viewModel.getAuthState().setValue(null);
     }
 
     //版本需要更新
@@ -121,7 +121,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         // recreated view does not get duplicate observers.
         viewModel.getMessage3().observe(getViewLifecycleOwner(), tipObserver);
         viewModel.getLoading().observe(getViewLifecycleOwner(), loadingObserver);
-        viewModel.getLoadingVisible().observe(getViewLifecycleOwner(), authObserver);
+        viewModel.getAuthState().observe(getViewLifecycleOwner(), authObserver);
         viewModel.getSubtitle().observe(getViewLifecycleOwner(), versionObserver);
     }
 

@@ -124,10 +124,10 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
             b ?: return@observe
             updateLoadingState(getClickableView(), b)
         }
-        viewModel.loadingVisible.observe(viewLifecycleOwner) { b: Boolean? ->
+        viewModel.authState.observe(viewLifecycleOwner) { b: Boolean? ->
             if (b == null) return@observe
             showTip(getString(R.string.loading_more))
-            viewModel.loadingVisible.value = null
+            viewModel.authState.value = null
         }
         // Empty results are ignored; resetting to null keeps the dialog from reopening on
         // re-observation.

@@ -117,10 +117,10 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             setLoadingVisible(it)
         }
 
-        viewModel.loadingVisible.observe(this) {
+        viewModel.authState.observe(this) {
             if (it == null) return@observe
             initTracking(it)
-            viewModel.loadingVisible.value = null
+            viewModel.authState.value = null
         }
 
         viewModel.subtitle.observe(this) {

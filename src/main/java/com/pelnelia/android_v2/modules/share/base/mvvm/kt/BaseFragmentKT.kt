@@ -145,7 +145,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 handleLoadingChanged(this, show)
             })
 
-        viewModel.loadingVisible.observe(
+        viewModel.authState.observe(
             this,
             Observer { isInitialized ->
                 handleActivityMessage(this, viewModel, isInitialized)
@@ -176,7 +176,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
             // throws.
             isInitialized?.let {
                 (parent.activity as BaseActivity).initTracking(it)
-                viewModel.loadingVisible.value = null
+                viewModel.authState.value = null
             }
         }
 
