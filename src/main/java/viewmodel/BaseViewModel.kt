@@ -23,7 +23,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     private val messageLiveData: MutableLiveData<String> by lazy { newMessageLiveData() }         // 文字消息
     private val titleLiveData: MutableLiveData<String> by lazy { newTitleLiveData() }             // 标题
     private val authStateLiveData: MutableLiveData<Boolean> by lazy { newAuthStateLiveData() }    // 登录失效
-    private val subtitleLiveData: MutableLiveData<String> by lazy { newSubtitleLiveData() }       // 副标题
+    private val versionMessageLiveData: MutableLiveData<String> by lazy { newVersionMessageLiveData() } // 版本更新提示
     private val footerVisibleLiveData: MutableLiveData<Boolean> by lazy { newFooterVisibleLiveData() } // 底部是否可见
     private val refreshingLiveData: MutableLiveData<Boolean> by lazy { newRefreshingLiveData() }   // 下拉刷新
 
@@ -39,8 +39,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val authState: MutableLiveData<Boolean>
         get() = authStateLiveData
 
-    val subtitle: MutableLiveData<String>
-        get() = subtitleLiveData
+    val versionMessage: MutableLiveData<String>
+        get() = versionMessageLiveData
 
     val footerVisible: MutableLiveData<Boolean>
         get() = footerVisibleLiveData
@@ -66,7 +66,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             return MutableLiveData()
         }
 
-        fun newSubtitleLiveData(): MutableLiveData<String> {
+        fun newVersionMessageLiveData(): MutableLiveData<String> {
             return MutableLiveData()
         }
 

@@ -130,7 +130,7 @@ object ErrorHandler {
 
             2 -> viewModel.authState.value = true
 
-            3 -> viewModel.subtitle.value = MyApp.getAppContext().getString(2132018103)
+            3 -> viewModel.versionMessage.value = MyApp.getAppContext().getString(2132018103)
 
             4 -> viewModel.title2.value = MyApp.getAppContext().getString(2132018104)
 

@@ -80,7 +80,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         if (TextUtils.isEmpty(latestVersion)) return;
         AlertDialogUtil.tipVersionDialog(this, latestVersion);
         //触发后立即重置
-        viewModel.getSubtitle().setValue(null);
+        viewModel.getVersionMessage().setValue(null);
     }
 
     //设置下拉刷新
@@ -119,7 +119,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         viewModel.getTitle2().observe(this, this::showSingleTipDialog);
         viewModel.getLoading().observe(this, this::handleLoading);
         viewModel.getAuthState().observe(this, this::handleAuthState);
-        viewModel.getSubtitle().observe(this, this::showVersionDialog);
+        viewModel.getVersionMessage().observe(this, this::showVersionDialog);
     }
 
     public final int getLayoutId() {

@@ -70,7 +70,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         if (TextUtils.isEmpty(latestVersion)) return;
         AlertDialogUtil.tipVersionDialog(getContext(), latestVersion);
         //触发后立即重置
-        viewModel.getSubtitle().setValue(null);
+        viewModel.getVersionMessage().setValue(null);
     }
 
     public SwipeRefreshLayout refreshLayout;
@@ -122,7 +122,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         viewModel.getMessage3().observe(getViewLifecycleOwner(), tipObserver);
         viewModel.getLoading().observe(getViewLifecycleOwner(), loadingObserver);
         viewModel.getAuthState().observe(getViewLifecycleOwner(), authObserver);
-        viewModel.getSubtitle().observe(getViewLifecycleOwner(), versionObserver);
+        viewModel.getVersionMessage().observe(getViewLifecycleOwner(), versionObserver);
     }
 
     @Deprecated

@@ -131,10 +131,10 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
         }
         // Empty results are ignored; resetting to null keeps the dialog from reopening on
         // re-observation.
-        viewModel.subtitle.observe(viewLifecycleOwner) { result: String? ->
+        viewModel.versionMessage.observe(viewLifecycleOwner) { result: String? ->
             if (TextUtils.isEmpty(result)) return@observe
             AlertDialogUtil.tipVersionDialog(context, result)
-            viewModel.subtitle.value = null
+            viewModel.versionMessage.value = null
         }
         viewModel.footerVisible.observe(viewLifecycleOwner) { b: Boolean? ->
             b ?: return@observe

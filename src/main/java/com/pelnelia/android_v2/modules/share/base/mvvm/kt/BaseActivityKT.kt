@@ -123,10 +123,10 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             viewModel.authState.value = null
         }
 
-        viewModel.subtitle.observe(this) {
+        viewModel.versionMessage.observe(this) {
             if (TextUtils.isEmpty(it)) return@observe
             AlertDialogUtil.tipVersionDialog(this, it)
-            viewModel.subtitle.value = null
+            viewModel.versionMessage.value = null
         }
         viewModel.footerVisible.observe(this) { isFooter ->
             if (isFooter == null) return@observe

@@ -151,7 +151,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 handleActivityMessage(this, viewModel, isInitialized)
             })
 
-        viewModel.subtitle.observe(
+        viewModel.versionMessage.observe(
             this,
             Observer { upgradeVersionInfo ->
                 handleVersionTip(this, viewModel, upgradeVersionInfo)
@@ -231,7 +231,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
             }
 
             AlertDialogUtil.tipVersionDialog(parent.context, upgradeVersionInfo)
-            viewModel.subtitle.value = null
+            viewModel.versionMessage.value = null
         }
 
         private fun handleDismissProgress(
