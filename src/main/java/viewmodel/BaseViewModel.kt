@@ -24,7 +24,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     private val titleLiveData: MutableLiveData<String> by lazy { newTitleLiveData() }             // 标题
     private val authStateLiveData: MutableLiveData<Boolean> by lazy { newAuthStateLiveData() }    // 登录失效
     private val versionMessageLiveData: MutableLiveData<String> by lazy { newVersionMessageLiveData() } // 版本更新提示
-    private val footerVisibleLiveData: MutableLiveData<Boolean> by lazy { newFooterVisibleLiveData() } // 底部是否可见
+    private val loginRequiredLiveData: MutableLiveData<Boolean> by lazy { newLoginRequiredLiveData() } // 需要登录
     private val refreshingLiveData: MutableLiveData<Boolean> by lazy { newRefreshingLiveData() }   // 下拉刷新
 
     val loading: MutableLiveData<Boolean>
@@ -42,8 +42,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val versionMessage: MutableLiveData<String>
         get() = versionMessageLiveData
 
-    val footerVisible: MutableLiveData<Boolean>
-        get() = footerVisibleLiveData
+    val loginRequired: MutableLiveData<Boolean>
+        get() = loginRequiredLiveData
 
     val refreshing: MutableLiveData<Boolean>
         get() = refreshingLiveData
@@ -70,7 +70,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             return MutableLiveData()
         }
 
-        fun newFooterVisibleLiveData(): MutableLiveData<Boolean> {
+        fun newLoginRequiredLiveData(): MutableLiveData<Boolean> {
             return MutableLiveData()
         }
 

@@ -151,7 +151,7 @@ object ErrorHandler {
 
             10 -> viewModel.title2.value = MyApp.getAppContext().getString(2132018376)
 
-            11 -> viewModel.footerVisible.value = true
+            11 -> viewModel.loginRequired.value = true
         }
     }
 }

@@ -136,13 +136,13 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
             AlertDialogUtil.tipVersionDialog(context, result)
             viewModel.versionMessage.value = null
         }
-        viewModel.footerVisible.observe(viewLifecycleOwner) { b: Boolean? ->
+        viewModel.loginRequired.observe(viewLifecycleOwner) { b: Boolean? ->
             b ?: return@observe
             // Only true shows the tip; it is reset to false rather than null, so the next false
             // emission is a no-op.
             if (b) {
                 showTip(getString(R.string.loading_more))
-                viewModel.footerVisible.value = false
+                viewModel.loginRequired.value = false
             }
         }
     }

@@ -128,13 +128,13 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             AlertDialogUtil.tipVersionDialog(this, it)
             viewModel.versionMessage.value = null
         }
-        viewModel.footerVisible.observe(this) { isFooter ->
-            if (isFooter == null) return@observe
-            if (isFooter) {
+        viewModel.loginRequired.observe(this) { required ->
+            if (required == null) return@observe
+            if (required) {
                 IntentNavigator(this).openLoginExpired()
                 // Resetting to false rather than null keeps navigation from firing twice. False
                 // values are ignored.
-                viewModel.footerVisible.value = false
+                viewModel.loginRequired.value = false
             }
         }
     }

@@ -157,7 +157,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 handleVersionTip(this, viewModel, upgradeVersionInfo)
             })
 
-        viewModel.footerVisible.observe(
+        viewModel.loginRequired.observe(
             this,
             Observer { shouldDismissProgressDialog ->
                 handleDismissProgress(this, viewModel, shouldDismissProgressDialog)
@@ -244,7 +244,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 // a no-op.
                 if (it) {
                     IntentNavigator(parent.context).openLoginExpired()
-                    viewModel.footerVisible.value = false
+                    viewModel.loginRequired.value = false
                 }
             }
         }
