@@ -21,7 +21,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     private val loadingLiveData: MutableLiveData<Boolean> by lazy { newLoadingLiveData() }        // 加载loading
     private val messageLiveData: MutableLiveData<String> by lazy { newMessageLiveData() }         // 文字消息
-    private val titleLiveData: MutableLiveData<String> by lazy { newTitleLiveData() }             // 标题
+    private val errorTipLiveData: MutableLiveData<String> by lazy { newErrorTipLiveData() }       // 错误提示
     private val authStateLiveData: MutableLiveData<Boolean> by lazy { newAuthStateLiveData() }    // 登录失效
     private val versionMessageLiveData: MutableLiveData<String> by lazy { newVersionMessageLiveData() } // 版本更新提示
     private val loginRequiredLiveData: MutableLiveData<Boolean> by lazy { newLoginRequiredLiveData() } // 需要登录
@@ -33,8 +33,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val message3: MutableLiveData<String>
         get() = messageLiveData
 
-    val title2: MutableLiveData<String>
-        get() = titleLiveData
+    val errorTip: MutableLiveData<String>
+        get() = errorTipLiveData
 
     val authState: MutableLiveData<Boolean>
         get() = authStateLiveData
@@ -58,7 +58,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             return MutableLiveData()
         }
 
-        fun newTitleLiveData(): MutableLiveData<String> {
+        fun newErrorTipLiveData(): MutableLiveData<String> {
             return MutableLiveData()
         }
 

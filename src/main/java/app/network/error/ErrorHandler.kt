@@ -132,24 +132,24 @@ object ErrorHandler {
 
             3 -> viewModel.versionMessage.value = MyApp.getAppContext().getString(2132018103)
 
-            4 -> viewModel.title2.value = MyApp.getAppContext().getString(2132018104)
+            4 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132018104)
 
             // Format strings for 5, 6 and 7 take the HTTP code, e.g. a 503 fills its number into
             // the message.
-            5 -> viewModel.title2.value =
+            5 -> viewModel.errorTip.value =
                 String.format(MyApp.getAppContext().getString(2132018102), exInfo.code)
 
-            6 -> viewModel.title2.value =
+            6 -> viewModel.errorTip.value =
                 String.format(MyApp.getAppContext().getString(2132018105), exInfo.code)
 
-            7 -> viewModel.title2.value =
+            7 -> viewModel.errorTip.value =
                 String.format(MyApp.getAppContext().getString(2132018106), exInfo.code)
 
-            8 -> viewModel.title2.value = MyApp.getAppContext().getString(2132018107)
+            8 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132018107)
 
-            9 -> viewModel.title2.value = MyApp.getAppContext().getString(2132017889)
+            9 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132017889)
 
-            10 -> viewModel.title2.value = MyApp.getAppContext().getString(2132018376)
+            10 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132018376)
 
             11 -> viewModel.loginRequired.value = true
         }

@@ -152,11 +152,11 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
                 couponViewModel.message3.setValue(null)
             }
         })
-        couponViewModel.title2.removeObservers(this)
-        couponViewModel.title2.observe(this, Observer { msg: String? ->
+        couponViewModel.errorTip.removeObservers(this)
+        couponViewModel.errorTip.observe(this, Observer { msg: String? ->
             if (msg != null) {
                 AlertDialogUtil.tipDialog(this, getString(2132017570), msg, null)
-                couponViewModel.title2.setValue(null)
+                couponViewModel.errorTip.setValue(null)
             }
         })
         couponViewModel.validCouponsLiveData.observe(this, Observer { validCoupons ->

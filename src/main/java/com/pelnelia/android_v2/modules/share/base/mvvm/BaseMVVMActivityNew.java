@@ -45,7 +45,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         if (msg == null) return;
         AlertDialogUtil.singleTipDialog(this, getString(R.string.error_title), msg);
         //消息显示后立即重置
-        viewModel.getTitle2().setValue(null);
+        viewModel.getErrorTip().setValue(null);
     }
 
     //显示/隐藏 loading
@@ -116,7 +116,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         // a null viewModel.
         if (viewModel == null) return;
         viewModel.getMessage3().observe(this, this::showTipDialog);
-        viewModel.getTitle2().observe(this, this::showSingleTipDialog);
+        viewModel.getErrorTip().observe(this, this::showSingleTipDialog);
         viewModel.getLoading().observe(this, this::handleLoading);
         viewModel.getAuthState().observe(this, this::handleAuthState);
         viewModel.getVersionMessage().observe(this, this::showVersionDialog);

@@ -114,10 +114,10 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
         viewModel.message3.observe(viewLifecycleOwner) { showTip(it) }
         // Resets the value to null after showing it, so the tip is not shown again when an
         // observer re-attaches.
-        viewModel.title2.observe(viewLifecycleOwner) { text: String? ->
+        viewModel.errorTip.observe(viewLifecycleOwner) { text: String? ->
             text ?: return@observe
             showTip(text)
-            viewModel.title2.value = null
+            viewModel.errorTip.value = null
         }
         // Null values are skipped so only an explicit true or false toggles the clickable view.
         viewModel.loading.observe(viewLifecycleOwner) { b: Boolean? ->

@@ -213,11 +213,11 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
         // The old observers are removed before new ones are added. Without this, each page change
         // would add another observer and one message would show several times.
         viewModel.successMessage.removeObservers(this)
-        viewModel.title2.removeObservers(this)
+        viewModel.errorTip.removeObservers(this)
         viewModel.successMessage.observe(this) {
             onPrimaryMessage(viewModel, it)
         }
-        viewModel.title2.observe(this) {
+        viewModel.errorTip.observe(this) {
             onSecondaryMessage(viewModel, it)
         }
     }
@@ -232,7 +232,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
 
         // The value is cleared after it is shown. Re-observing on the next page change delivers
         // the current value again, and null is skipped by the guard above.
-        viewModel.title2.value = null
+        viewModel.errorTip.value = null
     }
 
     private fun onPrimaryMessage(
@@ -243,7 +243,7 @@ class AccountInformationActivityKT : BaseActivityKT<FragmentContainerBinding>() 
 
         showMessage(message)
 
-        // This clears the value for the same reason as title2, so it is not shown again
+        // This clears the value for the same reason as errorTip, so it is not shown again
         // after re-observation.
         viewModel.successMessage.value = null
     }

@@ -102,7 +102,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             }
             viewModel.message3.value = null
         }
-        viewModel.title2.observe(this) { title ->
+        viewModel.errorTip.observe(this) { title ->
             if (title == null) return@observe
             // Titles longer than 60 characters get a long toast so there is time to read them.
             if (title.length > 60) {
@@ -110,7 +110,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             } else {
                 showShortToast(title)
             }
-            viewModel.title2.value = null
+            viewModel.errorTip.value = null
         }
         viewModel.loading.observe(this) {
             if (it == null) return@observe

@@ -133,7 +133,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                 handleDialogMessage(this, viewModel, message)
             })
 
-        viewModel.title2.observe(
+        viewModel.errorTip.observe(
             this,
             Observer { message: String? ->
                 handleToastMessage(viewModel, message)
@@ -216,7 +216,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
                     ToastUtils.showShortToast(it)
                 }
 
-                viewModel.title2.value = null
+                viewModel.errorTip.value = null
             }
         }
 
