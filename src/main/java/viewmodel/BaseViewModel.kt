@@ -30,7 +30,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val loading: MutableLiveData<Boolean>
         get() = loadingLiveData
 
-    val message3: MutableLiveData<String>
+    val message: MutableLiveData<String>
         get() = messageLiveData
 
     val errorTip: MutableLiveData<String>

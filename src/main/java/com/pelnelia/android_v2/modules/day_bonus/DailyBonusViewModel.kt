@@ -107,7 +107,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
             // A server error text is shown as a message; with neither data nor text a generic
             // ApiException is reported.
             if (!TextUtils.isEmpty(response?.getErrors())) {
-                message3.value = response?.getErrors()
+                message.value = response?.getErrors()
             } else {
                 val exception = ApiException()
                 createErrorListener().onError(exception)
@@ -138,7 +138,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
             loadingLiveData.value = false
         } else {
             if (!TextUtils.isEmpty(response?.getErrors())) {
-                message3.value = response?.getErrors()
+                message.value = response?.getErrors()
             } else {
                 val exception = ApiException()
                 createErrorListener().onError(exception)

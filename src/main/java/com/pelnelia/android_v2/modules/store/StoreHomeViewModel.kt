@@ -183,7 +183,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
     private fun createAddToCartHelper(viewModel: StoreHomeViewModel): AddToCartViewModelHelper {
       return AddToCartViewModelHelper(viewModel,
-                                      viewModel.message3,
+                                      viewModel.message,
                                       viewModel.loading,
                                       viewModel.createErrorListener(true, true, false),
                                       viewModel.createErrorListener()
@@ -201,7 +201,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
         val metaErrorString: String = response.meta?.getErrors() ?: ""
 
         if (!metaErrorString.isEmpty()) {
-          viewModel.message3.value = metaErrorString
+          viewModel.message.value = metaErrorString
         } else {
           // Marking needs coupon info loaded earlier; without it only couponTookFlag is posted.
           val couponReceiveInfo = viewModel.couponReceiveInfoData.value
@@ -300,7 +300,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
         // Error text marks the home as empty, but if data also came back the next block resets the
         // flag to false.
         if (!TextUtils.isEmpty(response.getErrors())) {
-          viewModel.message3.value = response.getErrors()
+          viewModel.message.value = response.getErrors()
           viewModel.homeEmptyFlag.value = true
         }
 

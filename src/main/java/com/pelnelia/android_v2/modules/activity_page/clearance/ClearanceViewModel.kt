@@ -72,7 +72,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
 
         return ProductWaterfallViewModel(
             byViewModel,
-            byViewModel.message3,
+            byViewModel.message,
             byViewModel.loading,
             byViewModel.createErrorListener(true, true, false),
             byViewModel.createErrorListener()

@@ -48,7 +48,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
             if (it != null) {
                 val errors = it.meta?.getErrors()
                 if (!TextUtils.isEmpty(errors)) {
-                    message3.setValue(errors)
+                    message.setValue(errors)
                 } else if (couponInfoLiveData.getValue() != null && couponInfoLiveData.getValue()!!.coupons != null) {
                     for (couponsInfo in couponInfoLiveData.getValue()!!.coupons!!) {
                         if (hashId == couponsInfo.hashId) {
@@ -104,7 +104,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
                 // Server errors are shown as a message, but any data in the same response is still
                 // used.
                 if (errors != null) {
-                    message3.setValue(errors)
+                    message.setValue(errors)
                 }
                 val data = it.data
                 if (data?.catalogs != null) {
@@ -162,7 +162,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
                 // If both errors and data are present, status ends as 0 because the data check
                 // runs second.
                 if (!TextUtils.isEmpty(it.getErrors())) {
-                    message3.setValue(it.getErrors())
+                    message.setValue(it.getErrors())
                     statusLiveData.setValue(1)
                 }
                 if (it.data != null) {
@@ -218,7 +218,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
         // appear through the same observers.
         return AddToCartViewModelHelper(
                 this,
-                message3,
+                message,
                 loading,
                 createErrorListener(true, true, false),
                 createErrorListener()

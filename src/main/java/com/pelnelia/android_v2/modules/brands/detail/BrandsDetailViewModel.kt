@@ -25,7 +25,7 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
     val waterfallHelper: ProductWaterfallViewModel by lazy {
         ProductWaterfallViewModel(
             this,
-            message3,
+            message,
             loading,
             createErrorListener(true, true, false),
             createErrorListener()

@@ -21,7 +21,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Created on first access so the fragment can hook its helper to the same instance.
      */
-    val addToCartHelper by lazy { AddToCartViewModelHelper(this, message3, loading, createErrorListener(true, true, false), createErrorListener()) }
+    val addToCartHelper by lazy { AddToCartViewModelHelper(this, message, loading, createErrorListener(true, true, false), createErrorListener()) }
     val refreshLiveData by lazy { MutableLiveData<Boolean>() }
 
     /**

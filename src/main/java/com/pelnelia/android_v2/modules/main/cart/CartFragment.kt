@@ -274,10 +274,10 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
             AlertDialogUtil.tipDialog(context, getString(R.string.notice), it, null)
         }
 
-        cartViewModel.message3.observe(this) {
+        cartViewModel.message.observe(this) {
             if (it == null) return@observe
             ToastUtils.showShortToast(it)
-            cartViewModel.message3.value = null
+            cartViewModel.message.value = null
         }
     }
 

@@ -259,7 +259,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         if (cartInfo != null && cartItemCount > 0) {
             checkoutHelper.checkout(cartInfo)
         } else {
-            message3.value = Tools.getString(2132018133)
+            message.value = Tools.getString(2132018133)
         }
     }
 
@@ -353,7 +353,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun createAddToCartHelper(viewModel: CartViewModel): AddToCartViewModelHelper {
             return AddToCartViewModelHelper(
                     viewModel,
-                    viewModel.message3,
+                    viewModel.message,
                     viewModel.loading, viewModel.createErrorListener(true, true, false), viewModel.createErrorListener()
             )
         }
@@ -362,7 +362,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
             return CartCheckout(viewModel,
                     viewModel.checkoutEnabled,
                     viewModel.loading,
-                    viewModel.message3,
+                    viewModel.message,
                     viewModel.createErrorListener())
         }
 
@@ -380,7 +380,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleRequestResult(viewModel: CartViewModel, response: BaseResponse<*>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(response?.getErrors())) {
-                viewModel.message3.value = response?.getErrors()
+                viewModel.message.value = response?.getErrors()
             }
         }
 
@@ -448,7 +448,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleCartItemRemoved(viewModel: CartViewModel, refreshFavorites: Boolean, cartItem: CartItem, d: BaseResponse<*>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(d?.getErrors())) {
-                viewModel.message3.value = d?.getErrors()
+                viewModel.message.value = d?.getErrors()
             } else if (refreshFavorites) {
                 viewModel.itemRemoved.value = true
             } else {
@@ -459,7 +459,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleQuantityUpdate(viewModel: CartViewModel, response: BaseResponse<*>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(response?.getErrors())) {
-                viewModel.message3.value = response?.getErrors()
+                viewModel.message.value = response?.getErrors()
             }
         }
 
@@ -495,7 +495,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         fun handleCartInfoLoaded(viewModel: CartViewModel, onLoaded: ((BaseResponse<CartInfo>?) -> Unit)?, response: BaseResponse<CartInfo>?) {
             viewModel.loading.value = false
             if (!TextUtils.isEmpty(response?.getErrors())) {
-                viewModel.message3.value = response?.getErrors()
+                viewModel.message.value = response?.getErrors()
             }
             onLoaded?.invoke(response)
         }

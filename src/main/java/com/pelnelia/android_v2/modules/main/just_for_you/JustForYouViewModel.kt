@@ -21,7 +21,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
 
     val addToCartHelper by lazy {
         AddToCartViewModelHelper(
-            this, message3, loading,
+            this, message, loading,
             createErrorListener(true, true, false),
             createErrorListener()
         )

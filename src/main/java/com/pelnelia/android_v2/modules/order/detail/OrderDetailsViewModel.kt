@@ -64,7 +64,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 { baseResponse ->
                     loading.value = false
                     baseResponse?.getErrors()?.let {
-                        message3.value = it
+                        message.value = it
                         return@fetchOrderInfo
                     }
                     baseResponse?.data?.let { order ->
@@ -96,7 +96,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 trackingId,
                 { baseResponse: TrackingInfoResponse? ->
                     if (baseResponse == null || !TextUtils.isEmpty(baseResponse.errors)) {
-                        message3.value = baseResponse?.errors
+                        message.value = baseResponse?.errors
                         return@fetchTrackingInfo
                     }
                     // 追踪列表

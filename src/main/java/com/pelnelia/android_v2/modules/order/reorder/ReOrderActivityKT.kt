@@ -35,7 +35,7 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
     private fun initObservers() {
         observeViewModel(viewModel)
         viewModel.apply {
-            message3.observe(this@ReOrderActivityKT, ::showErrorTip)
+            message.observe(this@ReOrderActivityKT, ::showErrorTip)
             successEvent.observe(this@ReOrderActivityKT, ::showDoneToast)
             itemsEvent.observe(this@ReOrderActivityKT, ::renderItems)
             loading.observe(this@ReOrderActivityKT, ::updateLoadingState)

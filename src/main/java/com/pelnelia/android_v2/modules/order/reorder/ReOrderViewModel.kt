@@ -47,7 +47,7 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
         if (TextUtils.isEmpty(baseResponse?.getErrors())) {
             successEvent.value = true
         } else {
-            message3.value = baseResponse?.getErrors()
+            message.value = baseResponse?.getErrors()
         }
     }
 

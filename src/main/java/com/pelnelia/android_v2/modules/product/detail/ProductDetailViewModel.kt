@@ -325,7 +325,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             if (!TextUtils.isEmpty(response.message)) {
                 successLiveData.value = true
             } else if (!TextUtils.isEmpty(response.getErrors())) {
-                message3.value = response.getErrors()
+                message.value = response.getErrors()
             }
         }, createErrorListener())
     }
@@ -484,7 +484,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
                 model.errorMessageLiveData.value = MyApp.getContext().getString(R.string.dialog_view_cart)
                 callback?.onDone()
             } else { //add failed
-                model.message3.value = response?.getErrors()
+                model.message.value = response?.getErrors()
             }
         }
     }

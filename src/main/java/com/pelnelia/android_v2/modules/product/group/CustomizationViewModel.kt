@@ -20,7 +20,7 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
     lateinit var mainGroupHelper: ProductListHelper
 
     val waterfallModel: ProductWaterfallViewModel by lazy {
-        ProductWaterfallViewModel(this, message3, loading,
+        ProductWaterfallViewModel(this, message, loading,
             createErrorListener(true, true, false),
             createErrorListener())
     }

@@ -38,7 +38,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     private val waterfallHelper by lazy {
         ProductWaterfallViewModel(
             this@CatalogProductListViewModel,
-            message3,
+            message,
             loading,
             createErrorListener(true, true, false),
             createErrorListener()

@@ -109,7 +109,7 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
                 // Clicking the finder without a selection only shows a hint, and the keyword is
                 // kept.
                 if (viewModel.finderViewModel.selectResultLiveData().value == null) {
-                    viewModel.message3.value = getString(R.string.out_of_model_filter_hint)
+                    viewModel.message.value = getString(R.string.out_of_model_filter_hint)
                     return
                 }
                 viewModel.clearSearchKeyword()

@@ -73,7 +73,7 @@ class SearchProductViewModel internal constructor(application: Application) :
     val productListViewModel: ProductWaterfallViewModel by lazy {
         ProductWaterfallViewModel(
             this,
-            message3,
+            message,
             loading,
             createErrorListener(true, true, false),
             createErrorListener()

@@ -66,7 +66,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
     private val addToCartViewModelHelper by lazy {
         AddToCartViewModelHelper(
             this,
-            message3,
+            message,
             loading,
             createErrorListener(
                 showToast = true
@@ -170,7 +170,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
                 } else if (!TextUtils.isEmpty(response.getErrors())) {
                     // Server errors only show a message, and the list and footer stay as they
                     // were.
-                    message3.value = response.getErrors()
+                    message.value = response.getErrors()
                 } else {
                     hasLoadError = false
 

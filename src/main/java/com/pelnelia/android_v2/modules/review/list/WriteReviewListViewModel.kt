@@ -42,7 +42,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
                     // Errors in the response body are shown as a message and switch to the fail
                     // view.
                     if (!it?.getErrors().isNullOrEmpty()) {
-                        message3.value = it?.getErrors()
+                        message.value = it?.getErrors()
                         loadingEvents.value = true
                     } else {
                         // A null order leaves the current list unchanged but still clears the fail

@@ -52,7 +52,7 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
         loading.value = false
         // A non-empty errors field takes precedence over any data in the same response.
         if (data != null && !TextUtils.isEmpty(data.getErrors())) {
-            message3.value = data.getErrors()
+            message.value = data.getErrors()
         } else if (data != null && data.data != null) { // load data success
             // page advances only on success, so a failed load-more retries the same page next
             // time.

@@ -29,7 +29,7 @@ class WebViewViewModel(application: Application) : BaseViewModel(application) {
             this,
             paymentResult,
             loading,
-            message3,
+            message,
             createErrorListener()
         )
     }

@@ -37,7 +37,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
     private fun createWaterfallModel(): ProductWaterfallViewModel {
         return ProductWaterfallViewModel(
             this,
-            message3,
+            message,
             loading,
             createErrorListener(
                 showAlert = true,

@@ -66,7 +66,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         private fun createAddToCartHelper(viewModel: SceneChannelPageViewModel): AddToCartViewModelHelper {
             return AddToCartViewModelHelper(
                 viewModel,
-                viewModel.message3,
+                viewModel.message,
                 viewModel.loading,
                 viewModel.createErrorListener(true, true, false),
                 viewModel.createErrorListener()
@@ -82,7 +82,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
             viewModel.loading.value = false
             if (response != null && response.data != null) {
                 if (!TextUtils.isEmpty(response.getErrors())) {
-                    viewModel.message3.value = response.getErrors()
+                    viewModel.message.value = response.getErrors()
                     viewModel.loadingLiveData.value = true
                 }
                 if (response.data != null) {
@@ -142,7 +142,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
             if (response != null) {
                 val errors = response.meta?.getErrors()
                 if (!TextUtils.isEmpty(errors)) {
-                    viewModel.message3.value = errors
+                    viewModel.message.value = errors
                     return
                 }
                 val info = viewModel.couponLiveData.value

@@ -82,7 +82,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
                 loading3.value =false
                 val couponList: List<CouponInfo>? = response?.data as List<CouponInfo>?
                 if (!TextUtils.isEmpty(response?.getErrors())) {
-                    message3.value =(response?.getErrors())
+                    message.value =(response?.getErrors())
                     coupons.value =(MyCouponInfo(ArrayList(), ArrayList(), ArrayList()))
                     return@requestCouponInfos
                 }

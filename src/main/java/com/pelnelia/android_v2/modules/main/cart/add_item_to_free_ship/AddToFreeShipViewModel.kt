@@ -214,7 +214,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
         private fun createAddToCartHelper(viewModel: AddToFreeShipViewModel): AddToCartViewModelHelper {
             return AddToCartViewModelHelper(
                 viewModel,
-                viewModel.message3,
+                viewModel.message,
                 viewModel.loading,
                 viewModel.createErrorListener(true, true, false),
                 viewModel.createErrorListener()

@@ -47,7 +47,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
         // Errors are shown but parsing continues, so any partial data is still displayed.
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
         }
         val updateList: MutableList<CouponInfo> = ArrayList()
         // Valid coupons are listed before invalid ones; isValid is set here because the adapter
@@ -83,7 +83,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {
-            message3.value = message
+            this.message.value = message
         }
         val data = response?.data as CartInfo?
         if (data != null) {
@@ -111,7 +111,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
         loading.value = false
         val message = response?.meta?.message
         if (!message.isNullOrEmpty()) {
-            message3.value = message
+            this.message.value = message
         }
     }
 

@@ -143,13 +143,13 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
         observeViewModel(couponViewModel)
         // Old observers are removed before observing again, so calling this a second time cannot
         // register duplicate dialogs.
-        couponViewModel.message3.removeObservers(this)
-        couponViewModel.message3.observe(this, Observer { msg: String? ->
+        couponViewModel.message.removeObservers(this)
+        couponViewModel.message.observe(this, Observer { msg: String? ->
             if (msg != null) {
                 AlertDialogUtil.tipDialog(this, getString(2132017570), msg, null)
                 // The value is reset after showing, so the same message does not reappear when the
                 // activity is re-observed, for example after recreation.
-                couponViewModel.message3.setValue(null)
+                couponViewModel.message.setValue(null)
             }
         })
         couponViewModel.errorTip.removeObservers(this)

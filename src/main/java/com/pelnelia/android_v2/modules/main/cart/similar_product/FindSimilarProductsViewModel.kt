@@ -25,7 +25,7 @@ class FindSimilarProductsViewModel(application: Application) : BaseViewModel(app
         waterfallHelper.loading.value = ListState.FIRST_LOADING
     }
     private fun newWaterfallHelper() =
-        ProductWaterfallViewModel(this, message3, loading, createErrorListener(true, true, false), createErrorListener())
+        ProductWaterfallViewModel(this, message, loading, createErrorListener(true, true, false), createErrorListener())
     private fun onRetry(){
         loadSimilarProducts()
     }

@@ -55,7 +55,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
     private fun createProductListController(viewModel: SubCatalogViewModel): ProductWaterfallViewModel {
         val controller = ProductWaterfallViewModel(
             viewModel,
-            message3,
+            message,
             loading,
             createErrorListener(true, true, false),
             createErrorListener()

@@ -32,7 +32,7 @@ class CheckoutSuccessViewModel(application: Application) : BaseViewModel(applica
     companion object {
         fun createAddToCartHelper(viewModel: CheckoutSuccessViewModel) = AddToCartViewModelHelper(
             viewModel,
-            viewModel.message3,
+            viewModel.message,
             viewModel.loading,
             viewModel.createErrorListener(true, true, false),
             viewModel.createErrorListener()

@@ -184,7 +184,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         loading.value = false
         // Controllare prima gli errori dal backend
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
             return
         }
 
@@ -220,7 +220,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
                 placingOrder = false
                 val statusMessage = result.status.statusMessage
                 if (statusMessage != null) {
-                    message3.value = statusMessage
+                    message.value = statusMessage
                 }
             }
 
@@ -248,7 +248,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         loading.value = false
         // Controllare prima gli errori dal backend
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
             return
         }
 
@@ -273,7 +273,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             ?: order.shippingAddress
 
         if (billingAddr == null) {
-            message3.value = Tools.getString(R.string.error_cart_check_address_shipping)
+            message.value = Tools.getString(R.string.error_cart_check_address_shipping)
             return
         }
 
@@ -338,7 +338,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             if (!OrderPaymentValidator.isComplete(order, checkoutSession.selectedCard)
                 || !isPaymentModuleAvailable(order.paymentModuleId, order.isUsedUsd)
             ) {
-                message3.value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
+                message.value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
                 return
             }
 
@@ -370,7 +370,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
 
                 else -> {
                     placingOrder = false
-                    message3.value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
+                    message.value = Tools.getString(R.string.error_checkout_billing_invalid_payment)
                 }
             }
         }

@@ -123,7 +123,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
     private fun handleDetailResponse(response: BaseResponse<ProductReturnInfo>?) {
         loading.value = false
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
             errorState.value = true
         } else {
             response?.data?.run {
@@ -157,7 +157,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
     private fun handleCommentResponse(response: BaseResponse<ProductReturnCommentMsg>?) {
         loading.value = false
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
         } else {
             val msg = response?.data
             if (msg != null) {

@@ -94,7 +94,7 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
                     // Server errors and data are handled independently, so a response may set both
                     // message and returnInfo.
                     if (it?.getErrors() != null) {
-                        message3.value = it.getErrors()
+                        message.value = it.getErrors()
                     }
                     it?.data?.let {
                         returnInfo.value = it

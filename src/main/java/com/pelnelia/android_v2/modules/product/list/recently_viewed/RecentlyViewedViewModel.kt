@@ -37,7 +37,7 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
 
     val addToCartHelper by lazy { createAddToCartHelper() }
 
-    private fun createAddToCartHelper(): AddToCartViewModelHelper = AddToCartViewModelHelper(this, message3, loading,
+    private fun createAddToCartHelper(): AddToCartViewModelHelper = AddToCartViewModelHelper(this, message, loading,
         createErrorListener(true, true, false), createErrorListener())
 
     fun countSpuItems(): Int {
@@ -62,7 +62,7 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
 
         } else {
             // Customized error message.
-            message3.value = errorMsg
+            message.value = errorMsg
         }
 
         // Only a first-page failure marks the list as failed and empty; a failed load-more keeps

@@ -28,7 +28,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
     val listController: ProductWaterfallViewModel by lazy {
         ProductWaterfallViewModel(
             this,
-            message3,
+            message,
             loading,
             createErrorListener(true, true, false),
             createErrorListener()

@@ -71,7 +71,7 @@ class TopicProductListViewModel(application: Application) : BaseViewModel(applic
     val listViewModel by lazy {
         ProductWaterfallViewModel(
             this,
-            message3,
+            message,
             loading,
             createErrorListener(true, true, false),
             createErrorListener()

@@ -14,7 +14,7 @@ class TwentyFourHoursViewModel(application: Application) : BaseViewModel(applica
     private val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     private val firstDeal: MutableLiveData<StandardProduct> by lazy { MutableLiveData<StandardProduct>() }
     private val dealList: MutableLiveData<MutableList<Any>> by lazy { MutableLiveData<MutableList<Any>>() }
-    private val addToCartHelper = AddToCartViewModelHelper(this, message3, loading,
+    private val addToCartHelper = AddToCartViewModelHelper(this, message, loading,
             createErrorListener(true, true, false),
             createErrorListener())
 

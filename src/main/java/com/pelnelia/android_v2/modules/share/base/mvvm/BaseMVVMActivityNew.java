@@ -38,7 +38,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         // an empty string would still show one.
         AlertDialogUtil.tipDialog(this, getString(R.string.error_title), msg, null);
         //消息显示后立即重置
-        viewModel.getMessage3().setValue(null);
+        viewModel.getMessage().setValue(null);
     }
 
     private void showSingleTipDialog(String msg) {
@@ -115,7 +115,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         // With no view model nothing is observed; the tip, auth and version handlers would fail on
         // a null viewModel.
         if (viewModel == null) return;
-        viewModel.getMessage3().observe(this, this::showTipDialog);
+        viewModel.getMessage().observe(this, this::showTipDialog);
         viewModel.getErrorTip().observe(this, this::showSingleTipDialog);
         viewModel.getLoading().observe(this, this::handleLoading);
         viewModel.getAuthState().observe(this, this::handleAuthState);

@@ -42,7 +42,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
         // AlertDialogUtil handles a null context.
         AlertDialogUtil.tipDialog(getContext(), getString(R.string.error_title), msg, null);
         //消息显示后立即重置
-        viewModel.getMessage3().setValue(null);
+        viewModel.getMessage().setValue(null);
     }
 
     //显示/隐藏 loading
@@ -119,7 +119,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
 
         // Binding to the view lifecycle owner removes these observers in onDestroyView, so a
         // recreated view does not get duplicate observers.
-        viewModel.getMessage3().observe(getViewLifecycleOwner(), tipObserver);
+        viewModel.getMessage().observe(getViewLifecycleOwner(), tipObserver);
         viewModel.getLoading().observe(getViewLifecycleOwner(), loadingObserver);
         viewModel.getAuthState().observe(getViewLifecycleOwner(), authObserver);
         viewModel.getVersionMessage().observe(getViewLifecycleOwner(), versionObserver);

@@ -18,7 +18,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
 
     fun checkPhoneBound(phone: String, bindPhoneUserToken: String) {
         loading.value = true
-        message3.value = null
+        message.value = null
 
         RequestRegistry.profileRepository.checkPhoneBind(
             this,
@@ -36,7 +36,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
                     }
                 } else if (!response?.getErrors().isNullOrEmpty()) {
                     // A null response with no errors only clears loading and emits nothing.
-                    message3.value = response?.getErrors()
+                    message.value = response?.getErrors()
                 }
             },
             createErrorListener(),

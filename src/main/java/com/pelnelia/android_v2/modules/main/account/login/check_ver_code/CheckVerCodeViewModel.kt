@@ -34,7 +34,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun bindPhone(phone: String, smsCode: String, bindPhoneUserToken: String) {
         loading.value = true
-        message3.value = null
+        message.value = null
         val formattedPhone = Tools.getPhone(phone)
         RequestRegistry.profileRepository.verifySms(
             this,
@@ -46,7 +46,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
                 // Here a failure is a non-empty errors field; anything else, even a null response,
                 // counts as success.
                 if (!response?.getErrors().isNullOrEmpty()) {
-                    message3.value = response?.getErrors()
+                    message.value = response?.getErrors()
                 } else {
                     // The phone is updated before success is posted, so observers see the bound
                     // state.
@@ -60,7 +60,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun verifyResetCode(phone: String, smsCode: String) {
         loading.value = true
-        message3.value = null
+        message.value = null
         val formattedPhone = Tools.getPhone(phone)
         RequestRegistry.profileRepository.resetPasswordWithSms(
             this,
@@ -74,7 +74,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
                 if (data != null) {
                     resetTokenData.setValue(data.resetToken)
                 } else if (!response?.getErrors().isNullOrEmpty()) {
-                    message3.value = response?.getErrors()
+                    message.value = response?.getErrors()
                 }
             },
             createErrorListener()
@@ -83,7 +83,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun sendBindSms(phoneNumber: String?, bindPhoneUserToken: String) {
         loading.value = true
-        message3.value = null
+        message.value = null
         // Tools.getPhone must return non-null here, or the !! throws before any request is made.
         val formattedPhone = Tools.getPhone(phoneNumber)
         RequestRegistry.profileRepository.sendVerificationCode(
@@ -99,7 +99,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
                     // resend stays locked.
                     expiresInData.setValue(data.expiresIn)
                 } else if (!response?.getErrors().isNullOrEmpty()) {
-                    message3.value = response?.getErrors()
+                    message.value = response?.getErrors()
                 }
             },
             createErrorListener()
@@ -108,7 +108,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun sendResetSms(phone: String) {
         loading.value = true
-        message3.value = null
+        message.value = null
         val formattedPhone = Tools.getPhone(phone)
         RequestRegistry.profileRepository.sendPhoneCode(
             this,
@@ -119,7 +119,7 @@ class CheckVerCodeViewModel(application: Application) : BaseViewModel(applicatio
                 if (data != null) {
                     expiresInData.setValue(data.expiresIn)
                 } else if (!response?.getErrors().isNullOrEmpty()) {
-                    message3.value = response?.getErrors()
+                    message.value = response?.getErrors()
                 }
             },
             createErrorListener()

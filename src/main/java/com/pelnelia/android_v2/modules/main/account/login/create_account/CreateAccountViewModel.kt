@@ -25,7 +25,7 @@ class CreateAccountViewModel(application: Application) : BaseViewModel(applicati
 
     fun register(phone: String, verCode: String, password: String) {
         loading.value = true
-        this.message3.value = null
+        this.message.value = null
         // Both requests normalise the contact through Tools.getPhone before sending.
         val phoneToSend: String = Tools.getPhone(phone)
         val repository = RequestRegistry.profileRepository
@@ -36,7 +36,7 @@ class CreateAccountViewModel(application: Application) : BaseViewModel(applicati
 
             override fun onError(errorMsg: String) {
                 loading.value = false
-                message3.value = errorMsg
+                message.value = errorMsg
             }
 
         }, createErrorListener())
@@ -44,7 +44,7 @@ class CreateAccountViewModel(application: Application) : BaseViewModel(applicati
 
     fun sendVerificationCode(phone: String) {
         loading.value = true
-        this.message3.value = null
+        this.message.value = null
         val phoneToSend: String = Tools.getPhone(phone)
         val repository = RequestRegistry.profileRepository
         repository.sendSmsCode(this, phoneToSend, { response -> onSendCodeResponse(response) },
@@ -56,7 +56,7 @@ class CreateAccountViewModel(application: Application) : BaseViewModel(applicati
         // A non-empty errors field takes priority over data; it is shown as the message and no
         // countdown starts.
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
             return
         }
         // A response without SmsSendResponse data is routed through the shared error handler as a

@@ -111,7 +111,7 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
     override fun observeViewModel(
         viewModel: BaseViewModel
     ) {
-        viewModel.message3.observe(viewLifecycleOwner) { showTip(it) }
+        viewModel.message.observe(viewLifecycleOwner) { showTip(it) }
         // Resets the value to null after showing it, so the tip is not shown again when an
         // observer re-attaches.
         viewModel.errorTip.observe(viewLifecycleOwner) { text: String? ->

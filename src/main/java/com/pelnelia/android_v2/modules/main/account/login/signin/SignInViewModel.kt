@@ -21,7 +21,7 @@ class SignInViewModel(application: Application) : BaseViewModel(application) {
 
     private var requesting = false
     fun signIn(email: String?, phone: String?, password: String) {
-        message3.value = null
+        message.value = null
         loading.value = true
         var reviewPhone: String? = phone
         if (phone != null) {
@@ -55,9 +55,9 @@ class SignInViewModel(application: Application) : BaseViewModel(application) {
             { msg: String ->
                 loading.value = false
                 requesting = false
-                // A message failure goes to message3; a thrown failure goes to createErrorListener
+                // A message failure goes to message; a thrown failure goes to createErrorListener
                 // instead.
-                message3.setValue(msg)
+                message.setValue(msg)
             }
         ) { throwable: Throwable ->
             loading.value = false

@@ -40,7 +40,7 @@ class AccountCreditCardListViewModel(application: Application) : BaseViewModel(a
     private fun onDeleteCardDone(response: BaseResponse<List<CreditCard>>?) {
         loading.value = false
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
         }
     }
 }

@@ -31,7 +31,7 @@ class AddEmailViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * A non-null errors value goes to message3 and success stays unset. Only a response
+     * A non-null errors value goes to message and success stays unset. Only a response
      * without errors, or a null response, sets success.
      */
     private fun onEmailResponse(response: BaseResponse<Any>?) {
@@ -41,7 +41,7 @@ class AddEmailViewModel(application: Application) : BaseViewModel(application) {
 
         if (message != null) {
 
-            message3.value = message
+            this.message.value = message
             return
         }
         success.value = true

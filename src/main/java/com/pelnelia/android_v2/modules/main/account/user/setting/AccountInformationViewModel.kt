@@ -67,10 +67,10 @@ class AccountInformationViewModel(application: Application) :
                         this.nicknameError.setValue(errorMessage)
                     }
                 } else {
-                    this.message3.setValue(errors)
+                    this.message.setValue(errors)
                 }
             } catch (e: Exception) {
-                message3.setValue(errors)
+                message.setValue(errors)
             }
 
         } else if (customer?.id != null) {
@@ -83,7 +83,7 @@ class AccountInformationViewModel(application: Application) :
     private fun onPasswordChangeResponse(response: BaseResponse<*>?) {
         loading.setValue(false)
         if (!response?.getErrors().isNullOrEmpty()) {
-            message3.setValue(response?.getErrors())
+            message.setValue(response?.getErrors())
         } else if(!response?.success.isNullOrEmpty()) {
             AppEventBus.getInstance().post(BusEvent(220, null))
             successMessage.setValue(response?.success)

@@ -31,10 +31,10 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding3>() 
 
         // Existing observers are dropped first so a repeated call does not stack duplicate message
         // handlers.
-        editAddressViewModel.message3.removeObservers(this)
-        editAddressViewModel.message3.observe(this) { showSuggestion(it) }
-        summaryViewModel.message3.removeObservers(this)
-        summaryViewModel.message3.observe(this) {  showSummarySuggestion(it) }
+        editAddressViewModel.message.removeObservers(this)
+        editAddressViewModel.message.observe(this) { showSuggestion(it) }
+        summaryViewModel.message.removeObservers(this)
+        summaryViewModel.message.observe(this) {  showSummarySuggestion(it) }
 
         editAddressViewModel.addressSource.observe(this) { applyAddress(it) }
         editAddressViewModel.saveSuccessLiveData.observe(this) { finishIfSaved(it) }
@@ -132,7 +132,7 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding3>() 
         val address = editAddressViewModel.currentAddress ?: Address()
 
         if (binding.addressInput.hasInvalidInput()) {
-            editAddressViewModel.message3.value = getString(R.string.orderCheckout_fillAllAddressInfoTip)
+            editAddressViewModel.message.value = getString(R.string.orderCheckout_fillAllAddressInfoTip)
             return
         }
 

@@ -96,7 +96,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
 
         // Errors are shown but do not stop the returned data from being applied.
         if (response.getErrors() != null) {
-            message3.value = response.getErrors()
+            message.value = response.getErrors()
         }
 
         val createdAddress = response.data
@@ -122,7 +122,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         }
 
         if (response.getErrors() != null) {
-            message3.value = response.getErrors()
+            message.value = response.getErrors()
         }
 
         val updatedAddress = response.data

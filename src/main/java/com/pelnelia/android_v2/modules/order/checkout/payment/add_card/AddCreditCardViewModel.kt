@@ -29,7 +29,7 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
      * arrives.
      */
     init {
-        this.message3.setValue(null)
+        this.message.setValue(null)
         this.saveNextPayment.setValue(false)
     }
 
@@ -70,7 +70,7 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
                 // After a refusal the switch is fetched again, so the verify code field matches
                 // the server's current setting.
                 fetchRucaptchaSwitch()
-                this.message3.setValue(info.getErrorsStr())
+                this.message.setValue(info.getErrorsStr())
                 verifyResult.setValue(info)
             }
         } else {

@@ -30,10 +30,10 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
     private fun observeViewModels() {
         observeViewModel(addCardViewModel)
         observeViewModel(addressViewModel)
-        // Any observer left on message3 is dropped first, so a repeated setup leaves only this one
+        // Any observer left on message is dropped first, so a repeated setup leaves only this one
         // updating the error banner.
-        addCardViewModel.message3.removeObservers(this)
-        addCardViewModel.message3.observe(this) { value -> updateErrorMessage(value) }
+        addCardViewModel.message.removeObservers(this)
+        addCardViewModel.message.observe(this) { value -> updateErrorMessage(value) }
         // A card that verifies closes the screen with RESULT_OK; the result value itself is never
         // read.
         addCardViewModel.verifySuccess.observe(this) { result ->
@@ -74,7 +74,7 @@ class CheckoutAddCreditCardActivity : BaseCheckoutActivity<CreditCardPaymentBind
         binding.actionButton.setOnClickListener({ v ->
             val profile = binding.creditCardGroupView.getValidatedCardInfo()
             if (profile == null) {
-                addCardViewModel.message3.setValue(getString(R.string.card_invalid))
+                addCardViewModel.message.setValue(getString(R.string.card_invalid))
                 return@setOnClickListener
             }
 

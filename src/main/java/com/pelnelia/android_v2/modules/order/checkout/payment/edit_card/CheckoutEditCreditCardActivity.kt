@@ -323,7 +323,7 @@ class CheckoutEditCreditCardActivity : BaseCheckoutActivity<FormPageBinding2>() 
         // Even when every field passes, the expiry spinner must hold both a month and a year.
         return if (verifyError || selectResults.size < 2) {
             if (selectResults.size < 2) binding.formType.setState(EditViewState.ERROR)
-            editViewModel.message3.value = getString(R.string.please_correct_errors)
+            editViewModel.message.value = getString(R.string.please_correct_errors)
             null
         } else buildProfile(editViewModel.profile)
     }

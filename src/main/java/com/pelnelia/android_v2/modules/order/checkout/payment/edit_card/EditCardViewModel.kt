@@ -92,7 +92,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
                                 // for a verify code on the next try.
                                 fetchRucaptchaSwitch()
                             }
-                            message3.value = it.getErrorsStr()
+                            message.value = it.getErrorsStr()
                             verifyResult.value = it
                         }
                     } else {

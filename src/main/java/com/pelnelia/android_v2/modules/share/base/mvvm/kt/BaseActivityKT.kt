@@ -86,7 +86,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
      * when the observer re-attaches.
      */
     open fun observeViewModel(viewModel: BaseViewModel) {
-        viewModel.message3.observe(this) { message ->
+        viewModel.message.observe(this) { message ->
             if (message == null) return@observe
             // Messages longer than 60 characters go in a dialog instead of a toast, so they are
             // not cut off.
@@ -100,7 +100,7 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             } else {
                 showShortToast(message)
             }
-            viewModel.message3.value = null
+            viewModel.message.value = null
         }
         viewModel.errorTip.observe(this) { title ->
             if (title == null) return@observe

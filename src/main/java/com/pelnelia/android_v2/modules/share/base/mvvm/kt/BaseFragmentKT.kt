@@ -127,7 +127,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
      * destroyed, not just its view.
      */
     open fun observeViewModel(viewModel: BaseViewModel) {
-        viewModel.message3.observe(
+        viewModel.message.observe(
             this,
             Observer { message ->
                 handleDialogMessage(this, viewModel, message)
@@ -200,7 +200,7 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
 
                 // Cleared after handling so a re-delivered value on lifecycle restart does not
                 // show the message twice.
-                viewModel.message3.value = null
+                viewModel.message.value = null
             }
         }
 

@@ -55,7 +55,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
 
         // Any errors take priority: they are shown and the response is not checked for success.
         if (response?.getErrors().isNullOrEmpty().not()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
             return
         }
 
@@ -79,7 +79,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
         }
 
         if (response?.getErrors().isNullOrEmpty().not()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
         }
     }
 
@@ -93,7 +93,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
 
     fun sendLoginRequest(phoneNumber: String?, smsCode: String, bindPhoneUserToken: String) {
         loading.value = true
-        message3.value = null
+        message.value = null
 
         // The forced unwrap throws if Tools.getPhone returns null.
         val phone = Tools.getPhone(phoneNumber)
@@ -106,7 +106,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
 
     fun sendSmsCode(phoneNumber: String?, bindPhoneUserToken: String) {
         loading.value = true
-        message3.value = null
+        message.value = null
 
         val phone = Tools.getPhone(phoneNumber)
         RequestRegistry.profileRepository.sendVerificationCode(this, phone!!, bindPhoneUserToken, true, {

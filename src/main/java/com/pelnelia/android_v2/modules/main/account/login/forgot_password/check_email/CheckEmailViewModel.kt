@@ -30,7 +30,7 @@ class CheckEmailViewModel(
         // Loading is turned on and the shared message cleared before the request so an old error
         // does not stay on screen.
         loading.value = true
-        message3.value = null
+        message.value = null
         
         RequestRegistry.profileRepository.sendEmailCode(
             this, email,
@@ -46,7 +46,7 @@ class CheckEmailViewModel(
         if (response?.msg != null) {
             messageLiveData.value = response.msg
         } else if (response?.getErrors() != null) {
-            message3.value = response.getErrors()
+            message.value = response.getErrors()
         }
     }
 }

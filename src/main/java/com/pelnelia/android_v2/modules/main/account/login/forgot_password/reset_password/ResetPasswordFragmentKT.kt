@@ -133,11 +133,11 @@ class ResetPasswordFragmentKT : BaseLoginFragmentKT<PasswordFormBinding>() {
         if (pageType == 20) {
             binding.formContainer.orientation = LinearLayout.HORIZONTAL
             binding.helpText.text = getString(R.string.group_reset_hint)
-            binding.errorText.text = resetPasswordViewModel.message3.value
+            binding.errorText.text = resetPasswordViewModel.message.value
         } else {
             binding.formContainer.orientation = LinearLayout.VERTICAL
             binding.helpText.text = getString(R.string.forgot_need_help)
-            binding.errorText.text = resetPasswordViewModel.message3.value
+            binding.errorText.text = resetPasswordViewModel.message.value
         }
         // Both password fields are cleared whenever a page type is applied.
         binding.newPassword.passwordEditText.setText("")

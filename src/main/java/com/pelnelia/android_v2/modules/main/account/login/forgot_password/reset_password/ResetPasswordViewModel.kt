@@ -21,7 +21,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(
         // Loading is turned on and any earlier error is cleared before the request, so a stale
         // error does not linger while the new request runs.
         loading.value = true
-        message3.value = null
+        message.value = null
         RequestRegistry.profileRepository
             .resetPassword(
                 this,
@@ -36,7 +36,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(
                         if (it?.getErrors().isNullOrEmpty()) {
                             it?.msg?.let { it1 -> tokenEvent.setValue(it1) }
                         } else {
-                            message3.value = it?.getErrors()
+                            message.value = it?.getErrors()
                         }
                     }
                 },

@@ -77,7 +77,7 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
         // A null info or an empty error list both count as success; only a non-empty error list is
         // shown as a message.
         if (info?.getErrors()?.isNotEmpty() == true) {
-            message3.value = info.getErrors()
+            message.value = info.getErrors()
         }else{
             successLiveData.value = true
         }
@@ -94,7 +94,7 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
     private fun onItemRedeemResult(info: RedeemSpointInfo?) {
         loading.value = false
         if (info?.getErrors()?.isNotEmpty() == true) {
-            message3.value = info.getErrors()
+            message.value = info.getErrors()
         }else{
             // Posted before successLiveData so other listeners see the redeem before this screen
             // reacts to success.
@@ -113,7 +113,7 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
     private fun onStoreCreditRedeemResult(info: RedeemSpointInfo?) {
         loading.value = false
         if (info?.getErrors()?.isNotEmpty() == true) {
-            message3.value = info.getErrors()
+            message.value = info.getErrors()
         } else {
             successLiveData.value = true
         }

@@ -33,7 +33,7 @@ class AddressBookViewModel(application: Application) : BaseViewModel(application
                 val errors = response?.getErrors()
 
                 if (errors != null)
-                    message3.value = errors
+                    message.value = errors
             }
         }, createErrorListener())
 

@@ -133,7 +133,7 @@ class AccountEditAddressActivity : BaseActivityKT<AddressFormBinding>() {
         val address = addressViewModel.currentAddress ?: Address()
         // Invalid input stops the save and shows the required-fields message.
         if (binding.viewGroup.hasInvalidInput())
-            addressViewModel.message3.value = getString(R.string.address_required_fields)
+            addressViewModel.message.value = getString(R.string.address_required_fields)
         else {
             saveAddress(address)
             addressViewModel.saveAddress(address, false)

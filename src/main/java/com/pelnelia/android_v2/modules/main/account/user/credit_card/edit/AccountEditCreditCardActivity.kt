@@ -77,7 +77,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
             if (card == null) {
                 // A form that fails validation never reaches the view model; only the error
                 // message is published.
-                editViewModel.message3.value = getString(R.string.me_crd_error_msg)
+                editViewModel.message.value = getString(R.string.me_crd_error_msg)
                 return@setOnClickListener
             }
             editViewModel.save(card)

@@ -29,7 +29,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
                 loading!!.setValue(false)
                 // A response that carries errors is shown as a message and never counts as a save.
                 if (response?.getErrors() != null) {
-                    message3!!.setValue(response.getErrors())
+                    message!!.setValue(response.getErrors())
                 } else {
                     getSaveResult().setValue(true)
                 }
@@ -56,7 +56,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
             { response ->
                 loading!!.setValue(false)
                 if (response?.getErrors() != null) {
-                    message3!!.setValue(response.getErrors())
+                    message!!.setValue(response.getErrors())
                 } else {
                     getSaveResult().setValue(true)
                 }

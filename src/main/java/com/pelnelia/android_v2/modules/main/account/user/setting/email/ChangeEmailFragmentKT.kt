@@ -85,16 +85,16 @@ class ChangeEmailFragmentKT : BaseFragmentKT<CheckoutFormBinding2>() {
         super.observeViewModel(viewModel)
         // Removing earlier observers keeps repeated setup calls from stacking duplicate handlers
         // on the same LiveData.
-        viewModel.message3.removeObservers(this)
+        viewModel.message.removeObservers(this)
         // Each message is cleared back to null after display, so a re-delivered value on
         // re-subscription does not show it again; an empty string hides the label.
-        viewModel.message3.observe(this){
+        viewModel.message.observe(this){
             it?.let {
                 binding.totalText.apply{
                     visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                     text = it
                 }
-                viewModel.message3.value = null
+                viewModel.message.value = null
             }
         }
         viewModel.changeSuccess.observe(this){

@@ -33,7 +33,7 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
     fun changeEmail(verCode: String, newEmail: String) {
         // Both the code and the new email are required; either empty stops here without a request.
         if (TextUtils.isEmpty(verCode) || TextUtils.isEmpty(newEmail)){
-            message3.value = Tools.getString(R.string.enterEmail)
+            message.value = Tools.getString(R.string.enterEmail)
             return
         }
         val customer: Customer? = RequestRegistry.profileRepository.currentCustomer
@@ -41,7 +41,7 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
             // Lowercasing the stored email matches the lowercased input, so a change in letter
             // case alone is rejected as the same address.
             if (customer.email.lowercase(Locale.getDefault()) == newEmail){
-                message3.value = Tools.getString(R.string.cannot_change_your_email_with_same_email_address)
+                message.value = Tools.getString(R.string.cannot_change_your_email_with_same_email_address)
                 return;
             }
         }
@@ -79,10 +79,10 @@ class ChangeEmailViewModel(application: Application): BaseViewModel(application)
     private fun handleChangeEmailResponse(response: BaseResponse<Any>?) {
         loading.value = false
         if (response?.meta?.message == "success") {
-            message3.value = ""
+            message.value = ""
             changeSuccess.value = true
         } else if (!response?.getErrors().isNullOrEmpty()) {
-            message3.value = response?.getErrors()
+            message.value = response?.getErrors()
         } else {
             createErrorListener()?.onError(ApiException2())
         }

@@ -77,10 +77,10 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         statusBarColorLiveData.observe(this, ::applyStatusBarInset)
 
         // Drop any earlier message observers of this screen before observing again.
-        addressViewModel.message3.removeObservers(this)
-        addressViewModel.message3.observe(this, ::showAddressError)
-        summaryViewModel.message3.removeObservers(this)
-        summaryViewModel.message3.observe(this, ::showSummaryError)
+        addressViewModel.message.removeObservers(this)
+        addressViewModel.message.observe(this, ::showAddressError)
+        summaryViewModel.message.removeObservers(this)
+        summaryViewModel.message.observe(this, ::showSummaryError)
         addressViewModel.addressSource.observe(this, ::applyAddress)
         addressViewModel.saveSuccessLiveData.observe(this, ::finishOnSuccess)
         // Placing an order is what triggers the address save; the emitted flag is ignored, so any
@@ -160,10 +160,10 @@ class FirstCheckoutAddAddressActivity : BaseCheckoutActivity<CheckoutAddressBind
         // still gets submitted.
         val address = addressViewModel.currentAddress ?: Address()
 
-        // Invalid input is routed through message3, so the same observer shows the hint row and
+        // Invalid input is routed through message, so the same observer shows the hint row and
         // scrolls to the top; no order is placed.
         if (binding.vCheckoutAddressInputGroup.hasInvalidInput()) {
-            addressViewModel.message3.value = getString(R.string.rename_address_invalid_input_tips)
+            addressViewModel.message.value = getString(R.string.rename_address_invalid_input_tips)
             return
         }
 

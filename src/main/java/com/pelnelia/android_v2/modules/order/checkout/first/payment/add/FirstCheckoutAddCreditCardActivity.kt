@@ -57,8 +57,8 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
 
         // Earlier observers on this owner are removed first, so running this setup again does not
         // stack duplicate error handlers.
-        cardViewModel.message3.removeObservers(this)
-        cardViewModel.message3.observe(this) {
+        cardViewModel.message.removeObservers(this)
+        cardViewModel.message.observe(this) {
             // The card and summary view models share one error panel, so whichever posts last
             // wins. A null or empty message hides the panel, and a non-empty one scrolls to the
             // top so the error is visible.
@@ -69,8 +69,8 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
             }
         }
 
-        summaryViewModel.message3.removeObservers(this)
-        summaryViewModel.message3.observe(this) {
+        summaryViewModel.message.removeObservers(this)
+        summaryViewModel.message.observe(this) {
             binding.linearLayout3.visibility = if (it.isNullOrEmpty()) View.GONE else {
                 binding.text.text = it
                 binding.scrollView.scrollTo(0, 0)
@@ -157,7 +157,7 @@ class FirstCheckoutAddCreditCardActivity : BaseCheckoutActivity<CheckoutBinding>
                 0 -> {
                     val cardInfo = binding.addCreditCardGroupView.getValidatedCardInfo()
                     if (cardInfo == null) {
-                        cardViewModel.message3.setValue(getString(R.string.add_credit_card_alert_last_name))
+                        cardViewModel.message.setValue(getString(R.string.add_credit_card_alert_last_name))
                         return@setOnClickListener
                     }
                     // The typed billing address is replaced only when the order actually has a
