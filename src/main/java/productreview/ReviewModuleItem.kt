@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import app.home.click.ViewClickRegistrar
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.Review
 import com.pelnelia.android_v2.modules.product.detail.module.about_brand.ReviewSummaryInfo
 import com.pelnelia.android_v2.modules.product.detail.module.review.ProductDetailReviewModuleView
@@ -19,7 +20,7 @@ internal class ReviewModuleItem(viewType: Int) : BaseAdapterItem<Any>(viewType),
 
     companion object {
         private fun loadTitle(): String {
-            return Tools.getString(2132018302)
+            return Tools.getString(R.string.product_reviews_title)
         }
 
         private fun invokeBriefFoldClick(item: ReviewModuleItem, view: View) {

@@ -37,7 +37,7 @@ public class ImageListDialog extends AlertDialog {
     }
 
     public void initViews() {
-        View view = View.inflate(context, 2131558543, null);
+        View view = View.inflate(context, R.layout.dialog_image_list, null);
         setContentView(view);
 
         imageContainer = findViewById(R.id.lytContainer);

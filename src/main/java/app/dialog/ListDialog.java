@@ -43,7 +43,7 @@ public class ListDialog extends androidx.appcompat.app.AlertDialog {
     }
 
     private void initViews(){
-        View view = LayoutInflater.from(context).inflate(2131558985, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_list2, null);
         setContentView(view);
 
         titleText = findViewById(R.id.txtTitle);
@@ -57,11 +57,11 @@ public class ListDialog extends androidx.appcompat.app.AlertDialog {
             windowLayoutParams.alpha = 1f;
             window.setAttributes(windowLayoutParams);
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(2132084045); // 對話方塊出現效果
-            window.setBackgroundDrawableResource(2131231028);
+            window.setWindowAnimations(R.style.DialogBottomAnimation); // 對話方塊出現效果
+            window.setBackgroundDrawableResource(R.drawable.bg_dialog_bottom);
         }
 
-        adapter = new ArrayAdapter(context, 2131558762, items);
+        adapter = new ArrayAdapter(context, R.layout.dialog_list, items);
         itemList.setAdapter(adapter);
         itemClickHandler = (parent, view1, position, id) -> onItemClick(parent, view1, position, id);
         itemList.setOnItemClickListener(itemClickHandler);
@@ -69,7 +69,7 @@ public class ListDialog extends androidx.appcompat.app.AlertDialog {
         // An empty or null title falls back to a string resource, and the fallback is written back
         // into the field.
         if (TextUtils.isEmpty(title)){
-            title = context.getString(2132017302);
+            title = context.getString(R.string.dialog_cancel);
         }
         titleText.setText(title);
 

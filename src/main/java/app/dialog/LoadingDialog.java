@@ -4,19 +4,20 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.WindowManager;
+import com.pelnelia.android_v2.R;
 
 /**
  * Non-cancellable-by-touch spinner dialog with no dimming behind it.
  */
 public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
-        this(context, 2132084049);
+        this(context, R.style.LoadingDialogTheme);
     }
 
     public LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
 
-        setContentView(2131558899);
+        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
 
         if (getWindow() == null){

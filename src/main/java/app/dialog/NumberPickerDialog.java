@@ -37,7 +37,7 @@ public class NumberPickerDialog extends AlertDialog {
     }
 
     public void initViews() {
-        View view = View.inflate(context, 2131558550, null);
+        View view = View.inflate(context, R.layout.dialog_number_picker, null);
         setContentView(view);
 
         setCancelable(false);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.pelnelia.android_v2.R;
 
 public class ImageLoader2 {
     /**
@@ -17,7 +18,7 @@ public class ImageLoader2 {
     public static synchronized ImageLoader2 getSecondaryPreset() {
         // drawable 资源 ID
         if (secondaryPreset == null)
-            secondaryPreset = new ImageLoader2(2131231736, 2131231843);
+            secondaryPreset = new ImageLoader2(R.drawable.image_placeholder_secondary, R.drawable.image_error_secondary);
         return secondaryPreset;
     }
 
@@ -43,7 +44,7 @@ public class ImageLoader2 {
     public static synchronized ImageLoader2 getPrimaryPreset() {
         // drawable 资源 ID
         if (primaryPreset == null)
-            primaryPreset = new ImageLoader2(2131231735, 2131231842);
+            primaryPreset = new ImageLoader2(R.drawable.image_placeholder_primary, R.drawable.image_error_primary);
         return primaryPreset;
     }
 

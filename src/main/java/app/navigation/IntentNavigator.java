@@ -490,7 +490,7 @@ public class IntentNavigator {
                     context,
                     null,
                     message,
-                    context.getString(2132018482), context.getString(2132017906),
+                    context.getString(R.string.login_required_message), context.getString(R.string.login_dialog_login),
                     (dialog, which) -> {
                         dialog.dismiss();
                         openLogin(false);
@@ -524,7 +524,7 @@ public class IntentNavigator {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastUtils.showShortToast(context.getString(2132018129));
+            ToastUtils.showShortToast(context.getString(R.string.no_app_to_open));
         }
     }
 

@@ -32,7 +32,7 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
         // A null entry resets the recycled row so it shows no stale image, text or click handler
         // from an earlier binding.
         if (item == null) {
-            imageView.setImageResource(2131100140)
+            imageView.setImageResource(R.color.banner_placeholder)
             textView.text = ""
             holder.contentView.setOnClickListener(null)
             return
@@ -59,7 +59,7 @@ class BannerAdapter : RecyclerView.Adapter<ContentViewHolder>() {
         viewType: Int
     ): ContentViewHolder {
         return ContentViewHolder.FACTORY.create(
-            parent.context, parent, 2131558811
+            parent.context, parent, R.layout.item_banner
         )
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.StandardProduct
 import com.pelnelia.android_v2.model.home.HomePageContent
 import com.pelnelia.android_v2.model.home.HomeProductGroupBannerInfo
@@ -119,7 +120,7 @@ class ProductAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
                 // A new HomePageContent carries only the title; the product list is set separately
                 // below.
                 contentView.bindData(HomePageContent().apply {
-                    title = Tools.getString(2132018556)
+                    title = Tools.getString(R.string.similar_products_title)
                 })
                 contentView.setStanderProductList((listData[position] as SceneChannelGroupTopSellerInfo).spuListInfo)
             }

@@ -1,6 +1,7 @@
 package app.network.error
 
 import com.pelnelia.android_v2.MyApp
+import com.pelnelia.android_v2.R
 import config.ApiConfig
 import exception.ExceptionInfo
 import app.api.facade.RequestRegistry
@@ -130,26 +131,26 @@ object ErrorHandler {
 
             2 -> viewModel.authState.value = true
 
-            3 -> viewModel.versionMessage.value = MyApp.getAppContext().getString(2132018103)
+            3 -> viewModel.versionMessage.value = MyApp.getAppContext().getString(R.string.error_loading_subtitle)
 
-            4 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132018104)
+            4 -> viewModel.errorTip.value = MyApp.getAppContext().getString(R.string.error_no_network)
 
             // Format strings for 5, 6 and 7 take the HTTP code, e.g. a 503 fills its number into
             // the message.
             5 -> viewModel.errorTip.value =
-                String.format(MyApp.getAppContext().getString(2132018102), exInfo.code)
+                String.format(MyApp.getAppContext().getString(R.string.error_server_code), exInfo.code)
 
             6 -> viewModel.errorTip.value =
-                String.format(MyApp.getAppContext().getString(2132018105), exInfo.code)
+                String.format(MyApp.getAppContext().getString(R.string.error_client_code), exInfo.code)
 
             7 -> viewModel.errorTip.value =
-                String.format(MyApp.getAppContext().getString(2132018106), exInfo.code)
+                String.format(MyApp.getAppContext().getString(R.string.error_http_code), exInfo.code)
 
-            8 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132018107)
+            8 -> viewModel.errorTip.value = MyApp.getAppContext().getString(R.string.error_timeout)
 
-            9 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132017889)
+            9 -> viewModel.errorTip.value = MyApp.getAppContext().getString(R.string.error_no_data)
 
-            10 -> viewModel.errorTip.value = MyApp.getAppContext().getString(2132018376)
+            10 -> viewModel.errorTip.value = MyApp.getAppContext().getString(R.string.error_unknown)
 
             11 -> viewModel.loginRequired.value = true
         }

@@ -7,15 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.pelnelia.android_v2.MyApp
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.util.Tools
 import app.spans.ScreenUtils
 
 class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
     val trackColor: Int by lazy {
-        ContextCompat.getColor(MyApp.getAppContext(), 2131099871)
+        ContextCompat.getColor(MyApp.getAppContext(), R.color.scroll_indicator_track)
     }
     val thumbColor: Int by lazy {
-        ContextCompat.getColor(MyApp.getAppContext(), 2131099859)
+        ContextCompat.getColor(MyApp.getAppContext(), R.color.scroll_indicator_thumb)
     }
     //进度条高度
     val barHeight: Int by lazy {
