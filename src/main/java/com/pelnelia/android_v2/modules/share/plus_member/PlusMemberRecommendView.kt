@@ -24,7 +24,7 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
         // Inflating with this as parent attaches the layout as a child of this RelativeLayout
         // immediately.
         binding = ConstraintContentBinding.inflate(LayoutInflater.from(context), this)
-        setBackgroundResource(2131099833)
+        setBackgroundResource(R.color.plus_recommend_background)
     }
 
     var addToCartListener: ((info: PlusMemberProductInfo)->Unit)? = null
@@ -53,9 +53,9 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
                     addToCartListener?.invoke(info)
                 }
 
-                binding.ratingText.setTextColor(ContextCompat.getColor(context, 2131099774))
-                binding.footer.setBackgroundResource(2131099841)
-                binding.root.setCardBackgroundColor(ContextCompat.getColor(context, 2131099849))
+                binding.ratingText.setTextColor(ContextCompat.getColor(context, R.color.plus_card_info_available))
+                binding.footer.setBackgroundResource(R.color.plus_card_footer_available)
+                binding.root.setCardBackgroundColor(ContextCompat.getColor(context, R.color.plus_card_background_available))
             } else {
                 binding.countText.visibility = View.VISIBLE
                 binding.subtitleText.visibility = View.GONE
@@ -67,9 +67,9 @@ class PlusMemberRecommendView @JvmOverloads constructor(context: Context, attrs:
                 binding.subtitleText.setOnClickListener(null)
 
                 binding.titleText.visibility = View.INVISIBLE
-                binding.ratingText.setTextColor(ContextCompat.getColor(context, 2131099777))
-                binding.footer.setBackgroundResource(2131099816)
-                binding.root.setCardBackgroundColor(ContextCompat.getColor(context, 2131099848))
+                binding.ratingText.setTextColor(ContextCompat.getColor(context, R.color.plus_card_info_status))
+                binding.footer.setBackgroundResource(R.color.plus_card_footer_status)
+                binding.root.setCardBackgroundColor(ContextCompat.getColor(context, R.color.plus_card_background_status))
             }
         } else {
             binding.root.visibility = View.GONE

@@ -60,7 +60,7 @@ public class AlertDialogUtil {
      */
     public static AlertDialog displayCancelSureAndCancelBtnDialog(final Context context, String title, String msg, String positiveText, String negativeText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, boolean isCancel) {
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context, 2132083020);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context, R.style.AppAlertDialog);
 
         if (!TextUtils.isEmpty(title)) {
             dialog.setTitle(title);
@@ -68,10 +68,10 @@ public class AlertDialogUtil {
         dialog.setMessage(msg);
         dialog.setCancelable(isCancel);
         if (TextUtils.isEmpty(positiveText)) {
-            positiveText = context.getString(2132017472);
+            positiveText = context.getString(R.string.dialog_confirm);
         }
         if (TextUtils.isEmpty(negativeText)) {
-            negativeText = context.getString(2132017302);
+            negativeText = context.getString(R.string.dialog_cancel);
         }
         // The positive button gets a null listener here and its real listener is attached after
         // show(). That way a tap does not dismiss the dialog by itself; positiveListener must
@@ -86,8 +86,8 @@ public class AlertDialogUtil {
             mAlertDialog = dialog.show();
             // getButton only returns the buttons once the dialog has been shown, so styling has to
             // come after show().
-            mAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextAppearance(context, 2132084063);
-            mAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextAppearance(context, 2132084063);
+            mAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextAppearance(context, R.style.DialogButtonText);
+            mAlertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextAppearance(context, R.style.DialogButtonText);
             // positiveListener must not be null, or the tap throws. The second argument passed is
             // the view id, not a DialogInterface button constant.
             mAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> positiveListener.onClick(mAlertDialog, view.getId()));
@@ -110,14 +110,14 @@ public class AlertDialogUtil {
      */
     public static void displayEnbleCancelBtnDialog(final Context context, String title, String msg, String negativeText, DialogInterface.OnClickListener negativeListener) {
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context, 2132083020);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context, R.style.AppAlertDialog);
         if (!TextUtils.isEmpty(title)) {
             dialog.setTitle(title);
         }
         dialog.setMessage(msg);
         dialog.setCancelable(true);
         if (TextUtils.isEmpty(negativeText)) {
-            negativeText = context.getString(2132018169);
+            negativeText = context.getString(R.string.dialog_ok);
         }
         if (negativeListener == null) {
             negativeListener = new DialogInterface.OnClickListener() {
@@ -154,7 +154,7 @@ public class AlertDialogUtil {
      */
     public static void showToolBarPopMenu(View v) {
         final Context context = v.getContext();
-        View inflate = LayoutInflater.from(context).inflate(2131558580, new RelativeLayout(context));
+        View inflate = LayoutInflater.from(context).inflate(R.layout.alert_dialog_util, new RelativeLayout(context));
         //创建一个PopuWindow对象
         PopupWindow pw = new PopupWindow(inflate, Tools.dp2px(context, 200), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         TextView tvShoppingCart = (TextView) inflate.findViewById(R.id.tv_shopping_cart);
@@ -172,11 +172,11 @@ public class AlertDialogUtil {
             pw.dismiss();
         });
         tvHepl.setOnClickListener(v12 -> {
-            new IntentNavigator(context).openWebView(context.getString(2132018585), false);
+            new IntentNavigator(context).openWebView(context.getString(R.string.help_center_url), false);
             pw.dismiss();
         });
         tvContactUs.setOnClickListener(v13 -> {
-            new IntentNavigator(context).openWebView(context.getString(2132018577), false);
+            new IntentNavigator(context).openWebView(context.getString(R.string.terms_url), false);
             pw.dismiss();
         });
 
@@ -227,12 +227,12 @@ public class AlertDialogUtil {
     public static synchronized void singleTipDialog(BaseActivity context, String title, String msg) {
         Dialog c = context.getCurrentDialog();
         if (null == c || !c.isShowing()) {
-            AlertDialog.Builder AlertDialog = new AlertDialog.Builder(context, 2132083020);
+            AlertDialog.Builder AlertDialog = new AlertDialog.Builder(context, R.style.AppAlertDialog);
             if (null != title && !title.equals("")) {
                 AlertDialog.setTitle(title);
             }
             AlertDialog.setMessage(msg);
-            AlertDialog.setPositiveButton(context.getString(2132018169), (dialog, which) -> dialog.dismiss());
+            AlertDialog.setPositiveButton(context.getString(R.string.dialog_ok), (dialog, which) -> dialog.dismiss());
             AlertDialog alertDialog = AlertDialog.create();
             // The dialog is recorded before show(), so it is the current dialog even if show()
             // throws or is skipped.
@@ -263,12 +263,12 @@ public class AlertDialogUtil {
         if (null != progressBar) {
             progressBar.setVisibility(View.GONE);
         }
-        AlertDialog.Builder AlertDialog = new AlertDialog.Builder(context, 2132083020);
+        AlertDialog.Builder AlertDialog = new AlertDialog.Builder(context, R.style.AppAlertDialog);
         if (null != title && !title.equals("")) {
             AlertDialog.setTitle(title);
         }
         AlertDialog.setMessage(msg);
-        AlertDialog.setPositiveButton(context.getString(2132018169), new DialogInterface.OnClickListener() {
+        AlertDialog.setPositiveButton(context.getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -287,7 +287,7 @@ public class AlertDialogUtil {
     public static void tipVersionDialog(final Context context, String msg) {
         if (!Tools.isVersionDialogShow) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            View versionUpdateView = inflater.inflate(2131558549, null);
+            View versionUpdateView = inflater.inflate(R.layout.fragment_create_account, null);
             Button positiveButton = versionUpdateView.findViewById(R.id.positive_btn);
 
 
@@ -310,7 +310,7 @@ public class AlertDialogUtil {
 
                 }
             });
-            AlertDialog.Builder ab = new AlertDialog.Builder(context, 2132083020);
+            AlertDialog.Builder ab = new AlertDialog.Builder(context, R.style.AppAlertDialog);
             ab.setView(versionUpdateView);
             // Not cancelable, so only the key listener below closes it on back. Returning false
             // still passes the key on.

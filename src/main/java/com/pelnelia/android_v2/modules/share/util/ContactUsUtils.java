@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Customer;
 
 import app.api.facade.RequestRegistry;
@@ -32,23 +33,23 @@ public class ContactUsUtils {
 
     }
     public static void Inquiry(Context context) {
-        new IntentNavigator(context).openWebView(context.getString(2132018579), false);
+        new IntentNavigator(context).openWebView(context.getString(R.string.faq_url), false);
     }
 
     public static void FAQ(Context context) {
-        new IntentNavigator(context).openWebView(context.getString(2132018585), false);
+        new IntentNavigator(context).openWebView(context.getString(R.string.help_center_url), false);
     }
     /**
      * Asks for confirmation before dialing. The number string from resources gets a "tel:" prefix.
      * The cast requires an Activity context.
      */
     public static void phoneCall(final Context mContext) {
-        AlertDialog dialog = new AlertDialog.Builder(mContext, 2132083020)
-                .setMessage(mContext.getResources().getString(2132018240))
-                .setNegativeButton(mContext.getResources().getString(2132018127), null)
-                .setPositiveButton(mContext.getResources().getString(2132018638), new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.AppAlertDialog)
+                .setMessage(mContext.getResources().getString(R.string.contact_us_call_message))
+                .setNegativeButton(mContext.getResources().getString(R.string.dialog_close), null)
+                .setPositiveButton(mContext.getResources().getString(R.string.dialog_call), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        new IntentNavigator(mContext).dialPhone("tel:" + mContext.getResources().getString(2132018243));
+                        new IntentNavigator(mContext).dialPhone("tel:" + mContext.getResources().getString(R.string.customer_service_phone));
 
                     }
                 }).create();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelnelia.android_v2.MyApp;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.main.MainActivity;
 import com.pelnelia.android_v2.modules.share.base.mvvm.BaseMVVMFragmentNew;
 import com.pelnelia.android_v2.modules.share.ui.refresh_load_recycler_view.RefreshLoadRecyclerView;
@@ -178,7 +179,7 @@ public class ProductWaterfallFragment extends BaseMVVMFragmentNew<ProductWaterfa
             if(getContext() instanceof MainActivity){
                 // The top view is off here since isShowTopView returns false; subclasses may turn
                 // it on.
-                binding.contentLayout.setPadding(0, 0, 0, (int) (getContext().getResources().getDimension(2131165417)));
+                binding.contentLayout.setPadding(0, 0, 0, (int) (getContext().getResources().getDimension(R.dimen.waterfall_bottom_padding)));
             } else {
                 binding.contentLayout.setPadding(0, 0, 0, 0);
             }

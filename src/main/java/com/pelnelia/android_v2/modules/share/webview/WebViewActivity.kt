@@ -303,14 +303,14 @@ class WebViewActivity : BaseActivityKT<SearchToolbarPageBinding>() {
     }
 
     fun showNoPermissionToast() {
-        ToastUtils.showLongToast(getString(2132018522))
+        ToastUtils.showLongToast(getString(R.string.webview_download_started))
     }
 
     fun showPermissionRationaleDialog() {
         AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(
             this,
-            getString(2132018179),
-            getString(2132017521),
+            getString(R.string.webview_download_message),
+            getString(R.string.webview_download_confirm),
             null,
             null,
             { dialog, _ ->

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.ui.customview.UpDownMoveLayout
 import com.pelnelia.android_v2.modules.share.util.BarUtils
@@ -24,7 +25,7 @@ class ImageZoomActivityKT : BaseActivityKT<UpDownMoveListBinding>() {
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun getStatusBarColorRes(): Int? {
-        return 2131099695
+        return R.color.label_text_normal
     }
 
     override fun createBinding(): UpDownMoveListBinding {

@@ -89,7 +89,7 @@ public abstract class BaseMVVMActivityNew<T extends BaseViewModel, K extends Vie
         // A null layout is allowed for screens without pull-to-refresh; the field is still
         // assigned so handleLoading's null check holds.
         if (refreshLayout != null) {
-            refreshLayout.setColorSchemeResources(2131099934, 2131099937, 2131099938, 2131099939);
+            refreshLayout.setColorSchemeResources(R.color.refresh_scheme_red, R.color.refresh_scheme_orange, R.color.refresh_scheme_blue, R.color.refresh_scheme_green);
             // The end offset is 24dp turned into pixels, e.g. 72px at a density of 3.0.
             refreshLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
             refreshLayout.setOnRefreshListener(() -> {

@@ -79,7 +79,7 @@ public abstract class BaseMVVMFragmentNew<T extends BaseViewModel, K extends Vie
     public final void setupRefreshLayout(SwipeRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.setColorSchemeResources(2131099934, 2131099937, 2131099938, 2131099939);
+            refreshLayout.setColorSchemeResources(R.color.refresh_scheme_red, R.color.refresh_scheme_orange, R.color.refresh_scheme_blue, R.color.refresh_scheme_green);
             refreshLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
             refreshLayout.setOnRefreshListener(() -> {
                 onRefresh();

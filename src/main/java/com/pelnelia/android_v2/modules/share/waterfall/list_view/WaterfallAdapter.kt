@@ -165,7 +165,7 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
                         parent.context,
                         R.color.about_us_activity_12weeks_0569d8))
                     typeface = ResourcesCompat.getFont(parent.context,
-                        2131296267)
+                        R.font.tab_font_bold)
                 })
             }
             LAYOUT_ID_TITLE_TOTAL_NUM -> {
@@ -175,7 +175,7 @@ open class WaterfallAdapter : BaseRecyclerAdapter<Any>(), IProductItemList {
                         parent.context,
                         R.color.about_us_activity_12weeks_0569d8))
                     typeface = ResourcesCompat.getFont(parent.context,
-                        2131296266)
+                        R.font.tab_font_regular)
                 })
             }
             LAYOUT_ID_PRODUCT_LIST_ITEM -> {

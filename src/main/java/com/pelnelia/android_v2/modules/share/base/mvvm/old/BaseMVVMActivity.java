@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.base.mvvm.share.BaseActivity;
 
 import lib.shop.app.common.core.stack.ActivityStack;
@@ -125,7 +126,7 @@ public abstract class BaseMVVMActivity extends BaseActivity {
 
     public void setupRefreshLayout() {
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setColorSchemeResources(2131099934, 2131099937, 2131099938, 2131099939);
+            swipeRefreshLayout.setColorSchemeResources(R.color.refresh_scheme_red, R.color.refresh_scheme_orange, R.color.refresh_scheme_blue, R.color.refresh_scheme_green);
             // The end offset is 24dp in pixels, matching the newer bases.
             swipeRefreshLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
             swipeRefreshLayout.setOnRefreshListener(this::onRefresh);

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.pelnelia.android_v2.R;
 
 /**
  * Fills the optional views of BaseMVVMActivity; a missing view leaves its field null instead of
@@ -22,9 +22,9 @@ public class BaseMVVMActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'mTvTitle'", TextView.class);
-        target.mToolbarClose = Utils.findOptionalViewAsType(source, 2131363102, "field 'mToolbarClose'", TextView.class);
-        target.ll_toolbar_backimg = Utils.findOptionalViewAsType(source, 2131362616, "field 'll_toolbar_backimg'", LinearLayout.class);
-        target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, 2131363055, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mToolbarClose = Utils.findOptionalViewAsType(source, R.id.progress_circular, "field 'mToolbarClose'", TextView.class);
+        target.ll_toolbar_backimg = Utils.findOptionalViewAsType(source, R.id.include_sort_plus_logo, "field 'll_toolbar_backimg'", LinearLayout.class);
+        target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.outward, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
