@@ -440,7 +440,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
     }
 
     override fun getStatusBarColorRes(): Int? {
-        return 2131100851
+        return R.color.status_bar_main
     }
     /**
      * 是否使用EventBus

@@ -789,7 +789,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
         if (alertDialog != null) {
             alertDialog.window?.run {
                 val wm = this
-                wm.setWindowAnimations(2132084045)
+                wm.setWindowAnimations(R.style.DialogBottomAnimation)
                 val attr = wm.attributes
                 attr.gravity = Gravity.BOTTOM
                 attr.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -11,6 +11,7 @@ import app.api.facade.RequestRegistry
 import app.checkout.CartCheckout
 import app.http.ApiCallbacks
 import app.network.error.ApiException2
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.data_layer.network.model.BaseResponse
 import com.pelnelia.android_v2.model.CartItem
 import com.pelnelia.android_v2.model.MyFavoriteItemInfo
@@ -259,7 +260,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         if (cartInfo != null && cartItemCount > 0) {
             checkoutHelper.checkout(cartInfo)
         } else {
-            message.value = Tools.getString(2132018133)
+            message.value = Tools.getString(R.string.cart_updated)
         }
     }
 

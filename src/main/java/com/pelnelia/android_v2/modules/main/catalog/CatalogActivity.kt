@@ -3,6 +3,7 @@ package com.pelnelia.android_v2.modules.main.catalog
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.binding.FrameLayoutBinding2
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import event.BusEvent
 
@@ -31,7 +32,7 @@ class CatalogActivity : BaseActivityKT<FrameLayoutBinding2>() {
         catalogManagerFragment = CatalogManagerFragment().apply {
             this.arguments = arguments
         }
-        fragmentTransaction.replace(2131362250, catalogManagerFragment, "javaClass")
+        fragmentTransaction.replace(R.id.fl_fragment_content, catalogManagerFragment, "javaClass")
         fragmentTransaction.commit()
     }
     override fun createBinding(): FrameLayoutBinding2 = FrameLayoutBinding2.inflate(layoutInflater)

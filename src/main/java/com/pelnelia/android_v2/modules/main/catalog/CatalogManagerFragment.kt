@@ -111,7 +111,7 @@ class CatalogManagerFragment : BaseFragmentKT<FrameContainerBinding2>(){
         if (activity != null && !hidden) {
             if (activity is MainActivity) {
                 val view_root: View? = activity.binding.root
-                if (view_root != null) view_root.setBackgroundResource(2131100844)
+                if (view_root != null) view_root.setBackgroundResource(R.color.catalog_root_background)
             }
         }
         isShown = !hidden

@@ -79,7 +79,7 @@ public class GiftCardPasswordInputActivity extends BaseMVVMActivityNew<GiftCardR
 
     @Override
     public void initView() {
-        BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+        BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
 
         binding.backButton.setOnClickListener(view -> onBackClick(view));
         binding.termsButton.setOnClickListener(view -> onTermsClick(view));

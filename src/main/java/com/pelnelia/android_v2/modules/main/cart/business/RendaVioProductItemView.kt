@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.navigation.IntentNavigator
 import app.ui.binding.OrderDetailBinding3
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.cart.business.model.CartProductGiftInfo
 import com.pelnelia.android_v2.modules.share.util.MoneyTools
 import app.image.ImageLoader2
@@ -23,7 +24,7 @@ class RendaVioProductItemView @JvmOverloads constructor(
 
     init {
         // Item background resource
-        binding.root.setBackgroundResource(2131100869)
+        binding.root.setBackgroundResource(R.color.section_card_background)
     }
 
     fun setInfo(itemInfo: CartProductGiftInfo) {

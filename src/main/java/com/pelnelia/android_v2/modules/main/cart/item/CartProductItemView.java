@@ -100,8 +100,8 @@ public class CartProductItemView extends RelativeLayout {
      * child views up and needs them to exist already.
      */
     public final void initView() {
-        setBackgroundResource(2131100519);
-        inflate(getContext(), 2131558659, this);
+        setBackgroundResource(R.color.pure_white);
+        inflate(getContext(), R.layout.view_cart_product_item, this);
         ButterKnife.bind(this);
     }
 
@@ -196,7 +196,7 @@ public class CartProductItemView extends RelativeLayout {
             View view;
             ProductDetailPropertyTagHolder holder;
             for (int i = 0; i < cartItem.getPropertyTags().size(); i++) {
-                view = View.inflate(getContext(), 2131558854, null);
+                view = View.inflate(getContext(), R.layout.view_cart_product_item2, null);
                 holder = new ProductDetailPropertyTagHolder(view);
                 fl_tag_group.addView(holder.bind((PropertyTag) cartItem.getPropertyTags().get(i)));
             }

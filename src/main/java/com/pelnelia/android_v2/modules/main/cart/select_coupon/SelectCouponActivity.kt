@@ -146,7 +146,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
         couponViewModel.message.removeObservers(this)
         couponViewModel.message.observe(this, Observer { msg: String? ->
             if (msg != null) {
-                AlertDialogUtil.tipDialog(this, getString(2132017570), msg, null)
+                AlertDialogUtil.tipDialog(this, getString(R.string.coupon_error_title), msg, null)
                 // The value is reset after showing, so the same message does not reappear when the
                 // activity is re-observed, for example after recreation.
                 couponViewModel.message.setValue(null)
@@ -155,7 +155,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
         couponViewModel.errorTip.removeObservers(this)
         couponViewModel.errorTip.observe(this, Observer { msg: String? ->
             if (msg != null) {
-                AlertDialogUtil.tipDialog(this, getString(2132017570), msg, null)
+                AlertDialogUtil.tipDialog(this, getString(R.string.coupon_error_title), msg, null)
                 couponViewModel.errorTip.setValue(null)
             }
         })
@@ -245,7 +245,7 @@ class SelectCouponActivity : BaseActivityKT<RefreshRecyclerBinding>() {
         } else {
             headBinding.editText.isEnabled = true
             headBinding.button.setBackgroundResource(R.drawable.bg_orange_btn)
-            headBinding.button.setTextColor(Tools.getColor(2131099763))
+            headBinding.button.setTextColor(Tools.getColor(R.color.coupon_apply_button_text))
             headBinding.button.setText(R.string.apply)
             headBinding.button.setOnClickListener(applyCouponListener)
             // In Apply mode the button is enabled only when the input holds text. When disabled it

@@ -21,7 +21,7 @@ class FindSimilarProductsActivity : BaseActivityKT<ProductWaterfallBinding>() {
     private val viewModel:FindSimilarProductsViewModel by viewModels()
     private lateinit var adapter: WaterfallAdapter
     private lateinit var waterfallPresenter:ProductWaterfallPresenter
-    override fun getStatusBarColorRes(): Int? = 2131100845
+    override fun getStatusBarColorRes(): Int? = R.color.status_bar_grey
     override fun initView(savedInstanceState: Bundle?) {
         val sku_id = intent.getIntExtra("sku_id", -1)
         // -1 is the default for a missing extra, so the screen finishes before any view or view

@@ -116,7 +116,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558438;
+        return R.layout.frame_layout;
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
     }
 
     public final void initToolbar() {
-        iv_toolbar_search_left.setImageResource(2131231069);
+        iv_toolbar_search_left.setImageResource(R.drawable.ic_toolbar_back);
         iv_toolbar_search_left.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         iv_toolbar_search_left.getLayoutParams().width = Tools.dp2px(context, 18.0F);
         tv_toolbar_search_tips.setVisibility(View.GONE);
@@ -333,13 +333,13 @@ public class CatalogSearchActivity extends BaseMVVMActivity {
 
     public final void updateCartPointStyle(Boolean cartPointSwitch) {
         if (cartPointSwitch) {
-            tv_toolbar_cart_num_point.setBackgroundResource(2131230858);
+            tv_toolbar_cart_num_point.setBackgroundResource(R.drawable.bg_cart_badge_unread);
             tv_toolbar_cart_num_point.setTextColor(
-                    ContextCompat.getColor(this, 2131100519));
+                    ContextCompat.getColor(this, R.color.pure_white));
         } else {
-            tv_toolbar_cart_num_point.setBackgroundResource(2131230889);
+            tv_toolbar_cart_num_point.setBackgroundResource(R.drawable.bg_cart_badge_read);
             tv_toolbar_cart_num_point.setTextColor(
-                    ContextCompat.getColor(this, 2131100475));
+                    ContextCompat.getColor(this, R.color.cart_badge_text_red));
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CategoryInfo
 import com.pelnelia.android_v2.model.Image
 import com.pelnelia.android_v2.modules.main.catalog.CategoryListAdapter
@@ -51,7 +52,7 @@ class CategoryAdapter : WaterfallAdapter() {
 
     override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
         return if (viewType == 1) {
-            ContentViewHolder.FACTORY.create(parent.getContext(), parent, 2131558733)
+            ContentViewHolder.FACTORY.create(parent.getContext(), parent, R.layout.item_category)
         } else {
             super.onCreateViewHolderNew(parent, viewType)
         }

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.content.ContextCompat
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CategoryInfo
 import com.pelnelia.android_v2.modules.main.MainActivity
 import com.pelnelia.android_v2.modules.main.catalog.CategoryListAdapter
@@ -90,7 +91,7 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
         )
         // Only inside MainActivity is a bottom margin added to the waterfall.
         if (activity is MainActivity) {
-            binding.waterfall.setViewBottomMargin(Tools.getDimens(activity, 2131165882))
+            binding.waterfall.setViewBottomMargin(Tools.getDimens(activity, R.dimen.sub_catalog_bottom_margin))
         }
         binding.waterfall.refreshListListener = (object : ProductWaterfallView.RefreshListListener {
             override fun onRetry() {
@@ -152,13 +153,13 @@ class SubCatalogFragment : BaseFragmentKT<SearchWaterfallBinding>() {
     private fun createHeaderView(categoryName: String): View {
         return TextView(context).apply {
             this@apply.textSize = 20f
-            typeface = ResourcesCompat.getFont(context, 2131296266)
+            typeface = ResourcesCompat.getFont(context, R.font.tab_font_regular)
             val firstTb = Tools.dp2px(this@SubCatalogFragment.context, 10f)
             val thirdTb = Tools.dp2px(this@SubCatalogFragment.context, 20f)
             // Padding is 10dp left and right, 20dp top and 10dp bottom.
             setPadding(firstTb, thirdTb, firstTb, Tools.dp2px(this@SubCatalogFragment.context, 10f))
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setTextColor(ContextCompat.getColor(context, 2131100830))
+            setTextColor(ContextCompat.getColor(context, R.color.sub_catalog_title_text))
             text = categoryName
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.modules.main.account.login.forgot_password.check_email.CheckEmailViewModel
 import com.pelnelia.android_v2.modules.main.account.login.login.BaseLoginFragmentKT
 import com.pelnelia.android_v2.modules.share.util.ToolsKT
@@ -78,7 +79,7 @@ class ForgotPasswordFragmentKT :
             val judge = ToolsKT.judgeEmailOrPhone(binding.etInput.text.toString())
             when (judge) {
                 1 -> {
-                    showTip(getString(2132017959))
+                    showTip(getString(R.string.forgot_password_email_invalid))
                     return@setOnClickListener
                 }
                 
@@ -94,7 +95,7 @@ class ForgotPasswordFragmentKT :
                 }
                 
                 3 -> {
-                    showTip(getString(2132017960))
+                    showTip(getString(R.string.forgot_password_phone_invalid))
                     return@setOnClickListener
                 }
                 
@@ -109,8 +110,8 @@ class ForgotPasswordFragmentKT :
                     }
                     navigateIfCurrent(
                         NavHostFragment.findNavController(this),
-                        2131362276,
-                        2131361864,
+                        R.id.forgotPasswordFragment,
+                        R.id.action_forgotPasswordFragment_to_checkVerCodeFragment,
                         bundle
                     )
                     return@setOnClickListener
@@ -127,7 +128,7 @@ class ForgotPasswordFragmentKT :
         viewModel.messageData.observe(viewLifecycleOwner) {
             it ?: return@observe
 
-            navigate(NavHostFragment.findNavController(this), 2131362276, 2131361863)
+            navigate(NavHostFragment.findNavController(this), R.id.forgotPasswordFragment, R.id.action_forgotPasswordFragment_to_checkEmailFragment)
         }
     }
     

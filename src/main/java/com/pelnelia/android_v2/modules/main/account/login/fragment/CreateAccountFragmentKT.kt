@@ -69,7 +69,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             tv_btn_resend.setTextColor(
                 ContextCompat.getColor(
                     mContext,
-                    if (accountRepository().sendingState.value!!) 2131100474 else 2131099688
+                    if (accountRepository().sendingState.value!!) R.color.resend_link_sending else R.color.resend_link_idle
                 )
             )
         }
@@ -79,7 +79,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
                 tv_btn_resend.setTextColor(
                     ContextCompat.getColor(
                         mContext,
-                        if (it) 2131100474 else 2131099688
+                        if (it) R.color.resend_link_sending else R.color.resend_link_idle
                     )
                 )
             }
@@ -106,7 +106,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558549
+        return R.layout.fragment_create_account
     }
 
     override fun onDestroyView() {
@@ -246,7 +246,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             }
         }, spanned.length - linkText.length, spanned.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val linkColor = ContextCompat.getColor(mContext, 2131100464)
+        val linkColor = ContextCompat.getColor(mContext, R.color.create_account_link)
         spanned.setSpan(
             ForegroundColorSpan(linkColor),
             spanned.length - linkText.length,

@@ -78,7 +78,7 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
                         // The current fragment view is used to find the nav controller; if the view
                         // is gone, navigation is skipped.
                         val navController = Navigation.findNavController(view ?: return)
-                        navigateTo(navController, 2131362806, 2131361872)
+                        navigateTo(navController, R.id.ll_bottom_btn, R.id.action_mode_close_button)
                     }
                 }
             }, object: LoadingController.ErrorListener {
@@ -107,7 +107,7 @@ class ResetPasswordFragmentKT: BaseLoginFragmentKT() {
         requireView().findViewById<PasswordInputView>(R.id.pwd_input2).passwordEditText.setText("")
     }
 
-    override fun getLayoutId(): Int = 2131558553
+    override fun getLayoutId(): Int = R.layout.dialog_buttons3
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

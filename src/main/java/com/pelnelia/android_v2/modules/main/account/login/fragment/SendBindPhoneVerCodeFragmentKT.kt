@@ -82,7 +82,7 @@ class SendBindPhoneVerCodeFragmentKT: BaseLoginFragmentKT() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131558554
+    override fun getLayoutId(): Int = R.layout.fillet_web
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

@@ -14,8 +14,8 @@ import com.pelnelia.android_v2.R
 class TabFontChangeBtn @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.radioButtonStyle
 ) : AppCompatRadioButton(context, attrs, defStyleAttr) {
-    private val checkedTypeface: Typeface? = ResourcesCompat.getFont(context, 2131296267)
-    private val uncheckedTypeface: Typeface? = ResourcesCompat.getFont(context, 2131296266)
+    private val checkedTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.tab_font_bold)
+    private val uncheckedTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.tab_font_regular)
 
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)

@@ -41,7 +41,7 @@ class AddressActivity : BaseActivityKT() {
      * Initialize View data
      */
     override fun initView() {
-        BarUtils.setStatusBarColorRes(this, 2131100519)
+        BarUtils.setStatusBarColorRes(this, R.color.pure_white)
         findViewById<ImageView>(R.id.iv_toolbar_close).setOnClickListener {
             finish()
         }
@@ -115,7 +115,7 @@ class AddressActivity : BaseActivityKT() {
 
     private fun setupProvinceSpinner(provinces: List<String>) {
         mProvinceItems = ArrayList()
-        mProvinceSpinnerAdapter = TimeOptionsAdapter(this, 2131558726)
+        mProvinceSpinnerAdapter = TimeOptionsAdapter(this, R.layout.activity_address)
         mProvinceSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         val provinceSpinner = findViewById<Spinner>(R.id.spinner_province)
         provinceSpinner.adapter = mProvinceSpinnerAdapter
@@ -274,10 +274,10 @@ class AddressActivity : BaseActivityKT() {
         // Position 0 is the prompt entry, so it counts as missing. The background resource
         // switches between the error and normal look.
         if (spinnerProvince.selectedItemPosition == 0) {
-            spinnerProvince.setBackgroundResource(2131230831)
+            spinnerProvince.setBackgroundResource(R.drawable.bg_spinner_unselected)
             formValid = false
         } else {
-            spinnerProvince.setBackgroundResource(2131230832)
+            spinnerProvince.setBackgroundResource(R.drawable.bg_spinner_selected)
         }
         if (!formValid) {
             AlertDialogUtil.tipDialog(
@@ -331,6 +331,6 @@ class AddressActivity : BaseActivityKT() {
         }
     }
 
-    override fun getLayoutResId(): Int = 2131558432
+    override fun getLayoutResId(): Int = R.layout.profile_settings
     override fun showToolbar(): Boolean = false
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import com.pelnelia.saleapp.R;
 
 /**
  * Single-line address field that switches between a normal and an error background.
@@ -42,11 +43,11 @@ public class AddressEditText extends AppCompatEditText {
     }
 
     public void setNormalBackground() {
-        setBackgroundResource(2131099940);
+        setBackgroundResource(R.color.plain_white_background);
     }
 
     public void setErrorBackground() {
-        setBackgroundResource(2131230881);
+        setBackgroundResource(R.drawable.bg_edit_text_empty);
     }
 
     public AddressEditText(Context context, AttributeSet attrs) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CreditCard
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseActivityKT
 import com.pelnelia.android_v2.modules.share.util.Tools
@@ -64,7 +65,7 @@ class AccountCreditCardListActivity : BaseActivityKT<ActivityAccountCreditCardLi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includeToolbar.title.setText(2132018223)
+        binding.includeToolbar.title.setText(R.string.payment_methods_title)
         binding.includeToolbar.backButton.setOnClickListener { onBackClick(it) }
         setupSwipeRefresh(binding.swipeRefresh)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -108,7 +109,7 @@ class AccountCreditCardListActivity : BaseActivityKT<ActivityAccountCreditCardLi
         }
     }
 
-    override fun getStatusBarColorRes(): Int? = 2131100845
+    override fun getStatusBarColorRes(): Int? = R.color.status_bar_grey
 
     override fun isEventBusEnabled() = true
 

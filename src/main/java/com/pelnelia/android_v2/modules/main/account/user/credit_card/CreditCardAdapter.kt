@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.flexbox.FlexboxLayout
 import com.pelnelia.android_v2.MyApp
+import com.pelnelia.android_v2.R
 import com.pelnelia.android_v2.model.CreditCard
 import com.pelnelia.android_v2.modules.main.account.user.address.address_book.ConfirmDialog
 import com.pelnelia.android_v2.modules.order.checkout.view.form.label.AddressPaymentItemLabelView
@@ -47,7 +48,7 @@ class CreditCardAdapter : BaseRecyclerAdapter<CreditCard>() {
 
     override fun onCreateViewHolderNew(parent: ViewGroup, viewType: Int): ContentViewHolder {
         val context = parent.context
-        return ContentViewHolder.create(context, parent, 2131558727)
+        return ContentViewHolder.create(context, parent, R.layout.item_credit_card)
     }
 
     override fun onBindViewHolderNew(holder: ContentViewHolder, position: Int) {
@@ -78,7 +79,7 @@ class CreditCardAdapter : BaseRecyclerAdapter<CreditCard>() {
         val stringBuilder = spanBuilder.append(number.substring(card.number.length - 4))
         // The pattern is treated as a regular expression, so the asterisk is escaped to match
         // itself literally.
-        binding.price.text = Tools.replaceStrWithImg(context, stringBuilder, "\\" + "*", 2131231472)
+        binding.price.text = Tools.replaceStrWithImg(context, stringBuilder, "\\" + "*", R.drawable.ic_card_number_dot)
 
         // Recycled holders may still hold labels from an earlier card, so they are cleared before
         // new ones are added.
@@ -115,7 +116,7 @@ class CreditCardAdapter : BaseRecyclerAdapter<CreditCard>() {
 
     fun promptCardDeletion(context: Context, card: CreditCard) {
         val dialog = ConfirmDialog(context)
-        val message = context.getString(2132018372)
+        val message = context.getString(R.string.card_delete_confirm)
         dialog.message = message
         // Deletion runs only on confirm; dismissing the dialog changes nothing.
         dialog.onConfirm = { removeCard(card) }

@@ -46,9 +46,9 @@ public class CreditCardItemView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         int padding = Tools.dp2px(getContext(), 10);
         setPadding(padding, padding, padding, padding);
-        setBackgroundResource(2131100519);
+        setBackgroundResource(R.color.pure_white);
 
-        inflate(getContext(), 2131558702, this);
+        inflate(getContext(), R.layout.view_credit_card_item, this);
     }
 
     /**

@@ -49,13 +49,13 @@ public class PaymentListActivity extends BaseMVVMActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558465;
+        return R.layout.activity_payment_list;
     }
 
     @Override
     public void setupViews() {
         super.setupViews();
-        BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+        BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
 
         // 设置RecyclerView
@@ -64,7 +64,7 @@ public class PaymentListActivity extends BaseMVVMActivity {
         // The add-card view is registered as an extra view of the adapter, so it stays in the list
         // even when there are no cards.
         creditCardAdapter = new CreditCardAdapter(this);
-        addCardView = View.inflate(this, 2131558614, null);
+        addCardView = View.inflate(this, R.layout.activity_payment_list2, null);
         addCardView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         creditCardAdapter.addExtraView(addCardView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

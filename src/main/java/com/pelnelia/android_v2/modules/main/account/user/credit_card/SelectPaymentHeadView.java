@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.util.Tools;
 
 /**
@@ -32,9 +33,9 @@ public class SelectPaymentHeadView extends LinearLayout {
      * setup holds however the view is created.
      */
     public final void initView() {
-        inflate(getContext(), 2131558624, this);
+        inflate(getContext(), R.layout.view_select_payment_head, this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setBackgroundResource(2131100519);
+        setBackgroundResource(R.color.pure_white);
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int padding = Tools.dp2px(getContext(), 10);

@@ -13,6 +13,7 @@ import app.ui.binding.ProductCardBinding2
 import com.pelnelia.android_v2.model.Customer
 import com.pelnelia.android_v2.modules.main.account.user.setting.del_account.ConfirmDialog
 import com.pelnelia.android_v2.modules.share.base.mvvm.kt.BaseFragmentKT
+import com.pelnelia.saleapp.R
 import event.BusEvent
 
 /**
@@ -44,7 +45,7 @@ class AccountInformationFragmentKT :
     }
     private fun showDeleteConfirmDialog(view: View) {
         // Dialog theme style resource
-        val dialog = ConfirmDialog(view.context, 2132083018)
+        val dialog = ConfirmDialog(view.context, R.style.ConfirmDialogTheme)
         dialog.confirmListener = { myDialog: AlertDialog -> onDeleteConfirmed(myDialog) }
         // The dialog is shown only while an activity is attached and not finishing, since showing
         // it on a finishing activity would fail.

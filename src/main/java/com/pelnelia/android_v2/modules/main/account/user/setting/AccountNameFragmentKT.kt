@@ -36,7 +36,7 @@ class AccountNameFragmentKT : BaseFragmentKT() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558536
+        return R.layout.fragment_account_name
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -67,15 +67,15 @@ class AccountNameFragmentKT : BaseFragmentKT() {
             // This check uses untrimmed text, so a spaces-only field gets the filled background
             // but still blocks submission below.
             if (TextUtils.isEmpty(firstNameEditText.text))
-                firstNameEditText.setBackgroundResource(2131230881)
+                firstNameEditText.setBackgroundResource(R.drawable.bg_edit_text_empty)
             else
-                firstNameEditText.setBackgroundResource(2131100519)
+                firstNameEditText.setBackgroundResource(R.color.pure_white)
 
             val lastNameEditText = view.findViewById<EditText>(R.id.et_last_name)
             if (TextUtils.isEmpty(lastNameEditText.text))
-                lastNameEditText.setBackgroundResource(2131230881)
+                lastNameEditText.setBackgroundResource(R.drawable.bg_edit_text_empty)
             else
-                lastNameEditText.setBackgroundResource(2131100519)
+                lastNameEditText.setBackgroundResource(R.color.pure_white)
 
             val first_name:String = view.findViewById<EditText>(R.id.et_first_name).text.toString().trim()
             val last_name:String = view.findViewById<EditText>(R.id.et_last_name).text.toString().trim()

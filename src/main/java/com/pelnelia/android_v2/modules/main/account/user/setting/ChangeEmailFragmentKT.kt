@@ -30,7 +30,7 @@ class ChangeEmailFragmentKT : BaseFragmentKT() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558540
+        return R.layout.coupon_input
     }
 
     override fun isEventBusEnabled(): Boolean {

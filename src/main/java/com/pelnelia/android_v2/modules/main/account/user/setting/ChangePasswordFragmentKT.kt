@@ -25,7 +25,7 @@ class ChangePasswordFragmentKT : BaseFragmentKT() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558541
+        return R.layout.fragment_change_password
     }
 
     override fun isEventBusEnabled(): Boolean {

@@ -43,7 +43,7 @@ class CompanyOrganizationFragmentKT : BaseFragmentKT() {
                 et_company_organization.setBackgroundResource(R.drawable.edit_text_custom_error_bg)
             }else{
                 // normal background
-                et_company_organization.setBackgroundResource(2131100519)
+                et_company_organization.setBackgroundResource(R.color.pure_white)
                 // The customer is read again at click time rather than reused from initView, so
                 // the current cached object is the one edited.
                 val customerInfo = RequestRegistry.profileRepository.currentCustomer

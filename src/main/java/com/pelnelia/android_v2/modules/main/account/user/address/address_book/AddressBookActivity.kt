@@ -38,7 +38,7 @@ class AddressBookActivity : BaseActivityKT<RecyclerRefreshBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.headerInclude.titleText.setText(2132017231)
+        binding.headerInclude.titleText.setText(R.string.address_book_title)
         binding.headerInclude.backButton.setOnClickListener { view -> onBackClick(this, view) }
 
         // Swipe refresh

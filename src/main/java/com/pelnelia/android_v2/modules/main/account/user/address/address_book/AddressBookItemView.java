@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Address;
 
 import app.navigation.IntentNavigator;
@@ -48,7 +49,7 @@ public class AddressBookItemView extends RelativeLayout {
      * binds the annotated fields.
      */
     public final void init(){
-        inflate(getContext(), 2131558650, this);
+        inflate(getContext(), R.layout.view_address_book_item, this);
         ButterKnife.bind(this);
     }
 
@@ -58,9 +59,9 @@ public class AddressBookItemView extends RelativeLayout {
      */
     public void setData(Address address) {
         if (address.isSelected())
-            iv_select_area.setImageDrawable(getResources().getDrawable(2131231139));
+            iv_select_area.setImageDrawable(getResources().getDrawable(R.drawable.ic_address_selected));
         else
-            iv_select_area.setImageDrawable(getResources().getDrawable(2131231073));
+            iv_select_area.setImageDrawable(getResources().getDrawable(R.drawable.ic_address_unselected));
 
         tv_first_name.setText(address.getFirstName());
         tv_last_name.setText(address.getLastName());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Address;
 
 import app.navigation.IntentNavigator;
@@ -39,7 +40,7 @@ public class AddressListItemView extends RelativeLayout {
      * Called from every constructor; the binding below needs the layout to be inflated first.
      */
     public final void init(){
-        inflate(getContext(), 2131558652, this);
+        inflate(getContext(), R.layout.view_address_list_item, this);
         ButterKnife.bind(this);
     }
 

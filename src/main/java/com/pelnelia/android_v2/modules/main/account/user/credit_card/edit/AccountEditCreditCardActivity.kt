@@ -179,7 +179,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
     }
 
     fun showAppSettingsDialog() {
-        AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(this, getString(2132018175), getString(2132017520),
+        AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(this, getString(R.string.dialog_delete), getString(R.string.delete_card_message),
             null, null,
             DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
@@ -195,7 +195,7 @@ class AccountEditCreditCardActivity : BaseActivityKT<CreditCardFormBinding>() {
     }
 
     fun showPermissionDeniedTip() {
-        AlertDialogUtil.tipDialog(this, null, getString(2132017300), null)
+        AlertDialogUtil.tipDialog(this, null, getString(R.string.card_saved_message), null)
     }
 
     companion object
