@@ -49,7 +49,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
 
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(2131099734)
+                tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(R.color.order_tab_selected)
 
                 // Tab tags hold the tab's index in tagInfos, which lines up with fragments because
                 // both lists are filled in the same order.
@@ -59,7 +59,7 @@ class OrderDetailsActivity : BaseActivityKT<TabbedOrderPanelBinding>() {
             }
 
             override  fun onTabUnselected(tab: TabLayout.Tab) {
-                tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(2131099771)
+                tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(R.color.order_tab_unselected)
             }
         })
 

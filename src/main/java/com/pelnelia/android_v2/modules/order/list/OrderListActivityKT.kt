@@ -59,7 +59,7 @@ class OrderListActivityKT : BaseActivityKT<OrderListBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         orderListViewModel.resetTab()
-        binding.toolbarBinding.value.setText(2132018190)
+        binding.toolbarBinding.value.setText(R.string.my_orders_title)
         binding.toolbarBinding.imageSub.setOnClickListener { finish() }
         binding.toolbarBinding.root.elevation = 0f
         // Locked closed so the drawer can only be opened through toggleDrawer, which loads the

@@ -78,7 +78,7 @@ public class OrderDetailFunctionButtonView extends GridLayout {
 		this.setColumnCount(2);
 		this.setRowCount(1);
 
-		this.setBackgroundResource(2131099940);
+		this.setBackgroundResource(R.color.plain_white_background);
 
 		int sidePadding = Tools.dp2px(context, 2.5f);
 		int verticalPadding = Tools.dp2px(context, 5);
@@ -154,7 +154,7 @@ public class OrderDetailFunctionButtonView extends GridLayout {
 
 		AppCompatTextView button = new AppCompatTextView(getContext());
 		button.setBackgroundResource(R.drawable.button_primaryalert);
-		button.setTextColor(ContextCompat.getColor(context, 2131100463));
+		button.setTextColor(ContextCompat.getColor(context, R.color.function_button_text));
 		button.setGravity(Gravity.CENTER);
 		button.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
 		button.setEllipsize(TextUtils.TruncateAt.END);

@@ -44,7 +44,7 @@ public class CheckoutSuccessActivity extends BaseMVVMActivity {
 	@Override
 	public void setupViews() {
 		super.setupViews();
-		BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+		BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
 
 		orderViewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 

@@ -60,13 +60,13 @@ public class SelectShippingActivity extends BaseMVVMActivity {
     }
     @Override
     public int getLayoutId() {
-        return 2131558483;
+        return R.layout.activity_select_shipping;
     }
 
     @Override
     public void setupViews() {
         super.setupViews();
-        BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+        BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
         viewModel = new ViewModelProvider(this).get(ShippingViewModel.class);
         orderViewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
 

@@ -52,9 +52,9 @@ public class CheckoutShippingView extends RelativeLayout {
      */
     public final void init() {
         context = getContext();
-        View.inflate(context, 2131558740, this);
+        View.inflate(context, R.layout.view_checkout_shipping, this);
         setPadding(0, 0, 0, Tools.dp2px(context, 10));
-        setBackgroundResource(2131100869);
+        setBackgroundResource(R.color.section_card_background);
         titleView = (TextView) findViewById(R.id.offline_pickup_title);
         dottedLine = (DottedLine) findViewById(R.id.line);
         changeLink = (TextView) findViewById(R.id.change_text);
@@ -106,7 +106,7 @@ public class CheckoutShippingView extends RelativeLayout {
         // These lines run after the branch helpers. The title text set here replaces the one each
         // helper set, and the change link and click handler are always turned off.
         changeLink.setVisibility(GONE);
-        titleView.setText(context.getString(2132018470));
+        titleView.setText(context.getString(R.string.shipping_title_local_delivery));
         showImg.setVisibility(GONE);
         setOnClickListener(null);
     }
@@ -119,7 +119,7 @@ public class CheckoutShippingView extends RelativeLayout {
         TextView locationDetailsText = (TextView) findViewById(R.id.pickup_location_details_text);
         TextView pickupText = (TextView) findViewById(R.id.pick_up_method_text);
 
-        titleView.setText(2132018244);
+        titleView.setText(R.string.shipping_title_pickup);
         pickupText.setText(order.getShippingModuleName());
         String firstName = order.getShippingAddress().getFirstName();
         String lastName = order.getShippingAddress().getLastName();
@@ -199,7 +199,7 @@ public class CheckoutShippingView extends RelativeLayout {
         TextView nameText = (TextView) findViewById(R.id.warehouse_pickup_name);
         TextView nameDetailsText = (TextView) findViewById(R.id.warehouse_pickup_name_details_text);
         TextView pickupTimeText = (TextView) findViewById(R.id.warehouse_pick_up_time_text);
-        titleView.setText(2132018247);
+        titleView.setText(R.string.shipping_title_warehouse_pickup);
         addressText.setText(order.getWarehouseAddress());
         String firstName = order.getShippingAddress().getFirstName();
         String lastName = order.getShippingAddress().getLastName();
@@ -211,7 +211,7 @@ public class CheckoutShippingView extends RelativeLayout {
 
         // The warehouse branch reuses addressView as a bold notice; case 3 resets it to normal
         // weight, since the same TextView is shared.
-        addressView.setText(2132018624);
+        addressView.setText(R.string.warehouse_pickup_notice);
         addressView.setTypeface(null, Typeface.BOLD);
         addressView.setVisibility(View.VISIBLE);
     }
@@ -223,7 +223,7 @@ public class CheckoutShippingView extends RelativeLayout {
         TextView arrivalTimeText = (TextView) findViewById(R.id.arrive_time_text);
         changeLink.setVisibility(View.GONE);
 
-        titleView.setText(2132018467);
+        titleView.setText(R.string.shipping_title_delivery);
         String firstName = order.getShippingAddress().getFirstName();
         String lastName = order.getShippingAddress().getLastName();
         nameText.setText(String.format("%s %s",

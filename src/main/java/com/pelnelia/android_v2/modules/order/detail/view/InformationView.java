@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Refund;
 import com.pelnelia.android_v2.model.TrackingInfoResponse;
 
@@ -77,7 +78,7 @@ public class InformationView extends RelativeLayout {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(ContextCompat.getColor(getContext(), 2131099734));
+                    ds.setColor(ContextCompat.getColor(getContext(), R.color.order_tab_selected));
                 }
 
             };
@@ -101,7 +102,7 @@ public class InformationView extends RelativeLayout {
         } else {
             serviceName = "";
         }
-        label = getContext().getString(2132018560);
+        label = getContext().getString(R.string.information_link_label);
         // An index of -1 means no tracking number, so only the service name is shown.
         if (pkg.getTrackingNumbers() != null && pkg.getTrackingNumbers().size() > 0 && index > -1) {
             trackingNumber = pkg.getTrackingNumbers().get(index).getNumber();
@@ -133,7 +134,7 @@ public class InformationView extends RelativeLayout {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(ContextCompat.getColor(getContext(), 2131099734));
+                    ds.setColor(ContextCompat.getColor(getContext(), R.color.order_tab_selected));
                 }
             };
             span.setSpan(linkSpan, serviceName.length() + label.length(), text.length(),

@@ -66,7 +66,7 @@ public class OrderDetailsColumnView extends RelativeLayout {
      */
     public final View createDateTextView(String dateTime) {
         TextView textView = new TextView(getContext());
-        textView.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
+        textView.setTypeface(ResourcesCompat.getFont(getContext(), R.font.order_column_font));
         textView.setTextSize(14);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_999999));
         // The formatted string is parsed as HTML, so the package_date resource may carry markup.

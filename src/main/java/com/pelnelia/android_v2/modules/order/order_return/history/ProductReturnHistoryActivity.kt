@@ -46,7 +46,7 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding3>() {
     private lateinit var commentInputBinding: InputPanelBinding
     private lateinit var imageUploadHelper: ImageUploader
 
-    override fun getStatusBarColorRes(): Int? = 2131100845
+    override fun getStatusBarColorRes(): Int? = R.color.status_bar_grey
 
     override fun isEventBusEnabled(): Boolean = false
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.RecyclerListBinding2;
 import app.ui.binding.RecyclerListBinding3;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnCommentMsg;
 import com.pelnelia.android_v2.modules.share.util.TimeFormatUtils;
 import com.pelnelia.android_v2.modules.share.util.Tools;
@@ -57,7 +58,7 @@ public class ReturnCommentView extends RelativeLayout {
         contentTextView.setText(comment.getContent());
         senderTextView.setText(comment.getSenderName());
         Date createDate = TimeFormatUtils.apiStrTimeToDate(comment.getCreatedAt());
-        createDateTextView.setText(String.format("%s: %s", context.getString(2132018271),
+        createDateTextView.setText(String.format("%s: %s", context.getString(R.string.return_comment_date),
                 TimeFormatUtils.returnCommentDateToString(createDate)));
         // The adapter is left untouched on the hidden branch, so callers clear it first to avoid
         // showing a previous comment's attachments.
@@ -94,11 +95,11 @@ public class ReturnCommentView extends RelativeLayout {
         if(recyclerLayoutId == 1) {
             altBinding = RecyclerListBinding3.inflate(LayoutInflater.from(this.getContext()), this, true);
             setupRecycler(this.getContext(), altBinding.listView, attachmentAdapter);
-            altBinding.firstText.setText(String.format("%s:", this.getContext().getString(2132017266)));
+            altBinding.firstText.setText(String.format("%s:", this.getContext().getString(R.string.return_comment_label)));
         } else {
             defaultBinding = RecyclerListBinding2.inflate(LayoutInflater.from(this.getContext()), this, true);
             setupRecycler(this.getContext(), defaultBinding.recyclerView, attachmentAdapter);
-            defaultBinding.firstText.setText(String.format("%s:", this.getContext().getString(2132017266)));
+            defaultBinding.firstText.setText(String.format("%s:", this.getContext().getString(R.string.return_comment_label)));
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ReturnDetailBinding;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.order_return.share.model.ProductReturnItem;
 import com.pelnelia.android_v2.modules.share.util.MoneyTools;
 import com.pelnelia.android_v2.modules.share.util.OrderItemUtils;
@@ -54,11 +55,11 @@ public class ReturnDetailView extends RelativeLayout {
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Inflating with this view as parent attaches the layout directly under it.
         this.binding = ReturnDetailBinding.inflate(LayoutInflater.from(context), this);
-        this.binding.itemLabel.setText(String.format("%s:", context.getString(2132018210)));
-        this.binding.returnTypeLabel.setText(String.format("%s:", context.getString(2132018315)));
-        this.binding.commentLabel.setText(String.format("%s:", context.getString(2132017447)));
-        this.binding.sectionLabel.setText(String.format("%s:", context.getString(2132017266)));
-        this.binding.reasonLabel.setText(String.format("%s:", context.getString(2132018325)));
+        this.binding.itemLabel.setText(String.format("%s:", context.getString(R.string.return_detail_item_label)));
+        this.binding.returnTypeLabel.setText(String.format("%s:", context.getString(R.string.return_type_label)));
+        this.binding.commentLabel.setText(String.format("%s:", context.getString(R.string.return_detail_comment_label)));
+        this.binding.sectionLabel.setText(String.format("%s:", context.getString(R.string.return_comment_label)));
+        this.binding.reasonLabel.setText(String.format("%s:", context.getString(R.string.return_reason_label)));
         this.binding.attachmentRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         attachmentAdapter = new AttachmentAdapter();
         this.binding.attachmentRecycler.setAdapter(attachmentAdapter);
@@ -78,10 +79,10 @@ public class ReturnDetailView extends RelativeLayout {
     public void setData(ProductReturnItem item) {
         Context context = this.getContext();
         binding.returnItem.nameText.setText(item.getOrderItem().getName());
-        binding.returnItem.modelText.setText(String.format("%s: %s", context.getString(2132018021), item.getOrderItem().getModel()));
+        binding.returnItem.modelText.setText(String.format("%s: %s", context.getString(R.string.return_item_model), item.getOrderItem().getModel()));
         // The quantity string resource is a format pattern that takes the quantity as its
         // argument.
-        binding.returnItem.quantityText.setText(String.format(context.getString(2132018317), String.valueOf(item.getQuantity())));
+        binding.returnItem.quantityText.setText(String.format(context.getString(R.string.return_quantity_value), String.valueOf(item.getQuantity())));
         binding.returnItem.unitPriceText.setText(MoneyTools.Companion.getMoneyStrHasType(context, item.getOrderItem().getUnitPrice(), item.getOrderItem().isUsedUsd()));
         binding.returnItem.totalPriceText.setText(OrderItemUtils.Companion.getReturnItemTotalPrice(context, item, item.getOrderItem().isUsedUsd()));
         ImageLoader2.getInstance().with(this).load(item.getOrderItem().getProductImageUrl(), binding.returnItem.imageView);
@@ -93,7 +94,7 @@ public class ReturnDetailView extends RelativeLayout {
         } else {
             binding.returnItem.warrantyText.setVisibility(GONE);
         }
-        binding.returnTypeText.setText(String.format("%s: %s", context.getString(2132018382), item.getReturnType()));
+        binding.returnTypeText.setText(String.format("%s: %s", context.getString(R.string.return_type_value), item.getReturnType()));
         // Reason label and text are hidden together when the reason is null or empty, so no bare
         // label is shown.
         if(TextUtils.isEmpty(item.getReason())) {
@@ -105,7 +106,7 @@ public class ReturnDetailView extends RelativeLayout {
             binding.reasonText.setText(item.getReason());
         }
         // Status text depends only on whether the item is marked as opened.
-        binding.statusText.setText(context.getString(item.isOpened() ? 2132018638 : 2132018127));
+        binding.statusText.setText(context.getString(item.isOpened() ? R.string.dialog_call : R.string.dialog_close));
         binding.quantityText.setText(String.valueOf(item.getQuantity()));
         if(TextUtils.isEmpty(item.getComment())) {
             binding.commentLabel.setVisibility(GONE);

@@ -163,7 +163,7 @@ class ProductReturnInputActivity : BaseActivityKT<ReturnInputBinding>() {
     fun showStorageDialog() {
         AlertDialogUtil.displayDisenableCancelSureAndCancelBtnDialog(
             this,
-            this.getString(2132018175),
+            this.getString(R.string.dialog_delete),
             getString(R.string.app_storage_permission),
             null,
             null,

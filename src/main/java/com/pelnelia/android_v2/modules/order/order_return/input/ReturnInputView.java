@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.ui.binding.FilterFormBinding;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.util.AlertDialogUtil;
 
 import spinner.StringSpinnerAdapter;
@@ -55,14 +56,14 @@ public class ReturnInputView extends LinearLayout {
         this.binding = FilterFormBinding.inflate(LayoutInflater.from(context), this);
         this.setOrientation(VERTICAL);
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.setBackgroundResource(2131100869);
-        methodAdapter = new StringSpinnerAdapter<>(context, 2131558808);
+        this.setBackgroundResource(R.color.section_card_background);
+        methodAdapter = new StringSpinnerAdapter<>(context, R.layout.view_return_input);
         methodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.categorySpinner.setAdapter(methodAdapter);
-        reasonAdapter = new StringSpinnerAdapter<>(context, 2131558808);
+        reasonAdapter = new StringSpinnerAdapter<>(context, R.layout.view_return_input);
         reasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.sortSpinner.setAdapter(reasonAdapter);
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296265);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.return_label_font);
         binding.enableSwitch.setTypeface(typeface);
         binding.sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -70,7 +71,7 @@ public class ReturnInputView extends LinearLayout {
                 // Position 0 is the placeholder entry, so choosing a real entry resets the label
                 // colour that validation may have changed.
                 if(position != 0) {
-                    binding.hintText.setTextColor(ContextCompat.getColor(context, 2131099695));
+                    binding.hintText.setTextColor(ContextCompat.getColor(context, R.color.label_text_normal));
                 }
             }
 
@@ -83,7 +84,7 @@ public class ReturnInputView extends LinearLayout {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(position != 0) {
-                    binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099695));
+                    binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.label_text_normal));
                 }
             }
 
@@ -184,7 +185,7 @@ public class ReturnInputView extends LinearLayout {
         // 退货方式
         this.methodMap = methodMap;
         methodAdapter.clear();
-        methodAdapter.add(this.getContext().getString(2132017390));
+        methodAdapter.add(this.getContext().getString(R.string.return_select_placeholder));
         methodAdapter.addAll(this.methodMap.values());
         methodAdapter.notifyDataSetChanged();
         // Selects the placeholder only when nothing is selected yet, so an existing selection
@@ -198,7 +199,7 @@ public class ReturnInputView extends LinearLayout {
         // 退货原因
         this.reasonMap = reasonMap;
         reasonAdapter.clear();
-        reasonAdapter.add(this.getContext().getString(2132017390));
+        reasonAdapter.add(this.getContext().getString(R.string.return_select_placeholder));
         reasonAdapter.addAll(this.reasonMap.values());
         reasonAdapter.notifyDataSetChanged();
         if(binding.sortSpinner.getSelectedItemPosition() == -1) {
@@ -214,31 +215,31 @@ public class ReturnInputView extends LinearLayout {
         boolean tipRight = true;
         // Needs methodMap and reasonMap to be set already, otherwise this throws.
         if(this.getSelectMethodId() == null || !methodMap.containsKey(this.getSelectMethodId())) {
-            binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100842));
+            binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.label_text_error));
             right = false;
             tipRight = false;
         } else {
-            binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099695));
+            binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.label_text_normal));
         }
         if(this.getSelectReasonId() == null || !reasonMap.containsKey(this.getSelectReasonId())) {
-            binding.hintText.setTextColor(ContextCompat.getColor(context, 2131100842));
+            binding.hintText.setTextColor(ContextCompat.getColor(context, R.color.label_text_error));
             right = false;
             tipRight = false;
         } else {
-            binding.hintText.setTextColor(ContextCompat.getColor(context, 2131099695));
+            binding.hintText.setTextColor(ContextCompat.getColor(context, R.color.label_text_normal));
         }
         if(this.getQuantity() == null) {
-            binding.errorText.setTextColor(ContextCompat.getColor(context, 2131100842));
+            binding.errorText.setTextColor(ContextCompat.getColor(context, R.color.label_text_error));
             right = false;
             tipRight = false;
         } else if(this.getQuantity() > maxQuantity) {
-            AlertDialogUtil.tipDialog(context, null, String.format(context.getString(2132018386), maxQuantity), null);
+            AlertDialogUtil.tipDialog(context, null, String.format(context.getString(R.string.return_quantity_max), maxQuantity), null);
             right = false;
         } else {
-            binding.errorText.setTextColor(ContextCompat.getColor(context, 2131099695));
+            binding.errorText.setTextColor(ContextCompat.getColor(context, R.color.label_text_normal));
         }
         if(!tipRight) {
-            AlertDialogUtil.tipDialog(context, null, context.getString(2132018255), null);
+            AlertDialogUtil.tipDialog(context, null, context.getString(R.string.return_quantity_required), null);
         }
         return right;
     }

@@ -47,7 +47,7 @@ public class ReturnOrReplaceHeadView extends RelativeLayout {
     }
 
     public final void onContactClick(View v) {
-        new IntentNavigator(getContext()).openWebView(getContext().getString(2132018577), false);
+        new IntentNavigator(getContext()).openWebView(getContext().getString(R.string.terms_url), false);
     }
 
     /**

@@ -32,7 +32,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
         overridePendingTransition(0, R.anim.slide_out_to_bottom)
     }
 
-    override fun getStatusBarColorRes(): Int? = 2131100851
+    override fun getStatusBarColorRes(): Int? = R.color.status_bar_main
 
 
     override fun onResume() {
@@ -84,7 +84,7 @@ class ChooseShippingAddressActivity : BaseCheckoutActivity<ShippingAddressBindin
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         BarUtils.setStatusBarLightMode(this, false)
-        binding.addressItem.titleText.text = getString(2132017398)
+        binding.addressItem.titleText.text = getString(R.string.choose_shipping_address_title)
         binding.addressItem.backButton.setOnClickListener { view -> onCloseClick(view) }
 
         // A missing or non-Address extra gives null, meaning no address starts out marked.

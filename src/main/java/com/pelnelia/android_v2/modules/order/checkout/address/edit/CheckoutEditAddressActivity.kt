@@ -96,7 +96,7 @@ class CheckoutEditAddressActivity : BaseCheckoutActivity<AddressFormBinding3>() 
     }
 
     override fun shouldInterceptBackPress(): Boolean {
-        val dialog = UnsavedChangesDialog(this, 2132084048)
+        val dialog = UnsavedChangesDialog(this, R.style.UnsavedChangesDialogTheme)
         // While finishing, the default back handling runs and no unsaved-changes dialog is shown.
         if (isFinishing) return super.shouldInterceptBackPress()
 

@@ -63,14 +63,14 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
     }
     @Override
     public int getLayoutId() {
-        return 2131558447;
+        return R.layout.checkout_layout;
     }
 
     @Override
     public void setupViews() {
         super.setupViews();
 
-        BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+        BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
 
         countryName = getString(R.string.default_country_name);
 
@@ -198,7 +198,7 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
     }
 
     public final void initView() {
-        provinceAdapter = new TimeOptionsAdapter<>(this, 2131558726);
+        provinceAdapter = new TimeOptionsAdapter<>(this, R.layout.activity_address);
         provinceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_province.setAdapter(provinceAdapter);
 
@@ -254,9 +254,9 @@ public class EditBillingAddressActivity extends BaseMVVMActivity {
         // background is switched to flag it.
         if (spinner_province.getSelectedItemPosition() == 0) {
             isOk = false;
-            spinner_province.setBackgroundResource(2131230831);
+            spinner_province.setBackgroundResource(R.drawable.bg_spinner_unselected);
         } else {
-            spinner_province.setBackgroundResource(2131230832);
+            spinner_province.setBackgroundResource(R.drawable.bg_spinner_selected);
         }
 
         if (!isOk) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.google.common.base.Strings;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.CreditCard;
 import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.model.SendAPIProfile;
@@ -42,7 +43,7 @@ public class BillingInformationView extends RelativeLayout {
     public final void init(Context context) {
         int padding = Tools.dp2px(context, 10);
         setPadding(padding, padding, padding, padding);
-        setBackgroundResource(2131100869);
+        setBackgroundResource(R.color.section_card_background);
         binding = DottedLineItemBinding.inflate(LayoutInflater.from(context), this);
     }
 
@@ -126,17 +127,17 @@ public class BillingInformationView extends RelativeLayout {
     public final int getCardIconResource(String type) {
         switch (type) {
             case "visa":
-                return 2131231606;
+                return R.drawable.ic_card_visa;
             case "amex":
-                return 2131231604;
+                return R.drawable.ic_card_amex;
             default:
-                return 2131231605;
+                return R.drawable.ic_card_other;
         }
     }
 
     public final void showDefaultIcon() {
         binding.rightIcon.setVisibility(VISIBLE);
-        binding.rightIcon.setImageResource(2131231512);
+        binding.rightIcon.setImageResource(R.drawable.ic_billing_default);
         binding.detailLayout.setVisibility(GONE);
         binding.noteText.setVisibility(GONE);
         binding.oldPriceText.setVisibility(GONE);
@@ -144,7 +145,7 @@ public class BillingInformationView extends RelativeLayout {
 
     public final void showAltIcon() {
         binding.rightIcon.setVisibility(VISIBLE);
-        binding.rightIcon.setImageResource(2131231474);
+        binding.rightIcon.setImageResource(R.drawable.ic_billing_alt);
         binding.detailLayout.setVisibility(GONE);
         binding.noteText.setVisibility(GONE);
         binding.oldPriceText.setVisibility(GONE);
@@ -159,7 +160,7 @@ public class BillingInformationView extends RelativeLayout {
 
     public final void showIconOnly() {
         binding.rightIcon.setVisibility(VISIBLE);
-        binding.rightIcon.setImageResource(2131231637);
+        binding.rightIcon.setImageResource(R.drawable.ic_billing_info);
         binding.detailLayout.setVisibility(GONE);
         binding.noteText.setVisibility(GONE);
         binding.oldPriceText.setVisibility(GONE);
@@ -188,7 +189,7 @@ public class BillingInformationView extends RelativeLayout {
 
     public final void showPlaceholderIcon() {
         binding.rightIcon.setVisibility(VISIBLE);
-        binding.rightIcon.setImageResource(2131231624);
+        binding.rightIcon.setImageResource(R.drawable.ic_billing_points);
         binding.detailLayout.setVisibility(GONE);
         binding.noteText.setVisibility(GONE);
         binding.oldPriceText.setVisibility(GONE);
@@ -210,7 +211,7 @@ public class BillingInformationView extends RelativeLayout {
         binding.noteText.setVisibility(GONE);
         binding.detailLayout.setVisibility(GONE);
         binding.oldPriceText.setVisibility(VISIBLE);
-        binding.oldPriceText.setText(2132018187);
+        binding.oldPriceText.setText(R.string.price_was);
     }
 
     public final void showAltMessage() {
@@ -218,6 +219,6 @@ public class BillingInformationView extends RelativeLayout {
         binding.noteText.setVisibility(GONE);
         binding.detailLayout.setVisibility(GONE);
         binding.oldPriceText.setVisibility(VISIBLE);
-        binding.oldPriceText.setText(2132018188);
+        binding.oldPriceText.setText(R.string.price_list);
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Order;
 import com.pelnelia.android_v2.modules.share.util.MoneyTools;
 import com.pelnelia.android_v2.modules.share.util.Tools;
@@ -43,7 +44,7 @@ public class OrderDetailsSummaryView extends RelativeLayout {
      */
     public final void init(Context context) {
         binding = OrderInfoBinding.inflate(LayoutInflater.from(context), this);
-        setBackgroundResource(2131100869);
+        setBackgroundResource(R.color.section_card_background);
         int padding = Tools.dp2px(getContext(), 10);
         setPadding(padding, padding, padding, padding);
     }
@@ -54,19 +55,19 @@ public class OrderDetailsSummaryView extends RelativeLayout {
     public void setData(Order order) {
         Context context = getContext();
         int userCurrency = order.isUsedUsd()
-                ? 2132018121
-                : 2132018112;
+                ? R.string.currency_usd
+                : R.string.currency_cad;
         // The refund label joins a prefix string with the currency name, picked by isUsedUsd just
         // as the total label is.
         binding.text11.setText(String.format(
                 "%s%s",
-                context.getString(2132018355),
+                context.getString(R.string.refund_total_in),
                 context.getString(userCurrency)));
         // Discounts show only when strictly positive; a null, zero or negative discount hides the
         // row.
         if (order.getAfterTaxDiscount() != null && order.getAfterTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
             setViewsVisible(true, binding.text1, binding.text2);
-            binding.text2.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getAfterTaxDiscount())));
+            binding.text2.setText(String.format(getContext().getString(R.string.minus_amount), MoneyTools.Companion.getMoneyStr(order.getAfterTaxDiscount())));
         } else {
             setViewsVisible(false, binding.text1, binding.text2);
         }
@@ -74,17 +75,17 @@ public class OrderDetailsSummaryView extends RelativeLayout {
         // money formatting.
         if (!TextUtils.isEmpty(order.getPlusSavedAmount())) {
             setViewsVisible(true, binding.text9, binding.text10);
-            binding.text10.setText(String.format(getContext().getString(2132017531), order.getPlusSavedAmount()));
+            binding.text10.setText(String.format(getContext().getString(R.string.minus_amount), order.getPlusSavedAmount()));
         } else {
             setViewsVisible(false, binding.text9, binding.text10);
         }
         if (order.getBeforeTaxDiscount() != null && order.getBeforeTaxDiscount().compareTo(BigDecimal.ZERO) > 0) {
             setViewsVisible(true, binding.text3, binding.text4);
-            binding.text4.setText(String.format(getContext().getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getBeforeTaxDiscount())));
+            binding.text4.setText(String.format(getContext().getString(R.string.minus_amount), MoneyTools.Companion.getMoneyStr(order.getBeforeTaxDiscount())));
             if (order.isPromotion()) {
-                binding.text3.setText(String.format("%s:", context.getString(2132018309)));
+                binding.text3.setText(String.format("%s:", context.getString(R.string.before_tax_discount_label)));
             } else {
-                binding.text3.setText(2132017486);
+                binding.text3.setText(R.string.order_discount_label);
             }
         } else {
             setViewsVisible(false, binding.text3, binding.text4);
@@ -94,16 +95,16 @@ public class OrderDetailsSummaryView extends RelativeLayout {
             setViewsVisible(false, binding.text16, binding.text17);
         } else {
             setViewsVisible(true, binding.text16, binding.text17);
-            binding.text17.setText(String.format(context.getString(2132017531), MoneyTools.Companion.getMoneyStr(order.getUsedCreditTotal())));
+            binding.text17.setText(String.format(context.getString(R.string.minus_amount), MoneyTools.Companion.getMoneyStr(order.getUsedCreditTotal())));
         }
 
         binding.text19.setText(MoneyTools.Companion.getMoneyStr(order.getSubTotalAfterDiscount()));
-        binding.text15.setText(String.format(context.getString(2132017383), String.valueOf(order.getEarnSpoints())));
+        binding.text15.setText(String.format(context.getString(R.string.order_earn_points), String.valueOf(order.getEarnSpoints())));
         // A null or zero shipping cost shows a fixed string in place of an amount.
         if (order.getShippingCost() != null && order.getShippingCost().compareTo(BigDecimal.ZERO) != 0) {
             binding.text14.setText(MoneyTools.Companion.getMoneyStr(order.getShippingCost()));
         } else {
-            binding.text14.setText(2132017624);
+            binding.text14.setText(R.string.shipping_cost_free);
         }
         if (order.getTaxEhf() != null && order.getTaxEhf().compareTo(BigDecimal.ZERO) != 0) {
             setViewsVisible(true, binding.text7, binding.text8);
@@ -135,9 +136,9 @@ public class OrderDetailsSummaryView extends RelativeLayout {
         }
         binding.text26.setText(MoneyTools.Companion.getMoneyStr(order.getTotal()));
         if (order.isUsedUsd()) {
-            binding.text24.setText(String.format("%s:", context.getString(2132018121)));
+            binding.text24.setText(String.format("%s:", context.getString(R.string.currency_usd)));
         } else {
-            binding.text24.setText(String.format("%s:", context.getString(2132018112)));
+            binding.text24.setText(String.format("%s:", context.getString(R.string.currency_cad)));
         }
         // The refund row is always set after the refund label text, so a zero refund hides the
         // label whatever text it holds.

@@ -68,7 +68,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     
     @Override
     public int getLayoutId() {
-        return 2131558482;
+        return R.layout.refresh_list7;
     }
     
     @Override
@@ -78,7 +78,7 @@ public class SelectPostOfficeActivity extends BaseMVVMActivity {
     
     @Override
     public void setupViews() {
-        BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+        BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
         postOfficeViewModel = new ViewModelProvider(this).get(PostOfficeViewModel.class);
         orderViewModel = new ViewModelProvider(this).get(CheckoutViewModel.class);
         // The extra is read only when present, so intentData stays null without it and the adapter
