@@ -747,7 +747,7 @@ class ProductDetailActivity :
             lifecycleScope.launch {
                 AlertTextUtils.showToastDialog(
                     this@ProductDetailActivity,
-                    String.format("%s %s", getString(2132018256), msg)
+                    String.format("%s %s", getString(R.string.add_to_cart_failed), msg)
                 )
             }
 

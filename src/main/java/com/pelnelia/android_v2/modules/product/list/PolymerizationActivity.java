@@ -141,11 +141,11 @@ public class PolymerizationActivity extends BaseMVVMActivityNew<ProductListViewM
     public final void setCartButtonState(Boolean cartEnabled) {
         // Unboxing throws if the event carries a null Boolean.
         if (cartEnabled) {
-            binding.toolbar.cartBadge.setBackgroundResource( 2131230858 );
-            binding.toolbar.cartBadge.setTextColor( ContextCompat.getColor(PolymerizationActivity.this,2131100519));
+            binding.toolbar.cartBadge.setBackgroundResource( R.drawable.bg_cart_badge_unread );
+            binding.toolbar.cartBadge.setTextColor( ContextCompat.getColor(PolymerizationActivity.this,R.color.pure_white));
         } else {
-            binding.toolbar.cartBadge.setBackgroundResource( 2131230889);
-            binding.toolbar.cartBadge.setTextColor(ContextCompat.getColor(PolymerizationActivity.this,2131100475) );
+            binding.toolbar.cartBadge.setBackgroundResource( R.drawable.bg_cart_badge_read);
+            binding.toolbar.cartBadge.setTextColor(ContextCompat.getColor(PolymerizationActivity.this,R.color.cart_badge_text_red) );
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.model.Image;
 import com.pelnelia.android_v2.modules.main.home.item.banner.BannerItem;
 import com.pelnelia.android_v2.modules.main.home.item.banner.model.BannerItemInfo;
@@ -58,7 +59,7 @@ public class PolymerizationHeadView extends LinearLayout {
 
         // Inflating into this view and then binding fills the three annotated fields. They stay
         // null until this runs.
-        inflate(getContext(), 2131558619, this);
+        inflate(getContext(), R.layout.view_polymerization_head, this);
         ButterKnife.bind(this);
         if (activity != null) {
             tv_category_title.setText(activity.getCategoryTitle());
@@ -78,7 +79,7 @@ public class PolymerizationHeadView extends LinearLayout {
         }
         fl_banner.setVisibility(View.VISIBLE);
         BannerItem bannerItem = new BannerItem(context);
-        bannerItem.setBackgroundResource(2131100519);
+        bannerItem.setBackgroundResource(R.color.pure_white);
         int sWidth = ScreenUtils.getScreenWidth(getContext());
         // The height is a fixed fraction of the screen width, about 0.533. On a 1080 px wide
         // screen that gives 575 px.

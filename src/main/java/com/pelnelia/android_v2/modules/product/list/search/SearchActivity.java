@@ -112,7 +112,7 @@ public class SearchActivity extends BaseMVVMActivity
     @Override
     public int getLayoutId()
     {
-        return 2131558480;
+        return R.layout.activity_search;
     }
 
     /**
@@ -123,13 +123,13 @@ public class SearchActivity extends BaseMVVMActivity
     {
         if (hasUnread)
         {
-            tv_toolbar_cart_num_point.setBackgroundResource(2131230858);
-            tv_toolbar_cart_num_point.setTextColor(ContextCompat.getColor(this, 2131100519));
+            tv_toolbar_cart_num_point.setBackgroundResource(R.drawable.bg_cart_badge_unread);
+            tv_toolbar_cart_num_point.setTextColor(ContextCompat.getColor(this, R.color.pure_white));
         }
         else
         {
-            tv_toolbar_cart_num_point.setBackgroundResource(2131230889);
-            tv_toolbar_cart_num_point.setTextColor(ContextCompat.getColor(this, 2131100475));
+            tv_toolbar_cart_num_point.setBackgroundResource(R.drawable.bg_cart_badge_read);
+            tv_toolbar_cart_num_point.setTextColor(ContextCompat.getColor(this, R.color.cart_badge_text_red));
         }
     }
 

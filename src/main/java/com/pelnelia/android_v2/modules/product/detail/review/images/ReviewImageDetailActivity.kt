@@ -181,13 +181,13 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding2>() {
             // The subtitle shows a 1-based position, such as selectedIndex 2 giving "3 of total".
             // A selectedIndex of -1 gives 0, which is skipped, as is an unknown total.
             pageState.getSelectedIndex().plus(1).takeIf { it != 0 && viewModel.imageTotal.value != null }?.let {
-                binding.subtitleText.text = java.lang.String.format(getString(2132018283), it, viewModel.imageTotal.value)
+                binding.subtitleText.text = java.lang.String.format(getString(R.string.image_index_of_total), it, viewModel.imageTotal.value)
             }
             binding.ratingBar.setStar(rating)
-            binding.titleText.text = (customerName?.takeIf { it.isNotEmpty() } ?: getString(2132018299))
+            binding.titleText.text = (customerName?.takeIf { it.isNotEmpty() } ?: getString(R.string.anonymous_customer))
             if (customerIsPlusMembership) {
                 binding.imageFirst.visibility = View.VISIBLE
-                binding.imageFirst.setImageResource(2131231673)
+                binding.imageFirst.setImageResource(R.drawable.ic_plus_member)
             } else if (TextUtils.isEmpty(primeImg)) {
                 binding.imageFirst.visibility = View.GONE
             } else {
@@ -198,7 +198,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding2>() {
             }
             binding.contentText.text = createdAtString
             binding.nameText.text = comment
-            binding.priceText.text = java.lang.String.format("%s (%s)", getString(2132017863), likes.toString())
+            binding.priceText.text = java.lang.String.format("%s (%s)", getString(R.string.review_helpful), likes.toString())
             updateLikeIcon(isLike)
             binding.priceText.setOnClickListener {
                 if (!RequestRegistry.profileRepository.isLoggedIn) {
@@ -262,7 +262,7 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding2>() {
     }
 
     override fun getStatusBarColorRes(): Int? {
-        return 2131100845
+        return R.color.status_bar_grey
     }
 
     private fun observeViewModel() {
@@ -344,9 +344,9 @@ class ReviewImageDetailActivity : BaseActivityKT<ProductReviewBinding2>() {
 
     private fun updateLikeIcon(isLike: Boolean) {
         if (isLike) {
-            binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231671, 0, 0, 0)
+            binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_like_on, 0, 0, 0)
         } else {
-            binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231905, 0, 0, 0)
+            binding.priceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_like_off, 0, 0, 0)
         }
     }
 

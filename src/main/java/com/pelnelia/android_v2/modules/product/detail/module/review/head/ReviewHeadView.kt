@@ -165,11 +165,11 @@ class ReviewHeadView @JvmOverloads constructor(
         // Only keys "1" through "5" have a label. Any other key, or null, hides the count text.
         val keyStr = key?.let {
             when (it) {
-                "1" -> context.getString(2132018173)
-                "2" -> context.getString(2132018562)
-                "3" -> context.getString(2132018545)
-                "4" -> context.getString(2132017623)
-                "5" -> context.getString(2132017612)
+                "1" -> context.getString(R.string.rating_one_star)
+                "2" -> context.getString(R.string.rating_two_stars)
+                "3" -> context.getString(R.string.rating_three_stars)
+                "4" -> context.getString(R.string.rating_four_stars)
+                "5" -> context.getString(R.string.rating_five_stars)
                 else -> null
             }
         }

@@ -60,7 +60,7 @@ public class ReviewsActivity extends BaseMVVMActivityNew<ReviewsViewModel, Activ
 
     @Override
     public void initView() {
-        BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+        BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.requestLayout();
         layoutManager.setInitialPrefetchItemCount(4);

@@ -71,7 +71,7 @@ public class ReviewsWroteItemView extends RelativeLayout {
     }
 
     public final void initViews() {
-        RelativeLayout.inflate(this.getContext(), 2131558718, this);
+        RelativeLayout.inflate(this.getContext(), R.layout.view_reviews_wrote_item2, this);
 
         ButterKnife.bind(this);
     }
@@ -110,7 +110,7 @@ public class ReviewsWroteItemView extends RelativeLayout {
             ll_img_list.removeAllViews();
             for (int i = 0; i < reviews.size(); i++) {
                 Image reviewImgEntity = reviews.get(i);
-                View rootView = RelativeLayout.inflate(getContext(), 2131558717, null);
+                View rootView = RelativeLayout.inflate(getContext(), R.layout.view_reviews_wrote_item, null);
                 // Each thumbnail is 50x50dp.
                 LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(Tools.dp2px(getContext(), 50), Tools.dp2px(getContext(), 50));
                 // Only photos after the first get a 10dp left gap, so the row starts flush at the

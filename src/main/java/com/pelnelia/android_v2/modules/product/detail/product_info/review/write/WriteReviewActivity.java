@@ -64,7 +64,7 @@ public class WriteReviewActivity extends BaseMVVMActivityNew<WriteReviewViewMode
 
     @Override
     public void initView() {
-        BarUtils.Companion.setStatusBarColorRes(this, 2131100519);
+        BarUtils.Companion.setStatusBarColorRes(this, R.color.pure_white);
 
         binding.imageUploadView.setOnViewClickListener(new ImageUploadView.OnViewClickListener() {
             @Override
