@@ -27,7 +27,7 @@ class WaterfallViewModel(application: Application) : BaseViewModel(application) 
     fun loadProducts(isLoadMore: Boolean) {
         val next = if (isLoadMore) page + 1 else 1
         if (isLoadMore) rlStateLiveData.value = FooterState.LOAD_MORE_LOADING
-        RequestRegistry.checkInRepository.loadNewArrivalFootProducts(this, catalogId, next, PER_PAGE, null, {
+        RequestRegistry.homeApi.loadNewArrivalFootProducts(this, catalogId, next, PER_PAGE, null, {
             if (it?.data == null) {
                 onFailed(isLoadMore)
             } else {

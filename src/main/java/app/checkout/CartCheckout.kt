@@ -63,12 +63,12 @@ class CartCheckout(
         // cannot see the other request as already finished.
         groupRequestPending = true
         val registry = RequestRegistry
-        registry.productRepository.fetchAddresses(
+        registry.addressRepository.fetchAddresses(
             requestTag,
             { _ -> onCartLoaded(cart) },
             { error -> onCartError(error) }
         )
-        registry.settingsRepository.loadPaymentMethods(
+        registry.orderRepository.loadPaymentMethods(
             requestTag,
             { _ -> onGroupLoaded(cart) },
             { error -> onGroupError(error) }
@@ -127,7 +127,7 @@ class CartCheckout(
 
     private fun submitOrder(cart: CartInfo) {
         val registry = RequestRegistry
-        registry.settingsRepository.fetchOrderByCart(
+        registry.orderRepository.fetchOrderByCart(
             requestTag,
             cart.customerId.toString(),
             { order -> onSubmitSuccess(cart, order) },

@@ -25,12 +25,12 @@ object CloudConfigManager {
      */
     fun fetchCloudConfig() {
         val registry = RequestRegistry
-        registry.bonusRepository.fetchAppCloudConfig(
+        registry.appConfigRepository.fetchAppCloudConfig(
             MyApp.getContext(),
             { response -> onCloudConfigResponse(response) },
             null
         )
-        registry.settingsRepository.loadPaymentMethods(
+        registry.orderRepository.loadPaymentMethods(
             MyApp.getContext(),
             null,
             null

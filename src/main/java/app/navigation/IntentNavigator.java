@@ -198,7 +198,7 @@ public class IntentNavigator {
             case CHECKOUT_ADDRESS:
                 // An empty saved address list sends the user to add an address; otherwise they
                 // choose from the saved ones. The top flags pass through only on this step.
-                if (RequestRegistry.INSTANCE.getProductRepository().getCachedAddresses().isEmpty()) {
+                if (RequestRegistry.INSTANCE.getAddressRepository().getCachedAddresses().isEmpty()) {
                     openFirstCheckoutAddAddress(top);
                 } else {
                     openFirstCheckoutChooseAddress(top);
@@ -210,7 +210,7 @@ public class IntentNavigator {
             case CHECKOUT_PAYMENT:
                 // A null value from the card list counts the same as an empty one, so the add-card
                 // screen opens before any cards are loaded.
-                List<CreditCard> cards = RequestRegistry.INSTANCE.getDailyDealRepository().getCreditCards().getValue();
+                List<CreditCard> cards = RequestRegistry.INSTANCE.getCreditCardRepository().getCreditCards().getValue();
                 if (cards == null || cards.isEmpty()) {
                     openFirstCheckoutAddCard();
                 } else {

@@ -5,7 +5,7 @@ import app.api.facade.RequestRegistry
 import viewmodel.BaseViewModel
 
 /**
- * Thin wrapper that forwards page requests to the deal repository, using this view model as the
+ * Thin wrapper that forwards page requests to the wish list repository, using this view model as the
  * request tag.
  */
 class CartViewModel : BaseViewModel {
@@ -13,10 +13,10 @@ class CartViewModel : BaseViewModel {
 
     fun loadPage(page: Int) {
         // The true flag and trailing nulls are passed unchanged to the repository.
-        RequestRegistry.dealRepository.addToWishList(this, page, true, null, null)
+        RequestRegistry.wishListRepository.addToWishList(this, page, true, null, null)
     }
 
     fun loadPageWithKey(key: Int?, page: Int) {
-        RequestRegistry.dealRepository.removeFromWishList(this, key, page, null, null)
+        RequestRegistry.wishListRepository.removeFromWishList(this, key, page, null, null)
     }
 }

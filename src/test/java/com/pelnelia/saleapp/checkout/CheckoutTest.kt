@@ -92,7 +92,7 @@ class CheckoutTest {
 
     /** The order as the cart holds it when its checkout button is tapped; returns the screen it opens. */
     private fun checkoutFromCart(order: OrderEndpoints.Order): Intent {
-        RequestRegistry.settingsRepository.fetchOrderInfo(this, order.id, false,
+        RequestRegistry.orderRepository.fetchOrderInfo(this, order.id, false,
             { response -> CheckoutSession.setOrder(response!!.data!!) }, null)
         AppTestKit.settle()
         val cart = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -274,7 +274,7 @@ class CheckoutTest {
     /** The first checkout's card step (as the delivery step opens it), with "new card" chosen. */
     private fun firstCheckoutCardStep(order: OrderEndpoints.Order): FirstCheckoutAddCreditCardActivity {
         shipTo(order)
-        RequestRegistry.settingsRepository.fetchOrderInfo(this, order.id, false,
+        RequestRegistry.orderRepository.fetchOrderInfo(this, order.id, false,
             { response -> CheckoutSession.setOrder(response!!.data!!) }, null)
         AppTestKit.settle()
         val delivery = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -81,7 +81,7 @@ class ReturnHistoryTest {
     private fun paidOrderWithReturn(comment: String): OrderEndpoints.Order {
         val order = placedOrder(AppTestKit.signIn(), 1011, 1)
         order.paid = true
-        RequestRegistry.settingsRepository.submitProductReturn(this, order.id, order.id * 100 + 1, 1011, 1, 1, false, 1,
+        RequestRegistry.orderRepository.submitProductReturn(this, order.id, order.id * 100 + 1, 1011, 1, 1, false, 1,
             comment, null, {}, null)
         AppTestKit.settle()
         return order

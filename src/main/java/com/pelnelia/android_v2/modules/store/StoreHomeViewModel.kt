@@ -47,7 +47,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
     // The hashId is kept in the callback to mark the matching coupon as taken once the server
     // accepts it.
-    RequestRegistry.orderRepository.requestCouponDetail(this, hashId, null,
+    RequestRegistry.couponRepository.requestCouponDetail(this, hashId, null,
                                                   { response ->
                                                     onCouponReceived(this,
                                                                      hashId,
@@ -70,7 +70,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
   fun loadBanners() {
     RequestRegistry
-      .plusRepository
+      .brandCategoryRepository
       .loadBannerItemsSecond(this, storeId, { onBannersLoaded(this, it) }, null)
   }
 
@@ -80,7 +80,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
                            listener: ApiCallbacks.SuccessListener<BaseResponse<ProductCategoryData?>>,
                            errorListener: ApiCallbacks.ErrorListener) {
     RequestRegistry
-      .plusRepository
+      .brandCategoryRepository
       .loadProductCategories(context, categoryId, storeId, page, null, null, null, listener, errorListener)
   }
 
@@ -89,7 +89,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     // leave it untouched.
     if (showLoading) loading.value = true
 
-    RequestRegistry.orderRepository.receiveClickCoupon(this,
+    RequestRegistry.couponRepository.receiveClickCoupon(this,
                                                            storeId,
                                                            "Store",
                                                            { response ->
@@ -108,7 +108,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     newArrivalsLoadedFlag.value = false
 
     RequestRegistry
-      .checkInRepository
+      .homeApi
       .loadProductCategory(this, null, storeId, 1, 20,
          "new_arrival", null, null,
          { response -> onNewArrivalsLoaded(this, response) },
@@ -117,13 +117,13 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
   fun loadWaterfalls() {
     RequestRegistry
-      .plusRepository
+      .brandCategoryRepository
       .loadWaterfalls(this, null, storeId, { onWaterfallsLoaded(this, it) }, null)
   }
 
   fun loadCategories() {
     RequestRegistry
-      .plusRepository
+      .brandCategoryRepository
       .loadCategories(this, null, storeId,
          { response -> onCategoriesLoaded(this, response) },
          { error -> onCategoriesError(this, error) })
@@ -134,7 +134,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
     // error.
     loading.value = true
 
-    RequestRegistry.plusRepository.loadStoreHome(this, storeId,
+    RequestRegistry.brandCategoryRepository.loadStoreHome(this, storeId,
                                                   { response -> onStoreHomeLoaded(this, response) },
                                                   { error -> onStoreHomeError(this, error) })
   }

@@ -179,7 +179,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
     }
 
     private fun requestTopicBanner() {
-        RequestRegistry.clearanceRepository
+        RequestRegistry.topicRepository
             .fetchTopicBanner(this, { this.onTopicBannerResponse(it) }, this::onTopicBannerError
             )
     }
@@ -196,7 +196,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         // Only the latest filter request is kept; an earlier one still in flight is cancelled
         // here.
         cancelFilterRequest()
-        RequestRegistry.clearanceRepository.fetchFilteredProducts(this.filterRequestTag, 1, 24,
+        RequestRegistry.topicRepository.fetchFilteredProducts(this.filterRequestTag, 1, 24,
             this.listViewModel.sortBy.requestName, filterSelectMap as Map<String?, List<String?>?>, keyword, { response ->
                 this.onFilterResponse(
                     filterSelectMap,
@@ -227,7 +227,7 @@ class ClearanceViewModel(application: Application) : BaseViewModel(application) 
         // A new page request cancels any product request still running, so a stale page cannot be
         // appended after a reload.
         cancelProductRequest()
-        RequestRegistry.clearanceRepository.fetchTopicProducts(
+        RequestRegistry.topicRepository.fetchTopicProducts(
             productRequestTag,
             page,
             pageSize,

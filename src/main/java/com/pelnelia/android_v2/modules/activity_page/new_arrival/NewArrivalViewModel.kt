@@ -43,7 +43,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
      */
     fun receiveCoupon(hashId: String) {
         loading.setValue(true)
-        RequestRegistry.orderRepository.requestCouponDetail(this, hashId, null, {
+        RequestRegistry.couponRepository.requestCouponDetail(this, hashId, null, {
             loading.setValue(false)
             if (it != null) {
                 val errors = it.meta?.getErrors()
@@ -83,7 +83,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
             loading.setValue(true)
         }
 
-        RequestRegistry.orderRepository.receiveClickCoupon(this, null, "NewArrival", {
+        RequestRegistry.couponRepository.receiveClickCoupon(this, null, "NewArrival", {
             if (isClickCouponReceive) {
                 loading.setValue(false)
             }
@@ -97,7 +97,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
     fun loadCatalogs() {
         loadingLiveData2.setValue(true)
         // Requests page 1 with 24 catalogs.
-        RequestRegistry.checkInRepository.loadNewArrivalFootProducts(this, null, 1, 24, null, {
+        RequestRegistry.homeApi.loadNewArrivalFootProducts(this, null, 1, 24, null, {
             loadingLiveData2.setValue(false)
             if (it != null) {
                 val errors = it.getErrors()
@@ -157,7 +157,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
 
         // Status codes: -1 loading, 0 has data, 1 failed.
         statusLiveData.setValue(-1)
-        RequestRegistry.checkInRepository.loadNewArrivalFeatured(this, {
+        RequestRegistry.homeApi.loadNewArrivalFeatured(this, {
             if (it != null) {
                 // If both errors and data are present, status ends as 0 because the data check
                 // runs second.
@@ -182,7 +182,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
     fun loadBanners() {
         // Banner failures have no error listener, so the previous banners stay and nothing is
         // reported.
-        RequestRegistry.checkInRepository.loadBannerItems(this, {
+        RequestRegistry.homeApi.loadBannerItems(this, {
             if (it != null && it.data != null) {
                 bannersLiveData.setValue(it.data)
             }
@@ -190,7 +190,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun loadBanners2() {
-        RequestRegistry.checkInRepository.loadBannerItemsSecond(this, {
+        RequestRegistry.homeApi.loadBannerItemsSecond(this, {
             if (it != null && it.data != null) {
                 banners2LiveData.setValue(it.data)
             }

@@ -27,7 +27,7 @@ class ShopByBrandsViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun loadData() {
         loading.value = true
-        RequestRegistry.userRepository.fetchShopByBrandsPage(this,
+        RequestRegistry.brandRepository.fetchShopByBrandsPage(this,
             { baseResponse ->
                 loading.value = false
                 if (baseResponse != null && baseResponse.data != null) {

@@ -79,7 +79,7 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
             loading.setValue(true);
         }
 
-        RequestRegistry.userRepository.fetchBrandDetail(
+        RequestRegistry.brandRepository.fetchBrandDetail(
             requestTag = productRequestTag,
             brandId = sortType,
             dir = waterfallHelper.sortBy.requestName,
@@ -156,7 +156,7 @@ class BrandsDetailViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun requestProductFilter(filterMap: Map<String, List<String>>) {
         cancelFilterRequest()
-        RequestRegistry.userRepository.fetchBrandFilter(
+        RequestRegistry.brandRepository.fetchBrandFilter(
             requestTag = productFilterRequestTag,
             brandId = sortType,
             dir = waterfallHelper.sortBy.requestName,

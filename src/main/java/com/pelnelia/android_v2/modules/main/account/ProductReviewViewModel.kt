@@ -72,21 +72,21 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
      * 加载推荐列表
      */
     fun loadRecommendedProducts() {
-        RequestRegistry.productRepository.fetchAddresses(this, null, null)
+        RequestRegistry.addressRepository.fetchAddresses(this, null, null)
     }
 
     /**
      * 每日特价
      */
     fun loadDailyDeals() {
-        RequestRegistry.dailyDealRepository.fetchCreditCards(this, null, null)
+        RequestRegistry.creditCardRepository.fetchCreditCards(this, null, null)
     }
 
     /**
      * 获取最后一笔订单
      */
     fun loadLastOrder() {
-        RequestRegistry.settingsRepository.fetchOrderHistory(this, true, 1, 1, {
+        RequestRegistry.orderRepository.fetchOrderHistory(this, true, 1, 1, {
             // Only the first order of the one-item page is used; an empty or missing list hides
             // the section.
             val list = it?.data as List<Order>?

@@ -120,7 +120,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         // Paging offset is the number of entries already held, e.g. 16 loaded entries fetch the
         // next page of 8 starting at 16; reset or no list yet starts at 0.
         val offset = if (reset) 0 else favoriteEntries.value?.size ?: 0
-        RequestRegistry.dealRepository.fetchWishList(this, offset, 8,
+        RequestRegistry.wishListRepository.fetchWishList(this, offset, 8,
                 ApiCallbacks({ response ->
                     handleFavoritesPage(this, reset, response)
                 }, { error ->
@@ -140,7 +140,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         loading.value = true
         // The product id must be non-null and numeric; the product is added to the wish list
         // first, and the cart entry is removed only once that call returns.
-        RequestRegistry.dealRepository.addToWishList(this, cartItem.productId!!.toInt(), false,
+        RequestRegistry.wishListRepository.addToWishList(this, cartItem.productId!!.toInt(), false,
                 { response ->
                     handleCartItemLookup(this, cartItem, refreshFavorites, response)
                 }, createErrorListener())
@@ -171,7 +171,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         // coupon error event.
         if (planType != null) {
             loading.value = true
-            RequestRegistry.settingsRepository.fetchOrderInfo(this, planType, false,
+            RequestRegistry.orderRepository.fetchOrderInfo(this, planType, false,
                     { response ->
                         handleOrderResponse(this, response)
                     }, createErrorListener())
@@ -268,7 +268,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         if (!RequestRegistry.profileRepository.isLoggedIn) {
             return
         }
-        RequestRegistry.orderRepository.requestCouponList(this,
+        RequestRegistry.couponRepository.requestCouponList(this,
                 { response ->
                     handleCouponsResponse(this, response)
                 }, createErrorListener(false, false, false, false))
@@ -278,7 +278,7 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
         if (!RequestRegistry.profileRepository.isLoggedIn) {
             return
         }
-        RequestRegistry.filterRepository.fetchStandardProducts(this,
+        RequestRegistry.productRepository.fetchStandardProducts(this,
                 { response ->
                     handleFavoriteProducts(this, reset, response)
                 }, { error ->

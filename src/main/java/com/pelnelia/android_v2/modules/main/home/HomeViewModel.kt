@@ -356,7 +356,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         errorListener: ApiCallbacks.ErrorListener
     ) {
         val rr = RequestRegistry
-        rr.filterRepository.fetchWaterfalls(
+        rr.productRepository.fetchWaterfalls(
             context, requestApi, null, null, page, pageSize, listener, errorListener
         )
     }

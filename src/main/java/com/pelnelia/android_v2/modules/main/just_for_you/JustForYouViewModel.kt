@@ -59,7 +59,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         // Pages are requested from 1, so a refresh that resets the page to 0 asks for page 1, 24
         // items each.
         val nextPage = waterfallPage + 1
-        RequestRegistry.filterRepository.fetchWaterfalls(
+        RequestRegistry.productRepository.fetchWaterfalls(
             this, ApiUrls.recommendUrl(),
             null, null, nextPage, 24,
             { resp ->
@@ -124,7 +124,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         // Favorites page by item offset, so after 24 loaded items the next request starts at 24.
         val offset = if (refresh) 0 else (favoritesList.value?.size ?: 0)
 
-        registry.dealRepository.fetchWishList(
+        registry.wishListRepository.fetchWishList(
             this, offset, 24,
             ApiCallbacks(
                 { resp -> onFavoritesLoaded(refresh, resp) },
@@ -140,7 +140,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
         val current = favoritesList.value ?: ArrayList()
         if (refresh) current.clear()
         list.forEach { current.add(AdapterItem(it, 1, 1)) }
-        RequestRegistry.dealRepository.checkSpus(list)
+        RequestRegistry.wishListRepository.checkSpus(list)
         val meta = baseResponse.meta
         if (refresh) favoritesCount = meta?.pagination?.total ?: 0
         val left = meta?.pagination?.left
@@ -168,7 +168,7 @@ class JustForYouViewModel(application: Application) : BaseViewModel(application)
 
     fun removeFavorite(id: Int, productId: Int) {
         loading.value = true
-        RequestRegistry.dealRepository.removeFromWishList(
+        RequestRegistry.wishListRepository.removeFromWishList(
             this, productId, id,
             { resp -> onRemoveFavoriteResponse(productId, resp) },
             createErrorListener(),

@@ -18,7 +18,7 @@ class CancelOrderViewModel(application: Application) : BaseViewModel(application
 
     fun cancelOrder(orderId: Int, reason: String?) {
         loading.value = true
-        RequestRegistry.settingsRepository.cancelOrder(
+        RequestRegistry.orderRepository.cancelOrder(
             this, orderId, reason,
             { resp -> onCancelResponse(resp) },
             createErrorListener(),

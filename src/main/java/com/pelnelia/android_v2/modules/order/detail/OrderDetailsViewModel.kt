@@ -59,7 +59,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun fetchOrder() {
         loading.value = true
-        RequestRegistry.settingsRepository.fetchOrderInfo(
+        RequestRegistry.orderRepository.fetchOrderInfo(
                 this, orderId, false,
                 { baseResponse ->
                     loading.value = false
@@ -91,7 +91,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun fetchTrackingInfo(trackingId: Int) {
-        RequestRegistry.settingsRepository.fetchTrackingInfo(this,
+        RequestRegistry.orderRepository.fetchTrackingInfo(this,
                 orderId,
                 trackingId,
                 { baseResponse: TrackingInfoResponse? ->

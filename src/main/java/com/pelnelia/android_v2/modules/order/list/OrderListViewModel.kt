@@ -50,7 +50,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
         }
         val status = getOrderStatusValue(filterStatusPosition)
         val dataRange = getDataRangeValue(dataRangePosition)
-        RequestRegistry.settingsRepository
+        RequestRegistry.orderRepository
             .fetchOrderList(this, dataRange, status, pageNumber, null,
                 { it1 -> onListSuccess(pullRefresh, it1) },
                 { it1 -> onListError(pullRefresh, it1) })
@@ -87,7 +87,7 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
 
     fun loadFilterInfo() {
         filterVisibleLiveData.value = true
-        RequestRegistry.settingsRepository.fetchOrderFilters(this,
+        RequestRegistry.orderRepository.fetchOrderFilters(this,
             { onFilterSuccess(it) },
             { onFilterError(it) })
     }

@@ -145,7 +145,7 @@ class OrderListViewModel2(application: Application) :
         } else {
             pageNumber++
         }
-        RequestRegistry.settingsRepository.searchOrders(
+        RequestRegistry.orderRepository.searchOrders(
             this, keyword, pageNumber, null,
             { response -> onFetchSuccess(this, refresh, response) },
             { throwable -> onFetchError(this, refresh, throwable) })

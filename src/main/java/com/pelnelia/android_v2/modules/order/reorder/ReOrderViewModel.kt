@@ -53,7 +53,7 @@ class ReOrderViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadReOrderInfo() {
         loading.value = true
-        RequestRegistry.settingsRepository.fetchReOrderInfo(this, position,
+        RequestRegistry.orderRepository.fetchReOrderInfo(this, position,
                 { baseResponse: BaseResponse<ReOrderInfo>? -> onReOrderInfoResponse(baseResponse) },
                 { throwable: Throwable -> onReOrderInfoError(throwable) })
     }

@@ -126,7 +126,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadRecommendations() {
         val url = ApiUrls.alsoBuyUrl(skuId).toString()
-        RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
+        RequestRegistry.productRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
                 recommendations.value = info.standardProducts
@@ -136,7 +136,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadWaterfall() {
         val url = ApiUrls.recommendUrl()
-        RequestRegistry.filterRepository.fetchWaterfalls(this, url, null, null, 1, null, { response ->
+        RequestRegistry.productRepository.fetchWaterfalls(this, url, null, null, 1, null, { response ->
             val info = response?.data
             if (info != null) {
                 waterfallProducts.value = info.standardProducts
@@ -148,7 +148,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
     fun loadRelatedProducts() {
         val store = productDetailLiveData.value?.store ?: return
         val url = ApiUrls.relatedProductsUrl(store.id!!).toString()
-        RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
+        RequestRegistry.productRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
                 relatedProducts.value = info.standardProducts
@@ -158,7 +158,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadSimilarProducts() {
         val url = ApiUrls.similarProductsUrl(skuId).toString()
-        RequestRegistry.filterRepository.fetchProductRecommend(this, url, { response ->
+        RequestRegistry.productRepository.fetchProductRecommend(this, url, { response ->
             val info = response?.data
             if (info != null) {
                 similarLiveData.value = info.standardProducts
@@ -176,7 +176,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
      */
     fun loadStoreBrands() {
         val store = productDetailLiveData.value?.store ?: return
-        RequestRegistry.plusRepository.loadBrands(this, store.id!!, { response ->
+        RequestRegistry.brandCategoryRepository.loadBrands(this, store.id!!, { response ->
             if (response != null) {
                 brandsLiveData.value = response.data
             } else {
@@ -214,7 +214,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         val masterProduct = productDetailLiveData.value?.masterProduct ?: return
 
         loading.value = true
-        RequestRegistry.dealRepository.removeFromWishList(this, null, masterProduct.id, { response ->
+        RequestRegistry.wishListRepository.removeFromWishList(this, null, masterProduct.id, { response ->
             loading.value = false
             productDetailLiveData.value?.masterProduct?.setInWishList(false)
             wishListUpdatedLiveData.value = true
@@ -246,7 +246,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         DataCollectionManager.getInstance().trackAddToWishlist(context, masterProduct.id.toString(), masterProduct.skuName, masterProduct.catalogName, MoneyTools.getSellingPriceAfterExchange(masterProduct)?.toDouble())
 
         loading.value = true
-        RequestRegistry.dealRepository.addToWishList(this, masterProduct.id, true, { response ->
+        RequestRegistry.wishListRepository.addToWishList(this, masterProduct.id, true, { response ->
             loading.value = false
             productDetailLiveData.value?.masterProduct?.setInWishList(true)
             wishListUpdatedLiveData.value = true
@@ -269,7 +269,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         val skuId = product.id
         product.setAsynState(Product.AsynState.AYSN_ING)
 
-        RequestRegistry.filterRepository.fetchUserInfo(this, skuId!!, { response ->
+        RequestRegistry.productRepository.fetchUserInfo(this, skuId!!, { response ->
             loading.value = false
 
             val skuInfo = response?.data ?: run {
@@ -316,7 +316,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun sendEmailAlert(skuId: Int, email: String) {
         loading.value = true
-        RequestRegistry.filterRepository.subscribeEmail(this, skuId, email, { response ->
+        RequestRegistry.productRepository.subscribeEmail(this, skuId, email, { response ->
             loading.value = false
             if (response == null) {
                 return@subscribeEmail
@@ -342,7 +342,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         RequestManager.cancelAll(_specialOfferRequestTag)
         _specialOfferSkuId = skuId
 
-        RequestRegistry.filterRepository.fetchSpecialOffers(_specialOfferRequestTag, skuId, { response ->
+        RequestRegistry.productRepository.fetchSpecialOffers(_specialOfferRequestTag, skuId, { response ->
             _specialOfferSkuId = null
             val productDetailInfo = productDetailLiveData.value ?: return@fetchSpecialOffers
 
@@ -363,7 +363,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadProductDetail() {
         loading.value = true
-        RequestRegistry.filterRepository.fetchProductDetail(this, skuId, { response ->
+        RequestRegistry.productRepository.fetchProductDetail(this, skuId, { response ->
             loading.value = false
             val info = response?.data
             val products = info?.products

@@ -60,7 +60,7 @@ class CustomizationViewModel(application: Application) : BaseViewModel(applicati
             loading.value = true
         }
         // productId comes from setProductId and stays 0 unless it was set first.
-        RequestRegistry.filterRepository.fetchNewsFeed(this, productId, page, pageSize, { response ->
+        RequestRegistry.productRepository.fetchNewsFeed(this, productId, page, pageSize, { response ->
             loading.value = false
             val data = response?.data as NewsFeedContentInfo?
             if (data?.standardProductList == null) {

@@ -147,7 +147,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
             loading.value = true
             requestProductListFilter(getProductHelper().selectedFilters() ?: emptyMap())
         }
-        val service = RequestRegistry.catalogRepository
+        val service = RequestRegistry.categoryRepository
         service.fetchProductCategory(
             productTag,
             categoryId,
@@ -162,7 +162,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
 
     fun loadSearchPage(page: Int, pageSize: Int) {
         if (page == 1) loading.value = true
-        val service = RequestRegistry.checkInRepository
+        val service = RequestRegistry.homeApi
         service.loadProductCategory(
             this,
             categoryId,
@@ -187,7 +187,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
      * Page 1 of a search by category feeds the new-arrival header; empty results publish nothing.
      */
     fun loadFilters() {
-        val service = RequestRegistry.checkInRepository
+        val service = RequestRegistry.homeApi
         val disposable = this
         service.loadProductCategory(disposable, categoryId, null, 1, null, null, null, null, newArrivalRequest@{
             val list = it?.data?.standardProductList
@@ -203,7 +203,7 @@ class CatalogProductListViewModel(application: Application): BaseViewModel(appli
     fun requestProductListFilter(selectMap: Map<String, List<String>>) {
         // Only the newest filter request may finish, since each call cancels the one before.
         cancelFilterRequest()
-        val service = RequestRegistry.catalogRepository
+        val service = RequestRegistry.categoryRepository
         service.fetchFilters(
             filterTag,
             categoryId,

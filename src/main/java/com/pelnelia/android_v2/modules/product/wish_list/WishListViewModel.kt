@@ -163,7 +163,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
             0
         }
 
-        RequestRegistry.dealRepository.fetchWishList(this ,offset, pageSize, ApiCallbacks(
+        RequestRegistry.wishListRepository.fetchWishList(this ,offset, pageSize, ApiCallbacks(
             { response ->
                 if (response == null || response.data == null) {
                     throw ApiException2()
@@ -202,7 +202,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
                     // 预加载数据到缓存
                     val preImportResponse: ArrayList<StandardProduct> = ArrayList<StandardProduct>()
                     preImportResponse.addAll(response.data!!)
-                    RequestRegistry.dealRepository.checkSpus(preImportResponse)
+                    RequestRegistry.wishListRepository.checkSpus(preImportResponse)
                 }
             },
             { it ->
@@ -269,7 +269,7 @@ class WishListViewModel(application: Application) : BaseViewModel(application) {
     fun removeWishItem(productId: Int, wishId: Int, date: String) {
         // 显示加载中
         loading.value = true
-        RequestRegistry.dealRepository.removeFromWishList(this, wishId, productId, {
+        RequestRegistry.wishListRepository.removeFromWishList(this, wishId, productId, {
             loading.value = false
             // 成功后，移除本地数据
             if (it?.getErrors().isNullOrEmpty()) {

@@ -35,7 +35,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
 
     private fun loadOrder() {
         loading.value = true
-        RequestRegistry.settingsRepository.run {
+        RequestRegistry.orderRepository.run {
             fetchOrderDetail(this@WriteReviewListViewModel,
                 itemId, null, {
                     loading.value = false
@@ -89,7 +89,7 @@ class WriteReviewListViewModel(application: Application) : BaseViewModel(applica
         if (!clearData) {
             loading.value = true
         }
-        RequestRegistry.topicRepository.run {
+        RequestRegistry.reviewRepository.run {
             loadPendingReviews(this@WriteReviewListViewModel,
                 startPage, 24, {
                     loading.value = false

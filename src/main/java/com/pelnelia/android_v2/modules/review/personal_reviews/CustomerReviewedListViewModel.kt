@@ -33,7 +33,7 @@ class CustomerReviewedListViewModel(application: Application) : BaseViewModel(ap
             // on the list footer.
             loading.value = true
         }
-        RequestRegistry.topicRepository.loadReviews(
+        RequestRegistry.reviewRepository.loadReviews(
             this,
             customerId,
             0,

@@ -36,7 +36,7 @@ class WriteReviewViewModel(application: Application) : BaseViewModel(application
 
     fun loadProduct() {
         loading.value = true
-        RequestRegistry.filterRepository.fetchProductDetail(this, productId, { response ->
+        RequestRegistry.productRepository.fetchProductDetail(this, productId, { response ->
             loading.value = false
             response?.data?.let { productLiveData.value = it }
         }, createErrorListener())
@@ -103,7 +103,7 @@ class WriteReviewViewModel(application: Application) : BaseViewModel(application
         // Sends null rather than an empty list when there are no images or the caller opts out.
         val images = if (includeImages && uploadedUrls.isNotEmpty()) uploadedUrls else null
 
-        RequestRegistry.topicRepository.submitReview(
+        RequestRegistry.reviewRepository.submitReview(
             this, productId, isRecommended, rating.toString(), content, images, targetId,
             { result ->
                 loading.value = false

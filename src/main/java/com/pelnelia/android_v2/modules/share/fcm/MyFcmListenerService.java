@@ -159,7 +159,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         Freshchat.getInstance(this).setPushRegistrationToken(token);
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-            RequestRegistry.INSTANCE.getBonusRepository().registerPushToken(getApplication(), token, null, null);
+            RequestRegistry.INSTANCE.getAppConfigRepository().registerPushToken(getApplication(), token, null, null);
 
         }
     }

@@ -162,7 +162,7 @@ class AddToCartViewModelHelper(
         // overwrite this one.
         RequestManager.cancelAll(REQUEST_TAG_SPECIAL_OFFER)
 
-        RequestRegistry.filterRepository.fetchSpecialOffers(
+        RequestRegistry.productRepository.fetchSpecialOffers(
             REQUEST_TAG_SPECIAL_OFFER,
             sku.id.toInt(),
             ApiCallbacks.Listener { skuSpecialOfferListInfoResponse ->
@@ -190,7 +190,7 @@ class AddToCartViewModelHelper(
         // This uses the shared isLoading, not isAddToCartLoading, so it drives the owner's general
         // spinner.
         isLoading.value = true
-        RequestRegistry.filterRepository.subscribeEmail(
+        RequestRegistry.productRepository.subscribeEmail(
             viewModel, type, email,
             ApiCallbacks.Listener { response ->
                 isLoading.value = false

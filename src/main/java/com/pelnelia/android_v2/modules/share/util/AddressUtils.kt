@@ -12,7 +12,7 @@ class AddressUtils {
             val isUnitedStates = if (CloudConfigManager.usAddressEnabled) {
                 // The default address wins; with no default address, the current locale decides,
                 // and only US English gives United States.
-                RequestRegistry.productRepository
+                RequestRegistry.addressRepository
                     .cachedAddresses.firstOrNull { it.default }?.let {
                         it.country == "United States"
                     } ?: (LocaleUtils.currentSupportLocale == LocaleUtils.SupportLocale.US_EN)

@@ -69,7 +69,7 @@ class MyGson {
                 // The save runs on IO without being awaited, so parsing returns before the product
                 // is stored.
                 GlobalScope.launch(Dispatchers.IO) {
-                    RequestRegistry.dealRepository.checkSku(sku)
+                    RequestRegistry.wishListRepository.checkSku(sku)
                 }
             }
             sku

@@ -90,7 +90,7 @@ class StoreCategoryViewModel(application: Application) : BaseViewModel(applicati
         val currentPageInfo = pageInfo ?: return
 
         loading.value = true
-        RequestRegistry.plusRepository
+        RequestRegistry.brandCategoryRepository
             .loadCategories(
                 this,
                 currentPageInfo.getId(),

@@ -73,7 +73,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
             loading.value = true
         }
         val customFilterMap = getWaterfallModel().selectedFilters()
-        RequestRegistry.plusRepository.loadProductCategories(
+        RequestRegistry.brandCategoryRepository.loadProductCategories(
             productRequestTag,
             categoryId,
             storeId,
@@ -140,7 +140,7 @@ class StoreProductViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun requestStoreProductFilter(filterSelectMap: Map<String, List<String>>) {
         cancelFilterRequest()
-        RequestRegistry.plusRepository.loadFilters(
+        RequestRegistry.brandCategoryRepository.loadFilters(
             filterRequestTag,
             categoryId,
             storeId,

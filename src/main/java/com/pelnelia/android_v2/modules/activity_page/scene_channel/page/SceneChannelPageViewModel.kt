@@ -211,7 +211,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
             return
         }
         loading.value = true
-        RequestRegistry.categoryRepository
+        RequestRegistry.sceneChannelRepository
             .loadPageInfo(this, pageId, { response: BaseResponse<SceneChannelPageInfo>? -> onPageInfoLoaded(this, response) }, { onPageInfoError(this,it) })
     }
 
@@ -221,7 +221,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1){
             return
         }
-        RequestRegistry.categoryRepository.loadStandardProducts(
+        RequestRegistry.sceneChannelRepository.loadStandardProducts(
             this, pageId, { response -> onWeeklyHotDealsLoaded(this, response) }, null
         )
     }
@@ -230,7 +230,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
      * Unlike the other loads, this one runs even when pageId is -1.
      */
     fun loadFeaturedSpace() {
-        RequestRegistry.categoryRepository.loadFeaturedSpace(
+        RequestRegistry.sceneChannelRepository.loadFeaturedSpace(
             this, pageId, { response -> onFeaturedSpaceLoaded(this, response) }, null
         )
     }
@@ -239,7 +239,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1){
             return
         }
-        RequestRegistry.categoryRepository.loadFeaturedChannels(
+        RequestRegistry.sceneChannelRepository.loadFeaturedChannels(
             this, pageId, { response -> onChannelsLoaded(this, response) }, null
         )
     }
@@ -251,7 +251,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1){
             return
         }
-        RequestRegistry.categoryRepository.loadFeaturedBrands(
+        RequestRegistry.sceneChannelRepository.loadFeaturedBrands(
             this, pageId, { response -> onBrandsLoaded(this, response) }, null
         )
     }
@@ -276,7 +276,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
      */
     fun receiveCoupon(hashId: String) {
         loading.value = true
-        RequestRegistry.orderRepository.requestCouponDetail(
+        RequestRegistry.couponRepository.requestCouponDetail(
             this, hashId, null,
             { response -> markCouponTaken(this, hashId, response) },
             createErrorListener()
@@ -290,7 +290,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if (showLoading) {
             loading.value = true
         }
-        RequestRegistry.orderRepository.receiveClickCoupon(
+        RequestRegistry.couponRepository.receiveClickCoupon(
             this, pageId, "SceneChannel",
             { response: BaseResponse<ClickCouponReceiveInfo?>? -> onCouponsLoaded(showLoading, this, response) },
             createErrorListener(true, false, showLoading)
@@ -308,6 +308,6 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
         if(pageId==-1||groupId==-1){
             return
         }
-        RequestRegistry.categoryRepository.loadPageGroupDetail(context, pageId, groupId,pageIndex,pageSize, success, error)
+        RequestRegistry.sceneChannelRepository.loadPageGroupDetail(context, pageId, groupId,pageIndex,pageSize, success, error)
     }
 }

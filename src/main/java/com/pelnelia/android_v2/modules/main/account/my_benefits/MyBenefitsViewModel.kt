@@ -76,7 +76,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
      */
     fun loadCoupons() {
         loading3.value = true
-        RequestRegistry.orderRepository.requestCouponInfos(
+        RequestRegistry.couponRepository.requestCouponInfos(
             this,
             { response->
                 loading3.value =false

@@ -60,7 +60,7 @@ class SpointBalanceViewModel(
             loading.value = true
         }
 
-        RequestRegistry.wishlistRepository.fetchSpointBalance(this, page,
+        RequestRegistry.spointRepository.fetchSpointBalance(this, page,
             { apiResp ->
                 loading.value = false
                 // A response with null data is treated like a network error for footer and

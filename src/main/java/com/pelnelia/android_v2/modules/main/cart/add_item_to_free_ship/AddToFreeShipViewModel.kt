@@ -102,7 +102,7 @@ class AddToFreeShipViewModel(application: Application) : BaseViewModel(applicati
         if (isRefresh && !isCartListSelected) {
             loading.value = newArrivalPageState.isLoading
         }
-        RequestRegistry.checkInRepository.loadNewArrivalFootProducts(
+        RequestRegistry.homeApi.loadNewArrivalFootProducts(
             this,
             null,
             targetPage,

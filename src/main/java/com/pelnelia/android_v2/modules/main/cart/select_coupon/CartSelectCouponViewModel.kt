@@ -36,7 +36,7 @@ class CartSelectCouponViewModel(application: Application) : BaseViewModel(applic
 
     fun loadValidCoupons() {
         loading.value = true
-        RequestRegistry.orderRepository.requestCouponList(
+        RequestRegistry.couponRepository.requestCouponList(
             this,
             { response -> onValidCouponsLoaded(response) },
             createErrorListener()

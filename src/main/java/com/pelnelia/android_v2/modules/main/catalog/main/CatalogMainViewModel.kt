@@ -63,7 +63,7 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
         // The shared loading flag is set before the request and cleared in the success callback;
         // loading4 separately records whether the catalog load failed.
         loading.value = true
-        RequestRegistry.catalogRepository.fetchCategories(
+        RequestRegistry.categoryRepository.fetchCategories(
             this,
             null,
             {response ->
@@ -92,7 +92,7 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
      * */
     fun loadSceneChannels() {
         // Only a success callback is passed; on error nothing in this view model changes.
-        RequestRegistry.categoryRepository.loadBarItems(this,
+        RequestRegistry.sceneChannelRepository.loadBarItems(this,
             { response ->
                 val items = response?.data
                 // Null data is ignored, so sceneChannels keeps the last list; no failure state is

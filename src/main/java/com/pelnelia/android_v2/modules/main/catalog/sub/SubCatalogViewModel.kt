@@ -97,7 +97,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
         loading.value = true
         val categoryId = cat.id
         val category = categoryId
-        RequestRegistry.catalogRepository.fetchCategories(
+        RequestRegistry.categoryRepository.fetchCategories(
             this,
             category,
             { response -> this.onListLoaded(response) },
@@ -113,7 +113,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
         if (i == 1 && productListController.loading.value != ListState.FIRST_LOADING) {
             loading.value = true
         }
-        RequestRegistry.catalogRepository.fetchProductCategory(
+        RequestRegistry.categoryRepository.fetchProductCategory(
             this,
             cat.id.toInt(),
             i,
@@ -130,7 +130,7 @@ class SubCatalogViewModel(application: Application) : BaseViewModel(application)
         // Cancels any filter request still under requestTag first, so only the latest selection's
         // response reaches onFilterResponse.
         cancelRequests()
-        RequestRegistry.catalogRepository.fetchFilters(
+        RequestRegistry.categoryRepository.fetchFilters(
             requestTag,
             cat.id.toInt(),
             1,

@@ -38,7 +38,7 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
     val shippingModulesData: LiveData<List<ShippingModule>> get() = shippingModules
 
     fun hasNoCreditCards(): Boolean {
-        val creditCardsValue = RequestRegistry.dailyDealRepository.getCreditCards().value
+        val creditCardsValue = RequestRegistry.creditCardRepository.getCreditCards().value
         // A null value or an empty list both count as no cards.
         return creditCardsValue.isNullOrEmpty()
     }
@@ -53,7 +53,7 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
      */
     fun submit() {
         loading.value = true
-        RequestRegistry.dailyDealRepository.fetchCreditCards(
+        RequestRegistry.creditCardRepository.fetchCreditCards(
             this,
             { response ->
                 onSubmitSuccess(response)
@@ -69,7 +69,7 @@ class ChooseDeliveryViewModel(application: Application) : BaseViewModel(applicat
         // makes no request.
         val moduleId = moduleId ?: return
         refreshing.value = true
-        RequestRegistry.settingsRepository.fetchShippingModules(
+        RequestRegistry.orderRepository.fetchShippingModules(
             this,
             moduleId,
             { response ->

@@ -668,7 +668,7 @@ class CheckoutSummaryActivity : BaseCheckoutActivity<CheckoutLayoutBinding>() {
         if (order == null) return
         val shippingAddress = order.shippingAddress ?: return
 
-        val addresses = RequestRegistry.productRepository.cachedAddresses
+        val addresses = RequestRegistry.addressRepository.cachedAddresses
         if (addresses.isEmpty()) return
 
         var valueEquals = false

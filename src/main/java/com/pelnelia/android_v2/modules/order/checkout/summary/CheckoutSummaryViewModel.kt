@@ -153,7 +153,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             billingAddress ?: order.shippingAddress
         } else null
         loading.value = true
-        RequestRegistry.settingsRepository.placeOrderWithAddress(
+        RequestRegistry.orderRepository.placeOrderWithAddress(
             this, order.id, address, null, null, null, null, null, null, null,
             billingAddrPayload, null, null, null, null,
             { response -> onUpdateAddressResponse(response) },
@@ -172,7 +172,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     ) {
         val order = CheckoutSession.orderLiveData.value as? Order ?: return
         loading.value = true
-        RequestRegistry.settingsRepository.placeOrderWithAddress(
+        RequestRegistry.orderRepository.placeOrderWithAddress(
             this, order.id, null, paymentModuleId, shippingModuleId, null, null, null, null, useCredit,
             null, profileId, null, null, null,
             { response -> onUpdateAddressResponse(response) },
@@ -237,7 +237,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      */
     fun checkOrderStatus(orderId: Int) {
         loading.value = true
-        RequestRegistry.settingsRepository.fetchOrderInfo(
+        RequestRegistry.orderRepository.fetchOrderInfo(
             this, orderId, true,
             { response -> onCheckOrderStatusResponse(response) },
             createErrorListener()
@@ -325,7 +325,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
      * Delegates to the repository, using the order's module id and whether USD is used.
      */
     fun isPaymentModuleAvailable(moduleID: Int?, isCrypto: Boolean): Boolean =
-        RequestRegistry.settingsRepository
+        RequestRegistry.orderRepository
             .isPaymentMethodAvailable(moduleID, isCrypto)
 
     /**
@@ -387,7 +387,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     private fun placeOrderWithToken(code: String?) {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         loading.value = true
-        RequestRegistry.settingsRepository.placeOrderWithCode(
+        RequestRegistry.orderRepository.placeOrderWithCode(
             this, currentOrder.id, code,
             { result -> onPlaceOrderWithTokenResult(result) },
             { error -> onPlaceOrderWithTokenError(error) }
@@ -421,7 +421,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     private fun placeOrderViaModuleSix() {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         loading.value = true
-        RequestRegistry.settingsRepository.placeOrderDefault(
+        RequestRegistry.orderRepository.placeOrderDefault(
             this, currentOrder.id,
             { result -> onModuleSixResult(result) },
             { error -> onModuleSixError(error) }
@@ -458,7 +458,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         val payment = checkoutSession.selectedCard
         if (payment != null) {
             loading.value = true
-            RequestRegistry.settingsRepository.placeOrderByCreditCard(
+            RequestRegistry.orderRepository.placeOrderByCreditCard(
                 this, currentOrder.id, payment,
                 { result -> onCardResult(result) },
                 { error -> onCardError(error) }
@@ -491,7 +491,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
     fun placeOrderStandard() {
         val currentOrder = CheckoutSession.orderLiveData.value as? Order ?: return
         loading.value = true
-        RequestRegistry.settingsRepository.placeOrderWithPayment(
+        RequestRegistry.orderRepository.placeOrderWithPayment(
             this, currentOrder.id,
             { result -> onPlaceOrderResult(result) },
             { error -> onPlaceOrderError(error) }
@@ -505,7 +505,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
         if (!placingOrder) {
             placingOrder = true
             loading.value = true
-            RequestRegistry.settingsRepository.checkPlaceOrderResult(
+            RequestRegistry.orderRepository.checkPlaceOrderResult(
                 this, currentOrder.id,
                 { result -> onExpressPlaceOrderResult(result) },
                 { error -> onExpressPlaceOrderError(error) }
@@ -526,7 +526,7 @@ class CheckoutSummaryViewModel(application: Application) : BaseViewModel(applica
             return
         }
 
-        RequestRegistry.settingsRepository.placeOrderWithGooglePay(
+        RequestRegistry.orderRepository.placeOrderWithGooglePay(
             this, currentOrder.id, googlePayInfo,
             { result -> onGooglePayPlaceOrderResult(result) },
             { error -> onGooglePayPlaceOrderError(error) }

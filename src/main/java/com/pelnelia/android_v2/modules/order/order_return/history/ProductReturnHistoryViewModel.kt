@@ -102,7 +102,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
         // unchanged.
         if (itemId == -1) return
         loading.value = true
-        RequestRegistry.settingsRepository.fetchReturnInfo(
+        RequestRegistry.orderRepository.fetchReturnInfo(
             this,
             itemId,
             returnId,
@@ -144,7 +144,7 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
             null
         }
 
-        RequestRegistry.settingsRepository.submitReturnComment(
+        RequestRegistry.orderRepository.submitReturnComment(
             this,
             returnId,
             comment,

@@ -43,7 +43,7 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
     fun loadReturnOptions() {
         orderItem.value?.let {
             loading.value = true
-            RequestRegistry.settingsRepository.fetchReturnOptions(this, it.id.toInt(), it.productId.toInt(), {
+            RequestRegistry.orderRepository.fetchReturnOptions(this, it.id.toInt(), it.productId.toInt(), {
                 loading.value = false
                 // A response without data is treated as an error rather than leaving empty option
                 // maps.
@@ -78,7 +78,7 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
     fun submitReturn(type: Int, reason: Int, isFlag: Boolean, qty: Int, comment: String, images: List<String>?) {
         orderItem.value?.let {
             loading.value = true
-            RequestRegistry.settingsRepository.submitProductReturn(
+            RequestRegistry.orderRepository.submitProductReturn(
                 this,
                 it.orderId.toInt(),
                 it.id.toInt(),

@@ -33,7 +33,7 @@ class ReturnOrReplaceViewModel(application: Application) : BaseViewModel(applica
     fun loadData() {
         loading.value = true
         RequestRegistry
-            .settingsRepository
+            .orderRepository
             .fetchReturnReplace(this, returnId, {
                 // Cleared before the data check, so an empty response also ends the loading
                 // indicator.

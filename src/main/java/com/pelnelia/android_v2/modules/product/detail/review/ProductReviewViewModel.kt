@@ -66,13 +66,13 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun sendThanks(reviewId: String) {
-        RequestRegistry.topicRepository.submitThanks(this, reviewId, productId, { this.onThanksSent(it) }, null)
+        RequestRegistry.reviewRepository.submitThanks(this, reviewId, productId, { this.onThanksSent(it) }, null)
     }
 
     private fun onThanksSent(thanks: Thanks?) {}
 
     fun loadReviewSummary() {
-        RequestRegistry.topicRepository.loadReviewSummary(this, productId, { postReviewSummary(it) }, createErrorListener(false, true, false))
+        RequestRegistry.reviewRepository.loadReviewSummary(this, productId, { postReviewSummary(it) }, createErrorListener(false, true, false))
     }
 
     private fun postReviewSummary(response: BaseResponse<ReviewSummaryInfo>?) {
@@ -85,7 +85,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
     fun loadReviewImages() {
         // Page 1 with 11 items feeds the preview strip; imageTotal carries the full count for a
         // "see all" label.
-        RequestRegistry.topicRepository.loadReviewImages(this, productId, 1, 11, { onReviewImagesLoaded(it) },
+        RequestRegistry.reviewRepository.loadReviewImages(this, productId, 1, 11, { onReviewImagesLoaded(it) },
             createErrorListener(false, true, false)
         )
     }
@@ -106,7 +106,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
         }
         // Images are requested one past the last page loaded; imagesPage counts pages already
         // received, so after a refresh it asks for page 1 with 20 items.
-        RequestRegistry.topicRepository.loadReviewImages(this, productId, imagesPage + 1, 20, { onReviewImagesPage(refresh, it) }) { error ->
+        RequestRegistry.reviewRepository.loadReviewImages(this, productId, imagesPage + 1, 20, { onReviewImagesPage(refresh, it) }) { error ->
             onReviewImagesError(
                 refresh,
                 error
@@ -172,7 +172,7 @@ class ProductReviewViewModel(application: Application) : BaseViewModel(applicati
             // this increment.
             reviewsPage++
         }
-        RequestRegistry.topicRepository.loadReviewList(this, productId, reviewsPage, pageSize, rating, reviewsSortOrder,
+        RequestRegistry.reviewRepository.loadReviewList(this, productId, reviewsPage, pageSize, rating, reviewsSortOrder,
             { onReviewsLoaded(refresh, it) },
             { onReviewsError(refresh, it) }
         )

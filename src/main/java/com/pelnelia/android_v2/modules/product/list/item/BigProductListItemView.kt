@@ -125,7 +125,7 @@ class BigProductListItemView @JvmOverloads constructor(
      * A missing cache entry counts as not wished, the same as false.
      */
     private fun updateWishState(id: Int) {
-        val isWishedCache = RequestRegistry.dealRepository.checkCache
+        val isWishedCache = RequestRegistry.wishListRepository.checkCache
             .get(id)
         isWished = isWishedCache == true
         binding.firstImage.setImageResource(
@@ -144,12 +144,12 @@ class BigProductListItemView @JvmOverloads constructor(
             }
         }
         wishListListener = listener
-        RequestRegistry.dealRepository.addListener(listener)
+        RequestRegistry.wishListRepository.addListener(listener)
     }
 
     private fun unregisterWishListener() {
         val listener = wishListListener ?: return
-        RequestRegistry.dealRepository.removeListener(listener)
+        RequestRegistry.wishListRepository.removeListener(listener)
         wishListListener = null
     }
 

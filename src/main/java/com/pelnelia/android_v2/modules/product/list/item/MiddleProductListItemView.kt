@@ -165,12 +165,12 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
                 }
             }
         }
-        RequestRegistry.dealRepository.addListener(favoriteListener!!)
+        RequestRegistry.wishListRepository.addListener(favoriteListener!!)
     }
 
     private fun unregisterFavoriteListener() {
         favoriteListener?.let {
-            RequestRegistry.dealRepository.removeListener(favoriteListener!!)
+            RequestRegistry.wishListRepository.removeListener(favoriteListener!!)
             favoriteListener = null
         }
     }
@@ -200,7 +200,7 @@ class MiddleProductListItemView : ShadowFilletConstraintLayout {
 
     private fun updateFavoriteIcon(productId: Int) {
         // get favorite info
-        val dataInfo = RequestRegistry.dealRepository.checkCache[productId]
+        val dataInfo = RequestRegistry.wishListRepository.checkCache[productId]
         // A product with no cache entry counts as not in the wishlist.
         val isInWishList = dataInfo ?: false
         if (isInWishList) {

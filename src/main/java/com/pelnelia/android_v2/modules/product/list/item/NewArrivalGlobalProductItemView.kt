@@ -57,7 +57,7 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
     }
 
     private fun updateFavoriteIcon(masterId: Int) {
-        val recentWishList = RequestRegistry.dealRepository.checkCache
+        val recentWishList = RequestRegistry.wishListRepository.checkCache
         val contain = recentWishList[masterId]
         // A missing entry counts as not favorited.
         if (contain != null && contain == true) {
@@ -78,12 +78,12 @@ class NewArrivalGlobalProductItemView : RelativeLayout {
             }
         }
         stateListener = listener
-        RequestRegistry.dealRepository.addListener(listener)
+        RequestRegistry.wishListRepository.addListener(listener)
     }
 
     private fun unregisterListener() {
         stateListener?.let {
-            RequestRegistry.dealRepository.removeListener(it)
+            RequestRegistry.wishListRepository.removeListener(it)
             stateListener = null
         }
     }

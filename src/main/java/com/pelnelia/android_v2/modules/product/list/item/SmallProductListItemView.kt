@@ -65,7 +65,7 @@ open class SmallProductListItemView : RelativeLayout {
     }
 
     private fun updateFavoriteIcon(masterId: Int) {
-        val recentWishList = RequestRegistry.dealRepository.checkCache
+        val recentWishList = RequestRegistry.wishListRepository.checkCache
         val contain = recentWishList[masterId]
         if (contain != null && contain == true) {
             favorited = true
@@ -85,12 +85,12 @@ open class SmallProductListItemView : RelativeLayout {
             }
         }
         stateListener = listener
-        RequestRegistry.dealRepository.addListener(listener)
+        RequestRegistry.wishListRepository.addListener(listener)
     }
 
     private fun unregisterListener() {
         stateListener?.let {
-            RequestRegistry.dealRepository.removeListener(it)
+            RequestRegistry.wishListRepository.removeListener(it)
             stateListener = null
         }
     }

@@ -82,7 +82,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
      */
     fun requestFilter(filterSelectMap: Map<String, List<String>>) {
         cancelRefreshRequest()
-        RequestRegistry.filterRepository.fetchFilteredProducts(
+        RequestRegistry.productRepository.fetchFilteredProducts(
             refreshRequestTag,
             apiUrl,
             listController.sortBy.requestName,
@@ -108,7 +108,7 @@ class SimpleProductListViewModel(application: Application) : BaseViewModel(appli
         if (isFirstPage) {
             loading.value = true
         }
-        RequestRegistry.filterRepository.fetchWaterfalls(
+        RequestRegistry.productRepository.fetchWaterfalls(
             loadMoreRequestTag,
             apiUrl,
             listController.sortBy.requestName,

@@ -32,7 +32,7 @@ class StoreCreditViewModel(application: Application) : BaseViewModel(application
         } else {
             page + 1
         }
-        RequestRegistry.wishlistRepository.fetchCreditHistories(this,
+        RequestRegistry.spointRepository.fetchCreditHistories(this,
             newPage,
             { response ->
                 handleLoadResult(

@@ -14,19 +14,19 @@ class AccountCreditCardListViewModel(application: Application) : BaseViewModel(a
      * this one too.
      */
     val cardsLiveData: LiveData<List<CreditCard>?>
-        get() = RequestRegistry.dailyDealRepository.getCreditCards()
+        get() = RequestRegistry.creditCardRepository.getCreditCards()
 
     fun fetchCards(update: Boolean) {
         // Passing false fetches without showing the loading indicator.
         if (update) {
             loading.value = true
         }
-        RequestRegistry.dailyDealRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createErrorListener())
+        RequestRegistry.creditCardRepository.fetchCreditCards(this, { onFetchCardsDone(it) }, createErrorListener())
     }
 
     fun deleteCard(cardId: Int) {
         loading.value = true
-        RequestRegistry.dailyDealRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createErrorListener())
+        RequestRegistry.creditCardRepository.deleteCreditCard(this, cardId, { onDeleteCardDone(it) }, createErrorListener())
     }
 
     private fun onFetchCardsDone(response: BaseResponse<List<CreditCard>>?) {

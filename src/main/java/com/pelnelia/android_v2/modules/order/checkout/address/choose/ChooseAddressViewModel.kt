@@ -17,7 +17,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
      * list.
      */
     val addressList: LiveData<List<Address>?>
-        get() = RequestRegistry.productRepository.addressesLiveData
+        get() = RequestRegistry.addressRepository.addressesLiveData
 
     /**
      * Returns the same lazily created SingleLiveEvent on every access.
@@ -28,13 +28,13 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
     fun loadAddresses() {
         // The spinner shows only when there is no cached list, so a refresh over cached data stays
         // silent.
-        if (RequestRegistry.productRepository.addressesLiveData
-                .value == null || RequestRegistry.productRepository.addressesLiveData
+        if (RequestRegistry.addressRepository.addressesLiveData
+                .value == null || RequestRegistry.addressRepository.addressesLiveData
                 .value!!.isEmpty()
         ) {
             refreshing.value = true
         }
-        RequestRegistry.productRepository.fetchAddresses(
+        RequestRegistry.addressRepository.fetchAddresses(
             this,
             { response -> onAddressesLoaded(this, response) },
             createErrorListener(showToast = false)
@@ -44,7 +44,7 @@ class ChooseAddressViewModel(application: Application) : BaseViewModel(applicati
     fun setDefaultAddress(currentAddress: Address) {
         // Cleared again in onDefaultAddressSet when the request's callback runs.
         loading.value = true
-        RequestRegistry.productRepository.setDefaultAddress(
+        RequestRegistry.addressRepository.setDefaultAddress(
             this,
             currentAddress.id.toInt(),
             { response ->

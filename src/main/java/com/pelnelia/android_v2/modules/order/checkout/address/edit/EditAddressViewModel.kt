@@ -34,7 +34,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         RequestManager.cancelAll(AUTO_COMPLETE_TAG)
         // Without a configured country code the lookup is sent with null.
         val countryCode = if (ApiConfig.hasCountryCode()) ApiConfig.getCountryCode() else null
-        RequestRegistry.productRepository.autoCompleteAddress(
+        RequestRegistry.addressRepository.autoCompleteAddress(
             AUTO_COMPLETE_TAG,
             text,
             countryCode,
@@ -65,7 +65,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         loading.value = true
         // Clears stale suggestions so they are not reapplied to the form after saving.
         autoCompleteLiveData.value = null
-        RequestRegistry.productRepository.addAddress(
+        RequestRegistry.addressRepository.addAddress(
             this,
             address,
             { response -> onCreateResponse(response, useAsDefault) },
@@ -77,7 +77,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
         loading.value = true
         autoCompleteLiveData.value = null
         val addressId = address.getId()
-        RequestRegistry.productRepository.saveAddress(
+        RequestRegistry.addressRepository.saveAddress(
             this,
             addressId,
             address,
@@ -143,7 +143,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
      */
     fun loadAddressById(addressId: Int, notifySuccess: Boolean) {
         loading.value = true
-        RequestRegistry.productRepository.setDefaultAddress(
+        RequestRegistry.addressRepository.setDefaultAddress(
             this,
             addressId,
             { onAddressRefreshed(it, notifySuccess) },
@@ -155,7 +155,7 @@ class EditAddressViewModel(application: Application) : BaseViewModel(application
      * Fire-and-forget call with no callbacks; its result is not observed here.
      */
     private fun refreshCartState() {
-        RequestRegistry.productRepository.fetchAddresses(MyApp.getContext(), null, null)
+        RequestRegistry.addressRepository.fetchAddresses(MyApp.getContext(), null, null)
     }
 
     private fun onAddressRefreshed(response: BaseResponse<Address>?, notifySuccess: Boolean) {

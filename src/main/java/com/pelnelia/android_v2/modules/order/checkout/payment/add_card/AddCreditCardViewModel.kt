@@ -34,18 +34,18 @@ class AddCreditCardViewModel constructor(application: Application) : BaseViewMod
     }
 
     fun canVerifyCard(orderId: Int, verifyPayment: Boolean): Boolean {
-        return RequestRegistry.settingsRepository.isPaymentMethodAvailable(orderId, verifyPayment)
+        return RequestRegistry.orderRepository.isPaymentMethodAvailable(orderId, verifyPayment)
     }
 
     fun verifyCard(orderId: Int, verifyPayment: Boolean, profile: Profile, billingAddress: Address, verifyCode: String?) {
         loading.setValue(true)
         // true verifies the card against the order, false creates it.
         val action = if (verifyPayment) VerifyAction.VERIFY else VerifyAction.CREATE
-        RequestRegistry.settingsRepository.verifyCreditCard(this, orderId, action, profile, billingAddress, verifyCode, { info -> onVerifyResult(verifyPayment, profile, info) }, this.createErrorListener())
+        RequestRegistry.orderRepository.verifyCreditCard(this, orderId, action, profile, billingAddress, verifyCode, { info -> onVerifyResult(verifyPayment, profile, info) }, this.createErrorListener())
     }
 
     fun fetchRucaptchaSwitch() {
-        RequestRegistry.settingsRepository.fetchRucaptchaSwitch(this, false, true, { info -> onRucaptchaSwitchResponse(info) }, createErrorListener())
+        RequestRegistry.orderRepository.fetchRucaptchaSwitch(this, false, true, { info -> onRucaptchaSwitchResponse(info) }, createErrorListener())
     }
 
     private fun onVerifyResult(verifyPayment: Boolean, profile: Profile, info: CreditCardVerifyResultInfo?) {

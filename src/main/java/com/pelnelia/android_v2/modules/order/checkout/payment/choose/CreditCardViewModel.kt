@@ -11,9 +11,9 @@ class CreditCardViewModel(application: Application) : BaseViewModel(application)
     /**
      * Reads the repository's shared LiveData, so every caller sees the same card list.
      */
-    fun getCreditCards(): LiveData<List<CreditCard>?> = RequestRegistry.dailyDealRepository.getCreditCards()
+    fun getCreditCards(): LiveData<List<CreditCard>?> = RequestRegistry.creditCardRepository.getCreditCards()
 
-    fun setCardFlag(cardId: Int, flag: Boolean): Boolean = RequestRegistry.settingsRepository.isPaymentMethodAvailable(cardId, flag)
+    fun setCardFlag(cardId: Int, flag: Boolean): Boolean = RequestRegistry.orderRepository.isPaymentMethodAvailable(cardId, flag)
 
     fun loadCreditCards() {
         // The loading indicator shows only on first load; if cards are already cached, a refresh
@@ -21,7 +21,7 @@ class CreditCardViewModel(application: Application) : BaseViewModel(application)
         if (getCreditCards().value.isNullOrEmpty()) {
             loading.value = true
         }
-        RequestRegistry.dailyDealRepository.fetchCreditCards(this, {
+        RequestRegistry.creditCardRepository.fetchCreditCards(this, {
             // Errors hide the loading indicator but show no dialog.
             loading.value = false
         }, createErrorListener(showAlert = false, resetLoading = true))

@@ -47,7 +47,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
 
     fun isCardListEmpty(): Boolean {
         // A repository that returns null, or a list not yet loaded, counts as empty.
-        return RequestRegistry.dailyDealRepository.getCreditCards().value?.isNullOrEmpty() ?: true
+        return RequestRegistry.creditCardRepository.getCreditCards().value?.isNullOrEmpty() ?: true
     }
 
     fun submitCard(profile: Profile, captcha: String?) {
@@ -65,7 +65,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
         }
         // The verify call goes out with the copy, so for an update the number field is null while
         // the caller's profile keeps its number.
-        RequestRegistry.settingsRepository.verifyCreditCard(this,
+        RequestRegistry.orderRepository.verifyCreditCard(this,
                 checkoutId,
                 verifyAction,
                 newProfile,
@@ -112,7 +112,7 @@ class EditCardViewModel(context: Application) : BaseViewModel(context) {
      * handler.
      */
     fun fetchRucaptchaSwitch() {
-        RequestRegistry.settingsRepository.fetchRucaptchaSwitch(
+        RequestRegistry.orderRepository.fetchRucaptchaSwitch(
                 this,
                 false,
                 true,

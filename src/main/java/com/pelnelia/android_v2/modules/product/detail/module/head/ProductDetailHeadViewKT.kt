@@ -202,7 +202,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
         // When the product gives no wish list flag, the earlier state and icon stay as they are.
         if (masterProduct.inWishList != null) {
             inWishList = masterProduct.inWishList
-            RequestRegistry.dealRepository.updateCheckCache(masterProduct.id.toInt(), inWishList)
+            RequestRegistry.wishListRepository.updateCheckCache(masterProduct.id.toInt(), inWishList)
             updateWishIcon()
         }
         setPriceData(masterProduct)

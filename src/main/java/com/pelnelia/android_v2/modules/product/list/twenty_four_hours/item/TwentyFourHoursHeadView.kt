@@ -118,7 +118,7 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
 
     private fun updateFavoriteIcon(productId: Int) {
         // A product missing from the cache counts as not favourite.
-        val value = RequestRegistry.dealRepository.checkCache[productId]
+        val value = RequestRegistry.wishListRepository.checkCache[productId]
         if (value == true) {
             isFavorite = true
             binding.image1.setImageResource(R.drawable.ic_favorite_active)
@@ -138,12 +138,12 @@ class TwentyFourHoursHeadView : RelativeLayout, IProductItemList {
         // The listener is kept so onDetachedFromWindow can remove it; without that, a detached
         // view would stay registered with the repository.
         favoriteListener = listener
-        RequestRegistry.dealRepository.addListener(listener)
+        RequestRegistry.wishListRepository.addListener(listener)
     }
 
     private fun unregisterFavoriteListener() {
         favoriteListener?.let {
-            RequestRegistry.dealRepository.removeListener(it)
+            RequestRegistry.wishListRepository.removeListener(it)
             favoriteListener = null
         }
     }

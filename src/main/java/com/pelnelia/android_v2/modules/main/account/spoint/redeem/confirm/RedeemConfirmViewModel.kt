@@ -69,7 +69,7 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
         val gift = rewardLiveData.value ?: return
         loading.value = true
         // The reward id is narrowed to Int for the request; an id above Int.MAX_VALUE would wrap.
-        RequestRegistry.wishlistRepository.redeemSpointByEmail(this, email, gift.id.toInt(), { onEmailRedeemResult(it) }, createErrorListener())
+        RequestRegistry.spointRepository.redeemSpointByEmail(this, email, gift.id.toInt(), { onEmailRedeemResult(it) }, createErrorListener())
     }
 
     private fun onEmailRedeemResult(info: RedeemSpointInfo?) {
@@ -87,7 +87,7 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
         // Needs giftProductLiveData to be set before the call, otherwise nothing happens.
         val gift = giftProductLiveData.value ?: return
         loading.value = true
-        RequestRegistry.wishlistRepository.fetchRedeemDetail(this, gift.id, num, { onItemRedeemResult(it) }, createErrorListener())
+        RequestRegistry.spointRepository.fetchRedeemDetail(this, gift.id, num, { onItemRedeemResult(it) }, createErrorListener())
     }
 
 
@@ -107,7 +107,7 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
         val reward = rewardLiveData.value ?: return
         loading.value = true
         // storeCredit is truncated to Int, so any fractional part is dropped before sending.
-        RequestRegistry.wishlistRepository.fetchRedeemStatus(this, reward.storeCredit.toInt(), { onStoreCreditRedeemResult(it) }, createErrorListener())
+        RequestRegistry.spointRepository.fetchRedeemStatus(this, reward.storeCredit.toInt(), { onStoreCreditRedeemResult(it) }, createErrorListener())
     }
 
     private fun onStoreCreditRedeemResult(info: RedeemSpointInfo?) {

@@ -15,7 +15,7 @@ class AddressBookViewModel(application: Application) : BaseViewModel(application
      */
     fun loadAddresses() {
         loading.value = true
-        RequestRegistry.productRepository.fetchAddresses(this, { _: BaseResponse<List<Address>>? ->
+        RequestRegistry.addressRepository.fetchAddresses(this, { _: BaseResponse<List<Address>>? ->
             run {
                 loading.value = false
             }
@@ -26,7 +26,7 @@ class AddressBookViewModel(application: Application) : BaseViewModel(application
         loading.value = true
         // The loading flag clears on any reply, and server errors in the response body are shown
         // as a message instead of going to the error listener.
-        RequestRegistry.productRepository.deleteAddress(this, addressId, { response: BaseResponse<List<Address>>? ->
+        RequestRegistry.addressRepository.deleteAddress(this, addressId, { response: BaseResponse<List<Address>>? ->
             run {
                 loading.value = false
 
@@ -44,6 +44,6 @@ class AddressBookViewModel(application: Application) : BaseViewModel(application
      * stored.
      */
     fun getAddresses(): LiveData<List<Address>?> {
-        return RequestRegistry.productRepository.addressesLiveData
+        return RequestRegistry.addressRepository.addressesLiveData
     }
 }

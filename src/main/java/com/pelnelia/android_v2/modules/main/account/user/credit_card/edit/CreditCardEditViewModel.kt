@@ -24,7 +24,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
         card.setNumber(null)
         loading!!.setValue(true)
 
-        RequestRegistry.dailyDealRepository.updateCreditCard(this, card.id, card.billingAddress, card,
+        RequestRegistry.creditCardRepository.updateCreditCard(this, card.id, card.billingAddress, card,
             { response ->
                 loading!!.setValue(false)
                 // A response that carries errors is shown as a message and never counts as a save.
@@ -52,7 +52,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
     fun add(card: CreditCard) {
         loading!!.setValue(true)
 
-        RequestRegistry.dailyDealRepository.addCreditCard(this, card.billingAddress, card,
+        RequestRegistry.creditCardRepository.addCreditCard(this, card.billingAddress, card,
             { response ->
                 loading!!.setValue(false)
                 if (response?.getErrors() != null) {
@@ -72,7 +72,7 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
         val id = card.id ?: return
 
         loading!!.setValue(true)
-        RequestRegistry.dailyDealRepository.fetchCreditCardDetail(this, id,
+        RequestRegistry.creditCardRepository.fetchCreditCardDetail(this, id,
             { response ->
                 loading!!.setValue(false)
                 if(response!=null){
