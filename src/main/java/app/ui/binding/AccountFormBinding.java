@@ -70,7 +70,7 @@ public final class AccountFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching happens in the next step so both
     // inflate paths share bind.
-    View root = inflater.inflate(2131558558, parent, false);
+    View root = inflater.inflate(R.layout.account_form, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);

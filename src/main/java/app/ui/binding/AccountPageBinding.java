@@ -132,7 +132,7 @@ public final class AccountPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the root is added to parent at most once, by the flag
     // below.
-    View root = inflater.inflate(2131558556, parent, false);
+    View root = inflater.inflate(R.layout.account_page, parent, false);
     // With attachToParent true a null parent makes addView throw; the parameter is marked Nullable
     // only for the false case.
     if (attachToParent) {
@@ -146,25 +146,25 @@ public final class AccountPageBinding implements ViewBinding {
     int id;
     // Each step sets id first, so on a break id names the first view that could not be found.
     missingId: {
-      id = 2131362821;
+      id = R.id.ll_contact_us_group;
       LinearLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = 2131363162;
+      id = R.id.rl_btn_call_us;
       LinearLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
-      id = 2131363164;
+      id = R.id.rl_btn_email_us;
       LinearLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
-      id = 2131363249;
+      id = R.id.rl_scroll_content;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -178,91 +178,91 @@ public final class AccountPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363486;
+      id = R.id.tv_account_setting;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.tv_call_us;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131363554;
+      id = R.id.tv_contact_us_title;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131363600;
+      id = R.id.tv_email_us;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131363685;
+      id = R.id.tv_my_benefits;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131363687;
+      id = R.id.tv_my_favorite;
       TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = 2131363707;
+      id = R.id.tv_order_history;
       TextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = 2131363788;
+      id = R.id.tv_recently_view_items;
       TextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = 2131363819;
+      id = R.id.tv_review_your_purchases;
       TextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
-      id = 2131363857;
+      id = R.id.tv_sign_out;
       TextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.v_last_order;
       LastOrderView lastOrder = ViewBindings.findChildViewById(rootView, id);
       if (lastOrder == null) {
         break missingId;
       }
 
-      id = 2131364012;
+      id = R.id.v_member;
       AccountMemberView memberView = ViewBindings.findChildViewById(rootView, id);
       if (memberView == null) {
         break missingId;
       }
 
-      id = 2131364020;
+      id = R.id.v_plus_recommend;
       PlusMemberRecommendView recommendView = ViewBindings.findChildViewById(rootView, id);
       if (recommendView == null) {
         break missingId;
       }
 
-      id = 2131364039;
+      id = R.id.view_account_user_info;
       AccountUserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

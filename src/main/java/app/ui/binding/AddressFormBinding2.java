@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputCountryGroupView;
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView;
 import com.pelnelia.android_v2.modules.share.ui.form.FormSpinnerView;
@@ -61,7 +62,7 @@ public final class AddressFormBinding2 implements ViewBinding {
         }
         // With a non-null parent this overload attaches the inflated views to it, so calling
         // inflate twice on one parent adds a second copy and bind finds the first match.
-        inflater.inflate(2131558915, parent);
+        inflater.inflate(R.layout.address_form2, parent);
         return bind(parent);
     }
 
@@ -72,43 +73,43 @@ public final class AddressFormBinding2 implements ViewBinding {
     public static AddressFormBinding2 bind(View rootView) {
         int id;
         missingId: {
-            id = 2131361885;
+            id = R.id.aicgv_ca;
             AddressInputCountryGroupView primaryCountryGroup = ViewBindings.findChildViewById(rootView, id);
             if (primaryCountryGroup == null) {
                 break missingId;
             }
 
-            id = 2131361886;
+            id = R.id.aicgv_us;
             AddressInputCountryGroupView secondaryCountryGroup = ViewBindings.findChildViewById(rootView, id);
             if (secondaryCountryGroup == null) {
                 break missingId;
             }
 
-            id = 2131362047;
+            id = R.id.cfsv_country;
             FormSpinnerView stateSpinner = ViewBindings.findChildViewById(rootView, id);
             if (stateSpinner == null) {
                 break missingId;
             }
 
-            id = 2131362269;
+            id = R.id.foev_company_name;
             FormEditView addressLine1 = ViewBindings.findChildViewById(rootView, id);
             if (addressLine1 == null) {
                 break missingId;
             }
 
-            id = 2131362506;
+            id = R.id.frev_first_name;
             FormEditView addressLine2 = ViewBindings.findChildViewById(rootView, id);
             if (addressLine2 == null) {
                 break missingId;
             }
 
-            id = 2131362507;
+            id = R.id.frev_last_name;
             FormEditView cityEdit = ViewBindings.findChildViewById(rootView, id);
             if (cityEdit == null) {
                 break missingId;
             }
 
-            id = 2131362508;
+            id = R.id.frev_phone;
             FormEditView postalCodeEdit = ViewBindings.findChildViewById(rootView, id);
             if (postalCodeEdit == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.view.form.label.AddressPaymentItemLabelView;
 
 import androidx.viewbinding.ViewBinding;
@@ -55,25 +56,25 @@ public final class AddressPaymentItemBinding implements ViewBinding {
     // Each lookup sets id before the null check, so a break leaves id naming the first missing
     // view for the error message below.
     missingId: {
-      id = 2131362665;
+      id = R.id.iv_btn_edit_credit_cart;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = 2131362686;
+      id = R.id.iv_credit_cart_unchecked_logo;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = 2131363122;
+      id = R.id.rb_name;
       RadioButton radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
-      id = 2131363994;
+      id = R.id.v_expired_label;
       AddressPaymentItemLabelView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -98,7 +99,7 @@ public final class AddressPaymentItemBinding implements ViewBinding {
     // Attaches the children to parent directly, so binding searches parent itself; calling this
     // twice on the same parent adds a second set of children and the lookups return the first
     // matching view.
-    inflater.inflate(2131558950, parent);
+    inflater.inflate(R.layout.address_payment_item, parent);
     return bind(parent);
   }
 }

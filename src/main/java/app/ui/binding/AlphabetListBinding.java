@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.brands.brands_list.view.AlphabetNavBarView;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
@@ -101,7 +102,7 @@ public final class AlphabetListBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToParent is applied by hand after inflating with false. A true flag with a null
       // parent throws NullPointerException from addView.
-      View root = layoutInflater.inflate(2131558493, parent, false);
+      View root = layoutInflater.inflate(R.layout.alphabet_list, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -124,31 +125,31 @@ public final class AlphabetListBinding implements ViewBinding {
       int id;
       // The order of these lookups decides which id is named when several are missing.
       missingId: {
-        id = 2131361895;
+        id = R.id.anbv_bar;
         AlphabetNavBarView navBar = ViewBindings.findChildViewById(rootView, id);
         if (navBar == null) {
           break missingId;
         }
 
-        id = 2131362667;
+        id = R.id.iv_btn_menu;
         ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
         if (imageOne == null) {
           break missingId;
         }
 
-        id = 2131362674;
+        id = R.id.iv_cart_img;
         ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
         if (imageTwo == null) {
           break missingId;
         }
 
-        id = 2131362764;
+        id = R.id.iv_toolbar_back;
         ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
         if (imageThree == null) {
           break missingId;
         }
 
-        id = 2131363059;
+        id = R.id.page_load_fail_layout;
         PageLoadFailLayout failLayout = ViewBindings.findChildViewById(rootView, id);
         if (failLayout == null) {
           break missingId;
@@ -156,31 +157,31 @@ public final class AlphabetListBinding implements ViewBinding {
 
         // The same numeric id is also looked up in other bindings, so only this root limits which
         // list view is found.
-        id = 2131363137;
+        id = R.id.recyclerView;
         MyRLRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
         if (listView == null) {
           break missingId;
         }
 
-        id = 2131363170;
+        id = R.id.rl_cart_btn;
         RelativeLayout panelOne = ViewBindings.findChildViewById(rootView, id);
         if (panelOne == null) {
           break missingId;
         }
 
-        id = 2131363270;
+        id = R.id.rl_toolbar_group;
         RelativeLayout panelTwo = ViewBindings.findChildViewById(rootView, id);
         if (panelTwo == null) {
           break missingId;
         }
 
-        id = 2131363535;
+        id = R.id.tv_cart_num;
         TextView textOne = ViewBindings.findChildViewById(rootView, id);
         if (textOne == null) {
           break missingId;
         }
 
-        id = 2131363921;
+        id = R.id.tv_title;
         TextView textTwo = ViewBindings.findChildViewById(rootView, id);
         if (textTwo == null) {
           break missingId;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.ShadowFilletLayout;
 import com.pelnelia.android_v2.modules.share.ui.customview.arc_progress_bar.ArcProgressBar;
 
@@ -83,72 +84,72 @@ public final class ArcProgressBinding implements ViewBinding {
         // On every break, id still holds the ID whose lookup returned null, which is what the
         // message below reports.
         missing_id: {
-            id = 2131361905;
+            id = R.id.apb_privilege_progress;
             ArcProgressBar arcProgressBar = ViewBindings.findChildViewById(view, id);
             if (arcProgressBar == null) {
                 break missing_id;
             }
-            id = 2131362517;
+            id = R.id.gl_content;
             GridLayout gridLayout = ViewBindings.findChildViewById(view, id);
             if (gridLayout == null) {
                 break missing_id;
             }
-            id = 2131362733;
+            id = R.id.iv_plus_logo;
             ImageView image = ViewBindings.findChildViewById(view, id);
             if (image == null) {
                 break missing_id;
             }
-            id = 2131362737;
+            id = R.id.iv_privilege_logo;
             ImageView image2 = ViewBindings.findChildViewById(view, id);
             if (image2 == null) {
                 break missing_id;
             }
-            id = 2131362915;
+            id = R.id.ll_title;
             LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
             if (linearLayout == null) {
                 break missing_id;
             }
-            id = 2131363235;
+            id = R.id.rl_privilege_member;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
             if (relativeLayout == null) {
                 break missing_id;
             }
-            id = 2131363343;
+            id = R.id.sfl_plus_member;
             ShadowFilletLayout shadowFilletLayout = ViewBindings.findChildViewById(view, id);
             if (shadowFilletLayout == null) {
                 break missing_id;
             }
-            id = 2131363743;
+            id = R.id.tv_plus_expired_date;
             TextView text4 = ViewBindings.findChildViewById(view, id);
             if (text4 == null) {
                 break missing_id;
             }
-            id = 2131363753;
+            id = R.id.tv_plus_tips;
             TextView text5 = ViewBindings.findChildViewById(view, id);
             if (text5 == null) {
                 break missing_id;
             }
-            id = 2131363754;
+            id = R.id.tv_plus_title;
             TextView text6 = ViewBindings.findChildViewById(view, id);
             if (text6 == null) {
                 break missing_id;
             }
-            id = 2131363765;
+            id = R.id.tv_privilege_expired_date;
             TextView text7 = ViewBindings.findChildViewById(view, id);
             if (text7 == null) {
                 break missing_id;
             }
-            id = 2131363766;
+            id = R.id.tv_privilege_tips;
             TextView text8 = ViewBindings.findChildViewById(view, id);
             if (text8 == null) {
                 break missing_id;
             }
-            id = 2131363767;
+            id = R.id.tv_privilege_title;
             TextView text9 = ViewBindings.findChildViewById(view, id);
             if (text9 == null) {
                 break missing_id;
             }
-            id = 2131363943;
+            id = R.id.tv_view_exclusive_event;
             TextView text = ViewBindings.findChildViewById(view, id);
             if (text == null) {
                 break missing_id;
@@ -173,7 +174,7 @@ public final class ArcProgressBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the inflated views to parent and returns parent, not
         // the inflated root.
-        inflater.inflate(2131558909, parent);
+        inflater.inflate(R.layout.arc_progress, parent);
         // Binding runs against parent, so the lookups search everything under it, including views
         // the parent held before this call.
         return bind(parent);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a layout merged into a caller-owned parent, which becomes the root.
@@ -51,29 +52,29 @@ public final class BadgeCardBinding implements ViewBinding {
     public static BadgeCardBinding bind(View view) {
         String str = "Missing required view with ID: ";
         // i is updated before each lookup so the final throw names the right child.
-        int i = 2131362691;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362691);
+        int i = R.id.iv_dot_gray;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dot_gray);
         if (imageView != null) {
-            i = 2131362692;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362692);
+            i = R.id.iv_dot_red;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dot_red);
             if (imageView2 != null) {
-                i = 2131362863;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362863);
+                i = R.id.ll_message_group;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_message_group);
                 if (linearLayout != null) {
-                    i = 2131363186;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363186);
+                    i = R.id.rl_dot_group;
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_dot_group);
                     if (relativeLayout != null) {
-                        i = 2131363505;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363505);
+                        i = R.id.tv_bold_content;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bold_content);
                         if (textView != null) {
-                            i = 2131363583;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363583);
+                            i = R.id.tv_description;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description);
                             if (textView2 != null) {
-                                i = 2131363858;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363858);
+                                i = R.id.tv_site;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_site);
                                 if (textView3 != null) {
-                                    i = 2131363916;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363916);
+                                    i = R.id.tv_time;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (textView4 != null) {
                                         // All eight lookups succeeded; the root is kept uncast.
                                         return new BadgeCardBinding(view, imageView, imageView2, linearLayout, relativeLayout, textView, textView2, textView3, textView4);
@@ -93,7 +94,7 @@ public final class BadgeCardBinding implements ViewBinding {
      */
     public static BadgeCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(2131558746, viewGroup);
+            layoutInflater.inflate(R.layout.badge_card, viewGroup);
             // findChildViewById searches the whole parent, including children that existed before
             // this inflate.
             return bind(viewGroup);

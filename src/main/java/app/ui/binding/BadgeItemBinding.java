@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a badge item whose root is a ConstraintLayout holding an image and two texts.
@@ -38,15 +39,15 @@ public final class BadgeItemBinding implements ViewBinding {
         // Each null result breaks out with id naming that view, so the error names the first
         // absent one in this order.
         missingId: {
-            id = 2131362706;
+            id = R.id.iv_ic_gift;
             ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge == null) break missingId;
 
-            id = 2131363789;
+            id = R.id.tv_redeem_gift_num;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) break missingId;
 
-            id = 2131363832;
+            id = R.id.tv_select_coupon;
             TextView tvBadges = ViewBindings.findChildViewById(rootView, id);
             if (tvBadges == null) break missingId;
 

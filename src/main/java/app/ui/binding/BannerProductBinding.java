@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.main.home.item.banner_hold_product.BannerProductRecyclerView;
 
 /**
@@ -36,7 +37,7 @@ public final class BannerProductBinding implements ViewBinding {
     missingId: {
       // This list id is shared with other layouts but must be a BannerProductRecyclerView here, or
       // the cast throws.
-      id = 2131363137;
+      id = R.id.recyclerView;
       BannerProductRecyclerView recyclerView =
           (BannerProductRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding whose layout root is exposed twice, as both layout and ll.
@@ -39,7 +40,7 @@ public final class ButtonBarBinding implements ViewBinding {
       // throws here before any lookup runs.
       LinearLayout ll = (LinearLayout) rootView;
 
-      id = 2131363520;
+      id = R.id.tv_btn_sign_in;
       // The button is the only view checked for presence, so it is the only id this method can
       // report as missing.
       Button button = ViewBindings.findChildViewById(rootView, id);

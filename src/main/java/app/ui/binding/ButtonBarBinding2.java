@@ -61,7 +61,7 @@ public final class ButtonBarBinding2 implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the children directly to the parent, and the inflate result is discarded.
-    inflater.inflate(2131558972, parent);
+    inflater.inflate(R.layout.button_bar2, parent);
     return bind(parent);
   }
 

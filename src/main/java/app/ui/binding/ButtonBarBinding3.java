@@ -41,7 +41,7 @@ public final class ButtonBarBinding3 implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the inflated views to parent directly, so bind looks up the bar inside parent.
-    inflater.inflate(2131559036, parent);
+    inflater.inflate(R.layout.button_bar3, parent);
     return bind(parent);
   }
 

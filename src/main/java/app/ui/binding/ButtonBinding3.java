@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Only bind is offered; the root has to be a RelativeLayout already inflated elsewhere.
@@ -33,7 +34,7 @@ public final class ButtonBinding3 implements ViewBinding {
   public static ButtonBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362001;
+      id = R.id.btn_see_all;
       AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds typed references to the views of one inflated layout; every field is non-null once bind
@@ -45,22 +46,22 @@ public final class ButtonImageTextBinding2 implements ViewBinding {
         int id;
         // Every failed lookup breaks here with id still holding the ID that was not found.
         missing_id: {
-            id = 2131361992;
+            id = R.id.btn_redeem;
             Button button = ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break missing_id;
             }
-            id = 2131362709;
+            id = R.id.iv_img;
             ImageView imageView = ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missing_id;
             }
-            id = 2131363688;
+            id = R.id.tv_name;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missing_id;
             }
-            id = 2131363757;
+            id = R.id.tv_price;
             TextView subtitleText = ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missing_id;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /** ViewBinding for a generated layout. */
 public final class ButtonProgressBinding implements ViewBinding {
@@ -34,12 +35,12 @@ public final class ButtonProgressBinding implements ViewBinding {
      */
     @NonNull
     public static ButtonProgressBinding bind(@NonNull View rootView) {
-        int id = 2131361985;
+        int id = R.id.btn_load_more;
         // Assigned as AppCompatButton. A view of another class with this id throws a
         // ClassCastException instead of the missing-view error.
         AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = 2131363075;
+            id = R.id.pb_load_more;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 return new ButtonProgressBinding((RelativeLayout) rootView, actionButton, progressBar);

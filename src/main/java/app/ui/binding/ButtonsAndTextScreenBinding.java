@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 import com.pelnelia.android_v2.modules.share.ui.customview.GrayFrameLayout;
 
@@ -173,7 +174,7 @@ public final class ButtonsAndTextScreenBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // The two-argument inflate attaches the inflated children to parent at once; there is no
         // separate attach step.
-        inflater.inflate(2131558744, parent);
+        inflater.inflate(R.layout.buttons_and_text_screen, parent);
         // Binding parent rather than an inflated root, since the layout adds children to parent
         // instead of returning its own root.
         return bind(parent);
@@ -191,37 +192,37 @@ public final class ButtonsAndTextScreenBinding implements ViewBinding {
         // Any failed lookup breaks out of this block to the error path below; only a complete set
         // of views reaches the constructor.
         missingId: {
-            id = 2131362006;
+            id = R.id.btn_share;
             Button firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = 2131362020;
+            id = R.id.btn_use_now;
             Button secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131362068;
+            id = R.id.cl_coupon;
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = 2131362248;
+            id = R.id.fl_coupon_bg_group;
             FilletLayout filletLayout = ViewBindings.findChildViewById(rootView, id);
             if (filletLayout == null) {
                 break missingId;
             }
 
-            id = 2131362531;
+            id = R.id.gray_fl;
             GrayFrameLayout grayFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (grayFrameLayout == null) {
                 break missingId;
             }
 
-            id = 2131362590;
+            id = R.id.include_coupon_type;
             View includedRow = ViewBindings.findChildViewById(rootView, id);
             if (includedRow == null) {
                 break missingId;
@@ -230,133 +231,133 @@ public final class ButtonsAndTextScreenBinding implements ViewBinding {
             // views is missing.
             DetailRowBinding binding_includedRow = DetailRowBinding.bind(includedRow);
 
-            id = 2131362728;
+            id = R.id.iv_open_icon;
             ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
             if (iconFirst == null) {
                 break missingId;
             }
 
-            id = 2131362746;
+            id = R.id.iv_scissor;
             ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
             if (iconSecond == null) {
                 break missingId;
             }
 
-            id = 2131362775;
+            id = R.id.iv_used;
             ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
             if (iconThird == null) {
                 break missingId;
             }
 
-            id = 2131362800;
+            id = R.id.ll_account_coupon_code_group;
             LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout1 == null) {
                 break missingId;
             }
 
-            id = 2131362810;
+            id = R.id.ll_btn_group;
             LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-            id = 2131362840;
+            id = R.id.ll_gift_info;
             LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
-            id = 2131362858;
+            id = R.id.ll_label;
             LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
-            id = 2131363156;
+            id = R.id.rl_border;
             RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout1 == null) {
                 break missingId;
             }
 
-            id = 2131363179;
+            id = R.id.rl_coupon_top_group;
             RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
-            id = 2131363183;
+            id = R.id.rl_desc_group;
             RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout3 == null) {
                 break missingId;
             }
 
-            id = 2131363557;
+            id = R.id.tv_coupon_code_account;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = 2131363581;
+            id = R.id.tv_desc_content;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = 2131363582;
+            id = R.id.tv_desc_title;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = 2131363618;
+            id = R.id.tv_gift_name;
             TextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = 2131363653;
+            id = R.id.tv_label_1;
             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = 2131363654;
+            id = R.id.tv_label_2;
             TextView textView6 = ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
-            id = 2131363661;
+            id = R.id.tv_limited;
             TextView textView7 = ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
-            id = 2131363682;
+            id = R.id.tv_money_limited;
             TextView textView8 = ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
-            id = 2131363786;
+            id = R.id.tv_reason;
             TextView textView9 = ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
-            id = 2131363941;
+            id = R.id.tv_validity_account;
             TextView textView10 = ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
-            id = 2131363979;
+            id = R.id.v_btn_divider;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = 2131364034;
+            id = R.id.v_type_divider;
             View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.ShadowFilletConstraintLayout;
 
 /**
@@ -62,37 +63,37 @@ public final class CardBinding implements ViewBinding {
         // Lookups run in a fixed order and the first missing view stops the search, so only one
         // missing ID is ever reported per call.
         missingId: {
-        id = 2131362737;
+        id = R.id.iv_privilege_logo;
         ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
         if (coverImage == null) {
             break missingId;
             }
 
-        id = 2131362908;
+        id = R.id.ll_spoint_login;
         LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
         if (leftColumn == null) {
             break missingId;
             }
 
-        id = 2131362909;
+        id = R.id.ll_spoint_logout;
         LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
         if (rightColumn == null) {
             break missingId;
             }
 
-        id = 2131363670;
+        id = R.id.tv_logout_privilege_title;
         AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
             }
 
-        id = 2131363792;
+        id = R.id.tv_redeem_now;
         AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missingId;
             }
 
-        id = 2131363872;
+        id = R.id.tv_spoints_value;
         AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
         if (actionText == null) {
             break missingId;

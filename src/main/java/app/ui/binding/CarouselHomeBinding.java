@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.activity_page.clearance.view.price_filter.ClearancePriceFilterView;
 import com.pelnelia.android_v2.modules.share.ui.customview.IndicatorView;
 import com.pelnelia.android_v2.modules.store.item.banner.CarouselBanner;
@@ -83,31 +84,31 @@ public final class CarouselHomeBinding implements ViewBinding {
     public static CarouselHomeBinding bind(@NonNull View rootView) {
         // Each successful lookup sets id to the next one. After a failure, id still names the view
         // that was missing.
-        int id = 2131362037;
+        int id = R.id.cb_banner;
         CarouselBanner carouselBanner = ViewBindings.findChildViewById(rootView, id);
         if (carouselBanner != null) {
-            id = 2131362121;
+            id = R.id.cpfv_price_filter_view;
             ClearancePriceFilterView priceFilterView = ViewBindings.findChildViewById(rootView, id);
             if (priceFilterView != null) {
-                id = 2131362915;
+                id = R.id.ll_title;
                 LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout != null) {
-                    id = 2131363232;
+                    id = R.id.rl_price_filter_holder;
                     RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
                     if (firstLayout != null) {
-                        id = 2131363233;
+                        id = R.id.rl_price_filter_list_group;
                         RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
                         if (secondLayout != null) {
-                            id = 2131363590;
+                            id = R.id.tv_divide;
                             TextView firstText = ViewBindings.findChildViewById(rootView, id);
                             if (firstText != null) {
-                                id = 2131363922;
+                                id = R.id.tv_title1;
                                 TextView secondText = ViewBindings.findChildViewById(rootView, id);
                                 if (secondText != null) {
-                                    id = 2131363923;
+                                    id = R.id.tv_title2;
                                     TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                     if (thirdText != null) {
-                                        id = 2131364021;
+                                        id = R.id.v_price_filter_indicator;
                                         IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
                                         if (indicatorView != null) {
                                             // The cast is made only after all nine children were
@@ -141,7 +142,7 @@ public final class CarouselHomeBinding implements ViewBinding {
     @NonNull
     public static CarouselHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false defers attaching, so attachToParent alone decides whether addView runs.
-        View root = inflater.inflate(2131558959, parent, false);
+        View root = inflater.inflate(R.layout.carousel_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of one inflated cart layout. Every field is a required child, so a built
@@ -137,7 +138,7 @@ public final class CartFragmentBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout id is fixed. Changing it means every id looked up in bind() must exist in the
         // new layout.
-        View root = inflater.inflate(2131558468, parent, false);
+        View root = inflater.inflate(R.layout.cart_fragment, parent, false);
         if (attachToParent) {
             // Attaching happens before bind(). If bind() then throws, the root is already in the
             // parent.
@@ -160,91 +161,91 @@ public final class CartFragmentBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches the root's children, not the root itself. Each id must
             // sit below the root.
-            id = 2131361939;
+            id = R.id.big_fragment_layout;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = 2131362168;
+            id = R.id.drawer_cart_num_point;
             TextView textSummary = ViewBindings.findChildViewById(rootView, id);
             if (textSummary == null) {
                 break missingId;
             }
 
-            id = 2131362642;
+            id = R.id.iv_account;
             ImageView summaryArrowImage = ViewBindings.findChildViewById(rootView, id);
             if (summaryArrowImage == null) {
                 break missingId;
             }
 
-            id = 2131362673;
+            id = R.id.iv_cart;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = 2131362676;
+            id = R.id.iv_catalog;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = 2131362702;
+            id = R.id.iv_home;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = 2131362715;
+            id = R.id.iv_just_for_you;
             ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
             if (fifthImage == null) {
                 break missingId;
             }
 
-            id = 2131362723;
+            id = R.id.iv_new_notifications;
             ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
             if (sixthImage == null) {
                 break missingId;
             }
 
-            id = 2131362790;
+            id = R.id.line;
             View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider1 == null) {
                 break missingId;
             }
 
-            id = 2131362804;
+            id = R.id.ll_bottom;
             LinearLayout layoutSummary4 = ViewBindings.findChildViewById(rootView, id);
             if (layoutSummary4 == null) {
                 break missingId;
             }
 
-            id = 2131362816;
+            id = R.id.ll_catalog;
             LinearLayout linearPrice = ViewBindings.findChildViewById(rootView, id);
             if (linearPrice == null) {
                 break missingId;
             }
 
-            id = 2131362844;
+            id = R.id.ll_home;
             LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLinearLayout == null) {
                 break missingId;
             }
 
-            id = 2131362857;
+            id = R.id.ll_just_for_you;
             LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthLinearLayout == null) {
                 break missingId;
             }
 
-            id = 2131363149;
+            id = R.id.rl_account;
             RelativeLayout layoutSummary7 = ViewBindings.findChildViewById(rootView, id);
             if (layoutSummary7 == null) {
                 break missingId;
             }
 
-            id = 2131363169;
+            id = R.id.rl_cart;
             RelativeLayout layoutSummary9 = ViewBindings.findChildViewById(rootView, id);
             if (layoutSummary9 == null) {
                 break missingId;

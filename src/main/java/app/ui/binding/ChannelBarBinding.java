@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.main.catalog.item.CategorySceneChannelBarView;
 
 /**
@@ -47,22 +48,22 @@ public final class ChannelBarBinding implements ViewBinding {
         int id;
         // A break leaves id set to the lookup that failed.
         missing_id: {
-            id = 2131362906;
+            id = R.id.ll_shop_by_brands;
             LinearLayout linearLayout = ViewBindings.findChildViewById(view, id);
             if (linearLayout == null) {
                 break missing_id;
             }
-            id = 2131363688;
+            id = R.id.tv_name;
             TextView text2 = ViewBindings.findChildViewById(view, id);
             if (text2 == null) {
                 break missing_id;
             }
-            id = 2131363852;
+            id = R.id.tv_shop_by_department;
             TextView text3 = ViewBindings.findChildViewById(view, id);
             if (text3 == null) {
                 break missing_id;
             }
-            id = 2131364025;
+            id = R.id.v_scene_channel_bar;
             CategorySceneChannelBarView categorySceneChannelBarView = ViewBindings.findChildViewById(view, id);
             if (categorySceneChannelBarView == null) {
                 break missing_id;
@@ -81,7 +82,7 @@ public final class ChannelBarBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // Returns parent after attaching, so the next line binds against parent.
-        inflater.inflate(2131558940, parent);
+        inflater.inflate(R.layout.channel_bar, parent);
         // Lookups search all of parent's views, so an ID clash with views the parent already held
         // could match the wrong view.
         return bind(parent);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a single required check box under a RelativeLayout root.
@@ -26,19 +27,19 @@ public final class CheckBoxBinding implements ViewBinding {
      * With only one lookup, the ID is used directly in the message instead of a tracking variable.
      */
     public static CheckBoxBinding bind(View view) {
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362038);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_item);
         if (checkBox != null) {
             // The root cast fails if the view is not a RelativeLayout.
             return new CheckBoxBinding((RelativeLayout) view, checkBox);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362038)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cb_item)));
     }
 
     /**
      * Adds the view to the parent only when the flag is true, which then needs a non-null parent.
      */
     public static CheckBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558783, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.check_box, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

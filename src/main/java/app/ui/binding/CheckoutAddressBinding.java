@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.address.view.AddressInputGroupView;
 import com.pelnelia.android_v2.modules.order.checkout.view.CheckoutTitleView;
 import com.pelnelia.android_v2.modules.share.ui.customview.MySwitch;
@@ -97,7 +98,7 @@ public final class CheckoutAddressBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // attachToParent is applied by hand after inflating, so the returned root is always the
         // inflated layout; a null parent with attachToParent true throws in addView.
-        View root = inflater.inflate(2131558459, parent, false);
+        View root = inflater.inflate(R.layout.checkout_add_address, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,44 +111,44 @@ public final class CheckoutAddressBinding implements ViewBinding {
         // id is updated before every lookup so the exception names the first view that returned
         // null.
         missingId: {
-            id = 2131362015;
-            Button btnCommit = ViewBindings.findChildViewById(rootView, 2131362015);
+            id = R.id.btn_use;
+            Button btnCommit = ViewBindings.findChildViewById(rootView, R.id.btn_use);
             if (btnCommit != null) {
-                id = 2131362586;
-                View indicationLine = ViewBindings.findChildViewById(rootView, 2131362586);
+                id = R.id.include_checkout_list_title;
+                View indicationLine = ViewBindings.findChildViewById(rootView, R.id.include_checkout_list_title);
                 if (indicationLine != null) {
                     // indicationLine is an included layout bound through TitleBarBinding, which
                     // checks its own children and may throw first.
                     TitleBarBinding binding$indicationLine = TitleBarBinding.bind(indicationLine);
-                    id = 2131362806;
-                    LinearLayout llForm = ViewBindings.findChildViewById(rootView, 2131362806);
+                    id = R.id.ll_bottom_btn;
+                    LinearLayout llForm = ViewBindings.findChildViewById(rootView, R.id.ll_bottom_btn);
                     if (llForm != null) {
-                        id = 2131362835;
-                        LinearLayout llItems = ViewBindings.findChildViewById(rootView, 2131362835);
+                        id = R.id.ll_error_group;
+                        LinearLayout llItems = ViewBindings.findChildViewById(rootView, R.id.ll_error_group);
                         if (llItems != null) {
-                            id = 2131362838;
-                            LinearLayout llSaveLayout = ViewBindings.findChildViewById(rootView, 2131362838);
+                            id = R.id.ll_form_group;
+                            LinearLayout llSaveLayout = ViewBindings.findChildViewById(rootView, R.id.ll_form_group);
                             if (llSaveLayout != null) {
-                                id = 2131363407;
-                                ScrollView scroller = ViewBindings.findChildViewById(rootView, 2131363407);
+                                id = R.id.sv_content;
+                                ScrollView scroller = ViewBindings.findChildViewById(rootView, R.id.sv_content);
                                 if (scroller != null) {
-                                    id = 2131363416;
-                                    MySwitch switchSSetDefault = ViewBindings.findChildViewById(rootView, 2131363416);
+                                    id = R.id.sw_set_default;
+                                    MySwitch switchSSetDefault = ViewBindings.findChildViewById(rootView, R.id.sw_set_default);
                                     if (switchSSetDefault != null) {
-                                        id = 2131363602;
-                                        TextView tvSaveTip = ViewBindings.findChildViewById(rootView, 2131363602);
+                                        id = R.id.tv_error_content;
+                                        TextView tvSaveTip = ViewBindings.findChildViewById(rootView, R.id.tv_error_content);
                                         if (tvSaveTip != null) {
-                                            id = 2131363967;
+                                            id = R.id.v_address_input_group;
                                             // The lookup result is typed to the custom views; a
                                             // view of a different class under this ID would fail
                                             // on assignment.
-                                            AddressInputGroupView vCheckoutAddressInputGroup = ViewBindings.findChildViewById(rootView, 2131363967);
+                                            AddressInputGroupView vCheckoutAddressInputGroup = ViewBindings.findChildViewById(rootView, R.id.v_address_input_group);
                                             if (vCheckoutAddressInputGroup != null) {
-                                                id = 2131363977;
-                                                View vCheckoutLine = ViewBindings.findChildViewById(rootView, 2131363977);
+                                                id = R.id.v_bottom_group_line;
+                                                View vCheckoutLine = ViewBindings.findChildViewById(rootView, R.id.v_bottom_group_line);
                                                 if (vCheckoutLine != null) {
-                                                    id = 2131363982;
-                                                    CheckoutTitleView vTitle = ViewBindings.findChildViewById(rootView, 2131363982);
+                                                    id = R.id.v_checkout_title;
+                                                    CheckoutTitleView vTitle = ViewBindings.findChildViewById(rootView, R.id.v_checkout_title);
                                                     if (vTitle != null) {
                                                         // Casting assumes the root of this layout is a
                                                         // RelativeLayout.

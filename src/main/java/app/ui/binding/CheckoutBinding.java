@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.payment.add_card.AddCreditCardGroupView;
 import com.pelnelia.android_v2.modules.order.checkout.view.CheckoutTitleView;
 
@@ -93,12 +94,12 @@ public final class CheckoutBinding implements ViewBinding {
         int id;
         // Any break leaves id at the ID that was not found, and that ID is reported below.
         missing_id: {
-            id = 2131362015;
+            id = R.id.btn_use;
             button = ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break missing_id;
             }
-            id = 2131362586;
+            id = R.id.include_checkout_list_title;
             includedA = ViewBindings.findChildViewById(view, id);
             if (includedA == null) {
                 break missing_id;
@@ -106,65 +107,65 @@ public final class CheckoutBinding implements ViewBinding {
             // Throws from inside the nested bind if the included title bar lacks its own required
             // children.
             TitleBarBinding titleBarBinding = TitleBarBinding.bind(includedA);
-            id = 2131362591;
+            id = R.id.include_credit_card;
             includedB = ViewBindings.findChildViewById(view, id);
             if (includedB == null) {
                 break missing_id;
             }
             RadioOptionBinding radioOptionLayout = RadioOptionBinding.bind(includedB);
-            id = 2131362597;
+            id = R.id.include_google_pay;
             includedC = ViewBindings.findChildViewById(view, id);
             if (includedC == null) {
                 break missing_id;
             }
             RadioOptionBinding2 radioOptionLayout2 = RadioOptionBinding2.bind(includedC);
-            id = 2131362601;
+            id = R.id.include_paypal;
             includedD = ViewBindings.findChildViewById(view, id);
             if (includedD == null) {
                 break missing_id;
             }
             RadioOptionBinding3 radioOptionLayout3 = RadioOptionBinding3.bind(includedD);
-            id = 2131362806;
+            id = R.id.ll_bottom_btn;
             linearLayout1 = ViewBindings.findChildViewById(view, id);
             if (linearLayout1 == null) {
                 break missing_id;
             }
-            id = 2131362828;
+            id = R.id.ll_credit_card_group;
             linearLayout2 = ViewBindings.findChildViewById(view, id);
             if (linearLayout2 == null) {
                 break missing_id;
             }
-            id = 2131362835;
+            id = R.id.ll_error_group;
             linearLayout3 = ViewBindings.findChildViewById(view, id);
             if (linearLayout3 == null) {
                 break missing_id;
             }
-            id = 2131362838;
+            id = R.id.ll_form_group;
             linearLayout = ViewBindings.findChildViewById(view, id);
             if (linearLayout == null) {
                 break missing_id;
             }
-            id = 2131363407;
+            id = R.id.sv_content;
             scrollView = ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missing_id;
             }
-            id = 2131363602;
+            id = R.id.tv_error_content;
             text = ViewBindings.findChildViewById(view, id);
             if (text == null) {
                 break missing_id;
             }
-            id = 2131363966;
+            id = R.id.v_add_credit_card_group;
             addCreditCardGroupView = ViewBindings.findChildViewById(view, id);
             if (addCreditCardGroupView == null) {
                 break missing_id;
             }
-            id = 2131363977;
+            id = R.id.v_bottom_group_line;
             divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break missing_id;
             }
-            id = 2131363982;
+            id = R.id.v_checkout_title;
             checkoutTitleView = ViewBindings.findChildViewById(view, id);
             if (checkoutTitleView == null) {
                 break missing_id;
@@ -188,7 +189,7 @@ public final class CheckoutBinding implements ViewBinding {
     public static CheckoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates unattached and adds the view manually, so the binding's root is the inflated
         // view itself, not the parent.
-        View root = inflater.inflate(2131558460, parent, false);
+        View root = inflater.inflate(R.layout.checkout, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

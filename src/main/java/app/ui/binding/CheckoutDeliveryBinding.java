@@ -56,7 +56,7 @@ public final class CheckoutDeliveryBinding implements ViewBinding {
   @NonNull
   public static CheckoutDeliveryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558462, parent, false);
+    View root = inflater.inflate(R.layout.checkout_delivery, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

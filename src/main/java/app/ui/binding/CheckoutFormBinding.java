@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * 결제 폼 레이아웃 ViewBinding.
@@ -122,7 +123,7 @@ public final class CheckoutFormBinding implements ViewBinding {
             boolean attachToRoot) {
         // Inflated with attachToRoot false so the call returns the layout's own root. Attaching is
         // handled below.
-        View root = inflater.inflate(2131558568, parent, false);
+        View root = inflater.inflate(R.layout.checkout_form, parent, false);
         // When attachToRoot is true, parent must be non-null or addView throws
         // NullPointerException.
         if (attachToRoot) {
@@ -138,19 +139,19 @@ public final class CheckoutFormBinding implements ViewBinding {
     public static CheckoutFormBinding bind(@NonNull View root) {
         // Lookups run in order, and the first missing view stops binding with a
         // NullPointerException naming its resource.
-        int id = 2131361972;
+        int id = R.id.btn_combine;
         Button submitButton = ViewBindings.findChildViewById(root, id);
         if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362207;
+        id = R.id.et_input_ver;
         EditText commentInput = ViewBindings.findChildViewById(root, id);
         if (commentInput == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362599;
+        id = R.id.include_login_error_layout;
         // Looked up as a plain View, because its children are resolved by the included layout's
         // own binding.
         View searchBarView = ViewBindings.findChildViewById(root, id);
@@ -160,7 +161,7 @@ public final class CheckoutFormBinding implements ViewBinding {
         // include된 레이아웃은 하위 바인딩으로 감싼다
         SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
 
-        id = 2131362600;
+        id = R.id.include_login_title;
         View footerView = ViewBindings.findChildViewById(root, id);
         if (footerView == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
@@ -168,43 +169,43 @@ public final class CheckoutFormBinding implements ViewBinding {
         // Wraps the second included layout. It can throw in the same way as the binding above.
         SingleImageBinding footer = SingleImageBinding.bind(footerView);
 
-        id = 2131362807;
+        id = R.id.ll_btn_call_us;
         LinearLayout optionsLayout = ViewBindings.findChildViewById(root, id);
         if (optionsLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362811;
+        id = R.id.ll_btn_live_chat;
         LinearLayout tagsLayout = ViewBindings.findChildViewById(root, id);
         if (tagsLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362850;
+        id = R.id.ll_input_ver;
         LinearLayout actionsLayout = ViewBindings.findChildViewById(root, id);
         if (actionsLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363168;
+        id = R.id.rl_cant_get_sms_code_tips;
         RelativeLayout bottomBar = ViewBindings.findChildViewById(root, id);
         if (bottomBar == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363517;
+        id = R.id.tv_btn_resend;
         TextView label1 = ViewBindings.findChildViewById(root, id);
         if (label1 == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363526;
+        id = R.id.tv_can_get_tips;
         TextView label2 = ViewBindings.findChildViewById(root, id);
         if (label2 == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363553;
+        id = R.id.tv_contact_us;
         TextView label3 = ViewBindings.findChildViewById(root, id);
         if (label3 == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
@@ -212,7 +213,7 @@ public final class CheckoutFormBinding implements ViewBinding {
 
         // This id is also bound in other layouts in this package. Here it must resolve to a
         // TextView under this root.
-        id = 2131363921;
+        id = R.id.tv_title;
         TextView totalText = ViewBindings.findChildViewById(root, id);
         if (totalText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.view.CheckoutTitleView;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -74,7 +75,7 @@ public final class CheckoutLayoutBinding implements ViewBinding {
     public static CheckoutLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attachToParent false so the returned view is the layout root, not
         // the parent; attaching is done by addView below.
-        View view = inflater.inflate(2131558447, parent, false);
+        View view = inflater.inflate(R.layout.checkout_layout, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true, otherwise this throws.
             parent.addView(view);
@@ -85,45 +86,45 @@ public final class CheckoutLayoutBinding implements ViewBinding {
     @NonNull
     public static CheckoutLayoutBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so the error message names the first missing view.
-        int id = 2131361984;
+        int id = R.id.btn_gpay_place_order;
 
 
-        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, 2131361984);
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_gpay_place_order);
         if (firstButton != null) {
-            id = 2131361991;
+            id = R.id.btn_place_order;
 
 
-            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, 2131361991);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_place_order);
             if (secondButton != null) {
-                id = 2131363137;
+                id = R.id.recyclerView;
 
 
-                MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, 2131363137);
+                MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView != null) {
-                    id = 2131363160;
+                    id = R.id.rl_bottom_group;
 
 
-                    RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363160);
+                    RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_bottom_group);
                     if (topLayout != null) {
-                        id = 2131363199;
+                        id = R.id.rl_gpay_place_order;
 
 
-                        RelativeLayout middleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363199);
+                        RelativeLayout middleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_gpay_place_order);
                         if (middleLayout != null) {
-                            id = 2131363223;
+                            id = R.id.rl_other_payment_place_order;
 
 
-                            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363223);
+                            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_other_payment_place_order);
                             if (bottomLayout != null) {
-                                id = 2131363977;
+                                id = R.id.v_bottom_group_line;
 
 
-                                View divider = ViewBindings.findChildViewById(rootView, 2131363977);
+                                View divider = ViewBindings.findChildViewById(rootView, R.id.v_bottom_group_line);
                                 if (divider != null) {
-                                    id = 2131363982;
+                                    id = R.id.v_checkout_title;
 
 
-                                    CheckoutTitleView titleView = (CheckoutTitleView) ViewBindings.findChildViewById(rootView, 2131363982);
+                                    CheckoutTitleView titleView = (CheckoutTitleView) ViewBindings.findChildViewById(rootView, R.id.v_checkout_title);
                                     if (titleView != null) {
                                         return new CheckoutLayoutBinding((RelativeLayout) rootView, firstButton, secondButton, recyclerView, topLayout, middleLayout, bottomLayout, divider, titleView);
                                     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.CircleImageView;
 
 /**
@@ -40,7 +41,7 @@ public final class CircleAvatarBinding2 implements ViewBinding {
   public static CircleAvatarBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362709;
+      id = R.id.iv_img;
       // This id is bound as a plain ImageView in IconTextBinding; here the layout must declare
       // CircleImageView or the cast fails.
       CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
@@ -48,7 +49,7 @@ public final class CircleAvatarBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.click_load_more.MyClickLoadMoreRecyclerView;
 
 /**
@@ -55,7 +56,7 @@ public final class ClickLoadMoreListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the caller decides; with attachToParent true, parent must be
     // non-null.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.click_load_more_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class ClickLoadMoreListBinding implements ViewBinding {
   public static ClickLoadMoreListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362623;
+      id = R.id.include_toolbar;
       // The include's root is looked up by the include's id, which has to match the id given on
       // the include tag.
       View includedToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -79,14 +80,14 @@ public final class ClickLoadMoreListBinding implements ViewBinding {
 
       // The same id is bound as RecyclerView and MyRLRecyclerView in other bindings; each layout
       // decides the concrete type.
-      id = 2131363137;
+      id = R.id.recyclerView;
       MyClickLoadMoreRecyclerView listView =
           (MyClickLoadMoreRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout refreshLayout =
           (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {

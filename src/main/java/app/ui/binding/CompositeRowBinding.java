@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * A row made of two included sub-layouts, each with its own binding, plus three direct views. All
@@ -41,25 +42,25 @@ public final class CompositeRowBinding implements ViewBinding {
      * exception they throw carries their own message.
      */
     public static CompositeRowBinding bind(View view) {
-        int id = 2131362592;
+        int id = R.id.include_error_text;
         // Only the container is searched for here. What lies inside it is checked by
         // TextViewBinding.bind.
         View imageTitleView = ViewBindings.findChildViewById(view, id);
         if (imageTitleView != null) {
             TextViewBinding imageTitleBinding = TextViewBinding.bind(imageTitleView);
-            id = 2131362629;
+            id = R.id.include_warning_text;
             View priceView = ViewBindings.findChildViewById(view, id);
             if (priceView != null) {
                 TextViewBinding priceBinding = TextViewBinding.bind(priceView);
                 // id is updated after each nested bind, so a failure reported below names one of
                 // this layout's own children.
-                id = 2131362664;
+                id = R.id.iv_btn_edit_address;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = 2131363490;
+                    id = R.id.tv_address;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = 2131363921;
+                        id = R.id.tv_title;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             return new CompositeRowBinding(view, imageTitleBinding, priceBinding, imageView, textView, textView2);
@@ -78,7 +79,7 @@ public final class CompositeRowBinding implements ViewBinding {
      */
     public static CompositeRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(2131558955, viewGroup);
+            layoutInflater.inflate(R.layout.composite_row, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

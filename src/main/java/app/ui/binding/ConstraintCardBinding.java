@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a card with a root ConstraintLayout and a second, nested ConstraintLayout; it has no
@@ -60,38 +61,38 @@ public final class ConstraintCardBinding implements ViewBinding {
     missingId: {
       // The nested content layout is looked up by id, so it must be a descendant of the root, not
       // the root itself.
-      id = 2131362071;
+      id = R.id.cl_item_info;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362712;
+      id = R.id.iv_item_img;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363688;
+      id = R.id.tv_name;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363757;
+      id = R.id.tv_price;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363776;
+      id = R.id.tv_qty;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // The divider is typed as a plain View, so any view class with this id satisfies the lookup.
-      id = 2131364006;
+      id = R.id.v_line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

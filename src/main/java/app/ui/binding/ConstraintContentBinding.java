@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding whose root is the parent it was inflated into, not a view of its own. Every field is
@@ -97,7 +98,7 @@ public final class ConstraintContentBinding implements ViewBinding {
         // This inflates straight into parent and then binds parent itself, so getRoot returns the
         // caller's parent. The views are then searched among all of parent's children, so a
         // matching id added there earlier could be bound first.
-        layoutInflater.inflate(2131559000, parent);
+        layoutInflater.inflate(R.layout.constraint_content, parent);
         return bind(parent);
     }
 
@@ -115,13 +116,13 @@ public final class ConstraintContentBinding implements ViewBinding {
       // Lookups run in a fixed order, so only the first missing id is reported even if several are
       // absent.
       missingId: {
-        id = 2131362517;
+        id = R.id.gl_content;
         ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout == null) {
           break missingId;
         }
 
-        id = 2131362614;
+        id = R.id.include_season_product;
         View sectionOne = ViewBindings.findChildViewById(rootView, id);
         if (sectionOne == null) {
           break missingId;
@@ -130,69 +131,69 @@ public final class ConstraintContentBinding implements ViewBinding {
         // throws before any later id here is checked.
         CardSummaryBinding sectionOneBinding = CardSummaryBinding.bind(sectionOne);
 
-        id = 2131362625;
+        id = R.id.include_trial_product;
         View sectionTwo = ViewBindings.findChildViewById(rootView, id);
         if (sectionTwo == null) {
           break missingId;
         }
         CardSummaryBinding sectionTwoBinding = CardSummaryBinding.bind(sectionTwo);
 
-        id = 2131362631;
+        id = R.id.include_year_product;
         View sectionThree = ViewBindings.findChildViewById(rootView, id);
         if (sectionThree == null) {
           break missingId;
         }
         CardSummaryBinding sectionThreeBinding = CardSummaryBinding.bind(sectionThree);
 
-        id = 2131363151;
+        id = R.id.rl_account_style;
         RelativeLayout panelOne = ViewBindings.findChildViewById(rootView, id);
         if (panelOne == null) {
           break missingId;
         }
 
-        id = 2131363171;
+        id = R.id.rl_cart_style;
         RelativeLayout panelTwo = ViewBindings.findChildViewById(rootView, id);
         if (panelTwo == null) {
           break missingId;
         }
 
-        id = 2131363261;
+        id = R.id.rl_style_group;
         RelativeLayout panelThree = ViewBindings.findChildViewById(rootView, id);
         if (panelThree == null) {
           break missingId;
         }
 
-        id = 2131363483;
+        id = R.id.tv_account_desc;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = 2131363530;
+        id = R.id.tv_cart_btn_learn_more;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
-        id = 2131363531;
+        id = R.id.tv_cart_desc;
         TextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
           break missingId;
         }
 
-        id = 2131363684;
+        id = R.id.tv_money_save_tips;
         TextView footerText = ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
           break missingId;
         }
 
-        id = 2131363990;
+        id = R.id.v_divider_bottom;
         View dividerTop = ViewBindings.findChildViewById(rootView, id);
         if (dividerTop == null) {
           break missingId;
         }
 
-        id = 2131363991;
+        id = R.id.v_divider_top;
         View dividerBottom = ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {
           break missingId;

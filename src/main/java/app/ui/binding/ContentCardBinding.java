@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * 카드형 콘텐츠 레이아웃 ViewBinding.
@@ -90,7 +91,7 @@ public final class ContentCardBinding implements ViewBinding {
         // Passing parent with attachToRoot false lets the inflater build layout params from the
         // parent without attaching. The call then returns the layout's own root rather than the
         // parent.
-        View root = inflater.inflate(2131558895, parent, false);
+        View root = inflater.inflate(R.layout.content_card, parent, false);
         // Attaching is done by hand so that root stays the inflated view. With attachToRoot true,
         // parent must be non-null or addView throws NullPointerException.
         if (attachToRoot) {
@@ -106,7 +107,7 @@ public final class ContentCardBinding implements ViewBinding {
     public static ContentCardBinding bind(@NonNull View root) {
         // id is reused for every lookup so the exception message names the resource that was not
         // found.
-        int id = 2131361974;
+        int id = R.id.btn_continue_shopping;
         // findChildViewById searches the descendants of root, not root itself. An id placed on the
         // root element would not be found here.
         Button actionButton = ViewBindings.findChildViewById(root, id);
@@ -114,31 +115,31 @@ public final class ContentCardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362680;
+        id = R.id.iv_close;
         ImageView icon = ViewBindings.findChildViewById(root, id);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362790;
+        id = R.id.line;
         View divider = ViewBindings.findChildViewById(root, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362806;
+        id = R.id.ll_bottom_btn;
         LinearLayout contentLayout = ViewBindings.findChildViewById(root, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363918;
+        id = R.id.tv_tips1;
         TextView titleText = ViewBindings.findChildViewById(root, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363921;
+        id = R.id.tv_title;
         TextView subtitleText = ViewBindings.findChildViewById(root, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for the coupon entry layout. Its root RelativeLayout is exposed as "view" rather than
@@ -85,7 +86,7 @@ public final class CouponInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the returned view as the layout root, so the cast
     // in bind holds.
-    View root = inflater.inflate(2131558540, parent, false);
+    View root = inflater.inflate(R.layout.coupon_input, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -99,13 +100,13 @@ public final class CouponInputBinding implements ViewBinding {
     int id;
     // Lookups are in ascending id order. The first view missing is the one reported.
     missingId: {
-      id = 2131362014;
+      id = R.id.btn_update;
       Button couponButton = ViewBindings.findChildViewById(rootView, id);
       if (couponButton == null) {
         break missingId;
       }
 
-      id = 2131362212;
+      id = R.id.et_postal_code;
       // The assignment is generic. An id that resolves to a view of another type fails with a
       // ClassCastException, not through the null check.
       EditText couponEditText = ViewBindings.findChildViewById(rootView, id);
@@ -113,55 +114,55 @@ public final class CouponInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362663;
+      id = R.id.iv_btn_close;
       ImageView couponDeleteImage = ViewBindings.findChildViewById(rootView, id);
       if (couponDeleteImage == null) {
         break missingId;
       }
 
-      id = 2131362684;
+      id = R.id.iv_country;
       ImageView couponImage = ViewBindings.findChildViewById(rootView, id);
       if (couponImage == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = R.id.ll_country_group;
       LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = 2131362873;
+      id = R.id.ll_postal_code_group;
       LinearLayout couponOtherLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponOtherLayout == null) {
         break missingId;
       }
 
-      id = 2131363580;
+      id = R.id.tv_desc;
       TextView couponTitle = ViewBindings.findChildViewById(rootView, id);
       if (couponTitle == null) {
         break missingId;
       }
 
-      id = 2131363601;
+      id = R.id.tv_error;
       TextView couponWord = ViewBindings.findChildViewById(rootView, id);
       if (couponWord == null) {
         break missingId;
       }
 
-      id = 2131363645;
+      id = R.id.tv_input_title;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131363988;
+      id = R.id.v_div;
       // Only presence is checked here, since any View type is accepted for divider.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a merged layout with two required children, both non-null after bind.
@@ -36,7 +37,7 @@ public final class CouponItemBinding2 implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131559037, parent);
+    inflater.inflate(R.layout.coupon_item2, parent);
     // Binds parent, since the inflated children were added to it.
     return bind(parent);
   }
@@ -46,14 +47,14 @@ public final class CouponItemBinding2 implements ViewBinding {
     int id;
     // id always names the view being looked up, so a break reports the right one.
     missingId: {
-      id = 2131363216;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363216);
+      id = R.id.rl_more_content;
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rl_more_content);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131363862;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363862);
+      id = R.id.tv_special_offer_title;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_special_offer_title);
       if (textView == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class CouponReceiptReminderBinding implements ViewBinding {
         if (parent == null) {
           throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558679, parent);
+        inflater.inflate(R.layout.coupon_receipt_reminder, parent);
         return bind(parent);
     }
 

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.payment.add_card.AddCreditCardGroupView;
 
 /**
@@ -87,7 +88,7 @@ public final class CreditCardPaymentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; it is added to parent only when attachToParent is true, and a null
         // parent with true throws.
-        View root = inflater.inflate(2131558443, parent, false);
+        View root = inflater.inflate(R.layout.credit_card_payment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,13 +100,13 @@ public final class CreditCardPaymentBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131362015;
+            id = R.id.btn_use;
             Button btnSign = ViewBindings.findChildViewById(rootView, id);
             if (btnSign == null) {
                 break missingId;
             }
 
-            id = 2131362585;
+            id = R.id.include_checkout_form_title;
             // This id names an included layout, found as a plain View and bound separately below.
             View content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
@@ -115,43 +116,43 @@ public final class CreditCardPaymentBinding implements ViewBinding {
             // included layout.
             ItemTagBinding contentBinding = ItemTagBinding.bind(content);
 
-            id = 2131362806;
+            id = R.id.ll_bottom_btn;
             LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
             if (layoutLeft == null) {
                 break missingId;
             }
 
-            id = 2131362835;
+            id = R.id.ll_error_group;
             LinearLayout layoutCenter = ViewBindings.findChildViewById(rootView, id);
             if (layoutCenter == null) {
                 break missingId;
             }
 
-            id = 2131362838;
+            id = R.id.ll_form_group;
             LinearLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
             if (layoutRight == null) {
                 break missingId;
             }
 
-            id = 2131363407;
+            id = R.id.sv_content;
             ScrollView layoutMain = ViewBindings.findChildViewById(rootView, id);
             if (layoutMain == null) {
                 break missingId;
             }
 
-            id = 2131363602;
+            id = R.id.tv_error_content;
             TextView mLolLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (mLolLayout1 == null) {
                 break missingId;
             }
 
-            id = 2131363966;
+            id = R.id.v_add_credit_card_group;
             AddCreditCardGroupView amountGroupView = ViewBindings.findChildViewById(rootView, id);
             if (amountGroupView == null) {
                 break missingId;
             }
 
-            id = 2131363977;
+            id = R.id.v_bottom_group_line;
             View mFootView = ViewBindings.findChildViewById(rootView, id);
             if (mFootView == null) {
                 break missingId;

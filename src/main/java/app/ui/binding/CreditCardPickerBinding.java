@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.payment.choose.view.ChooseCreditCardGroupView;
 
 /**
@@ -52,7 +53,7 @@ public final class CreditCardPickerBinding implements ViewBinding {
     public static CreditCardPickerBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached; attaching happens below only when requested.
-        View root = inflater.inflate(2131558448, parent, false);
+        View root = inflater.inflate(R.layout.credit_card_picker, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -64,7 +65,7 @@ public final class CreditCardPickerBinding implements ViewBinding {
     public static CreditCardPickerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362585;
+            id = R.id.include_checkout_form_title;
             View includedCard = ViewBindings.findChildViewById(rootView, id);
             if (includedCard == null) {
                 break missingId;
@@ -73,7 +74,7 @@ public final class CreditCardPickerBinding implements ViewBinding {
             // group view is looked up.
             ItemTagBinding binding_includedCard = ItemTagBinding.bind(includedCard);
 
-            id = 2131363983;
+            id = R.id.v_choose_credit_card_group;
             ChooseCreditCardGroupView creditCardGroupView = ViewBindings.findChildViewById(rootView, id);
             if (creditCardGroupView == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * View holder for a row layout. spacerStart, spacerEnd and timeText are nullable because bind
@@ -118,79 +119,79 @@ public final class DetailRowBinding implements ViewBinding {
         // Required lookups break out on the first null; the optional ones below are read without
         // touching id, so a missing optional view never changes which ID gets reported.
         missingId: {
-        id = 2131362064;
+        id = R.id.cl_cash;
         ConstraintLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
         if (leftPanel == null) {
             break missingId;
             }
 
-        id = 2131362065;
+        id = R.id.cl_clash_per_item;
         ConstraintLayout centerPanel = ViewBindings.findChildViewById(rootView, id);
         if (centerPanel == null) {
             break missingId;
             }
 
-        id = 2131362073;
+        id = R.id.cl_percent;
         ConstraintLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
         if (rightPanel == null) {
             break missingId;
             }
 
-        id = 2131362696;
+        id = R.id.iv_gift_img;
         ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
             break missingId;
             }
 
-        id = 2131363193;
+        id = R.id.rl_free_ship;
         RelativeLayout topRow = ViewBindings.findChildViewById(rootView, id);
         if (topRow == null) {
             break missingId;
             }
 
-        id = 2131363194;
+        id = R.id.rl_gift;
         RelativeLayout bottomRow = ViewBindings.findChildViewById(rootView, id);
         if (bottomRow == null) {
             break missingId;
             }
 
-        id = 2131363301;
+        id = R.id.s_per_item;
         Space spacerTop = ViewBindings.findChildViewById(rootView, id);
         if (spacerTop == null) {
             break missingId;
             }
 
-        id = 2131363302;
+        id = R.id.s_per_item_value;
         Space spacerBottom = ViewBindings.findChildViewById(rootView, id);
         if (spacerBottom == null) {
             break missingId;
             }
 
         // Optional views: not present in every layout variant, so they may be null.
-        Space spacerStart = ViewBindings.findChildViewById(rootView, 2131363303);
+        Space spacerStart = ViewBindings.findChildViewById(rootView, R.id.s_tv_off);
 
-        Space spacerEnd = ViewBindings.findChildViewById(rootView, 2131363304);
+        Space spacerEnd = ViewBindings.findChildViewById(rootView, R.id.s_tv_percent_value);
 
-        id = 2131363536;
+        id = R.id.tv_cash_logo;
         TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             break missingId;
             }
 
-        id = 2131363537;
+        id = R.id.tv_cash_value;
         AppCompatTextView nameLabel = ViewBindings.findChildViewById(rootView, id);
         if (nameLabel == null) {
             break missingId;
             }
 
 
-        id = 2131363545;
+        id = R.id.tv_clash_per_item_logo;
         TextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
             break missingId;
             }
 
-        id = 2131363546;
+        id = R.id.tv_clash_per_item_value;
         AppCompatTextView valueLabel = ViewBindings.findChildViewById(rootView, id);
         if (valueLabel == null) {
             break missingId;
@@ -198,21 +199,21 @@ public final class DetailRowBinding implements ViewBinding {
 
         // timeText is optional like the spacers: a null result is kept and passed on, not treated
         // as an error.
-        TextView timeText = ViewBindings.findChildViewById(rootView, 2131363700);
+        TextView timeText = ViewBindings.findChildViewById(rootView, R.id.tv_off);
 
-        id = 2131363731;
+        id = R.id.tv_per_item;
         TextView dateText = ViewBindings.findChildViewById(rootView, id);
         if (dateText == null) {
             break missingId;
             }
 
-        id = 2131363732;
+        id = R.id.tv_percent_logo;
         TextView statusText = ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
             break missingId;
             }
 
-        id = 2131363733;
+        id = R.id.tv_percent_value;
         AppCompatTextView extraLabel = ViewBindings.findChildViewById(rootView, id);
         if (extraLabel == null) {
             break missingId;

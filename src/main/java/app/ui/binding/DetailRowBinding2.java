@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of one inflated row layout; every field is set once in the constructor and none
@@ -53,39 +54,39 @@ public final class DetailRowBinding2 implements ViewBinding {
         // block leaves id naming the first view that was absent.
         missingId: {
             View v;
-            id = 2131363201;
+            id = R.id.rl_history_group;
             RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) break missingId;
 
-            id = 2131363636;
+            id = R.id.tv_history;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
-            id = 2131363884;
+            id = R.id.tv_storeCredit;
             TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) break missingId;
 
-            id = 2131363917;
+            id = R.id.tv_tips;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) break missingId;
 
-            id = 2131363931;
+            id = R.id.tv_total;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) break missingId;
 
-            id = 2131364047;
+            id = R.id.view_line_1;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 
             // v is reused for the three divider lookups, so each found divider is copied out
             // before v is overwritten by the next search.
             View divider1 = v;
-            id = 2131364048;
+            id = R.id.view_line_2;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 
             View divider2 = v;
-            id = 2131364052;
+            id = R.id.view_space;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 
@@ -103,7 +104,7 @@ public final class DetailRowBinding2 implements ViewBinding {
     public static DetailRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so the root is returned rather than the parent, then attaches
         // by hand; attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(2131558687, parent, false);
+        View root = inflater.inflate(R.layout.detail_row2, parent, false);
         if (attachToParent) parent.addView(root);
         return DetailRowBinding2.bind(root);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * View holder for a dialog layout with two buttons, two included sub-layouts and five text views,
@@ -74,7 +75,7 @@ public final class DialogBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent is passed only for layout params; adding to it happens below and only when
         // attachToParent is true.
-        View root = inflater.inflate(2131558573, parent, false);
+        View root = inflater.inflate(R.layout.dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,13 +88,13 @@ public final class DialogBinding implements ViewBinding {
         // The order of lookups decides which ID is reported when several views are missing: the
         // first failing lookup wins.
         missingId: {
-        id = 2131361963;
+        id = R.id.btn_add_new_number;
         Button cancelButton = ViewBindings.findChildViewById(rootView, id);
         if (cancelButton == null) {
             break missingId;
             }
 
-        id = 2131362003;
+        id = R.id.btn_send_code;
         Button confirmButton = ViewBindings.findChildViewById(rootView, id);
         if (confirmButton == null) {
             break missingId;
@@ -101,7 +102,7 @@ public final class DialogBinding implements ViewBinding {
 
         // Two includes come one after the other; each is checked for presence here before its own
         // bind checks what is inside it.
-        id = 2131362599;
+        id = R.id.include_login_error_layout;
         View headerBinding2 = ViewBindings
         .findChildViewById(rootView, id);
         if (headerBinding2 == null) {
@@ -109,7 +110,7 @@ public final class DialogBinding implements ViewBinding {
         }
         LinearTextBinding headerBinding = LinearTextBinding.bind(headerBinding2);
 
-        id = 2131362600;
+        id = R.id.include_login_title;
         View footerBinding2 = ViewBindings
         .findChildViewById(rootView, id);
         if (footerBinding2 == null) {
@@ -117,31 +118,31 @@ public final class DialogBinding implements ViewBinding {
         }
         SingleImageBinding footerBinding = SingleImageBinding.bind(footerBinding2);
 
-        id = 2131363675;
+        id = R.id.tv_merge_tips;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
             }
 
-        id = 2131363676;
+        id = R.id.tv_merge_tips_attention;
         TextView messageText = ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             break missingId;
             }
 
-        id = 2131363677;
+        id = R.id.tv_merge_title;
         TextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
         if (primaryLabel == null) {
             break missingId;
             }
 
-        id = 2131363678;
+        id = R.id.tv_merge_wrong_number_tips;
         TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
         if (secondaryLabel == null) {
             break missingId;
             }
 
-        id = 2131363921;
+        id = R.id.tv_title;
         TextView hintText = ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
             break missingId;

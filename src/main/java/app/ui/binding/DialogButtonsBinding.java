@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a dialog layout with a title, a message and two buttons, all required.
@@ -57,7 +58,7 @@ public final class DialogButtonsBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The parent is only used for layout params here; adding to it happens separately when
         // attachToParent is true.
-        View root = inflater.inflate(2131558544, parent, false);
+        View root = inflater.inflate(R.layout.dialog_buttons, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,17 +71,17 @@ public final class DialogButtonsBinding implements ViewBinding {
         // id always holds the ID of the view currently being looked up, so the error names the
         // first one missing.
         missingId: {
-            id = 2131361979;
-            Button btnLeft = ViewBindings.findChildViewById(rootView, 2131361979);
+            id = R.id.btn_enter;
+            Button btnLeft = ViewBindings.findChildViewById(rootView, R.id.btn_enter);
             if (btnLeft != null) {
-                id = 2131361986;
-                Button btnRight = ViewBindings.findChildViewById(rootView, 2131361986);
+                id = R.id.btn_negative;
+                Button btnRight = ViewBindings.findChildViewById(rootView, R.id.btn_negative);
                 if (btnRight != null) {
-                    id = 2131363555;
-                    TextView tvMessage = ViewBindings.findChildViewById(rootView, 2131363555);
+                    id = R.id.tv_content;
+                    TextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tv_content);
                     if (tvMessage != null) {
-                        id = 2131363921;
-                        TextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363921);
+                        id = R.id.tv_title;
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                         if (tvTitle != null) {
                             return new DialogButtonsBinding((RelativeLayout) rootView, btnLeft, btnRight,
                                     tvMessage, tvTitle);

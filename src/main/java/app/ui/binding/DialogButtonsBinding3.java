@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a dialog layout with two buttons and a message. All three views are required.
@@ -63,7 +64,7 @@ public final class DialogButtonsBinding3 implements ViewBinding {
     @NonNull
     public static DialogButtonsBinding3 inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558553, parent, false);
+        View root = inflater.inflate(R.layout.dialog_buttons3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,19 +82,19 @@ public final class DialogButtonsBinding3 implements ViewBinding {
         missingId: {
             // The ids are checked in this order, so with several missing, only the first one is
             // named.
-            id = 2131361979;
+            id = R.id.btn_enter;
             Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = 2131361986;
+            id = R.id.btn_negative;
             Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = 2131363555;
+            id = R.id.tv_content;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;

@@ -76,7 +76,7 @@ public final class DottedLineItemBinding implements ViewBinding {
         if (parent == null) {
           throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558920, parent);
+        inflater.inflate(R.layout.dotted_line_item, parent);
         return bind(parent);
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a merge-style layout; the two buttons and two texts are added straight into the
@@ -57,7 +58,7 @@ public final class DualButtonBinding implements ViewBinding {
     }
     // Children go directly into parent, and the same parent is then searched, so parent must not
     // already contain views with these ids.
-    inflater.inflate(2131559032, parent);
+    inflater.inflate(R.layout.dual_button, parent);
     return bind(parent);
   }
 
@@ -66,25 +67,25 @@ public final class DualButtonBinding implements ViewBinding {
     int id;
     // id always holds the id of the lookup that failed when the block is left by a break.
     missingId: {
-      id = 2131362007;
+      id = R.id.btn_shop_now;
       Button buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
-      id = 2131362009;
+      id = R.id.btn_sign_in;
       Button buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
-      id = 2131363532;
+      id = R.id.tv_cart_empty_desc;
       AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363533;
+      id = R.id.tv_cart_empty_title;
       AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

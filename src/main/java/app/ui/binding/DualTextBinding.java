@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds two text views with adjacent ids under a RelativeLayout root.
@@ -40,13 +41,13 @@ public final class DualTextBinding implements ViewBinding {
     missingId: {
       // The two ids differ by one, so they come from one resource table; swapping them in the
       // layout swaps which field each text lands in.
-      id = 2131363924;
+      id = R.id.tv_title_1;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363925;
+      id = R.id.tv_title_2;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

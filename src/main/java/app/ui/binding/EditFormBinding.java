@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /** ViewBinding for the resolved generated layout 2131558565. */
 public final class EditFormBinding implements ViewBinding {
@@ -54,19 +55,19 @@ public final class EditFormBinding implements ViewBinding {
     public static EditFormBinding bind(@NonNull View rootView) {
         // id moves forward with each lookup, so the failure message names the first view not
         // found.
-        int id = 2131362011;
+        int id = R.id.btn_submit;
         Button submitButton = ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
-            id = 2131362198;
+            id = R.id.et_current_account;
             EditText firstInput = ViewBindings.findChildViewById(rootView, id);
             if (firstInput != null) {
-                id = 2131362199;
+                id = R.id.et_current_password;
                 EditText secondInput = ViewBindings.findChildViewById(rootView, id);
                 if (secondInput != null) {
-                    id = 2131363601;
+                    id = R.id.tv_error;
                     TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
                     if (firstLabel != null) {
-                        id = 2131363917;
+                        id = R.id.tv_tips;
                         TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
                         if (secondLabel != null) {
                             // The root is cast only after every child lookup has succeeded.
@@ -89,7 +90,7 @@ public final class EditFormBinding implements ViewBinding {
 
     @NonNull
     public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558565, parent, false);
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

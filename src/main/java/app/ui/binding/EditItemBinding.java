@@ -75,7 +75,7 @@ public final class EditItemBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the inflated children to parent; bind then finds them by searching parent.
-    inflater.inflate(2131559009, parent);
+    inflater.inflate(R.layout.edit_item, parent);
     return bind(parent);
   }
 

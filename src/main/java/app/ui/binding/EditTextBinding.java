@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Typed references for this layout. imageTextLayout is a nested binding for an included
@@ -46,17 +47,17 @@ public final class EditTextBinding implements ViewBinding {
         View imageTextLayout;
         int id;
         missing_id: {
-            id = 2131362011;
+            id = R.id.btn_submit;
             Button button = ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break missing_id;
             }
-            id = 2131362203;
+            id = R.id.et_email_input;
             EditText editText = ViewBindings.findChildViewById(view, id);
             if (editText == null) {
                 break missing_id;
             }
-            id = 2131362623;
+            id = R.id.include_toolbar;
             imageTextLayout = ViewBindings.findChildViewById(view, id);
             if (imageTextLayout == null) {
                 break missing_id;
@@ -65,7 +66,7 @@ public final class EditTextBinding implements ViewBinding {
             // to its children, so a failure in there surfaces from that call, not from the message
             // below.
             ImageTextBinding binding = ImageTextBinding.bind(imageTextLayout);
-            id = 2131363917;
+            id = R.id.tv_tips;
             TextView txt = ViewBindings.findChildViewById(view, id);
             if (txt == null) {
                 break missing_id;
@@ -87,7 +88,7 @@ public final class EditTextBinding implements ViewBinding {
     public static EditTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached, with parent supplying only the layout params, then
         // added explicitly if requested.
-        View root = inflater.inflate(2131558433, parent, false);
+        View root = inflater.inflate(R.layout.edit_text, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.MyEditText;
 
 import androidx.viewbinding.ViewBinding;
@@ -54,7 +55,7 @@ public final class EditTextRowBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflates into the parent directly; bind then searches the parent for the row's views.
-    inflater.inflate(2131558946, parent);
+    inflater.inflate(R.layout.edit_text_row, parent);
     return bind(parent);
   }
 
@@ -63,25 +64,25 @@ public final class EditTextRowBinding implements ViewBinding {
     int id;
     // Any absent view breaks out with its ID still in id, which the error below reports.
     missingId: {
-      id = 2131362196;
+      id = R.id.et_content;
       MyEditText input = (MyEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131363633;
+      id = R.id.tv_hint;
       AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = 2131363993;
+      id = R.id.v_edit_text_bottom_line;
       // No cast here, so any view type with this ID is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * 빈 상태 레이아웃 ViewBinding.
@@ -87,7 +88,7 @@ public final class EmptyStateBinding implements ViewBinding {
             boolean attachToRoot) {
         // Passing false here and calling addView afterwards keeps root as the inflated view even
         // when the caller asks to attach.
-        View root = inflater.inflate(2131558428, parent, false);
+        View root = inflater.inflate(R.layout.empty_state, parent, false);
         // When attachToRoot is true, a null parent throws NullPointerException.
         if (attachToRoot) {
             parent.addView(root);
@@ -101,19 +102,19 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public static EmptyStateBinding bind(@NonNull View root) {
         // id is reused for each lookup so a failure message names the missing resource.
-        int id = 2131362284;
+        int id = R.id.fragment_layout;
         FrameLayout frameContainer = ViewBindings.findChildViewById(root, id);
         if (frameContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362764;
+        id = R.id.iv_toolbar_back;
         ImageView logoImage = ViewBindings.findChildViewById(root, id);
         if (logoImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363270;
+        id = R.id.rl_toolbar_group;
         RelativeLayout emptyStateLayout = ViewBindings.findChildViewById(root, id);
         if (emptyStateLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
@@ -121,7 +122,7 @@ public final class EmptyStateBinding implements ViewBinding {
 
         // The same id is bound in several other layouts in this package. Here it must resolve to a
         // TextView inside this root.
-        id = 2131363921;
+        id = R.id.tv_title;
         TextView emptyText = ViewBindings.findChildViewById(root, id);
         if (emptyText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * View holder with one required container; its root is the parent passed to inflate, kept as a
@@ -39,7 +40,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558941, parent);
+        inflater.inflate(R.layout.empty_state2, parent);
         // bind searches the parent, which now holds the inflated children.
         return bind(parent);
     }
@@ -48,7 +49,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
     public static EmptyStateBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = 2131363163;
+        id = R.id.rl_btn_edit_cart;
         RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
         if (contentContainer == null) {
             break missingId;

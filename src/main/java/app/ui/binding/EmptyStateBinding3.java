@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 
 /**
@@ -58,7 +59,7 @@ public final class EmptyStateBinding3 implements ViewBinding {
     public static EmptyStateBinding3 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Null parent throws at once: a merged layout has no root of its own to return.
         if (parent != null) {
-            inflater.inflate(2131558990, parent);
+            inflater.inflate(R.layout.empty_state3, parent);
             // Binding starts at the parent, so lookups search the parent's whole subtree,
             // including views it held before the merge.
             return bind(parent);
@@ -74,20 +75,20 @@ public final class EmptyStateBinding3 implements ViewBinding {
     public static EmptyStateBinding3 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362720;
-            ImageView emptyIcon = ViewBindings.findChildViewById(rootView, 2131362720);
+            id = R.id.iv_logo;
+            ImageView emptyIcon = ViewBindings.findChildViewById(rootView, R.id.iv_logo);
             if (emptyIcon != null) {
-                id = 2131362878;
-                LinearLayout container = ViewBindings.findChildViewById(rootView, 2131362878);
+                id = R.id.ll_product_group_list;
+                LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.ll_product_group_list);
                 if (container != null) {
-                    id = 2131363059;
-                    PageLoadFailLayout loadFailLayout = ViewBindings.findChildViewById(rootView, 2131363059);
+                    id = R.id.page_load_fail_layout;
+                    PageLoadFailLayout loadFailLayout = ViewBindings.findChildViewById(rootView, R.id.page_load_fail_layout);
                     if (loadFailLayout != null) {
-                        id = 2131363580;
-                        TextView messageText = ViewBindings.findChildViewById(rootView, 2131363580);
+                        id = R.id.tv_desc;
+                        TextView messageText = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
                         if (messageText != null) {
-                            id = 2131363603;
-                            TextView actionText = ViewBindings.findChildViewById(rootView, 2131363603);
+                            id = R.id.tv_every_day_tips;
+                            TextView actionText = ViewBindings.findChildViewById(rootView, R.id.tv_every_day_tips);
                             if (actionText != null) {
                                 return new EmptyStateBinding3(rootView, emptyIcon, container,
                                         loadFailLayout, messageText, actionText);

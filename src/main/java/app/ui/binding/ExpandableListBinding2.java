@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds an already-inflated view. This class has no inflate, so callers inflate the layout
@@ -66,25 +67,25 @@ public final class ExpandableListBinding2 implements ViewBinding {
         missingId: {
             // Lookups stop at the first failure, so later views are never searched for once one is
             // missing.
-            id = 2131362180;
+            id = R.id.elv_filter;
             ExpandableListView expandableList = ViewBindings.findChildViewById(rootView, id);
             if (expandableList == null) {
                 break missingId;
             }
 
-            id = 2131362680;
+            id = R.id.iv_close;
             ImageView deliveryIcon = ViewBindings.findChildViewById(rootView, id);
             if (deliveryIcon == null) {
                 break missingId;
             }
 
-            id = 2131363266;
+            id = R.id.rl_title_group;
             LinearLayout layoutTransportInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTransportInfo == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView textNoRatingList = ViewBindings.findChildViewById(rootView, id);
             if (textNoRatingList == null) {
                 break missingId;

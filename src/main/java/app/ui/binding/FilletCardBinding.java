@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 
 /**
@@ -40,13 +41,13 @@ public final class FilletCardBinding implements ViewBinding {
     missingId: {
       // The image is checked first, so if both views are missing the image's id is the one
       // reported.
-      id = 2131362757;
+      id = R.id.iv_start;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.tv_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 
 /**
@@ -39,15 +40,15 @@ public final class FilletCardBinding3 implements ViewBinding {
         // A break leaves id set to the resource that was not found, which the code after the block
         // turns into the error message.
         missingId: {
-            id = 2131362252;
+            id = R.id.fl_img;
             FilletLayout flImageRadius = ViewBindings.findChildViewById(rootView, id);
             if (flImageRadius == null) break missingId;
 
-            id = 2131362709;
+            id = R.id.iv_img;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) break missingId;
 
-            id = 2131363688;
+            id = R.id.tv_name;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 

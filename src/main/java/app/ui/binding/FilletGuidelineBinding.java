@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 
 /**
@@ -51,25 +52,25 @@ public final class FilletGuidelineBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order of the fields; the first one missing decides which id the
       // exception names.
-      id = 2131362253;
+      id = R.id.fl_item;
       FilletLayout firstFillet = ViewBindings.findChildViewById(rootView, id);
       if (firstFillet == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.fl_item_2;
       FilletLayout secondFillet = ViewBindings.findChildViewById(rootView, id);
       if (secondFillet == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.gl_item_1_bottom;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.gl_item_2_top;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -42,13 +43,13 @@ public final class FilletImageBinding2 implements ViewBinding {
     int id;
     // A break leaves id set to the missing view, and the views are checked in the order shown.
     missingId: {
-      id = 2131362252;
+      id = R.id.fl_img;
       FilletLayout fillet = ViewBindings.findChildViewById(rootView, id);
       if (fillet == null) {
         break missingId;
       }
 
-      id = 2131362709;
+      id = R.id.iv_img;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 
 /**
@@ -52,25 +53,25 @@ public final class FilletInfoBinding implements ViewBinding {
     missingId: {
       // The four lookups run in id order, and the first one missing stops binding and names that
       // id.
-      id = 2131362259;
+      id = R.id.fl_product_img;
       FilletLayout filletLayout = (FilletLayout) ViewBindings.findChildViewById(rootView, id);
       if (filletLayout == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_product_img;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362852;
+      id = R.id.ll_item_group;
       LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131363540;
+      id = R.id.tv_category_title;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

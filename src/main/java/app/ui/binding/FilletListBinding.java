@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 
 /**
@@ -36,22 +37,22 @@ public final class FilletListBinding implements ViewBinding {
      */
     public static FilletListBinding bind(View view) {
         String str = "Missing required view with ID: ";
-        int i = 2131362246;
-        FilletLayout filletLayout = (FilletLayout) ViewBindings.findChildViewById(view, 2131362246);
+        int i = R.id.fl_border;
+        FilletLayout filletLayout = (FilletLayout) ViewBindings.findChildViewById(view, R.id.fl_border);
         if (filletLayout != null) {
             // A second variable carries the failing ID out of the inner checks; it is copied into
             // i only when the first lookup succeeded.
-            int i2 = 2131362247;
-            FilletLayout filletLayout2 = (FilletLayout) ViewBindings.findChildViewById(view, 2131362247);
+            int i2 = R.id.fl_content;
+            FilletLayout filletLayout2 = (FilletLayout) ViewBindings.findChildViewById(view, R.id.fl_content);
             if (filletLayout2 != null) {
-                i2 = 2131362720;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362720);
+                i2 = R.id.iv_logo;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
                 if (imageView != null) {
-                    i2 = 2131363137;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363137);
+                    i2 = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
-                        i2 = 2131363921;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363921);
+                        i2 = R.id.tv_title;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (appCompatTextView != null) {
                             return new FilletListBinding(view, filletLayout, filletLayout2, imageView, recyclerView, appCompatTextView);
                         }

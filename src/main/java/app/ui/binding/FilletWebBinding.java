@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 import com.pelnelia.android_v2.modules.share.ui.customview.webview.MyWebView;
 
@@ -53,7 +54,7 @@ public final class FilletWebBinding implements ViewBinding {
   public static FilletWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true, a null parent throws when addView is called.
-    View root = inflater.inflate(2131558554, parent, false);
+    View root = inflater.inflate(R.layout.fillet_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,20 +65,20 @@ public final class FilletWebBinding implements ViewBinding {
   public static FilletWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361979;
+      id = R.id.btn_enter;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131364006;
+      id = R.id.v_line;
       // The divider is not cast, so any view type under this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131364064;
+      id = R.id.webview;
       MyWebView webView = (MyWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

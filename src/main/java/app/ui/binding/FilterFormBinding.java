@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.BlueSwitch;
 
 /**
@@ -90,7 +91,7 @@ public final class FilterFormBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches the inflated views into parent.
-        inflater.inflate(2131559018, parent);
+        inflater.inflate(R.layout.filter_form, parent);
         // Searches all of parent, so another child of parent that reuses one of these ids may be
         // matched first.
         return bind(parent);
@@ -103,44 +104,44 @@ public final class FilterFormBinding implements ViewBinding {
     public static FilterFormBinding bind(@NonNull View root) {
         // Views are checked in a fixed order, and the first one missing throws
         // NullPointerException naming its resource.
-        int id = 2131362214;
+        int id = R.id.et_quantity;
         EditText searchInput = ViewBindings.findChildViewById(root, id);
         if (searchInput == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363373;
+        id = R.id.sp_return_method;
         Spinner categorySpinner = ViewBindings.findChildViewById(root, id);
         if (categorySpinner == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363374;
+        id = R.id.sp_return_reason;
         Spinner sortSpinner = ViewBindings.findChildViewById(root, id);
         if (sortSpinner == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363412;
+        id = R.id.sw_package_opened;
         // Must be a BlueSwitch at runtime, because the lookup result is cast to the declared type.
         BlueSwitch enableSwitch = ViewBindings.findChildViewById(root, id);
         if (enableSwitch == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363779;
+        id = R.id.tv_quantity_title;
         TextView labelText = ViewBindings.findChildViewById(root, id);
         if (labelText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363806;
+        id = R.id.tv_return_method_title;
         TextView hintText = ViewBindings.findChildViewById(root, id);
         if (hintText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363807;
+        id = R.id.tv_return_reason_title;
         TextView errorText = ViewBindings.findChildViewById(root, id);
         if (errorText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

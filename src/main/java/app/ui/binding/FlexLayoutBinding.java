@@ -10,6 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Root is a plain View with no inflate method here, so this binding is only created from an
@@ -62,26 +63,26 @@ public final class FlexLayoutBinding implements ViewBinding {
         missingId: {
             // Lookups run in a fixed order; id always holds the ID of the view currently being
             // searched for, for the error message.
-            id = 2131362249;
-            FlexboxLayout fbTags = ViewBindings.findChildViewById(rootView, 2131362249);
+            id = R.id.fl_filter_select;
+            FlexboxLayout fbTags = ViewBindings.findChildViewById(rootView, R.id.fl_filter_select);
             if (fbTags != null) {
-                id = 2131362613;
-                View rlSuccess = ViewBindings.findChildViewById(rootView, 2131362613);
+                id = R.id.include_search_bar_anim;
+                View rlSuccess = ViewBindings.findChildViewById(rootView, R.id.include_search_bar_anim);
                 if (rlSuccess != null) {
                     // rlSuccess and topTitle are both bound as SearchInputBinding, so both
                     // included layouts must satisfy that binding's required views.
                     SearchInputBinding binding$rlSuccess = SearchInputBinding.bind(rlSuccess);
-                    id = 2131362809;
-                    LinearLayout titleStars = ViewBindings.findChildViewById(rootView, 2131362809);
+                    id = R.id.ll_btn_filter;
+                    LinearLayout titleStars = ViewBindings.findChildViewById(rootView, R.id.ll_btn_filter);
                     if (titleStars != null) {
-                        id = 2131362917;
-                        LinearLayout titleTabs = ViewBindings.findChildViewById(rootView, 2131362917);
+                        id = R.id.ll_toolbar;
+                        LinearLayout titleTabs = ViewBindings.findChildViewById(rootView, R.id.ll_toolbar);
                         if (titleTabs != null) {
-                            id = 2131363251;
-                            RelativeLayout topTags = ViewBindings.findChildViewById(rootView, 2131363251);
+                            id = R.id.rl_search_bar_anim;
+                            RelativeLayout topTags = ViewBindings.findChildViewById(rootView, R.id.rl_search_bar_anim);
                             if (topTags != null) {
-                                id = 2131363327;
-                                View topTitle = ViewBindings.findChildViewById(rootView, 2131363327);
+                                id = R.id.search_group;
+                                View topTitle = ViewBindings.findChildViewById(rootView, R.id.search_group);
                                 if (topTitle != null) {
                                     SearchInputBinding binding$topTitle = SearchInputBinding.bind(topTitle);
                                     return new FlexLayoutBinding(rootView, fbTags, binding$rlSuccess, titleStars,

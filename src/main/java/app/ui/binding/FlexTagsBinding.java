@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a tag row layout; all six children are required and the root must be a
@@ -66,7 +67,7 @@ public final class FlexTagsBinding implements ViewBinding {
     @NonNull
     public static FlexTagsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558786, parent, false);
+        View root = inflater.inflate(R.layout.flex_tags, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,23 +82,23 @@ public final class FlexTagsBinding implements ViewBinding {
     public static FlexTagsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362247;
-            FlexboxLayout tagContainer = ViewBindings.findChildViewById(rootView, 2131362247);
+            id = R.id.fl_content;
+            FlexboxLayout tagContainer = ViewBindings.findChildViewById(rootView, R.id.fl_content);
             if (tagContainer != null) {
-                id = 2131362564;
-                HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131362564);
+                id = R.id.hsv_content;
+                HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.hsv_content);
                 if (scrollView != null) {
-                    id = 2131362845;
-                    LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, 2131362845);
+                    id = R.id.ll_hsv_content;
+                    LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, R.id.ll_hsv_content);
                     if (leftPanel != null) {
-                        id = 2131362915;
-                        LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, 2131362915);
+                        id = R.id.ll_title;
+                        LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, R.id.ll_title);
                         if (rightPanel != null) {
-                            id = 2131363834;
-                            TextView titleText = ViewBindings.findChildViewById(rootView, 2131363834);
+                            id = R.id.tv_select_name;
+                            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_select_name);
                             if (titleText != null) {
-                                id = 2131363921;
-                                TextView moreText = ViewBindings.findChildViewById(rootView, 2131363921);
+                                id = R.id.tv_title;
+                                TextView moreText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (moreText != null) {
                                     return new FlexTagsBinding((RelativeLayout) rootView, tagContainer, scrollView,
                                             leftPanel, rightPanel, titleText, moreText);

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.pelnelia.android_v2.R;
 
 /**
  * The root is the caller's parent, because inflate merges this layout into it.
@@ -61,7 +62,7 @@ public final class FlexboxCheckBinding implements ViewBinding {
 
     // Adds the children to parent, and bind searches parent too; calling it twice on one parent
     // puts duplicate ids under the same root.
-    inflater.inflate(2131559026, parent);
+    inflater.inflate(R.layout.flexbox_check, parent);
     return bind(parent);
   }
 
@@ -71,31 +72,31 @@ public final class FlexboxCheckBinding implements ViewBinding {
     missingId: {
       // Shares this flexbox id and others with FlexboxOptionBinding, so changing an id affects
       // both bindings.
-      id = 2131362255;
+      id = R.id.fl_label_group;
       FlexboxLayout flexbox = ViewBindings.findChildViewById(rootView, id);
       if (flexbox == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.rb_btn;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = 2131363490;
+      id = R.id.tv_address;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363688;
+      id = R.id.tv_name;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363735;
+      id = R.id.tv_photo_num;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.pelnelia.android_v2.R;
 
 /**
  * The root is the caller's parent, because inflate merges this layout into it.
@@ -62,7 +63,7 @@ public final class FlexboxOptionBinding implements ViewBinding {
 
     // Attaches the inflated children to parent; bind then searches parent, so earlier views with
     // these ids in the same parent can be found first.
-    inflater.inflate(2131558999, parent);
+    inflater.inflate(R.layout.flexbox_option, parent);
     return bind(parent);
   }
 
@@ -72,31 +73,31 @@ public final class FlexboxOptionBinding implements ViewBinding {
     missingId: {
       // FlexboxCheckBinding looks up the same flexbox, radio button and text id, so both layouts
       // must keep those ids consistent.
-      id = 2131362255;
+      id = R.id.fl_label_group;
       FlexboxLayout flexbox = ViewBindings.findChildViewById(rootView, id);
       if (flexbox == null) {
         break missingId;
       }
 
-      id = 2131362675;
+      id = R.id.iv_cart_type;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.rb_btn;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = 2131363643;
+      id = R.id.tv_info;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363688;
+      id = R.id.tv_name;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a footer that is inflated straight into its parent. The root is that parent, typed as a
@@ -56,7 +57,7 @@ public final class FooterBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // This inflate attaches to parent immediately. There is no detached form of this footer.
-        inflater.inflate(2131558916, parent);
+        inflater.inflate(R.layout.footer, parent);
         // Binding the parent means an earlier view in it with the same id could be found instead
         // of the footer's.
         return bind(parent);
@@ -70,19 +71,19 @@ public final class FooterBinding implements ViewBinding {
         // Looks up each required child view; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362865;
+            id = R.id.ll_nav_bar;
             LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
-            id = 2131362922;
+            id = R.id.ll_touch_tips;
             LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = 2131363935;
+            id = R.id.tv_touch_tips;
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * 푸터 버튼 영역 ViewBinding.
@@ -88,7 +89,7 @@ public final class FooterButtonsBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the inflated views into parent. No separate root view
         // exists for this layout.
-        inflater.inflate(2131558933, parent);
+        inflater.inflate(R.layout.cart_out_of_stock_item, parent);
         // Binds against parent because the views now live inside it. Another child of parent that
         // uses one of these ids may be found instead.
         return bind(parent);
@@ -101,37 +102,37 @@ public final class FooterButtonsBinding implements ViewBinding {
     public static FooterButtonsBinding bind(@NonNull View root) {
         // Each required view is looked up in turn, and the first one missing stops binding with a
         // NullPointerException that names its resource.
-        int id = 2131361917;
+        int id = R.id.b_btn_1;
         Barrier barrier = ViewBindings.findChildViewById(root, id);
         if (barrier == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131361980;
+        id = R.id.btn_find_similar_products;
         Button primaryButton = ViewBindings.findChildViewById(root, id);
         if (primaryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131361993;
+        id = R.id.btn_remove;
         Button secondaryButton = ViewBindings.findChildViewById(root, id);
         if (secondaryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131361998;
+        id = R.id.btn_save_for_later;
         Button tertiaryButton = ViewBindings.findChildViewById(root, id);
         if (tertiaryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362739;
+        id = R.id.iv_product_img;
         ImageView badgeImage = ViewBindings.findChildViewById(root, id);
         if (badgeImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363769;
+        id = R.id.tv_product_name;
         TextView messageText = ViewBindings.findChildViewById(root, id);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

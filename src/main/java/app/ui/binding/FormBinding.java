@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView;
 
 /**
@@ -46,23 +47,23 @@ public final class FormBinding implements ViewBinding {
         int id;
         // Lookups follow a fixed order, and the first null ends the search with id pointing at it.
         missingId: {
-            id = 2131362066;
+            id = R.id.cl_code_img_group;
             ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
             if (clToolbar == null) break missingId;
 
-            id = 2131362510;
+            id = R.id.frev_verification_input;
             FormEditView fevView = ViewBindings.findChildViewById(rootView, id);
             if (fevView == null) break missingId;
 
-            id = 2131362572;
+            id = R.id.ibtn_refresh_ver;
             ImageButton ibAction = ViewBindings.findChildViewById(rootView, id);
             if (ibAction == null) break missingId;
 
-            id = 2131362777;
+            id = R.id.iv_verification_code;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) break missingId;
 
-            id = 2131363601;
+            id = R.id.tv_error;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
@@ -78,7 +79,7 @@ public final class FormBinding implements ViewBinding {
     public static FormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent == null) throw new NullPointerException("parent");
         // The two-argument inflate attaches to parent, so the children are searched there.
-        inflater.inflate(2131559043, parent);
+        inflater.inflate(R.layout.form, parent);
         return FormBinding.bind(parent);
     }
 

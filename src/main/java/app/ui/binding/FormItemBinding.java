@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for one form row with ten required children under a RelativeLayout root.
@@ -86,7 +87,7 @@ public final class FormItemBinding implements ViewBinding {
     @NonNull
     public static FormItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558894, parent, false);
+        View root = inflater.inflate(R.layout.form_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,38 +102,38 @@ public final class FormItemBinding implements ViewBinding {
     public static FormItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362011;
-            Button submitButton = ViewBindings.findChildViewById(rootView, 2131362011);
+            id = R.id.btn_submit;
+            Button submitButton = ViewBindings.findChildViewById(rootView, R.id.btn_submit);
             if (submitButton != null) {
-                id = 2131362035;
-                CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, 2131362035);
+                id = R.id.cb_agree_tips;
+                CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, R.id.cb_agree_tips);
                 if (agreeCheckBox != null) {
-                    id = 2131362201;
-                    EditText inputField = ViewBindings.findChildViewById(rootView, 2131362201);
+                    id = R.id.et_email;
+                    EditText inputField = ViewBindings.findChildViewById(rootView, R.id.et_email);
                     if (inputField != null) {
-                        id = 2131362680;
-                        ImageView avatar = ViewBindings.findChildViewById(rootView, 2131362680);
+                        id = R.id.iv_close;
+                        ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.iv_close);
                         if (avatar != null) {
-                            id = 2131362790;
-                            View divider = ViewBindings.findChildViewById(rootView, 2131362790);
+                            id = R.id.line;
+                            View divider = ViewBindings.findChildViewById(rootView, R.id.line);
                             if (divider != null) {
-                                id = 2131362806;
-                                LinearLayout actionBar = ViewBindings.findChildViewById(rootView, 2131362806);
+                                id = R.id.ll_bottom_btn;
+                                LinearLayout actionBar = ViewBindings.findChildViewById(rootView, R.id.ll_bottom_btn);
                                 if (actionBar != null) {
-                                    id = 2131363494;
-                                    TextView nameText = ViewBindings.findChildViewById(rootView, 2131363494);
+                                    id = R.id.tv_agree_error;
+                                    TextView nameText = ViewBindings.findChildViewById(rootView, R.id.tv_agree_error);
                                     if (nameText != null) {
-                                        id = 2131363597;
-                                        TextView phoneText = ViewBindings.findChildViewById(rootView, 2131363597);
+                                        id = R.id.tv_email_error;
+                                        TextView phoneText = ViewBindings.findChildViewById(rootView, R.id.tv_email_error);
                                         if (phoneText != null) {
-                                            id = 2131363918;
-                                            TextView addressText = ViewBindings.findChildViewById(rootView, 2131363918);
+                                            id = R.id.tv_tips1;
+                                            TextView addressText = ViewBindings.findChildViewById(rootView, R.id.tv_tips1);
                                             if (addressText != null) {
                                                 // This id also serves the moreText lookup in
                                                 // FlexTagsBinding; both layouts declare a view with
                                                 // it, and here it must be a TextView.
-                                                id = 2131363921;
-                                                TextView remarkText = ViewBindings.findChildViewById(rootView, 2131363921);
+                                                id = R.id.tv_title;
+                                                TextView remarkText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                 if (remarkText != null) {
                                                     // The cast throws ClassCastException, not the
                                                     // missing-view error, if the root is not a

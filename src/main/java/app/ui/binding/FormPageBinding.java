@@ -88,7 +88,7 @@ public final class FormPageBinding implements ViewBinding {
     }
     // Inflates into the parent with attachment, and the returned view is ignored. The children are
     // then found by searching the parent.
-    inflater.inflate(2131558911, parent);
+    inflater.inflate(R.layout.form_page, parent);
     // Binding the parent means a parent that already held views with the same ids could match
     // those first.
     return bind(parent);

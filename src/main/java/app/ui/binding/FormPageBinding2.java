@@ -91,7 +91,7 @@ public final class FormPageBinding2 implements ViewBinding {
   public static FormPageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is deferred so both inflate paths hand bind the same detached root.
-    View root = inflater.inflate(2131558445, parent, false);
+    View root = inflater.inflate(R.layout.form_page2, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

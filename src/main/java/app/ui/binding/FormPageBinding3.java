@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView;
 
 /**
@@ -82,7 +83,7 @@ public final class FormPageBinding3 implements ViewBinding {
     @NonNull
     public static FormPageBinding3 inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attach) {
-        View view = inflater.inflate(2131558453, root, false);
+        View view = inflater.inflate(R.layout.form_page3, root, false);
         if (attach) {
             root.addView(view);
         }
@@ -96,32 +97,32 @@ public final class FormPageBinding3 implements ViewBinding {
     public static FormPageBinding3 bind(@NonNull View view) {
         int id;
         missingId: {
-            id = 2131361991;
-            Button confirmButton = ViewBindings.findChildViewById(view, 2131361991);
+            id = R.id.btn_place_order;
+            Button confirmButton = ViewBindings.findChildViewById(view, R.id.btn_place_order);
             if (confirmButton != null) {
-                id = 2131362502;
-                FormEditView firstInput = ViewBindings.findChildViewById(view, 2131362502);
+                id = R.id.frev_card_number;
+                FormEditView firstInput = ViewBindings.findChildViewById(view, R.id.frev_card_number);
                 if (firstInput != null) {
-                    id = 2131362504;
-                    FormEditView secondInput = ViewBindings.findChildViewById(view, 2131362504);
+                    id = R.id.frev_ccv;
+                    FormEditView secondInput = ViewBindings.findChildViewById(view, R.id.frev_ccv);
                     if (secondInput != null) {
-                        id = 2131362585;
-                        View footerInclude = ViewBindings.findChildViewById(view, 2131362585);
+                        id = R.id.include_checkout_form_title;
+                        View footerInclude = ViewBindings.findChildViewById(view, R.id.include_checkout_form_title);
                         if (footerInclude != null) {
                             // The footer's own binding throws for its missing children before the
                             // remaining outer lookups run.
                             ItemTagBinding footerBinding = ItemTagBinding.bind(footerInclude);
-                            id = 2131362806;
-                            LinearLayout leftLayout = ViewBindings.findChildViewById(view, 2131362806);
+                            id = R.id.ll_bottom_btn;
+                            LinearLayout leftLayout = ViewBindings.findChildViewById(view, R.id.ll_bottom_btn);
                             if (leftLayout != null) {
-                                id = 2131362835;
-                                LinearLayout rightLayout = ViewBindings.findChildViewById(view, 2131362835);
+                                id = R.id.ll_error_group;
+                                LinearLayout rightLayout = ViewBindings.findChildViewById(view, R.id.ll_error_group);
                                 if (rightLayout != null) {
-                                    id = 2131363602;
-                                    TextView titleText = ViewBindings.findChildViewById(view, 2131363602);
+                                    id = R.id.tv_error_content;
+                                    TextView titleText = ViewBindings.findChildViewById(view, R.id.tv_error_content);
                                     if (titleText != null) {
-                                        id = 2131363645;
-                                        TextView hintText = ViewBindings.findChildViewById(view, 2131363645);
+                                        id = R.id.tv_input_title;
+                                        TextView hintText = ViewBindings.findChildViewById(view, R.id.tv_input_title);
                                         if (hintText != null) {
                                             return new FormPageBinding3((RelativeLayout) view, confirmButton, firstInput, secondInput, footerBinding, leftLayout, rightLayout, titleText, hintText);
                                         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.form.FormEditView;
 import com.pelnelia.android_v2.modules.share.ui.form.FormSpinnerView;
 
@@ -58,7 +59,7 @@ public final class FormSpinnerEditBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is inflated into the parent with no root of its own, so bind searches the parent.
-    inflater.inflate(2131558914, parent);
+    inflater.inflate(R.layout.form_spinner_edit, parent);
     return bind(parent);
   }
 
@@ -68,31 +69,31 @@ public final class FormSpinnerEditBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view; id then holds that view's ID
     // for the error.
     missingId: {
-      id = 2131362049;
+      id = R.id.cfsv_province;
       FormSpinnerView spinner = (FormSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131362268;
+      id = R.id.foev_apartment;
       FormEditView firstEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (firstEdit == null) {
         break missingId;
       }
 
-      id = 2131362501;
+      id = R.id.frev_address;
       FormEditView secondEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (secondEdit == null) {
         break missingId;
       }
 
-      id = 2131362505;
+      id = R.id.frev_city;
       FormEditView thirdEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (thirdEdit == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.frev_postal_code;
       FormEditView fourthEdit = (FormEditView) ViewBindings.findChildViewById(rootView, id);
       if (fourthEdit == null) {
         break missingId;

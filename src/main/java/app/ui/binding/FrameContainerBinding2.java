@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.pelnelia.android_v2.R;
 
 /**
  * The layout is a single FrameLayout, so the root and the content field refer to the same view.
@@ -32,7 +33,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
     @NonNull
     public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachment below only when attachToParent is true.
-        View view = inflater.inflate(2131558561, parent, false);
+        View view = inflater.inflate(R.layout.frame_container2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

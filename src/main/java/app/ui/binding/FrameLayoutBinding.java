@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a layout whose only bound view is its root FrameLayout.
@@ -41,7 +42,7 @@ public final class FrameLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards lets bind receive the new root rather than
     // the parent.
-    View root = inflater.inflate(2131558438, parent, false);
+    View root = inflater.inflate(R.layout.frame_layout, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a layout whose root is itself the only bound view, so root and container are the
@@ -38,7 +39,7 @@ public final class FrameLayoutBinding2 implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attach set to false even when a parent is given, so the parent only
         // supplies layout params; attaching is done separately below.
-        View root = inflater.inflate(2131558439, parent, false);
+        View root = inflater.inflate(R.layout.frame_layout2, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true, or this throws
             // NullPointerException.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a LinearLayout root with three frames and a message text, all required.
@@ -44,24 +45,24 @@ public final class FrameStackBinding implements ViewBinding {
 
     @NonNull
     public static FrameStackBinding bind(@NonNull View rootView) {
-        int id = 2131362244;
+        int id = R.id.fl_banner;
 
 
-        FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362244);
+        FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_banner);
         if (firstFrame != null) {
-            id = 2131362256;
+            id = R.id.fl_news_arrivals_single_hor;
 
 
-            FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362256);
+            FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_news_arrivals_single_hor);
             if (secondFrame != null) {
-                id = 2131362257;
+                id = R.id.fl_on_sales_single_hor;
 
 
-                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362257);
+                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_on_sales_single_hor);
                 if (thirdFrame != null) {
-                    id = 2131363540;
+                    id = R.id.tv_category_title;
 
-                    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131363540);
+                    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_category_title);
                     if (messageText != null) {
                         // rootView must be a LinearLayout, or this cast throws after all children
                         // are found.

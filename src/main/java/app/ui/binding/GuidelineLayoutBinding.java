@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a layout whose root may be any View; it contains four guidelines and a nested block bound
@@ -88,80 +89,80 @@ public final class GuidelineLayoutBinding implements ViewBinding {
 
     @NonNull
     public static GuidelineLayoutBinding bind(@NonNull View rootView) {
-        int id = 2131362550;
+        int id = R.id.guideline_info_group_bottom;
 
 
-        Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, 2131362550);
+        Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_info_group_bottom);
         if (guidelineTop != null) {
-            id = 2131362551;
+            id = R.id.guideline_info_group_right;
 
 
-            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, 2131362551);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_info_group_right);
             if (guidelineStart != null) {
-                id = 2131362552;
+                id = R.id.guideline_price_top;
 
 
-                Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, 2131362552);
+                Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_price_top);
                 if (guidelineCenter != null) {
-                    id = 2131362553;
+                    id = R.id.guideline_product_left;
 
 
-                    Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, 2131362553);
+                    Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_product_left);
                     if (guidelineBottom != null) {
-                        id = 2131362589;
+                        id = R.id.include_countdown;
 
 
                         // The nested block is found as a plain View and then bound separately, so
                         // a failure inside GuidelinesBinding.bind surfaces from that call, not
                         // from the message below.
-                        View priceBlockView = ViewBindings.findChildViewById(rootView, 2131362589);
+                        View priceBlockView = ViewBindings.findChildViewById(rootView, R.id.include_countdown);
                         if (priceBlockView != null) {
                             GuidelinesBinding priceBlock = GuidelinesBinding.bind(priceBlockView);
                             // Set only after the nested bind succeeds, so the error names the
                             // nested block's id if it was the one missing.
-                            id = 2131362650;
+                            id = R.id.iv_background;
 
 
-                            ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362650);
+                            ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_background);
                             if (leftImage != null) {
-                                id = 2131362739;
+                                id = R.id.iv_product_img;
 
 
-                                ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362739);
+                                ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_product_img);
                                 if (rightImage != null) {
-                                    id = 2131362795;
+                                    id = R.id.linearLayout;
 
 
 
-                                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362795);
+                                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
                                     if (infoLayout != null) {
-                                        id = 2131363210;
+                                        id = R.id.rl_list_Price;
 
 
-                                        RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363210);
+                                        RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_list_Price);
                                         if (contentLayout != null) {
-                                            id = 2131363662;
+                                            id = R.id.tv_list_price;
 
-                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363662);
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_list_price);
                                             if (titleText != null) {
-                                                id = 2131363663;
+                                                id = R.id.tv_list_price_2;
 
 
-                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363663);
+                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_list_price_2);
                                                 if (subtitleText != null) {
-                                                    id = 2131363835;
+                                                    id = R.id.tv_sell_price;
 
 
-                                                    AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363835);
+                                                    AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sell_price);
                                                     if (priceText != null) {
-                                                        id = 2131363836;
+                                                        id = R.id.tv_sell_price_2;
 
-                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131363836);
+                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sell_price_2);
                                                         if (countText != null) {
-                                                            id = 2131364011;
+                                                            id = R.id.v_list_price_line;
 
 
-                                                            View footerView = ViewBindings.findChildViewById(rootView, 2131364011);
+                                                            View footerView = ViewBindings.findChildViewById(rootView, R.id.v_list_price_line);
                                                             if (footerView != null) {
                                                                 // The root is kept as a plain View, so no cast
                                                                 // happens here, unlike bindings with a typed root.

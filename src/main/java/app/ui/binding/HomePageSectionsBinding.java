@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.view.featured_space.FeaturedSpaceView;
 import com.pelnelia.android_v2.modules.activity_page.scene_channel.page.view.top_category_list.TopCategoryListView;
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveView;
@@ -99,25 +100,25 @@ public final class HomePageSectionsBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first absent section, so a layout lacking several views only reports
       // the earliest one in this order.
-      id = 2131362033;
+      id = R.id.carousel_banner;
       CarouselBanner banner = (CarouselBanner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131362063;
+      id = R.id.cl_banner_group;
       ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362771;
+      id = R.id.iv_top_bg_img;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363968;
+      id = R.id.v_banner_bg_bottom;
       // The separators and dividers are taken as plain views with no cast, so any view type with
       // these IDs is accepted.
       View separatorTop = ViewBindings.findChildViewById(rootView, id);
@@ -125,19 +126,19 @@ public final class HomePageSectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363970;
+      id = R.id.v_bg_bottom;
       View separatorMiddle = ViewBindings.findChildViewById(rootView, id);
       if (separatorMiddle == null) {
         break missingId;
       }
 
-      id = 2131363980;
+      id = R.id.v_carousel_banner_place_holder;
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
-      id = 2131363995;
+      id = R.id.v_featured_space;
       // Casts to the custom section types are unchecked; a different view under the same ID throws
       // ClassCastException, not the missing-view error.
       FeaturedSpaceView featuredSpace = (FeaturedSpaceView) ViewBindings.findChildViewById(rootView, id);
@@ -145,37 +146,37 @@ public final class HomePageSectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364031;
+      id = R.id.v_top_bg;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131364033;
+      id = R.id.v_top_list_margin;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131364040;
+      id = R.id.view_banner_product_group_background;
       BannerProductRecyclerView bannerProducts = (BannerProductRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerProducts == null) {
         break missingId;
       }
 
-      id = 2131364045;
+      id = R.id.view_coupons;
       ClickableCouponReceiveView couponReceive = (ClickableCouponReceiveView) ViewBindings.findChildViewById(rootView, id);
       if (couponReceive == null) {
         break missingId;
       }
 
-      id = 2131364054;
+      id = R.id.view_top_category_list;
       TopCategoryListView topCategories = (TopCategoryListView) ViewBindings.findChildViewById(rootView, id);
       if (topCategories == null) {
         break missingId;
       }
 
-      id = 2131364061;
+      id = R.id.view_weekly_hot_deal;
       HomeHorProductListView horProducts = (HomeHorProductListView) ViewBindings.findChildViewById(rootView, id);
       if (horProducts == null) {
         break missingId;

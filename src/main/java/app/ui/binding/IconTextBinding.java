@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds an image and a label under a root that is the parent the layout was merged into.
@@ -44,7 +45,7 @@ public final class IconTextBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558976, parent);
+    inflater.inflate(R.layout.icon_label, parent);
     // Binding runs on parent, so ids are searched among all of parent's children, including ones
     // that were there before.
     return bind(parent);
@@ -54,13 +55,13 @@ public final class IconTextBinding implements ViewBinding {
   public static IconTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362709;
+      id = R.id.iv_img;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363688;
+      id = R.id.tv_name;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Header block with an included block and four images.
@@ -58,7 +59,7 @@ public final class ImageHeaderBinding implements ViewBinding {
       // The nested block is bound before the images, so an error inside it is reported instead of
       // any missing image.
       missingId: {
-        id = 2131362612;
+        id = R.id.include_search_bar;
         View priceBlock = ViewBindings.findChildViewById(rootView, id);
         if (priceBlock == null) {
           break missingId;
@@ -67,25 +68,25 @@ public final class ImageHeaderBinding implements ViewBinding {
         // views.
         SearchBarBinding2 priceBlockBinding = SearchBarBinding2.bind(priceBlock);
 
-        id = 2131362649;
+        id = R.id.iv_back;
         ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
         if (imageOne == null) {
           break missingId;
         }
 
-        id = 2131362688;
+        id = R.id.iv_daily_bonus;
         ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
         if (imageTwo == null) {
           break missingId;
         }
 
-        id = 2131362723;
+        id = R.id.iv_new_notifications;
         ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
         if (imageThree == null) {
           break missingId;
         }
 
-        id = 2131362725;
+        id = R.id.iv_notifications;
         ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
         if (imageFour == null) {
           break missingId;

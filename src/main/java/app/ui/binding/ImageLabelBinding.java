@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a LinearLayout root with an image and one label text view.
@@ -37,12 +38,12 @@ public final class ImageLabelBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131362680;
+            id = R.id.iv_close;
             ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
-            id = 2131363609;
+            id = R.id.tv_filter_name;
             // The lookup is typed only by the assignment, so if the view with this id is not a
             // TextView the call fails with ClassCastException rather than the missing-view error.
             TextView layoutIcon = ViewBindings.findChildViewById(rootView, id);

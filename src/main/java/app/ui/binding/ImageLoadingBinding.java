@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Pairs an image with its progress bar inside a RelativeLayout root.
@@ -35,13 +36,13 @@ public final class ImageLoadingBinding implements ViewBinding {
     public static ImageLoadingBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362709;
+            id = R.id.iv_img;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131363075;
+            id = R.id.pb_load_more;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a layout whose views are merged into a parent, so the root is the parent and stays a plain
@@ -34,11 +35,11 @@ public final class ImagePairBinding implements ViewBinding {
     public static ImagePairBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362751;
+            id = R.id.iv_select_state;
             ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) break missingId;
 
-            id = 2131362776;
+            id = R.id.iv_value;
             ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
             if (iv2 == null) break missingId;
 
@@ -53,7 +54,7 @@ public final class ImagePairBinding implements ViewBinding {
         if (parent == null) throw new NullPointerException("parent");
         // The two-argument inflate attaches the content to parent and its return value is not
         // needed.
-        inflater.inflate(2131558960, parent);
+        inflater.inflate(R.layout.image_pair, parent);
         // bind runs on the parent, since the inflated views are now its children.
         return ImagePairBinding.bind(parent);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 import java.util.Objects;
 
@@ -55,7 +56,7 @@ public final class ImageProgressRowBinding implements ViewBinding {
         // A null parent would leave the inflated children with nowhere to go, so it is rejected
         // before inflating.
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(2131558925, parent);
+        inflater.inflate(R.layout.image_progress_row, parent);
         // Returns a binding rooted at parent; getRoot therefore yields the caller's container, not
         // a new view.
         return bind(parent);
@@ -65,25 +66,25 @@ public final class ImageProgressRowBinding implements ViewBinding {
     public static ImageProgressRowBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362740;
+            id = R.id.iv_progress_end_point;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131363074;
+            id = R.id.pb_free_ship;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = 2131363673;
+            id = R.id.tv_max_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363914;
+            id = R.id.tv_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

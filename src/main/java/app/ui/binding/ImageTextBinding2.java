@@ -72,7 +72,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     }
     // The return value is ignored. The lookups after this step search the whole parent, including
     // any views it already held.
-    inflater.inflate(2131559025, parent);
+    inflater.inflate(R.layout.image_text2, parent);
     return bind(parent);
   }
 

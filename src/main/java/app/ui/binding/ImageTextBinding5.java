@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a row with an image, an inner RelativeLayout, a title and a divider kept as a plain View.
@@ -43,19 +44,19 @@ public final class ImageTextBinding5 implements ViewBinding {
         // reported.
         missingId: {
             View v;
-            id = 2131362677;
+            id = R.id.iv_category;
             ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) break missingId;
 
-            id = 2131363264;
+            id = R.id.rl_title;
             RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
             if (rlInfo == null) break missingId;
 
-            id = 2131363539;
+            id = R.id.tv_category;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
-            id = 2131363978;
+            id = R.id.v_bottom_line;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 
@@ -72,7 +73,7 @@ public final class ImageTextBinding5 implements ViewBinding {
     @NonNull
     public static ImageTextBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind works on the new root itself, not on the parent.
-        View root = inflater.inflate(2131558785, parent, false);
+        View root = inflater.inflate(R.layout.image_text5, parent, false);
         // A null parent with attachToParent true throws NullPointerException here.
         if (attachToParent) parent.addView(root);
         return ImageTextBinding5.bind(root);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the icon and label of one linear item, found once by ID.
@@ -48,7 +49,7 @@ public final class ImageTextLinearBinding implements ViewBinding {
   public static ImageTextLinearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds afterwards, so bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131558552, parent, false);
+    View root = inflater.inflate(R.layout.image_text_linear, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -61,13 +62,13 @@ public final class ImageTextLinearBinding implements ViewBinding {
     int id;
     // A break leaves the absent view's ID in id for the error.
     missingId: {
-      id = 2131362680;
+      id = R.id.iv_close;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363496;
+      id = R.id.tv_air_stage_offices_list;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

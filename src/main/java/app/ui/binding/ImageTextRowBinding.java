@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * The root must be a RelativeLayout; bind casts to it after the child lookups.
@@ -59,7 +60,7 @@ public final class ImageTextRowBinding implements ViewBinding {
        @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflating detached while still passing parent lets the parent supply layout params
         // without adding the view to it.
-        View root = inflater.inflate(2131559012, parent, false);
+        View root = inflater.inflate(R.layout.image_text_row, parent, false);
         if (attachToParent) {
             // Adds the view once; passing true as well as attaching elsewhere would throw, because
             // a view can have only one parent.
@@ -72,13 +73,13 @@ public final class ImageTextRowBinding implements ViewBinding {
     public static ImageTextRowBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362680;
+            id = R.id.iv_close;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362915;
+            id = R.id.ll_title;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
@@ -87,19 +88,19 @@ public final class ImageTextRowBinding implements ViewBinding {
             // This titleText ID matches subtitleText in ImageProgressRowBinding, and the following
             // ID matches textView3 in RecyclerSummaryBinding; each lookup only searches under the
             // rootView that is passed in.
-            id = 2131363914;
+            id = R.id.tv_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131364006;
+            id = R.id.v_line;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.main.cart.add_item_to_free_ship.head.AddToFreeShipTopicFilterBackgroundView;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 
@@ -95,7 +96,7 @@ public final class IncludedSectionsBinding implements ViewBinding {
     }
 
     // The two-argument inflate attaches the inflated children to parent directly.
-    inflater.inflate(2131558912, parent);
+    inflater.inflate(R.layout.included_sections, parent);
     // Binding searches the parent itself, since the merged views become its children; reusing a
     // parent that already holds these ids can find the earlier copies.
     return bind(parent);
@@ -106,7 +107,7 @@ public final class IncludedSectionsBinding implements ViewBinding {
     int id;
     missingId: {
       // The three slots reuse one binding class, each bound to its own included view.
-      id = 2131362593;
+      id = R.id.include_filter_item0;
       View firstSlot = ViewBindings.findChildViewById(rootView, id);
       if (firstSlot == null) {
         break missingId;
@@ -115,70 +116,70 @@ public final class IncludedSectionsBinding implements ViewBinding {
       // ids are checked.
       ItemSlotBinding firstSlotBinding = ItemSlotBinding.bind(firstSlot);
 
-      id = 2131362594;
+      id = R.id.include_filter_item1;
       View secondSlot = ViewBindings.findChildViewById(rootView, id);
       if (secondSlot == null) {
         break missingId;
       }
       ItemSlotBinding secondSlotBinding = ItemSlotBinding.bind(secondSlot);
 
-      id = 2131362595;
+      id = R.id.include_filter_item2;
       View thirdSlot = ViewBindings.findChildViewById(rootView, id);
       if (thirdSlot == null) {
         break missingId;
       }
       ItemSlotBinding thirdSlotBinding = ItemSlotBinding.bind(thirdSlot);
 
-      id = 2131362876;
+      id = R.id.ll_price_filter;
       LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.ll_price_group;
       LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131362921;
+      id = R.id.ll_topic;
       LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.page_load_fail_layout;
       PageLoadFailLayout failLayout = ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
-      id = 2131363274;
+      id = R.id.rl_topic_group;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.shader;
       AddToFreeShipTopicFilterBackgroundView filterBackground =
           ViewBindings.findChildViewById(rootView, id);
       if (filterBackground == null) {
         break missingId;
       }
 
-      id = 2131363501;
+      id = R.id.tv_best_sellers;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363610;
+      id = R.id.tv_filter_title;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363689;
+      id = R.id.tv_new_arrivals;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

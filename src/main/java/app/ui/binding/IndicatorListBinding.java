@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.IndicatorView;
 
 /**
@@ -60,7 +61,7 @@ public final class IndicatorListBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131559003, parent);
+    inflater.inflate(R.layout.indicator_list, parent);
     return bind(parent);
   }
 
@@ -70,13 +71,13 @@ public final class IndicatorListBinding implements ViewBinding {
     // resource name.
     int id;
     missingId: {
-      id = 2131362915;
+      id = R.id.ll_title;
       LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131363137;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -84,19 +85,19 @@ public final class IndicatorListBinding implements ViewBinding {
 
       // This id is also used for thirdText in TextTripleBinding and nameText in
       // CircleAvatarBinding2, so renaming it in one layout affects those bindings too.
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363942;
+      id = R.id.tv_view_all;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131364002;
+      id = R.id.v_indicator;
       IndicatorView indicator = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;

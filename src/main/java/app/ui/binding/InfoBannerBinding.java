@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a merged banner layout whose root is the caller's parent view.
@@ -54,7 +55,7 @@ public final class InfoBannerBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558951, parent);
+        inflater.inflate(R.layout.info_banner, parent);
         // Binding searches the parent, so other views already in it with the same ids could be
         // matched instead of the new ones.
         return bind(parent);
@@ -66,25 +67,25 @@ public final class InfoBannerBinding implements ViewBinding {
         int id;
         // Ids are checked in order and the first missing one is reported.
         missingId: {
-            id = 2131362666;
+            id = R.id.iv_btn_edit_delivery_method;
             ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
-            id = 2131363576;
+            id = R.id.tv_deliver_method;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
-            id = 2131363577;
+            id = R.id.tv_deliver_time;
             TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtPrice == null) {
                 break missingId;

@@ -88,14 +88,14 @@ public final class InfoCardBinding implements ViewBinding {
 
       // A literal id that must match the layout's id. If it does not, this lookup fails and the
       // error shows that number's resource name.
-      id = 2131363507;
+      id = R.id.tv_brand_desc;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // Another literal id, with the same requirement to match the layout.
-      id = 2131363508;
+      id = R.id.tv_brand_name;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

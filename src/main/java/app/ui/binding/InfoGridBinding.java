@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a layout inflated into a caller-owned parent; the root is that parent.
@@ -62,35 +63,35 @@ public final class InfoGridBinding implements ViewBinding {
     public static InfoGridBinding bind(View view) {
         String str = "Missing required view with ID: ";
         // i always holds the ID of the lookup in progress, so the message names the failing child.
-        int i = 2131362647;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362647);
+        int i = R.id.iv_approved;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_approved);
         if (imageView != null) {
-            i = 2131362736;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362736);
+            i = R.id.iv_prepare_package;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_prepare_package);
             if (imageView2 != null) {
-                i = 2131362753;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362753);
+                i = R.id.iv_ship_it;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ship_it);
                 if (imageView3 != null) {
-                    i = 2131362761;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362761);
+                    i = R.id.iv_submit_online;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_submit_online);
                     if (imageView4 != null) {
-                        i = 2131362910;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362910);
+                        i = R.id.ll_step;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_step);
                         if (linearLayout != null) {
-                            i = 2131363259;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363259);
+                            i = R.id.rl_step;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_step);
                             if (relativeLayout != null) {
-                                i = 2131363584;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363584);
+                                i = R.id.tv_detail;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_detail);
                                 if (textView != null) {
-                                    i = 2131363704;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363704);
+                                    i = R.id.tv_order;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order);
                                     if (textView2 != null) {
-                                        i = 2131363710;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363710);
+                                        i = R.id.tv_order_place;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_place);
                                         if (textView3 != null) {
-                                            i = 2131363755;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363755);
+                                            i = R.id.tv_policy;
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_policy);
                                             if (textView4 != null) {
                                                 // The root is kept as a plain View, so no cast can
                                                 // fail here.
@@ -116,7 +117,7 @@ public final class InfoGridBinding implements ViewBinding {
         if (viewGroup != null) {
             // Attaches the inflated children directly to the parent; repeated calls duplicate
             // them.
-            layoutInflater.inflate(2131558685, viewGroup);
+            layoutInflater.inflate(R.layout.info_grid, viewGroup);
             // The parent is bound, so an earlier child with the same ID could be found instead of
             // the new one.
             return bind(viewGroup);

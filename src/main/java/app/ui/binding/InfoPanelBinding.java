@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of the info panel. Here bind uses the given view itself as the root, which must
@@ -68,46 +69,46 @@ public final class InfoPanelBinding implements ViewBinding {
      * the current lookup for the error message.
      */
     public static InfoPanelBinding bind(View view) {
-        int id = 2131362696;
+        int id = R.id.iv_gift_img;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = 2131362697;
+            id = R.id.iv_gift_product_img;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = 2131363196;
+                id = R.id.rl_gift_item;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (relativeLayout != null) {
-                    id = 2131363197;
+                    id = R.id.rl_gift_product;
                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
-                        id = 2131363619;
+                        id = R.id.tv_gift_product_name;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = 2131363620;
+                            id = R.id.tv_gift_product_status;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                id = 2131363786;
+                                id = R.id.tv_reason;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
-                                    id = 2131363840;
+                                    id = R.id.tv_shipping_address;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
-                                        id = 2131363841;
+                                        id = R.id.tv_shipping_address_title;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView5 != null) {
-                                            id = 2131363846;
+                                            id = R.id.tv_shipping_method;
                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView6 != null) {
-                                                id = 2131363869;
+                                                id = R.id.tv_spoints_date;
                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView7 != null) {
-                                                    id = 2131363870;
+                                                    id = R.id.tv_spoints_desc;
                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView8 != null) {
-                                                        id = 2131363872;
+                                                        id = R.id.tv_spoints_value;
                                                         TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView9 != null) {
-                                                            id = 2131363878;
+                                                            id = R.id.tv_status;
                                                             TextView textView10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView10 != null) {
                                                                 // The root is cast only after all children are

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for an input form layout; left and right are included layouts with their own bindings.
@@ -61,7 +62,7 @@ public final class InputFormBinding implements ViewBinding {
     public static InputFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflated unattached; a true attachToParent requires a non-null parent for addView.
-        View root = inflater.inflate(2131558572, parent, false);
+        View root = inflater.inflate(R.layout.input_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,27 +74,27 @@ public final class InputFormBinding implements ViewBinding {
         int id;
         // id is set before each lookup so the exception below names the first view not found.
         missingId: {
-            id = 2131361979;
-            Button btnCommit = ViewBindings.findChildViewById(rootView, 2131361979);
+            id = R.id.btn_enter;
+            Button btnCommit = ViewBindings.findChildViewById(rootView, R.id.btn_enter);
             if (btnCommit != null) {
-                id = 2131362205;
-                EditText etInput = ViewBindings.findChildViewById(rootView, 2131362205);
+                id = R.id.et_input;
+                EditText etInput = ViewBindings.findChildViewById(rootView, R.id.et_input);
                 if (etInput != null) {
-                    id = 2131362599;
-                    View left = ViewBindings.findChildViewById(rootView, 2131362599);
+                    id = R.id.include_login_error_layout;
+                    View left = ViewBindings.findChildViewById(rootView, R.id.include_login_error_layout);
                     if (left != null) {
                         // LinearTextBinding and SingleImageBinding bind the included layouts and
                         // can throw for their own missing children before this method continues.
                         LinearTextBinding binding$left = LinearTextBinding.bind(left);
-                        id = 2131362600;
-                        View right = ViewBindings.findChildViewById(rootView, 2131362600);
+                        id = R.id.include_login_title;
+                        View right = ViewBindings.findChildViewById(rootView, R.id.include_login_title);
                         if (right != null) {
                             SingleImageBinding binding$right = SingleImageBinding.bind(right);
-                            id = 2131363644;
-                            TextView tvTip = ViewBindings.findChildViewById(rootView, 2131363644);
+                            id = R.id.tv_input_desc;
+                            TextView tvTip = ViewBindings.findChildViewById(rootView, R.id.tv_input_desc);
                             if (tvTip != null) {
-                                id = 2131363921;
-                                TextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363921);
+                                id = R.id.tv_title;
+                                TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                 if (tvTitle != null) {
                                     return new InputFormBinding((RelativeLayout) rootView, btnCommit, etInput,
                                             binding$left, binding$right, tvTip, tvTitle);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a ConstraintLayout root with one button and one edit field.
@@ -41,7 +42,7 @@ public final class InputFormBinding2 implements ViewBinding {
         // Inflates with attachToParent false so the parent still supplies layout params but the
         // view is not yet added; it is added below only when asked, which keeps inflate and bind
         // working on the same returned root.
-        View rootView = inflater.inflate(2131558804, parent, false);
+        View rootView = inflater.inflate(R.layout.input_form2, parent, false);
         if (attachToParent) {
             // With attachToParent true and a null parent this throws NullPointerException.
             parent.addView(rootView);
@@ -54,12 +55,12 @@ public final class InputFormBinding2 implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = 2131361965;
+            id = R.id.btn_apply;
             Button btnSend = ViewBindings.findChildViewById(rootView, id);
             if (btnSend == null) {
                 break missingId;
             }
-            id = 2131362197;
+            id = R.id.et_coupon_code_input;
             EditText textEdit = ViewBindings.findChildViewById(rootView, id);
             if (textEdit == null) {
                 break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a detail layout whose root is a RelativeLayout; all six child views are required and
@@ -63,7 +64,7 @@ public final class ItemDetailBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflated without attaching so the returned root is the layout's own view; a true
         // attachToParent with a null parent fails in addView.
-        View root = inflater.inflate(2131558967, parent, false);
+        View root = inflater.inflate(R.layout.item_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,26 +77,26 @@ public final class ItemDetailBinding implements ViewBinding {
         // id tracks the view being looked up so the error message below names the first one not
         // found.
         missingId: {
-            id = 2131361959;
-            Button btnBuy = ViewBindings.findChildViewById(rootView, 2131361959);
+            id = R.id.btn_activate;
+            Button btnBuy = ViewBindings.findChildViewById(rootView, R.id.btn_activate);
             if (btnBuy != null) {
-                id = 2131362681;
-                ImageView img = ViewBindings.findChildViewById(rootView, 2131362681);
+                id = R.id.iv_close_red;
+                ImageView img = ViewBindings.findChildViewById(rootView, R.id.iv_close_red);
                 if (img != null) {
-                    id = 2131362790;
-                    View itemPrice = ViewBindings.findChildViewById(rootView, 2131362790);
+                    id = R.id.line;
+                    View itemPrice = ViewBindings.findChildViewById(rootView, R.id.line);
                     if (itemPrice != null) {
                         // The itemPrice include is bound through its own binding class and can
                         // throw for its own missing children.
                         ViewOnlyBinding binding$itemPrice = ViewOnlyBinding.bind(itemPrice);
-                        id = 2131363552;
-                        TextView tvName = ViewBindings.findChildViewById(rootView, 2131363552);
+                        id = R.id.tv_congratulations;
+                        TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_congratulations);
                         if (tvName != null) {
-                            id = 2131363693;
-                            TextView tvSum = ViewBindings.findChildViewById(rootView, 2131363693);
+                            id = R.id.tv_notice1;
+                            TextView tvSum = ViewBindings.findChildViewById(rootView, R.id.tv_notice1);
                             if (tvSum != null) {
-                                id = 2131363694;
-                                TextView tvWeight = ViewBindings.findChildViewById(rootView, 2131363694);
+                                id = R.id.tv_notice2;
+                                TextView tvWeight = ViewBindings.findChildViewById(rootView, R.id.tv_notice2);
                                 if (tvWeight != null) {
                                     return new ItemDetailBinding((RelativeLayout) rootView, btnBuy, img,
                                             binding$itemPrice, tvName, tvSum, tvWeight);

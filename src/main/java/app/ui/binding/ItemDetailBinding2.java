@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of one item detail layout; all ten children must exist or bind throws.
@@ -88,7 +89,7 @@ public final class ItemDetailBinding2 implements ViewBinding {
     @NonNull
     public static ItemDetailBinding2 inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attach) {
-        View view = inflater.inflate(2131558688, root, false);
+        View view = inflater.inflate(R.layout.item_detail2, root, false);
         if (attach) {
             root.addView(view);
         }
@@ -103,35 +104,35 @@ public final class ItemDetailBinding2 implements ViewBinding {
     public static ItemDetailBinding2 bind(@NonNull View view) {
         int id;
         missingId: {
-            id = 2131362764;
-            ImageView icon = ViewBindings.findChildViewById(view, 2131362764);
+            id = R.id.iv_toolbar_back;
+            ImageView icon = ViewBindings.findChildViewById(view, R.id.iv_toolbar_back);
             if (icon != null) {
-                id = 2131363248;
-                RelativeLayout container = ViewBindings.findChildViewById(view, 2131363248);
+                id = R.id.rl_reviews_group;
+                RelativeLayout container = ViewBindings.findChildViewById(view, R.id.rl_reviews_group);
                 if (container != null) {
-                    id = 2131363812;
-                    TextView titleText = ViewBindings.findChildViewById(view, 2131363812);
+                    id = R.id.tv_review_rule_1;
+                    TextView titleText = ViewBindings.findChildViewById(view, R.id.tv_review_rule_1);
                     if (titleText != null) {
-                        id = 2131363813;
-                        TextView subtitleText = ViewBindings.findChildViewById(view, 2131363813);
+                        id = R.id.tv_review_rule_2;
+                        TextView subtitleText = ViewBindings.findChildViewById(view, R.id.tv_review_rule_2);
                         if (subtitleText != null) {
-                            id = 2131363814;
-                            TextView priceText = ViewBindings.findChildViewById(view, 2131363814);
+                            id = R.id.tv_review_rule_3;
+                            TextView priceText = ViewBindings.findChildViewById(view, R.id.tv_review_rule_3);
                             if (priceText != null) {
-                                id = 2131363815;
-                                TextView originalPriceText = ViewBindings.findChildViewById(view, 2131363815);
+                                id = R.id.tv_review_rule_4;
+                                TextView originalPriceText = ViewBindings.findChildViewById(view, R.id.tv_review_rule_4);
                                 if (originalPriceText != null) {
-                                    id = 2131363816;
-                                    TextView discountText = ViewBindings.findChildViewById(view, 2131363816);
+                                    id = R.id.tv_review_rule_title;
+                                    TextView discountText = ViewBindings.findChildViewById(view, R.id.tv_review_rule_title);
                                     if (discountText != null) {
-                                        id = 2131363874;
-                                        TextView ratingText = ViewBindings.findChildViewById(view, 2131363874);
+                                        id = R.id.tv_start_point_1;
+                                        TextView ratingText = ViewBindings.findChildViewById(view, R.id.tv_start_point_1);
                                         if (ratingText != null) {
-                                            id = 2131363875;
-                                            TextView soldText = ViewBindings.findChildViewById(view, 2131363875);
+                                            id = R.id.tv_start_point_2;
+                                            TextView soldText = ViewBindings.findChildViewById(view, R.id.tv_start_point_2);
                                             if (soldText != null) {
-                                                id = 2131363876;
-                                                TextView shippingText = ViewBindings.findChildViewById(view, 2131363876);
+                                                id = R.id.tv_start_point_3;
+                                                TextView shippingText = ViewBindings.findChildViewById(view, R.id.tv_start_point_3);
                                                 if (shippingText != null) {
                                                     // The cast assumes the layout root is a
                                                     // RelativeLayout; any other root type throws

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a header row from a view the caller has already inflated. It offers no inflate of its own.
@@ -61,25 +62,25 @@ public final class ItemHeaderBinding implements ViewBinding {
         missingId: {
             // This id also appears in RatingSummaryBinding. Lookup is scoped to rootView, so
             // sharing an id across layouts does not clash.
-            id = 2131362709;
+            id = R.id.iv_img;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131362852;
+            id = R.id.ll_item_group;
             LinearLayout layoutInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutInfo == null) {
                 break missingId;
             }
 
-            id = 2131363688;
+            id = R.id.tv_name;
             TextView textCaption = ViewBindings.findChildViewById(rootView, id);
             if (textCaption == null) {
                 break missingId;
             }
 
-            id = 2131363978;
+            id = R.id.v_bottom_line;
             View viewLine1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;

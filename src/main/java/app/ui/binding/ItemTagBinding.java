@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a tag chip row with images on both sides. It has no inflate method, so it only wraps
@@ -41,13 +42,13 @@ public final class ItemTagBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362649;
+      id = R.id.iv_back;
       ImageView chips_tag_left = ViewBindings.findChildViewById(rootView, id);
       if (chips_tag_left == null) {
         break missingId;
       }
 
-      id = 2131362680;
+      id = R.id.iv_close;
       ImageView chips_tag_right = ViewBindings.findChildViewById(rootView, id);
       if (chips_tag_right == null) {
         break missingId;
@@ -55,7 +56,7 @@ public final class ItemTagBinding implements ViewBinding {
 
       // The label's id is the same one used for errorText in CouponInputBinding. Binding looks
       // only under this rootView, so the shared id does not mix the two up.
-      id = 2131363921;
+      id = R.id.tv_title;
       AppCompatTextView chips_tag = ViewBindings.findChildViewById(rootView, id);
       if (chips_tag == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of one inflated layout; every field is set once in the constructor and is never
@@ -69,7 +70,7 @@ public final class LinearItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false lets the inflater read the parent's layout params
     // without attaching; attaching is done separately below.
-    View root = inflater.inflate(2131558547, parent, false);
+    View root = inflater.inflate(R.layout.linear_item, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -84,37 +85,37 @@ public final class LinearItemBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out leaves the id of the first
     // missing view for the error message.
     missingId: {
-      id = 2131361983;
+      id = R.id.btn_got_it;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362680;
+      id = R.id.iv_close;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362720;
+      id = R.id.iv_logo;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131363914;
+      id = R.id.tv_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363919;
+      id = R.id.tv_tips2;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363920;
+      id = R.id.tv_tips3;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a layout that is a single LinearLayout with no child lookups.
@@ -36,7 +37,7 @@ public final class LinearLayoutBinding2 implements ViewBinding {
     public static LinearLayoutBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing false keeps the view detached, so attaching happens only through the explicit
         // addView below.
-        View inflate = layoutInflater.inflate(2131558780, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.linear_layout2, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null, or addView throws
         // NullPointerException. With false, a null viewGroup is accepted.
         if (attachToParent) {

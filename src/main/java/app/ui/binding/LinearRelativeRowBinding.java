@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the image, layouts, texts and plain view of one row, found once by ID.
@@ -77,7 +78,7 @@ public final class LinearRelativeRowBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflates into the parent without a separate root, so bind searches the parent.
-    inflater.inflate(2131559001, parent);
+    inflater.inflate(R.layout.linear_relative_row, parent);
     return bind(parent);
   }
 
@@ -87,13 +88,13 @@ public final class LinearRelativeRowBinding implements ViewBinding {
     // Each ID is stored before its lookup, so a break leaves the absent view's ID in id for the
     // error.
     missingId: {
-      id = 2131362749;
+      id = R.id.iv_see_more;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.ll_see_more;
       // Casts are unchecked; a view of the wrong type under an ID throws ClassCastException
       // instead of the missing-view error.
       LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +102,43 @@ public final class LinearRelativeRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362915;
+      id = R.id.ll_title;
       LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363176;
+      id = R.id.rl_content;
       RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363215;
+      id = R.id.rl_module_content;
       RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363831;
+      id = R.id.tv_see_more;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131363925;
+      id = R.id.tv_title_2;
       TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131363997;
+      id = R.id.v_fold_bg;
       // Taken as a plain view, so any view type with this ID is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

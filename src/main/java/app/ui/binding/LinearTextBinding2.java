@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /** ViewBinding for the resolved generated layout 2131558784. */
 public final class LinearTextBinding2 implements ViewBinding {
@@ -35,10 +36,10 @@ public final class LinearTextBinding2 implements ViewBinding {
     public static LinearTextBinding2 bind(@NonNull View rootView) {
         // The id variable is reassigned before each lookup, so on failure it still holds the first
         // view not found, which the exception then names.
-        int id = 2131362887;
+        int id = R.id.ll_rating_group;
         LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
         if (linearLayout != null) {
-            id = 2131363914;
+            id = R.id.tv_text;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 return new LinearTextBinding2(rootView, linearLayout, textView);
@@ -55,7 +56,7 @@ public final class LinearTextBinding2 implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558784, parent);
+        inflater.inflate(R.layout.linear_text2, parent);
         return bind(parent);
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * The root is kept as a plain View: the inflate method binds to the parent, so the layout's own
@@ -69,7 +70,7 @@ public final class ListItemBinding implements ViewBinding {
         }
         // This two-argument inflate attaches the inflated views to parent, so the children are
         // looked up from parent itself below.
-        inflater.inflate(2131558793, parent);
+        inflater.inflate(R.layout.list_item, parent);
         // Binding to parent rather than an inflated root means the parent becomes getRoot() for
         // this binding.
         return bind(parent);
@@ -80,43 +81,43 @@ public final class ListItemBinding implements ViewBinding {
         int id;
         // The first lookup returning null ends the block with id left on that view's ID.
         missingId: {
-        id = 2131362732;
+        id = R.id.iv_pdf;
         ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
         if (thumbImage == null) {
             break missingId;
             }
 
-        id = 2131363187;
+        id = R.id.rl_download_content;
         RelativeLayout topContainer = ViewBindings.findChildViewById(rootView, id);
         if (topContainer == null) {
             break missingId;
             }
 
-        id = 2131363275;
+        id = R.id.rl_total_content;
         RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
         if (bottomContainer == null) {
             break missingId;
             }
 
-        id = 2131363522;
+        id = R.id.tv_cad;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
             }
 
-        id = 2131363591;
+        id = R.id.tv_download_refund_receipt;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missingId;
             }
 
-        id = 2131363795;
+        id = R.id.tv_refund;
         TextView detailText = ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
             break missingId;
             }
 
-        id = 2131363931;
+        id = R.id.tv_total;
         TextView priceText = ViewBindings.findChildViewById(rootView, id);
         if (priceText == null) {
             break missingId;

@@ -51,7 +51,7 @@ public final class ListItemBinding3 implements ViewBinding {
         if (parent == null) {
           throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558805, parent);
+        inflater.inflate(R.layout.list_item3, parent);
         return bind(parent);
     }
 

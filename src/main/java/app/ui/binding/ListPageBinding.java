@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.list.MyNestedRecyclerView;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.zenravik.librlrecyclerview.refresh_layout.RLRefreshLayout;
@@ -103,7 +104,7 @@ public final class ListPageBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating into parent with attach false still lets the parent supply layout params for
         // the root.
-        View root = inflater.inflate(2131558566, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,47 +121,47 @@ public final class ListPageBinding implements ViewBinding {
         // Each successful lookup nests one level deeper, so the constructor call is reached only
         // when every view was found; any null falls through to the break below.
         missingId: {
-            id = 2131361983;
-            Button button = ViewBindings.findChildViewById(rootView, 2131361983);
+            id = R.id.btn_got_it;
+            Button button = ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
             if (button != null) {
-                id = 2131362615;
-                View titleBar = ViewBindings.findChildViewById(rootView, 2131362615);
+                id = R.id.include_sign_in_tips;
+                View titleBar = ViewBindings.findChildViewById(rootView, R.id.include_sign_in_tips);
                 if (titleBar != null) {
                     // An included layout is bound through its own binding class, which throws for
                     // its own missing children before the outer lookups continue.
                     ButtonBarBinding binding_titleBar = ButtonBarBinding.bind(titleBar);
-                    id = 2131362624;
-                    View headerInclude = ViewBindings.findChildViewById(rootView, 2131362624);
+                    id = R.id.include_toolbar_group;
+                    View headerInclude = ViewBindings.findChildViewById(rootView, R.id.include_toolbar_group);
                     if (headerInclude != null) {
                         ImageHeaderBinding binding_headerInclude = ImageHeaderBinding.bind(headerInclude);
-                        id = 2131362770;
-                        ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362770);
+                        id = R.id.iv_top;
+                        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.iv_top);
                         if (imageView != null) {
-                            id = 2131362829;
-                            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362829);
+                            id = R.id.ll_daily_bonus_tips;
+                            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.ll_daily_bonus_tips);
                             if (contentLayout != null) {
-                                id = 2131363059;
-                                PageLoadFailLayout loadFailLayout = ViewBindings.findChildViewById(rootView, 2131363059);
+                                id = R.id.page_load_fail_layout;
+                                PageLoadFailLayout loadFailLayout = ViewBindings.findChildViewById(rootView, R.id.page_load_fail_layout);
                                 if (loadFailLayout != null) {
-                                    id = 2131363137;
-                                    MyNestedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131363137);
+                                    id = R.id.recyclerView;
+                                    MyNestedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                     if (recyclerView != null) {
-                                        id = 2131363152;
-                                        RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, 2131363152);
+                                        id = R.id.rl_ad_background;
+                                        RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, R.id.rl_ad_background);
                                         if (topLayout != null) {
-                                            id = 2131363153;
-                                            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, 2131363153);
+                                            id = R.id.rl_ad_tips;
+                                            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, R.id.rl_ad_tips);
                                             if (bottomLayout != null) {
                                                 // The content container is the root layout itself
                                                 RelativeLayout contentContainer = (RelativeLayout) rootView;
-                                                id = 2131363242;
-                                                RLRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, 2131363242);
+                                                id = R.id.rl_recycler_layout;
+                                                RLRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.rl_recycler_layout);
                                                 if (refreshLayout != null) {
-                                                    id = 2131363488;
-                                                    TextView titleText = ViewBindings.findChildViewById(rootView, 2131363488);
+                                                    id = R.id.tv_ad_content;
+                                                    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_ad_content);
                                                     if (titleText != null) {
-                                                        id = 2131363571;
-                                                        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363571);
+                                                        id = R.id.tv_daily_bonus_tips;
+                                                        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_daily_bonus_tips);
                                                         if (subtitleText != null) {
                                                             // rootView and contentContainer are passed the same
                                                             // object, so getRoot and contentContainer always

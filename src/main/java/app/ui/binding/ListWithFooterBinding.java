@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -96,7 +97,7 @@ public final class ListWithFooterBinding implements ViewBinding {
             boolean attachToRoot) {
         // Inflating with attachToRoot false and adding afterwards means root is always the
         // inflated view.
-        View root = inflater.inflate(2131558484, parent, false);
+        View root = inflater.inflate(R.layout.list_with_footer, parent, false);
         // When attachToRoot is true, parent must be non-null or addView throws
         // NullPointerException.
         if (attachToRoot) {
@@ -110,7 +111,7 @@ public final class ListWithFooterBinding implements ViewBinding {
      */
     @NonNull
     public static ListWithFooterBinding bind(@NonNull View root) {
-        int id = 2131362623;
+        int id = R.id.include_toolbar;
         // Looked up as a plain View and then handed to the included layout's own binding.
         View pageStateView = ViewBindings.findChildViewById(root, id);
         if (pageStateView == null) {
@@ -119,25 +120,25 @@ public final class ListWithFooterBinding implements ViewBinding {
         // include된 레이아웃은 하위 바인딩으로 감싼다
         ImageTextBinding pageState = ImageTextBinding.bind(pageStateView);
 
-        id = 2131362770;
+        id = R.id.iv_top;
         ImageView emptyImage = ViewBindings.findChildViewById(root, id);
         if (emptyImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363059;
+        id = R.id.page_load_fail_layout;
         PageLoadFailLayout loadFailLayout = ViewBindings.findChildViewById(root, id);
         if (loadFailLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363137;
+        id = R.id.recyclerView;
         MyRLRecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363209;
+        id = R.id.rl_list;
         RelativeLayout footerLayout = ViewBindings.findChildViewById(root, id);
         if (footerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a loading layout; the root LinearLayout is also exposed as contentLayout.
@@ -38,11 +39,11 @@ public final class LoadingBinding implements ViewBinding {
             // The cast happens before any lookup, so a root of the wrong type fails before a
             // missing view could be reported.
             LinearLayout root = (LinearLayout) rootView;
-            id = 2131363101;
+            id = R.id.progress_bar;
             ProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
             if (pbProgress == null) break missingId;
 
-            id = 2131363665;
+            id = R.id.tv_load_more_tips;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) break missingId;
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * The root is the layout's own RelativeLayout, unlike bindings that wrap a passed-in parent.
@@ -56,7 +57,7 @@ public final class LoadingProgressBinding implements ViewBinding {
     @NonNull
     public static LoadingProgressBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558781, parent, false);
+        View root = inflater.inflate(R.layout.loading_progress, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must be non-null even though it is annotated
             // Nullable; a null parent here throws.
@@ -69,25 +70,25 @@ public final class LoadingProgressBinding implements ViewBinding {
     public static LoadingProgressBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362823;
+            id = R.id.ll_content_view;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131363078;
+            id = R.id.pb_percent;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = 2131363782;
+            id = R.id.tv_rating_num;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363784;
+            id = R.id.tv_rating_value;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

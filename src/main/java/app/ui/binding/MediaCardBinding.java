@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /** ViewBinding for the resolved generated layout 2131558820. */
 public final class MediaCardBinding implements ViewBinding {
@@ -55,19 +56,19 @@ public final class MediaCardBinding implements ViewBinding {
     public static MediaCardBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so the exception below names the first missing
         // one. Later views are never looked up once one is missing.
-        int id = 2131362013;
+        int id = R.id.btn_try_again;
         Button button = ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
-            id = 2131362719;
+            id = R.id.iv_loading_failed;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
-                id = 2131362724;
+                id = R.id.iv_no_items;
                 ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
-                    id = 2131363101;
+                    id = R.id.progress_bar;
                     ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = 2131363666;
+                        id = R.id.tv_loading_result_tips;
                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             return new MediaCardBinding(
@@ -90,7 +91,7 @@ public final class MediaCardBinding implements ViewBinding {
         }
         // inflate(resource, root) with a non-null root attaches the views to parent and returns
         // parent, so the result is unused.
-        inflater.inflate(2131558820, parent);
+        inflater.inflate(R.layout.media_card, parent);
         return bind(parent);
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of one inflated layout, each found once by ID so callers read fields instead of
@@ -92,7 +93,7 @@ public final class MultiFieldRowBinding implements ViewBinding {
     }
     // The layout is inflated straight into the parent, which has no root tag of its own, so the
     // views are then looked up under the parent itself.
-    inflater.inflate(2131558797, parent);
+    inflater.inflate(R.layout.multi_field_row, parent);
     return bind(parent);
   }
 
@@ -102,7 +103,7 @@ public final class MultiFieldRowBinding implements ViewBinding {
     // Each lookup stores its ID before the null check, so a break out of this block leaves in id
     // exactly the view that was absent.
     missingId: {
-      id = 2131362648;
+      id = R.id.iv_arrow;
       // The cast is unchecked: a view with this ID but of another type throws ClassCastException
       // instead of the missing-view error.
       ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -110,67 +111,67 @@ public final class MultiFieldRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362729;
+      id = R.id.iv_order_product_img;
       ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362743;
+      id = R.id.iv_red_point;
       ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131363213;
+      id = R.id.rl_main_content;
       RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131363239;
+      id = R.id.rl_qty_price;
       RelativeLayout layout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = 2131363651;
+      id = R.id.tv_item_total;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363712;
+      id = R.id.tv_order_product_model;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131363713;
+      id = R.id.tv_order_product_name;
       TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131363714;
+      id = R.id.tv_order_product_price;
       TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131363715;
+      id = R.id.tv_order_product_quantity;
       TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131363917;
+      id = R.id.tv_tips;
       TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131363948;
+      id = R.id.tv_warranty;
       TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.list.MyNestedRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -93,7 +94,7 @@ public final class NestedRecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so that layout params come from parent while attaching
     // stays under the flag below.
-    View root = inflater.inflate(2131558472, parent, false);
+    View root = inflater.inflate(R.layout.nested_recycler, parent, false);
     // A true flag with a null parent fails in addView with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -106,67 +107,67 @@ public final class NestedRecyclerBinding implements ViewBinding {
     int id;
     // Lookups run in the order shown and the first null ends the block with id naming that view.
     missingId: {
-      id = 2131362667;
+      id = R.id.iv_btn_menu;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.iv_cart_img;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362764;
+      id = R.id.iv_toolbar_back;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.iv_top;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131362771;
+      id = R.id.iv_top_bg_img;
       ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = 2131362920;
+      id = R.id.ll_top_bg;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363137;
+      id = R.id.recyclerView;
       MyNestedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363170;
+      id = R.id.rl_cart_btn;
       RelativeLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = 2131363270;
+      id = R.id.rl_toolbar_group;
       RelativeLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = 2131363535;
+      id = R.id.tv_cart_num;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

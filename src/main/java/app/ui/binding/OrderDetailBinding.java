@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds typed references to every required child of the order detail layout, whose root must be a
@@ -91,7 +92,7 @@ public final class OrderDetailBinding implements ViewBinding {
   public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so the root is added at most once, below.
-    View root = inflater.inflate(2131558442, parent, false);
+    View root = inflater.inflate(R.layout.change_language, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -105,13 +106,13 @@ public final class OrderDetailBinding implements ViewBinding {
     // id is reassigned before each lookup so that, after a break, it names the view that was not
     // found.
     missingId: {
-      id = 2131362011;
+      id = R.id.btn_submit;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362623;
+      id = R.id.include_toolbar;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -120,55 +121,55 @@ public final class OrderDetailBinding implements ViewBinding {
       // throws from ImageTextBinding.bind before the remaining ids here are checked.
       ImageTextBinding binding_content = ImageTextBinding.bind(content);
 
-      id = 2131362671;
+      id = R.id.iv_cad_english_selected;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362672;
+      id = R.id.iv_cad_french_selected;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.iv_usd_english_selected;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131363166;
+      id = R.id.rl_cad_language_english;
       RelativeLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = 2131363167;
+      id = R.id.rl_cad_language_french;
       RelativeLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = 2131363276;
+      id = R.id.rl_usd_language_english;
       RelativeLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
-      id = 2131363523;
+      id = R.id.tv_cad_english;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363524;
+      id = R.id.tv_cad_french;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131363937;
+      id = R.id.tv_usd_english;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;

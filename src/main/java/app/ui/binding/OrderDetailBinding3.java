@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /** ViewBinding for the resolved generated layout 2131558928. */
 public final class OrderDetailBinding3 implements ViewBinding {
@@ -103,52 +104,52 @@ public final class OrderDetailBinding3 implements ViewBinding {
     public static OrderDetailBinding3 bind(@NonNull View rootView) {
         // id is overwritten before each lookup, so after a failure it names exactly the view that
         // was missing. Any lookups after that one are never made.
-        int id = 2131361917;
+        int id = R.id.b_btn_1;
         Barrier startBarrier = ViewBindings.findChildViewById(rootView, id);
         if (startBarrier != null) {
-            id = 2131361924;
+            id = R.id.b_product_img;
             Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
             if (endBarrier != null) {
-                id = 2131361993;
+                id = R.id.btn_remove;
                 Button actionButton = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
-                    id = 2131362078;
+                    id = R.id.cl_product_detail;
                     // topLayout and bottomLayout are distinct views found by separate ids;
                     // swapping those ids swaps the fields without any error.
                     ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
                     if (topLayout != null) {
-                        id = 2131362079;
+                        id = R.id.cl_qty_group;
                         ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
                         if (bottomLayout != null) {
-                            id = 2131362660;
+                            id = R.id.iv_btn_add;
                             ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
                             if (imageOne != null) {
-                                id = 2131362669;
+                                id = R.id.iv_btn_sub;
                                 ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
                                 if (imageTwo != null) {
-                                    id = 2131362739;
+                                    id = R.id.iv_product_img;
                                     ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
                                     if (imageThree != null) {
-                                        id = 2131363230;
+                                        id = R.id.rl_price;
                                         RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (contentLayout != null) {
-                                            id = 2131363757;
+                                            id = R.id.tv_price;
                                             TextView firstText = ViewBindings.findChildViewById(rootView, id);
                                             if (firstText != null) {
-                                                id = 2131363759;
+                                                id = R.id.tv_price_detail;
                                                 // findChildViewById is generic, so this assignment
                                                 // casts to AppCompatTextView. If a view with this id
                                                 // has another class, a ClassCastException is thrown
                                                 // here instead of the missing-view exception.
                                                 AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
                                                 if (secondText != null) {
-                                                    id = 2131363769;
+                                                    id = R.id.tv_product_name;
                                                     TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                                     if (thirdText != null) {
-                                                        id = 2131363777;
+                                                        id = R.id.tv_qty_input;
                                                         TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                                         if (fourthText != null) {
-                                                            id = 2131363865;
+                                                            id = R.id.tv_spoint_reduce;
                                                             TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                             if (fifthText != null) {
                                                                 return new OrderDetailBinding3(
@@ -194,7 +195,7 @@ public final class OrderDetailBinding3 implements ViewBinding {
         }
         // The views attach directly under parent, and bind(parent) makes parent the binding's
         // root.
-        inflater.inflate(2131558928, parent);
+        inflater.inflate(R.layout.order_detail3, parent);
         return bind(parent);
     }
 

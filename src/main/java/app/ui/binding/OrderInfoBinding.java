@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a layout whose root is a merge-style container. The root is the parent passed to
@@ -129,7 +130,7 @@ public final class OrderInfoBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the views directly to the parent and returns nothing this
     // code uses. The parent therefore becomes the binding root.
-    inflater.inflate(2131558992, parent);
+    inflater.inflate(R.layout.order_info, parent);
     // Binds against the parent rather than a new child view. A parent that already holds other
     // views with these ids could satisfy a lookup with one of them.
     return bind(parent);
@@ -142,157 +143,157 @@ public final class OrderInfoBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null breaks out with id still holding
     // that view's id, and no binding is built.
     missingId: {
-      id = 2131363492;
+      id = R.id.tv_after_coupon_discount_title;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363493;
+      id = R.id.tv_after_coupon_discount_value;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131363558;
+      id = R.id.tv_coupon_discount_title;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131363559;
+      id = R.id.tv_coupon_discount_value;
       TextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131363578;
+      id = R.id.tv_deposit_title;
       TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131363579;
+      id = R.id.tv_deposit_value;
       TextView text6 = ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.tv_ehf_title;
       TextView text7 = ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = 2131363595;
+      id = R.id.tv_ehf_value;
       TextView text8 = ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = 2131363741;
+      id = R.id.tv_plus_discount_title;
       TextView text9 = ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
-      id = 2131363742;
+      id = R.id.tv_plus_discount_value;
       TextView text10 = ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = 2131363796;
+      id = R.id.tv_refund_total_title;
       TextView text11 = ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = 2131363797;
+      id = R.id.tv_refund_total_value;
       TextView text12 = ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
-      id = 2131363843;
+      id = R.id.tv_shipping_cost_title;
       TextView text13 = ViewBindings.findChildViewById(rootView, id);
       if (text13 == null) {
         break missingId;
       }
 
-      id = 2131363844;
+      id = R.id.tv_shipping_cost_value;
       TextView text14 = ViewBindings.findChildViewById(rootView, id);
       if (text14 == null) {
         break missingId;
       }
 
-      id = 2131363866;
+      id = R.id.tv_spoint_rewards;
       TextView text15 = ViewBindings.findChildViewById(rootView, id);
       if (text15 == null) {
         break missingId;
       }
 
-      id = 2131363885;
+      id = R.id.tv_store_credit_title;
       TextView text16 = ViewBindings.findChildViewById(rootView, id);
       if (text16 == null) {
         break missingId;
       }
 
-      id = 2131363886;
+      id = R.id.tv_store_credit_value;
       TextView text17 = ViewBindings.findChildViewById(rootView, id);
       if (text17 == null) {
         break missingId;
       }
 
-      id = 2131363894;
+      id = R.id.tv_subtotal_title;
       TextView text18 = ViewBindings.findChildViewById(rootView, id);
       if (text18 == null) {
         break missingId;
       }
 
-      id = 2131363895;
+      id = R.id.tv_subtotal_value;
       TextView text19 = ViewBindings.findChildViewById(rootView, id);
       if (text19 == null) {
         break missingId;
       }
 
-      id = 2131363902;
+      id = R.id.tv_tax1_title;
       TextView text20 = ViewBindings.findChildViewById(rootView, id);
       if (text20 == null) {
         break missingId;
       }
 
-      id = 2131363903;
+      id = R.id.tv_tax1_value;
       TextView text21 = ViewBindings.findChildViewById(rootView, id);
       if (text21 == null) {
         break missingId;
       }
 
-      id = 2131363904;
+      id = R.id.tv_tax2_title;
       TextView text22 = ViewBindings.findChildViewById(rootView, id);
       if (text22 == null) {
         break missingId;
       }
 
-      id = 2131363905;
+      id = R.id.tv_tax2_value;
       TextView text23 = ViewBindings.findChildViewById(rootView, id);
       if (text23 == null) {
         break missingId;
       }
 
-      id = 2131363931;
+      id = R.id.tv_total;
       TextView text24 = ViewBindings.findChildViewById(rootView, id);
       if (text24 == null) {
         break missingId;
       }
 
-      id = 2131363932;
+      id = R.id.tv_total_dol_type;
       TextView text25 = ViewBindings.findChildViewById(rootView, id);
       if (text25 == null) {
         break missingId;
       }
 
-      id = 2131363934;
+      id = R.id.tv_total_value;
       TextView text26 = ViewBindings.findChildViewById(rootView, id);
       if (text26 == null) {
         break missingId;

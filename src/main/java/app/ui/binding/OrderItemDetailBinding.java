@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of one inflated layout; every field except the three AppCompat/text views noted
@@ -103,7 +104,7 @@ public final class OrderItemDetailBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent, which becomes the root that
     // bind searches.
-    inflater.inflate(2131558982, parent);
+    inflater.inflate(R.layout.order_item_detail, parent);
     // Binding parent rather than the inflated view is required because the inflated content now
     // lives among parent's children.
     return bind(parent);
@@ -115,102 +116,102 @@ public final class OrderItemDetailBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break always reports the view that was actually
     // missing.
     missingId: {
-      id = 2131361933;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131361933);
+      id = R.id.barrier_title;
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_title);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131361981;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, 2131361981);
+      id = R.id.btn_finder_search;
+      Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_finder_search);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362540;
-      Group group = (Group) ViewBindings.findChildViewById(rootView, 2131362540);
+      id = R.id.group_search_item;
+      Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.group_search_item);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362747;
-      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362747);
+      id = R.id.iv_search_item_img;
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_search_item_img);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362773;
-      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362773);
+      id = R.id.iv_topic_img;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_topic_img);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131363761;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363761);
+      id = R.id.tv_printer_brand_title;
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_printer_brand_title);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363762;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363762);
+      id = R.id.tv_printer_brand_value;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_printer_brand_value);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363763;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363763);
+      id = R.id.tv_printer_model_title;
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_printer_model_title);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363764;
-      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363764);
+      id = R.id.tv_printer_model_value;
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_printer_model_value);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363826;
-      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363826);
+      id = R.id.tv_search_item_name;
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_search_item_name);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131363827;
-      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363827);
+      id = R.id.tv_search_item_title;
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_search_item_title);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131363893;
-      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363893);
+      id = R.id.tv_subtitle;
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
       if (textView7 == null) {
         break missingId;
       }
 
       // These three views are optional and may be null.
-      AppCompatTextView appCompatTextView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363921);
+      AppCompatTextView appCompatTextView1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
 
       // Its id is not assigned to id, so a later missing view is never misreported as this one.
-      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363924);
+      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title_1);
 
-      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131363925);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title_2);
 
       // Required lookups resume here; id is reassigned before each so the error names the right
       // view.
-      id = 2131363971;
-      View dividerView1 = ViewBindings.findChildViewById(rootView, 2131363971);
+      id = R.id.v_bg_content;
+      View dividerView1 = ViewBindings.findChildViewById(rootView, R.id.v_bg_content);
       if (dividerView1 == null) {
         break missingId;
       }
 
-      id = 2131363972;
-      View dividerView2 = ViewBindings.findChildViewById(rootView, 2131363972);
+      id = R.id.v_bg_printer_brand;
+      View dividerView2 = ViewBindings.findChildViewById(rootView, R.id.v_bg_printer_brand);
       if (dividerView2 == null) {
         break missingId;
       }
 
-      id = 2131363973;
-      View dividerView3 = ViewBindings.findChildViewById(rootView, 2131363973);
+      id = R.id.v_bg_printer_model;
+      View dividerView3 = ViewBindings.findChildViewById(rootView, R.id.v_bg_printer_model);
       if (dividerView3 == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.list.OrderListPageView;
 import com.pelnelia.android_v2.modules.order.list.filter.OrderListFilterView;
 import com.pelnelia.android_v2.modules.order.list.search.OrderListSearchPageView;
@@ -62,7 +63,7 @@ public final class OrderListBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent's layout params still apply, then adds the view by hand only
     // on request.
-    View root = inflater.inflate(2131558476, parent, false);
+    View root = inflater.inflate(R.layout.order_list, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -78,14 +79,14 @@ public final class OrderListBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = 2131362237;
-      OrderListFilterView filterView = (OrderListFilterView) ViewBindings.findChildViewById(rootView, 2131362237);
+      id = R.id.filter_view;
+      OrderListFilterView filterView = (OrderListFilterView) ViewBindings.findChildViewById(rootView, R.id.filter_view);
       if (filterView == null) {
         break missingId;
       }
 
-      id = 2131362623;
-      View toolbar = ViewBindings.findChildViewById(rootView, 2131362623);
+      id = R.id.include_toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, R.id.include_toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -93,20 +94,20 @@ public final class OrderListBinding implements ViewBinding {
       // its own missing views.
       ImageTextBinding toolbarBinding = ImageTextBinding.bind(toolbar);
 
-      id = 2131363053;
-      OrderListPageView pageView = (OrderListPageView) ViewBindings.findChildViewById(rootView, 2131363053);
+      id = R.id.order_list_view;
+      OrderListPageView pageView = (OrderListPageView) ViewBindings.findChildViewById(rootView, R.id.order_list_view);
       if (pageView == null) {
         break missingId;
       }
 
-      id = 2131363330;
-      OrderListSearchResultPageView searchResultPageView = (OrderListSearchResultPageView) ViewBindings.findChildViewById(rootView, 2131363330);
+      id = R.id.search_result_view;
+      OrderListSearchResultPageView searchResultPageView = (OrderListSearchResultPageView) ViewBindings.findChildViewById(rootView, R.id.search_result_view);
       if (searchResultPageView == null) {
         break missingId;
       }
 
-      id = 2131363333;
-      OrderListSearchPageView searchPageView = (OrderListSearchPageView) ViewBindings.findChildViewById(rootView, 2131363333);
+      id = R.id.search_view;
+      OrderListSearchPageView searchPageView = (OrderListSearchPageView) ViewBindings.findChildViewById(rootView, R.id.search_view);
       if (searchPageView == null) {
         break missingId;
       }

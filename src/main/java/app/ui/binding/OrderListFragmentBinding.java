@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
 /**
@@ -95,7 +96,7 @@ public final class OrderListFragmentBinding implements ViewBinding {
   public static OrderListFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent's layout params apply, then attaches manually when asked.
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.order_list_fragment, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -109,26 +110,26 @@ public final class OrderListFragmentBinding implements ViewBinding {
     // Any missing view exits with id naming it; check order decides which one is reported when
     // several are absent.
     missingId: {
-      id = 2131361916;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131361916);
+      id = R.id.b_bottom_layout;
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.b_bottom_layout);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131361968;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, 2131361968);
+      id = R.id.btn_checkout;
+      Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_checkout);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362070;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362070);
+      id = R.id.cl_float_view_group;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_float_view_group);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362623;
-      View toolbar = ViewBindings.findChildViewById(rootView, 2131362623);
+      id = R.id.include_toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, R.id.include_toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -136,38 +137,38 @@ public final class OrderListFragmentBinding implements ViewBinding {
       // its own missing views.
       ImageTextBinding toolbarBinding = ImageTextBinding.bind(toolbar);
 
-      id = 2131362685;
-      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362685);
+      id = R.id.iv_coupon_recommend;
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_coupon_recommend);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362770;
-      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362770);
+      id = R.id.iv_top;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362820;
-      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362820);
+      id = R.id.ll_checkout;
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_checkout);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362872;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362872);
+      id = R.id.ll_plus_recommend_bottom_bar;
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_plus_recommend_bottom_bar);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131362889;
-      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362889);
+      id = R.id.ll_recommend_coupon;
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_recommend_coupon);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = 2131363137;
-      MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, 2131363137);
+      id = R.id.recyclerView;
+      MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
@@ -176,38 +177,38 @@ public final class OrderListFragmentBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = 2131363237;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363237);
+      id = R.id.rl_progress;
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_progress);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131363420;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363420);
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363515;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363515);
+      id = R.id.tv_btn_join_plus;
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_btn_join_plus);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363561;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363561);
+      id = R.id.tv_coupon_recommend;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_coupon_recommend);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363750;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363750);
+      id = R.id.tv_plus_recommend_bottom_bar;
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_plus_recommend_bottom_bar);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363965;
-      View dividerView = ViewBindings.findChildViewById(rootView, 2131363965);
+      id = R.id.v_above_checkout_line;
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.v_above_checkout_line);
       if (dividerView == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.list.MyNestedRecyclerView;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 
@@ -93,7 +94,7 @@ public final class PageLoadFailBinding implements ViewBinding {
   public static PageLoadFailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; attaching happens below and only if requested.
-    View root = inflater.inflate(2131558500, parent, false);
+    View root = inflater.inflate(R.layout.page_load_fail, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -106,13 +107,13 @@ public final class PageLoadFailBinding implements ViewBinding {
     int id;
     // Breaking out keeps id pointing at the missing view for the error path.
     missingId: {
-      id = 2131362667;
+      id = R.id.iv_btn_menu;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.iv_cart_img;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
@@ -120,55 +121,55 @@ public final class PageLoadFailBinding implements ViewBinding {
 
       // This id sits between imageTwo and imageFour, so the image fields do not map to the same
       // ids as in NestedRecyclerBinding.
-      id = 2131362759;
+      id = R.id.iv_store_logo;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131362764;
+      id = R.id.iv_toolbar_back;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.iv_top;
       ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.page_load_fail_layout;
       PageLoadFailLayout failLayout = ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
-      id = 2131363170;
+      id = R.id.rl_cart_btn;
       RelativeLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = 2131363270;
+      id = R.id.rl_toolbar_group;
       RelativeLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = 2131363292;
+      id = R.id.rv_content;
       MyNestedRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363535;
+      id = R.id.tv_cart_num;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

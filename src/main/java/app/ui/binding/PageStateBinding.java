@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 
 /**
@@ -45,23 +46,23 @@ public final class PageStateBinding implements ViewBinding {
         int id;
         // The lookup order fixes which id appears in the error when more than one view is absent.
         missingId: {
-            id = 2131362720;
+            id = R.id.iv_logo;
             ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) break missingId;
 
-            id = 2131362836;
+            id = R.id.ll_featured_product_group_list;
             LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) break missingId;
 
-            id = 2131363059;
+            id = R.id.page_load_fail_layout;
             PageLoadFailLayout plflLayout = ViewBindings.findChildViewById(rootView, id);
             if (plflLayout == null) break missingId;
 
-            id = 2131363580;
+            id = R.id.tv_desc;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
-            id = 2131363604;
+            id = R.id.tv_every_monday_tips;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) break missingId;
 
@@ -76,7 +77,7 @@ public final class PageStateBinding implements ViewBinding {
     public static PageStateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent == null) throw new NullPointerException("parent");
         // Adds the inflated children straight into parent, so bind below searches parent.
-        inflater.inflate(2131558989, parent);
+        inflater.inflate(R.layout.page_state, parent);
         return PageStateBinding.bind(parent);
     }
 

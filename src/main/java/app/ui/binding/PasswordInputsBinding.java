@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PasswordInputView;
 
 /**
@@ -39,17 +40,17 @@ public final class PasswordInputsBinding implements ViewBinding {
      */
     public static PasswordInputsBinding bind(View view) {
         String str = "Missing required view with ID: ";
-        int i = 2131362011;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362011);
+        int i = R.id.btn_submit;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_submit);
         if (button != null) {
-            i = 2131363090;
-            PasswordInputView passwordInputView = (PasswordInputView) ViewBindings.findChildViewById(view, 2131363090);
+            i = R.id.piv_confirm_password;
+            PasswordInputView passwordInputView = (PasswordInputView) ViewBindings.findChildViewById(view, R.id.piv_confirm_password);
             if (passwordInputView != null) {
-                i = 2131363091;
-                PasswordInputView passwordInputView2 = (PasswordInputView) ViewBindings.findChildViewById(view, 2131363091);
+                i = R.id.piv_current_password;
+                PasswordInputView passwordInputView2 = (PasswordInputView) ViewBindings.findChildViewById(view, R.id.piv_current_password);
                 if (passwordInputView2 != null) {
-                    i = 2131363092;
-                    PasswordInputView passwordInputView3 = (PasswordInputView) ViewBindings.findChildViewById(view, 2131363092);
+                    i = R.id.piv_new_password;
+                    PasswordInputView passwordInputView3 = (PasswordInputView) ViewBindings.findChildViewById(view, R.id.piv_new_password);
                     if (passwordInputView3 != null) {
                         // The root cast happens last, so a wrong root type is reported only after
                         // all children are found.
@@ -66,7 +67,7 @@ public final class PasswordInputsBinding implements ViewBinding {
      * when the flag is false.
      */
     public static PasswordInputsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558563, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.password_inputs, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PointView;
 import com.pelnelia.android_v2.modules.share.ui.customview.UpDownMoveLayout;
 
@@ -65,47 +66,47 @@ public final class PointRadioBinding implements ViewBinding {
         int id;
         // On a break, id holds the ID of the view that was not found.
         missing_id: {
-            id = 2131362263;
+            id = R.id.fl_up_down_move;
             UpDownMoveLayout upDownLayout = ViewBindings.findChildViewById(view, id);
             if (upDownLayout == null) {
                 break missing_id;
             }
-            id = 2131362741;
+            id = R.id.iv_quit;
             ImageView image = ViewBindings.findChildViewById(view, id);
             if (image == null) {
                 break missing_id;
             }
-            id = 2131363105;
+            id = R.id.pv_point;
             PointView pointView = ViewBindings.findChildViewById(view, id);
             if (pointView == null) {
                 break missing_id;
             }
-            id = 2131363121;
+            id = R.id.rb_img;
             RadioButton radio2 = ViewBindings.findChildViewById(view, id);
             if (radio2 == null) {
                 break missing_id;
             }
-            id = 2131363135;
+            id = R.id.rb_video;
             RadioButton radio = ViewBindings.findChildViewById(view, id);
             if (radio == null) {
                 break missing_id;
             }
-            id = 2131363143;
+            id = R.id.rg_display_type;
             RadioGroup radioGroup = ViewBindings.findChildViewById(view, id);
             if (radioGroup == null) {
                 break missing_id;
             }
-            id = 2131363159;
+            id = R.id.rl_bottom_content;
             RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(view, id);
             if (relativeLayout1 == null) {
                 break missing_id;
             }
-            id = 2131363272;
+            id = R.id.rl_top_content;
             RelativeLayout header1 = ViewBindings.findChildViewById(view, id);
             if (header1 == null) {
                 break missing_id;
             }
-            id = 2131363295;
+            id = R.id.rv_img;
             RecyclerView view_list = ViewBindings.findChildViewById(view, id);
             if (view_list == null) {
                 break missing_id;
@@ -131,7 +132,7 @@ public final class PointRadioBinding implements ViewBinding {
      * request.
      */
     public static PointRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558489, parent, false);
+        View root = inflater.inflate(R.layout.point_radio, parent, false);
         // A null parent combined with attachToParent set to true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

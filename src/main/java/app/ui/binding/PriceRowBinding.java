@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Has only bind, with no inflate; the row is expected to come from a layout already inflated
@@ -47,25 +48,25 @@ public final class PriceRowBinding implements ViewBinding {
     public static PriceRowBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363498;
+            id = R.id.tv_amount;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363573;
+            id = R.id.tv_date;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131363936;
+            id = R.id.tv_transaction;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131364046;
+            id = R.id.view_line;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;

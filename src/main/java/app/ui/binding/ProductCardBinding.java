@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.DiscountTagView;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 import com.pelnelia.android_v2.modules.share.ui.customview.ShadowFilletConstraintLayout;
@@ -146,7 +147,7 @@ public final class ProductCardBinding implements ViewBinding {
         }
         // This inflate overload attaches the children directly to parent; binding therefore
         // searches parent, not an inflated root.
-        inflater.inflate(2131558919, parent);
+        inflater.inflate(R.layout.product_list_card, parent);
         // If parent already holds views with the same ids, lookups return the first match found,
         // which may not be the newly inflated one.
         return bind(parent);
@@ -159,19 +160,19 @@ public final class ProductCardBinding implements ViewBinding {
         // Lookups run in a fixed order and the first absent id is the one reported; a view later
         // in the list is never checked once an earlier one is missing.
         missingId: {
-            id = 2131361932;
+            id = R.id.barrier_price_cart;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = 2131362258;
+            id = R.id.fl_plus_price;
             ShadowFilletConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = 2131362616;
+            id = R.id.include_sort_plus_logo;
             // This child is an included layout, looked up as a plain View and then bound by its
             // own binding class.
             View content = ViewBindings.findChildViewById(rootView, id);
@@ -182,115 +183,115 @@ public final class ProductCardBinding implements ViewBinding {
             // reporting that layout's id rather than one from this card.
             LabelBinding contentBinding = LabelBinding.bind(content);
 
-            id = 2131362644;
+            id = R.id.iv_add_wish_list;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = 2131362662;
+            id = R.id.iv_btn_cart;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = 2131362680;
+            id = R.id.iv_close;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = 2131362709;
+            id = R.id.iv_img;
             ImageView image4 = ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
-            id = 2131362895;
+            id = R.id.ll_review;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = 2131363124;
+            id = R.id.rb_review;
             RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
-            id = 2131363230;
+            id = R.id.rl_price;
             RelativeLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
             if (priceLayout == null) {
                 break missingId;
             }
 
-            id = 2131363508;
+            id = R.id.tv_brand_name;
             AppCompatTextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
 
-            id = 2131363662;
+            id = R.id.tv_list_price;
             AppCompatTextView txtBrand = ViewBindings.findChildViewById(rootView, id);
             if (txtBrand == null) {
                 break missingId;
             }
 
-            id = 2131363688;
+            id = R.id.tv_name;
             TextView txtOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtOriginalPrice == null) {
                 break missingId;
             }
 
-            id = 2131363703;
+            id = R.id.tv_options_tips;
             AppCompatTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtPrice == null) {
                 break missingId;
             }
 
-            id = 2131363725;
+            id = R.id.tv_out_of_stock;
             TextView txtShipping = ViewBindings.findChildViewById(rootView, id);
             if (txtShipping == null) {
                 break missingId;
             }
 
-            id = 2131363740;
+            id = R.id.tv_plus_countdown;
             AppCompatTextView txtRatingCount = ViewBindings.findChildViewById(rootView, id);
             if (txtRatingCount == null) {
                 break missingId;
             }
 
-            id = 2131363746;
+            id = R.id.tv_plus_price;
             AppCompatTextView txtStock = ViewBindings.findChildViewById(rootView, id);
             if (txtStock == null) {
                 break missingId;
             }
 
-            id = 2131363757;
+            id = R.id.tv_price;
             AppCompatTextView txtDetail = ViewBindings.findChildViewById(rootView, id);
             if (txtDetail == null) {
                 break missingId;
             }
 
-            id = 2131363774;
+            id = R.id.tv_promotion_info;
             AppCompatTextView txtSeller = ViewBindings.findChildViewById(rootView, id);
             if (txtSeller == null) {
                 break missingId;
             }
 
-            id = 2131363811;
+            id = R.id.tv_review_num;
             AppCompatTextView txtTips = ViewBindings.findChildViewById(rootView, id);
             if (txtTips == null) {
                 break missingId;
             }
 
-            id = 2131363853;
+            id = R.id.tv_pelnelia_choice;
             TextView txtTags = ViewBindings.findChildViewById(rootView, id);
             if (txtTags == null) {
                 break missingId;
             }
 
-            id = 2131363987;
+            id = R.id.v_discount_tag;
             DiscountTagView viewTag = ViewBindings.findChildViewById(rootView, id);
             if (viewTag == null) {
                 break missingId;

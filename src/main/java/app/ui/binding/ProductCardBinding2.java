@@ -80,7 +80,7 @@ public final class ProductCardBinding2 implements ViewBinding {
      */
     public static ProductCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(2131558557, parent, false);
+        View root = inflater.inflate(R.layout.product_card2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

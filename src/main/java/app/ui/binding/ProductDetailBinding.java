@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * 상품 상세 화면 레이아웃 ViewBinding.
@@ -118,7 +119,7 @@ public final class ProductDetailBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the inflated views into parent instead of returning a
         // separate root.
-        inflater.inflate(2131558517, parent);
+        inflater.inflate(R.layout.product_detail, parent);
         // Binds against parent. A view already in parent that shares one of these ids can be
         // matched instead of the inflated one.
         return bind(parent);
@@ -131,13 +132,13 @@ public final class ProductDetailBinding implements ViewBinding {
     public static ProductDetailBinding bind(@NonNull View root) {
         // The lookups run in order, and the first missing view throws NullPointerException with
         // its resource name. Views found earlier are discarded.
-        int id = 2131362082;
+        int id = R.id.cl_step_group;
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362567;
+        id = R.id.ib_back;
         // Both buttons must be ImageButton at runtime, because the generic lookup result is cast
         // to the declared type.
         ImageButton backButton = ViewBindings.findChildViewById(root, id);
@@ -145,55 +146,55 @@ public final class ProductDetailBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362568;
+        id = R.id.ib_close;
         ImageButton shareButton = ViewBindings.findChildViewById(root, id);
         if (shareButton == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362716;
+        id = R.id.iv_line_1;
         ImageView coverImage = ViewBindings.findChildViewById(root, id);
         if (coverImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362717;
+        id = R.id.iv_line_2;
         ImageView thumbImage = ViewBindings.findChildViewById(root, id);
         if (thumbImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362718;
+        id = R.id.iv_line_3;
         ImageView badgeImage = ViewBindings.findChildViewById(root, id);
         if (badgeImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363265;
+        id = R.id.rl_title_bar;
         RelativeLayout bottomBar = ViewBindings.findChildViewById(root, id);
         if (bottomBar == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363879;
+        id = R.id.tv_step_1;
         TextView titleText = ViewBindings.findChildViewById(root, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363880;
+        id = R.id.tv_step_2;
         TextView priceText = ViewBindings.findChildViewById(root, id);
         if (priceText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363881;
+        id = R.id.tv_step_3;
         TextView ratingText = ViewBindings.findChildViewById(root, id);
         if (ratingText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363882;
+        id = R.id.tv_step_4;
         TextView countText = ViewBindings.findChildViewById(root, id);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
@@ -201,7 +202,7 @@ public final class ProductDetailBinding implements ViewBinding {
 
         // The same id is used in other bindings in this package. Here it must resolve to an
         // AppCompatTextView, or the cast fails.
-        id = 2131363921;
+        id = R.id.tv_title;
         AppCompatTextView descriptionText = ViewBindings.findChildViewById(root, id);
         if (descriptionText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

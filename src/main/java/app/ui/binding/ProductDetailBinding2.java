@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a layout that is inflated straight into a parent. Its root is therefore the parent passed
@@ -135,7 +136,7 @@ public final class ProductDetailBinding2 implements ViewBinding {
         }
         // The two-argument inflate attaches to parent at once. The children then become direct
         // children of parent.
-        inflater.inflate(2131558770, parent);
+        inflater.inflate(R.layout.product_detail2, parent);
         // Binds against parent, not the inflater's return value. If parent already held views with
         // these ids, the first match found may belong to them.
         return bind(parent);
@@ -152,55 +153,55 @@ public final class ProductDetailBinding2 implements ViewBinding {
         missingId: {
             // The Barrier is looked up like any view, so it must have an id in the layout to be
             // found.
-            id = 2131361922;
+            id = R.id.b_plus_content;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = 2131362074;
+            id = R.id.cl_plus_item;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131362154;
+            id = R.id.dividing_line;
             View dividerOne = ViewBindings.findChildViewById(rootView, id);
             if (dividerOne == null) {
                 break missingId;
             }
 
-            id = 2131362159;
+            id = R.id.dotted_line;
             View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
             }
 
-            id = 2131362516;
+            id = R.id.gl_button_group;
             GridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
             if (gridLayout == null) {
                 break missingId;
             }
 
-            id = 2131362734;
+            id = R.id.iv_plus_product_img;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362856;
+            id = R.id.ll_item_order_product_group;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131363227;
+            id = R.id.rl_plus_qty_price;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131363487;
+            id = R.id.tv_active_time;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
@@ -208,55 +209,55 @@ public final class ProductDetailBinding2 implements ViewBinding {
 
             // The text ids follow in order. The first missing one ends the search and is the one
             // reported.
-            id = 2131363705;
+            id = R.id.tv_order_date;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131363708;
+            id = R.id.tv_order_num;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131363716;
+            id = R.id.tv_order_status;
             TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131363745;
+            id = R.id.tv_plus_item_total;
             TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131363747;
+            id = R.id.tv_plus_product_name;
             TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
-            id = 2131363748;
+            id = R.id.tv_plus_product_price;
             TextView textSeven = ViewBindings.findChildViewById(rootView, id);
             if (textSeven == null) {
                 break missingId;
             }
 
-            id = 2131363749;
+            id = R.id.tv_plus_product_quantity;
             TextView textEight = ViewBindings.findChildViewById(rootView, id);
             if (textEight == null) {
                 break missingId;
             }
 
-            id = 2131364018;
+            id = R.id.v_plus_item_top_line;
             View spacerOne = ViewBindings.findChildViewById(rootView, id);
             if (spacerOne == null) {
                 break missingId;
             }
 
-            id = 2131364019;
+            id = R.id.v_plus_item_top_line_2;
             View spacerTwo = ViewBindings.findChildViewById(rootView, id);
             if (spacerTwo == null) {
                 break missingId;

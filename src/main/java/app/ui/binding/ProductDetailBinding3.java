@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.product.detail.module.head.ProductDetailHighlightView;
 import com.pelnelia.android_v2.modules.product.detail.module.img_preview.ProductImgPreviewView;
 import com.pelnelia.android_v2.modules.product.detail.module.options.ProductOptionQtyView;
@@ -121,106 +122,106 @@ public final class ProductDetailBinding3 implements ViewBinding {
         // id always holds the ID of the lookup that ran last. When a check fails, the throw at the
         // end reports exactly that ID, so each step must assign id before it calls
         // findChildViewById.
-        int id = 2131362261;
+        int id = R.id.fl_tab;
         // The search covers the views under view, not view itself. A layout whose root carries
         // this ID would still fail here.
         FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, id);
         if (flexboxLayout != null) {
-            id = 2131362742;
+            id = R.id.iv_recommend_tag;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = 2131362752;
+                id = R.id.iv_share;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = 2131362779;
+                    id = R.id.iv_wishList;
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView3 != null) {
-                        id = 2131362824;
+                        id = R.id.ll_countdown_time;
                         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (relativeLayout != null) {
-                            id = 2131362875;
+                            id = R.id.ll_price_content;
                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (constraintLayout != null) {
-                                id = 2131362887;
+                                id = R.id.ll_rating_group;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout != null) {
-                                    id = 2131363083;
+                                    id = R.id.pdppv_plus_price;
                                     ProductDetailPlusPriceView plusPriceView = (ProductDetailPlusPriceView) ViewBindings.findChildViewById(view, id);
                                     if (plusPriceView != null) {
-                                        id = 2131363094;
+                                        id = R.id.poqv_option;
                                         ProductOptionQtyView optionQtyView = (ProductOptionQtyView) ViewBindings.findChildViewById(view, id);
                                         if (optionQtyView != null) {
-                                            id = 2131363098;
+                                            id = R.id.ppv_img;
                                             ProductImgPreviewView imgPreviewView = (ProductImgPreviewView) ViewBindings.findChildViewById(view, id);
                                             if (imgPreviewView != null) {
-                                                id = 2131363124;
+                                                id = R.id.rb_review;
                                                 RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, id);
                                                 if (ratingBar != null) {
-                                                    id = 2131363225;
+                                                    id = R.id.rl_other_price;
                                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (relativeLayout2 != null) {
-                                                        id = 2131363229;
+                                                        id = R.id.rl_preview_btn_group;
                                                         RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                         if (relativeLayout3 != null) {
-                                                            id = 2131363231;
+                                                            id = R.id.rl_price_content;
                                                             RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                             if (relativeLayout4 != null) {
-                                                                id = 2131363246;
+                                                                id = R.id.rl_review_group;
                                                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (linearLayout2 != null) {
-                                                                    id = 2131363508;
+                                                                    id = R.id.tv_brand_name;
                                                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView != null) {
-                                                                        id = 2131363592;
+                                                                        id = R.id.tv_earn_spoint_tips;
                                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView2 != null) {
-                                                                            id = 2131363662;
+                                                                            id = R.id.tv_list_price;
                                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView3 != null) {
-                                                                                id = 2131363671;
+                                                                                id = R.id.tv_market_price;
                                                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView4 != null) {
-                                                                                    id = 2131363680;
+                                                                                    id = R.id.tv_model;
                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView5 != null) {
-                                                                                        id = 2131363688;
+                                                                                        id = R.id.tv_name;
                                                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textView6 != null) {
-                                                                                            id = 2131363757;
+                                                                                            id = R.id.tv_price;
                                                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textView7 != null) {
-                                                                                                id = 2131363781;
+                                                                                                id = R.id.tv_rating;
                                                                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView8 != null) {
-                                                                                                    id = 2131363824;
+                                                                                                    id = R.id.tv_sale_end_time;
                                                                                                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (appCompatTextView != null) {
-                                                                                                        id = 2131363825;
+                                                                                                        id = R.id.tv_save_discount;
                                                                                                         TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textView9 != null) {
-                                                                                                            id = 2131363853;
+                                                                                                            id = R.id.tv_pelnelia_choice;
                                                                                                             TextView textView10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (textView10 != null) {
-                                                                                                                id = 2131363893;
+                                                                                                                id = R.id.tv_subtitle;
                                                                                                                 TextView textView11 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (textView11 != null) {
-                                                                                                                    id = 2131363901;
+                                                                                                                    id = R.id.tv_tax;
                                                                                                                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (appCompatTextView2 != null) {
-                                                                                                                        id = 2131363989;
+                                                                                                                        id = R.id.v_divider;
                                                                                                                         // Kept as a plain View with no cast, so any view
                                                                                                                         // class is accepted under this ID.
                                                                                                                         View childView = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (childView != null) {
-                                                                                                                            id = 2131364001;
+                                                                                                                            id = R.id.v_highlights;
                                                                                                                             ProductDetailHighlightView highlightView = (ProductDetailHighlightView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (highlightView != null) {
-                                                                                                                                id = 2131364013;
+                                                                                                                                id = R.id.v_model_bottom_line;
                                                                                                                                 // Also kept as a plain View with no cast, like
                                                                                                                                 // childView above.
                                                                                                                                 View childView2 = ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (childView2 != null) {
-                                                                                                                                    id = 2131364027;
+                                                                                                                                    id = R.id.v_special_offer;
                                                                                                                                     SpecialOfferView specialOfferView = (SpecialOfferView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (specialOfferView != null) {
                                                                                                                                         // Reached only when all thirty-two lookups
@@ -273,7 +274,7 @@ public final class ProductDetailBinding3 implements ViewBinding {
         // parent fails fast with the message "parent" before anything is inflated.
         if (viewGroup != null) {
             // With a non-null root, the two-argument inflate attaches the result to viewGroup.
-            layoutInflater.inflate(2131558682, viewGroup);
+            layoutInflater.inflate(R.layout.product_detail3, viewGroup);
             // bind searches the whole parent, not just the new children. If the parent already
             // holds a view with one of these IDs, that view may be found first.
             return bind(viewGroup);

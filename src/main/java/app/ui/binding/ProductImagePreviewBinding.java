@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.product.detail.module.img_preview.VideoPreviewView;
 
 /**
@@ -56,7 +57,7 @@ public final class ProductImagePreviewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent's layout params apply, attaching only when attachToParent is
     // true.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.product_image_preview, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -69,32 +70,32 @@ public final class ProductImagePreviewBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first missing view.
     missingId: {
-      id = 2131362251;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362251);
+      id = R.id.fl_full_screen;
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_full_screen);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362741;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362741);
+      id = R.id.iv_quit;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_quit);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363176;
-      RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363176);
+      id = R.id.rl_content;
+      RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_content);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131363237;
-      RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363237);
+      id = R.id.rl_progress;
+      RelativeLayout previewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_progress);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = 2131364038;
-      VideoPreviewView videoPreviewView = (VideoPreviewView) ViewBindings.findChildViewById(rootView, 2131364038);
+      id = R.id.video_preview_view;
+      VideoPreviewView videoPreviewView = (VideoPreviewView) ViewBindings.findChildViewById(rootView, R.id.video_preview_view);
       if (videoPreviewView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a merged product layout whose root is the caller's parent view; all fields are non-null
@@ -97,7 +98,7 @@ public final class ProductInfoBinding implements ViewBinding {
         }
         // Children are attached straight to parent and the binding searches parent, so duplicate
         // ids already present there may be matched first.
-        inflater.inflate(2131559033, parent);
+        inflater.inflate(R.layout.product_info, parent);
         return bind(parent);
     }
 
@@ -108,79 +109,79 @@ public final class ProductInfoBinding implements ViewBinding {
         // Lookups run in a fixed order; the first absent id is reported and later ones are not
         // checked.
         missingId: {
-            id = 2131362069;
+            id = R.id.cl_error_layout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131362080;
+            id = R.id.cl_remote_location_tips;
             ConstraintLayout mLolLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (mLolLayout1 == null) {
                 break missingId;
             }
 
-            id = 2131362081;
+            id = R.id.cl_select_free_shipping_tips;
             ConstraintLayout mProductLayout = ViewBindings.findChildViewById(rootView, id);
             if (mProductLayout == null) {
                 break missingId;
             }
 
-            id = 2131362704;
+            id = R.id.iv_ic_error;
             ImageView txtImage1 = ViewBindings.findChildViewById(rootView, id);
             if (txtImage1 == null) {
                 break missingId;
             }
 
-            id = 2131362705;
+            id = R.id.iv_ic_free_shipping;
             ImageView txtImage2 = ViewBindings.findChildViewById(rootView, id);
             if (txtImage2 == null) {
                 break missingId;
             }
 
-            id = 2131362707;
+            id = R.id.iv_ic_remote_location_tips;
             ImageView txtImage3 = ViewBindings.findChildViewById(rootView, id);
             if (txtImage3 == null) {
                 break missingId;
             }
 
-            id = 2131363534;
+            id = R.id.tv_cart_error;
             TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
 
-            id = 2131363615;
+            id = R.id.tv_free_shipping_add;
             TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }
 
-            id = 2131363649;
+            id = R.id.tv_item_num;
             TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtPrice == null) {
                 break missingId;
             }
 
-            id = 2131363667;
+            id = R.id.tv_local;
             TextView txtOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtOriginalPrice == null) {
                 break missingId;
             }
 
-            id = 2131363799;
+            id = R.id.tv_remote_location_tips;
             TextView txtRating = ViewBindings.findChildViewById(rootView, id);
             if (txtRating == null) {
                 break missingId;
             }
 
-            id = 2131363833;
+            id = R.id.tv_select_free_shipping_tips;
             TextView txtRatingCount = ViewBindings.findChildViewById(rootView, id);
             if (txtRatingCount == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView txtStock = ViewBindings.findChildViewById(rootView, id);
             if (txtStock == null) {
                 break missingId;

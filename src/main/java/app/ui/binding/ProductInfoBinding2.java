@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of a layout merged into a parent; all five child fields are required and
@@ -49,7 +50,7 @@ public final class ProductInfoBinding2 implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131559010, parent);
+    inflater.inflate(R.layout.product_info2, parent);
     // parent is bound because the inflated views become its children and there is no separate
     // root.
     return bind(parent);
@@ -61,32 +62,32 @@ public final class ProductInfoBinding2 implements ViewBinding {
     // Any missing view breaks out with id naming it; the order of checks decides which one is
     // reported when several are absent.
     missingId: {
-      id = 2131363216;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363216);
+      id = R.id.rl_more_content;
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rl_more_content);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131363241;
-      RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363241);
+      id = R.id.rl_read_more;
+      RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_read_more);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131363264;
-      RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363264);
+      id = R.id.rl_title;
+      RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_title);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363785;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363785);
+      id = R.id.tv_read_more;
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_read_more);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363921;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363921);
+      id = R.id.tv_title;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (textView2 == null) {
         break missingId;
       }

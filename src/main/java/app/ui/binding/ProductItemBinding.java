@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.DiscountTagView;
 
 /**
@@ -92,7 +93,7 @@ public final class ProductItemBinding implements ViewBinding {
         }
         // This inflates directly into parent, and bind then searches parent. Matching ids already
         // in parent can be found before the new views.
-        layoutInflater.inflate(2131558767, parent);
+        layoutInflater.inflate(R.layout.product_item, parent);
         return bind(parent);
     }
 
@@ -110,7 +111,7 @@ public final class ProductItemBinding implements ViewBinding {
       // The included block is checked and bound before the eleven direct views, so an error from
       // it comes first.
       missingId: {
-        id = 2131362596;
+        id = R.id.include_global_price;
         View imageBlock = ViewBindings.findChildViewById(rootView, id);
         if (imageBlock == null) {
           break missingId;
@@ -119,67 +120,67 @@ public final class ProductItemBinding implements ViewBinding {
         // this bind too.
         TwoTextBinding3 imageBlockBinding = TwoTextBinding3.bind(imageBlock);
 
-        id = 2131362644;
+        id = R.id.iv_add_wish_list;
         ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
         if (imageOne == null) {
           break missingId;
         }
 
-        id = 2131362739;
+        id = R.id.iv_product_img;
         ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
         if (imageTwo == null) {
           break missingId;
         }
 
-        id = 2131362882;
+        id = R.id.ll_product_info_group;
         LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
         if (rowOne == null) {
           break missingId;
         }
 
-        id = 2131362890;
+        id = R.id.ll_recommend_tag;
         LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
         if (rowTwo == null) {
           break missingId;
         }
 
-        id = 2131363077;
+        id = R.id.pb_num_limited;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
-        id = 2131363580;
+        id = R.id.tv_desc;
         TextView textOne = ViewBindings.findChildViewById(rootView, id);
         if (textOne == null) {
           break missingId;
         }
 
-        id = 2131363662;
+        id = R.id.tv_list_price;
         TextView textTwo = ViewBindings.findChildViewById(rootView, id);
         if (textTwo == null) {
           break missingId;
         }
 
-        id = 2131363688;
+        id = R.id.tv_name;
         TextView textThree = ViewBindings.findChildViewById(rootView, id);
         if (textThree == null) {
           break missingId;
         }
 
-        id = 2131363698;
+        id = R.id.tv_num_limited_text;
         TextView textFour = ViewBindings.findChildViewById(rootView, id);
         if (textFour == null) {
           break missingId;
         }
 
-        id = 2131363703;
+        id = R.id.tv_options_tips;
         AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
         if (badgeText == null) {
           break missingId;
         }
 
-        id = 2131363987;
+        id = R.id.v_discount_tag;
         DiscountTagView discountTag = ViewBindings.findChildViewById(rootView, id);
         if (discountTag == null) {
           break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.SquareRelativeLayout;
 import com.pelnelia.android_v2.modules.share.ui.customview.DiscountTagView;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
@@ -109,7 +110,7 @@ public final class ProductItemBinding2 implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558975, parent);
+        inflater.inflate(R.layout.product_item2, parent);
         return bind(parent);
     }
 
@@ -120,13 +121,13 @@ public final class ProductItemBinding2 implements ViewBinding {
     public static ProductItemBinding2 bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362258;
+            id = R.id.fl_plus_price;
             FilletLayout imageFrame = ViewBindings.findChildViewById(rootView, id);
             if (imageFrame == null) {
                 break missingId;
             }
 
-            id = 2131362616;
+            id = R.id.include_sort_plus_logo;
             // Found as a plain View because it is the root of an included layout, which is bound
             // separately on the next step.
             View badgeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -137,115 +138,115 @@ public final class ProductItemBinding2 implements ViewBinding {
             // LabelBinding.bind, before the remaining lookups below run.
             LabelBinding binding_badgeLayout = LabelBinding.bind(badgeLayout);
 
-            id = 2131362644;
+            id = R.id.iv_add_wish_list;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = 2131362662;
+            id = R.id.iv_btn_cart;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = 2131362738;
+            id = R.id.iv_product;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = 2131363212;
+            id = R.id.rl_main;
             FilletLayout thumbFrame = ViewBindings.findChildViewById(rootView, id);
             if (thumbFrame == null) {
                 break missingId;
             }
 
-            id = 2131363234;
+            id = R.id.rl_price_group;
             RelativeLayout discountContainer = ViewBindings.findChildViewById(rootView, id);
             if (discountContainer == null) {
                 break missingId;
             }
 
-            id = 2131363264;
+            id = R.id.rl_title;
             RelativeLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
             if (priceContainer == null) {
                 break missingId;
             }
 
-            id = 2131363389;
+            id = R.id.srl_img;
             SquareRelativeLayout squareLayout = ViewBindings.findChildViewById(rootView, id);
             if (squareLayout == null) {
                 break missingId;
             }
 
-            id = 2131363508;
+            id = R.id.tv_brand_name;
             TextView brandText = ViewBindings.findChildViewById(rootView, id);
             if (brandText == null) {
                 break missingId;
             }
 
-            id = 2131363590;
+            id = R.id.tv_divide;
             TextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
             if (originalPriceText == null) {
                 break missingId;
             }
 
-            id = 2131363635;
+            id = R.id.tv_historical_price_horizontal;
             AppCompatTextView ratingText = ViewBindings.findChildViewById(rootView, id);
             if (ratingText == null) {
                 break missingId;
             }
 
-            id = 2131363688;
+            id = R.id.tv_name;
             TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131363703;
+            id = R.id.tv_options_tips;
             AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131363740;
+            id = R.id.tv_plus_countdown;
             AppCompatTextView soldText = ViewBindings.findChildViewById(rootView, id);
             if (soldText == null) {
                 break missingId;
             }
 
-            id = 2131363746;
+            id = R.id.tv_plus_price;
             AppCompatTextView stockText = ViewBindings.findChildViewById(rootView, id);
             if (stockText == null) {
                 break missingId;
             }
 
-            id = 2131363760;
+            id = R.id.tv_price_horizontal;
             AppCompatTextView reviewText = ViewBindings.findChildViewById(rootView, id);
             if (reviewText == null) {
                 break missingId;
             }
 
-            id = 2131363774;
+            id = R.id.tv_promotion_info;
             AppCompatTextView shippingText = ViewBindings.findChildViewById(rootView, id);
             if (shippingText == null) {
                 break missingId;
             }
 
-            id = 2131363922;
+            id = R.id.tv_title1;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131363923;
+            id = R.id.tv_title2;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363987;
+            id = R.id.v_discount_tag;
             DiscountTagView discountTag = ViewBindings.findChildViewById(rootView, id);
             if (discountTag == null) {
                 break missingId;

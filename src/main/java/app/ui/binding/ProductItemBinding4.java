@@ -79,7 +79,7 @@ public final class ProductItemBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Child views are not attached here; attaching is a separate step so bind works on the
     // detached root.
-    View root = inflater.inflate(2131558739, parent, false);
+    View root = inflater.inflate(R.layout.product_item4, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

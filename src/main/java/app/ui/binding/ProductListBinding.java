@@ -76,7 +76,7 @@ public final class ProductListBinding implements ViewBinding {
   @NonNull
   public static ProductListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558491, parent, false);
+    View root = inflater.inflate(R.layout.product_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

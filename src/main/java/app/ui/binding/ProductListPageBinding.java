@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -100,7 +101,7 @@ public final class ProductListPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent false is always passed to the inflater; attaching is done below so bind
     // receives the inflated root rather than parent.
-    View root = inflater.inflate(2131558581, parent, false);
+    View root = inflater.inflate(R.layout.product_list_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,52 +114,52 @@ public final class ProductListPageBinding implements ViewBinding {
     // Lookups run in ascending id order, which is not the constructor's parameter order, so both
     // orders have to be updated when fields change.
     missingId: {
-      id = 2131362667;
+      id = R.id.iv_btn_menu;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.iv_cart_img;
       ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.iv_store_logo;
       ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.iv_store_toolbar_back;
       ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.iv_top;
       ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
       // The fail layout is required even while hidden; it must stay in the hierarchy with this id.
-      id = 2131363059;
+      id = R.id.page_load_fail_layout;
       PageLoadFailLayout failLayout =
           (PageLoadFailLayout) ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
-      id = 2131363137;
+      id = R.id.recyclerView;
       MyRLRecyclerView recyclerView =
           (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363170;
+      id = R.id.rl_cart_btn;
       RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -166,32 +167,32 @@ public final class ProductListPageBinding implements ViewBinding {
 
       // contentLayout here is a separate child found by id, unlike SearchProductBinding, where it
       // is the root itself.
-      id = 2131363268;
+      id = R.id.rl_toolbar_2;
       RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363270;
+      id = R.id.rl_toolbar_group;
       RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout refreshLayout =
           (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363535;
+      id = R.id.tv_cart_num;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363891;
+      id = R.id.tv_store_title;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.product.detail.module.options.ProductOptionQtyView;
 import com.pelnelia.android_v2.modules.product.detail.module.options.ProductOptionSpecialOfferView;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
@@ -110,95 +111,95 @@ public final class ProductOptionItemBinding implements ViewBinding {
     public static ProductOptionItemBinding bind(@NonNull View rootView) {
         // Starts with the first lookup's id so the message is correct even when the very first
         // child is absent.
-        int id = 2131362252;
+        int id = R.id.fl_img;
 
 
-        FilletLayout cardLayout = (FilletLayout) ViewBindings.findChildViewById(rootView, 2131362252);
+        FilletLayout cardLayout = (FilletLayout) ViewBindings.findChildViewById(rootView, R.id.fl_img);
         if (cardLayout != null) {
-            id = 2131362680;
+            id = R.id.iv_close;
 
 
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362680);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (imageView != null) {
-                id = 2131362709;
+                id = R.id.iv_img;
 
 
-                ImageView badgeView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362709);
+                ImageView badgeView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_img);
                 if (badgeView != null) {
-                    id = 2131362824;
+                    id = R.id.ll_countdown_time;
 
 
-                    RelativeLayout priceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362824);
+                    RelativeLayout priceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ll_countdown_time);
                     if (priceLayout != null) {
-                        id = 2131362846;
+                        id = R.id.ll_img_and_price;
 
 
-                        LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362846);
+                        LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_img_and_price);
                         if (leftLayout != null) {
-                            id = 2131362871;
+                            id = R.id.ll_plus_price_group;
 
 
-                            LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362871);
+                            LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_plus_price_group);
                             if (rightLayout != null) {
-                                id = 2131363094;
+                                id = R.id.poqv_option;
 
 
 
                                 // Custom views are cast directly; a layout using another class
                                 // under this id throws ClassCastException rather than the
                                 // missing-view error.
-                                ProductOptionQtyView qtyView = (ProductOptionQtyView) ViewBindings.findChildViewById(rootView, 2131363094);
+                                ProductOptionQtyView qtyView = (ProductOptionQtyView) ViewBindings.findChildViewById(rootView, R.id.poqv_option);
                                 if (qtyView != null) {
-                                    id = 2131363096;
+                                    id = R.id.posov_special_offer;
 
-                                    ProductOptionSpecialOfferView specialOfferView = (ProductOptionSpecialOfferView) ViewBindings.findChildViewById(rootView, 2131363096);
+                                    ProductOptionSpecialOfferView specialOfferView = (ProductOptionSpecialOfferView) ViewBindings.findChildViewById(rootView, R.id.posov_special_offer);
                                     if (specialOfferView != null) {
-                                        id = 2131363225;
+                                        id = R.id.rl_other_price;
 
 
-                                        RelativeLayout optionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363225);
+                                        RelativeLayout optionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_other_price);
                                         if (optionLayout != null) {
-                                            id = 2131363231;
+                                            id = R.id.rl_price_content;
 
 
-                                            RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363231);
+                                            RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_price_content);
                                             if (actionLayout != null) {
-                                                id = 2131363662;
+                                                id = R.id.tv_list_price;
 
 
                                                 // This id is also used by the title text in the
                                                 // guideline layout; lookups are scoped to rootView,
                                                 // so sharing an id across layouts is allowed.
-                                                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363662);
+                                                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_list_price);
                                                 if (nameText != null) {
-                                                    id = 2131363746;
+                                                    id = R.id.tv_plus_price;
 
 
-                                                    AppCompatTextView brandText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363746);
+                                                    AppCompatTextView brandText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_plus_price);
                                                     if (brandText != null) {
-                                                        id = 2131363757;
+                                                        id = R.id.tv_price;
 
 
-                                                        TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363757);
+                                                        TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
                                                         if (originalPriceText != null) {
-                                                            id = 2131363824;
+                                                            id = R.id.tv_sale_end_time;
 
-                                                            AppCompatTextView discountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131363824);
+                                                            AppCompatTextView discountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_sale_end_time);
                                                             if (discountText != null) {
-                                                                id = 2131363825;
+                                                                id = R.id.tv_save_discount;
 
 
-                                                                TextView stockText = (TextView) ViewBindings.findChildViewById(rootView, 2131363825);
+                                                                TextView stockText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_save_discount);
                                                                 if (stockText != null) {
-                                                                    id = 2131363906;
+                                                                    id = R.id.tv_tax_other_line;
 
 
-                                                                    TextView shippingText = (TextView) ViewBindings.findChildViewById(rootView, 2131363906);
+                                                                    TextView shippingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tax_other_line);
                                                                     if (shippingText != null) {
-                                                                        id = 2131363907;
+                                                                        id = R.id.tv_tax_price_line;
 
 
-                                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, 2131363907);
+                                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tax_price_line);
                                                                         if (noteText != null) {
                                                                             // Casting rootView to ConstraintLayout fails here if
                                                                             // the inflated root has another type, after all

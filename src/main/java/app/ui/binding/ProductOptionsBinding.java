@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.product.detail.module.options.ProductOptionsView;
 
 /**
@@ -84,7 +85,7 @@ public final class ProductOptionsBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The layout is inflated detached and added afterward only if asked. A null parent with
       // attachToParent true fails at addView.
-      View root = layoutInflater.inflate(2131558551, parent, false);
+      View root = layoutInflater.inflate(R.layout.product_options, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -108,25 +109,25 @@ public final class ProductOptionsBinding implements ViewBinding {
       // The two buttons are checked before the panel and the options view, so a missing button is
       // reported first.
       missingId: {
-        id = 2131361964;
+        id = R.id.btn_add_to_cart;
         Button buttonOne = ViewBindings.findChildViewById(rootView, id);
         if (buttonOne == null) {
           break missingId;
         }
 
-        id = 2131361990;
+        id = R.id.btn_notify_me;
         Button buttonTwo = ViewBindings.findChildViewById(rootView, id);
         if (buttonTwo == null) {
           break missingId;
         }
 
-        id = 2131363165;
+        id = R.id.rl_btn_group;
         RelativeLayout panel = ViewBindings.findChildViewById(rootView, id);
         if (panel == null) {
           break missingId;
         }
 
-        id = 2131364022;
+        id = R.id.v_product_options;
         ProductOptionsView optionsView = ViewBindings.findChildViewById(rootView, id);
         if (optionsView == null) {
           break missingId;

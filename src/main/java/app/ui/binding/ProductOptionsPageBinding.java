@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.product.detail.module.options.ProductOptionsView;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
@@ -90,7 +91,7 @@ public final class ProductOptionsPageBinding implements ViewBinding {
     public static ProductOptionsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind receives the layout root; attaching happens afterwards only
         // when asked.
-        View view = inflater.inflate(2131558477, parent, false);
+        View view = inflater.inflate(R.layout.product_options_page, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);
@@ -100,67 +101,67 @@ public final class ProductOptionsPageBinding implements ViewBinding {
 
     @NonNull
     public static ProductOptionsPageBinding bind(@NonNull View rootView) {
-        int id = 2131361964;
+        int id = R.id.btn_add_to_cart;
 
 
-        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, 2131361964);
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_add_to_cart);
         if (firstButton != null) {
-            id = 2131361990;
+            id = R.id.btn_notify_me;
 
 
-            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, 2131361990);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_notify_me);
             if (secondButton != null) {
-                id = 2131362251;
+                id = R.id.fl_full_screen;
 
 
 
-                FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362251);
+                FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_full_screen);
                 if (containerLayout != null) {
-                    id = 2131362603;
+                    id = R.id.include_product_detail_toolbar;
 
 
                     // The toolbar block is fetched as a plain View and bound by its own binding,
                     // which may fail with its own message.
-                    View toolbarBlockView = ViewBindings.findChildViewById(rootView, 2131362603);
+                    View toolbarBlockView = ViewBindings.findChildViewById(rootView, R.id.include_product_detail_toolbar);
                     if (toolbarBlockView != null) {
                         ImageTextBinding3 toolbarBlock = ImageTextBinding3.bind(toolbarBlockView);
                         // Advanced only after the nested bind returns, so a missing toolbar block
                         // is still reported under its own id.
-                        id = 2131362790;
+                        id = R.id.line;
 
 
-                        View dividerView = ViewBindings.findChildViewById(rootView, 2131362790);
+                        View dividerView = ViewBindings.findChildViewById(rootView, R.id.line);
                         if (dividerView != null) {
-                            id = 2131362806;
+                            id = R.id.ll_bottom_btn;
 
 
-                            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362806);
+                            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_bottom_btn);
                             if (bottomLayout != null) {
-                                id = 2131363059;
+                                id = R.id.page_load_fail_layout;
 
 
-                                PageLoadFailLayout failLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(rootView, 2131363059);
+                                PageLoadFailLayout failLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(rootView, R.id.page_load_fail_layout);
                                 if (failLayout != null) {
-                                    id = 2131363137;
+                                    id = R.id.recyclerView;
 
 
-                                    MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, 2131363137);
+                                    MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                     if (recyclerView != null) {
-                                        id = 2131363176;
+                                        id = R.id.rl_content;
 
 
-                                        RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363176);
+                                        RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_content);
                                         if (footerLayout != null) {
-                                            id = 2131363497;
+                                            id = R.id.tv_alert_tips;
 
 
 
-                                            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, 2131363497);
+                                            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_alert_tips);
                                             if (totalText != null) {
-                                                id = 2131364022;
+                                                id = R.id.v_product_options;
 
 
-                                                ProductOptionsView optionsView = (ProductOptionsView) ViewBindings.findChildViewById(rootView, 2131364022);
+                                                ProductOptionsView optionsView = (ProductOptionsView) ViewBindings.findChildViewById(rootView, R.id.v_product_options);
                                                 if (optionsView != null) {
                                                     // The RelativeLayout cast on rootView runs only
                                                     // after every child was found.

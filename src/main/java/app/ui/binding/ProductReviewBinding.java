@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 
 /**
@@ -90,7 +91,7 @@ public final class ProductReviewBinding implements ViewBinding {
     }
     // The views are added to the parent with no separate root view. Lookups below therefore search
     // the whole parent.
-    inflater.inflate(2131559019, parent);
+    inflater.inflate(R.layout.product_review, parent);
     return bind(parent);
   }
 
@@ -101,19 +102,19 @@ public final class ProductReviewBinding implements ViewBinding {
     // Each view is required. The first id that finds nothing stops binding and is reported by name
     // below.
     missingId: {
-      id = 2131362888;
+      id = R.id.ll_rating_title;
       LinearLayout ratingStarLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarLayout == null) {
         break missingId;
       }
 
-      id = 2131362896;
+      id = R.id.ll_review_progress_group;
       LinearLayout ratingStarLiner = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarLiner == null) {
         break missingId;
       }
 
-      id = 2131363142;
+      id = R.id.reviewRatingbar;
       // The cast target is the app's own RatingBar, not the platform one. A platform RatingBar
       // under this id would fail the generic assignment with a ClassCastException.
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
@@ -121,62 +122,62 @@ public final class ProductReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363192;
+      id = R.id.rl_fold_content;
       RelativeLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131363247;
+      id = R.id.rl_review_img;
       RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131363294;
+      id = R.id.rv_image;
       RecyclerView reviewList = ViewBindings.findChildViewById(rootView, id);
       if (reviewList == null) {
         break missingId;
       }
 
-      id = 2131363640;
+      id = R.id.tv_img_title;
       TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = 2131363641;
+      id = R.id.tv_img_title_2;
       TextView ratingCountText = ViewBindings.findChildViewById(rootView, id);
       if (ratingCountText == null) {
         break missingId;
       }
 
-      id = 2131363810;
+      id = R.id.tv_review_filter_title;
       TextView reviewText = ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
-      id = 2131363817;
+      id = R.id.tv_review_score;
       TextView reviewCountText = ViewBindings.findChildViewById(rootView, id);
       if (reviewCountText == null) {
         break missingId;
       }
 
-      id = 2131363830;
+      id = R.id.tv_see_all;
       TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = 2131363989;
+      id = R.id.v_divider;
       // The dividers are plain Views, so any view type under these ids is accepted.
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131363996;
+      id = R.id.v_filter_title_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

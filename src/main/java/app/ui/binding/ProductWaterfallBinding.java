@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
 /** ViewBinding for the resolved generated layout 2131558481. */
@@ -56,24 +57,24 @@ public final class ProductWaterfallBinding implements ViewBinding {
     public static ProductWaterfallBinding bind(@NonNull View rootView) {
         // The lookups do not follow ascending id order. The two near-identical ids below are
         // matched to dividerView and waterfallView by value, so keep each id with its field.
-        int id = 2131361996;
+        int id = R.id.btn_return_to_cart;
         Button actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = 2131362623;
+            id = R.id.include_toolbar;
             // Found as a plain View and handed to TitleBarBinding, which throws on its own if one of
             // its views is missing.
             View childView = ViewBindings.findChildViewById(rootView, id);
             if (childView != null) {
                 TitleBarBinding includedRow = TitleBarBinding.bind(childView);
-                id = 2131363160;
+                id = R.id.rl_bottom_group;
                 RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = 2131363965;
+                    id = R.id.v_above_checkout_line;
                     View dividerView = ViewBindings.findChildViewById(rootView, id);
                     if (dividerView != null) {
                         // Checked after dividerView, so when both are missing the exception names
                         // dividerView.
-                        id = 2131363964;
+                        id = R.id.vProductWaterFall;
                         ProductWaterfallView waterfallView = ViewBindings.findChildViewById(rootView, id);
                         if (waterfallView != null) {
                             return new ProductWaterfallBinding(
@@ -102,7 +103,7 @@ public final class ProductWaterfallBinding implements ViewBinding {
     public static ProductWaterfallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false lets parent supply layout parameters while attachToParent
         // alone controls addView.
-        View root = inflater.inflate(2131558481, parent, false);
+        View root = inflater.inflate(R.layout.product_waterfall, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

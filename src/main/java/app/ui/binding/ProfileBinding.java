@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * View holder for a layout of five slots plus labels and texts, all required; the root stays a
@@ -120,7 +121,7 @@ public final class ProfileBinding implements ViewBinding {
         }
         // Inflating into parent attaches the views immediately, so no separate addView step is
         // needed.
-        inflater.inflate(2131558910, parent);
+        inflater.inflate(R.layout.profile, parent);
         // The parent is what gets searched and what getRoot() returns, not a new child root.
         return bind(parent);
     }
@@ -131,85 +132,85 @@ public final class ProfileBinding implements ViewBinding {
         // Eighteen required views are checked in this order; only the first one missing is named
         // in the exception.
         missingId: {
-        id = 2131362723;
+        id = R.id.iv_new_notifications;
         ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             break missingId;
             }
 
-        id = 2131362725;
+        id = R.id.iv_notifications;
         ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
         if (badgeImage == null) {
             break missingId;
             }
 
-        id = 2131362924;
+        id = R.id.ll_user_account_wallet;
         LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
         if (actionBar == null) {
             break missingId;
             }
 
-        id = 2131363264;
+        id = R.id.rl_title;
         RelativeLayout slotOne = ViewBindings.findChildViewById(rootView, id);
         if (slotOne == null) {
             break missingId;
             }
 
-        id = 2131363277;
+        id = R.id.rl_wallet_coupons;
         RelativeLayout slotTwo = ViewBindings.findChildViewById(rootView, id);
         if (slotTwo == null) {
             break missingId;
             }
 
-        id = 2131363278;
+        id = R.id.rl_wallet_gift_rewards;
         RelativeLayout slotThree = ViewBindings.findChildViewById(rootView, id);
         if (slotThree == null) {
             break missingId;
             }
 
-        id = 2131363279;
+        id = R.id.rl_wallet_spoints;
         RelativeLayout slotFour = ViewBindings.findChildViewById(rootView, id);
         if (slotFour == null) {
             break missingId;
             }
 
-        id = 2131363280;
+        id = R.id.rl_wallet_store_credit;
         RelativeLayout slotFive = ViewBindings.findChildViewById(rootView, id);
         if (slotFive == null) {
             break missingId;
             }
 
-        id = 2131363563;
+        id = R.id.tv_coupon_title;
         AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
         if (labelOne == null) {
             break missingId;
             }
 
-        id = 2131363564;
+        id = R.id.tv_coupon_value;
         TextView textOne = ViewBindings.findChildViewById(rootView, id);
         if (textOne == null) {
             break missingId;
             }
 
-        id = 2131363623;
+        id = R.id.tv_gift_rewards_title;
         AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
         if (labelTwo == null) {
             break missingId;
             }
 
-        id = 2131363624;
+        id = R.id.tv_gift_rewards_value;
         TextView textTwo = ViewBindings.findChildViewById(rootView, id);
         if (textTwo == null) {
             break missingId;
             }
 
-        id = 2131363688;
+        id = R.id.tv_name;
         TextView textThree = ViewBindings.findChildViewById(rootView, id);
         if (textThree == null) {
             break missingId;
             }
 
-        id = 2131363871;
+        id = R.id.tv_spoints_title;
         AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
         if (labelThree == null) {
             break missingId;
@@ -217,19 +218,19 @@ public final class ProfileBinding implements ViewBinding {
 
         // This ID is the same number CardBinding uses for actionText, so a single shared resource
         // ID can serve views in both layouts.
-        id = 2131363872;
+        id = R.id.tv_spoints_value;
         TextView textFour = ViewBindings.findChildViewById(rootView, id);
         if (textFour == null) {
             break missingId;
             }
 
-        id = 2131363889;
+        id = R.id.tv_store_credits_title;
         AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
         if (labelFour == null) {
             break missingId;
             }
 
-        id = 2131363890;
+        id = R.id.tv_store_credits_value;
         AppCompatTextView labelFive = ViewBindings.findChildViewById(rootView, id);
         if (labelFive == null) {
             break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * 프로필 헤더 레이아웃 ViewBinding.
@@ -83,7 +84,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate adds the inflated views into parent.
-        inflater.inflate(2131558962, parent);
+        inflater.inflate(R.layout.profile_header, parent);
         // Searches parent, so any other child of parent that shares one of these ids can be picked
         // up instead.
         return bind(parent);
@@ -96,31 +97,31 @@ public final class ProfileHeaderBinding implements ViewBinding {
     public static ProfileHeaderBinding bind(@NonNull View root) {
         // Each lookup searches below root only. The first id not found throws NullPointerException
         // with its resource name.
-        int id = 2131362650;
+        int id = R.id.iv_background;
         ImageView avatarImage = ViewBindings.findChildViewById(root, id);
         if (avatarImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362826;
+        id = R.id.ll_coupon_group_layout;
         LinearLayout headerLayout = ViewBindings.findChildViewById(root, id);
         if (headerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131362827;
+        id = R.id.ll_coupon_groups;
         LinearLayout bodyLayout = ViewBindings.findChildViewById(root, id);
         if (bodyLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363580;
+        id = R.id.tv_desc;
         TextView nameText = ViewBindings.findChildViewById(root, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363921;
+        id = R.id.tv_title;
         TextView emailText = ViewBindings.findChildViewById(root, id);
         if (emailText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
@@ -128,7 +129,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
         // Must resolve to an AppCompatTextView, because the generic lookup return is cast to the
         // declared type.
-        id = 2131363926;
+        id = R.id.tv_title_sec;
         AppCompatTextView statusText = ViewBindings.findChildViewById(root, id);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

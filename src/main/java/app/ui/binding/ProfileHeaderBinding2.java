@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds the views of a header layout, found in the order below; the first absent id stops the
@@ -51,39 +52,39 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
         // only the first missing one reaches the error.
         missingId: {
             View v;
-            id = 2131362738;
+            id = R.id.iv_product;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) break missingId;
 
-            id = 2131363239;
+            id = R.id.rl_qty_price;
             RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) break missingId;
 
-            id = 2131363651;
+            id = R.id.tv_item_total;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) break missingId;
 
-            id = 2131363714;
+            id = R.id.tv_order_product_price;
             TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) break missingId;
 
-            id = 2131363768;
+            id = R.id.tv_product_model;
             TextView tvScore = ViewBindings.findChildViewById(rootView, id);
             if (tvScore == null) break missingId;
 
-            id = 2131363769;
+            id = R.id.tv_product_name;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 
             // Found views are cast to TextView without a check; a view of another type under these
             // ids throws ClassCastException.
             TextView tvText1 = (TextView) v;
-            id = 2131363770;
+            id = R.id.tv_product_quantity;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 
             TextView tvText2 = (TextView) v;
-            id = 2131363948;
+            id = R.id.tv_warranty;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.BlueSwitch;
 
 import androidx.viewbinding.ViewBinding;
@@ -120,7 +121,7 @@ public final class ProfileSettingsBinding implements ViewBinding {
         // Inflates with attachToParent false even when a parent is given, so the parent only
         // supplies layout params; attaching is done separately below so the returned root is
         // always the inflated view, not the parent.
-        View root = inflater.inflate(2131558432, parent, false);
+        View root = inflater.inflate(R.layout.profile_settings, parent, false);
         // When attachToParent is true the parent must be non-null, otherwise addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -135,59 +136,59 @@ public final class ProfileSettingsBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching, so when a lookup returns null the
         // exception below names exactly the first view that was missing.
         missingId: {
-            id = 2131361960;
-            Button longButton = ViewBindings.findChildViewById(rootView, 2131361960);
+            id = R.id.btn_add_email;
+            Button longButton = ViewBindings.findChildViewById(rootView, R.id.btn_add_email);
             if (longButton != null) {
-                id = 2131362623;
-                View otherPerson = ViewBindings.findChildViewById(rootView, 2131362623);
+                id = R.id.include_toolbar;
+                View otherPerson = ViewBindings.findChildViewById(rootView, R.id.include_toolbar);
                 if (otherPerson != null) {
                     // The included layout is bound by its own binding class, so a view missing
                     // inside it throws from that nested bind call rather than from here.
                     ImageTextBinding binding$otherPerson = ImageTextBinding.bind(otherPerson);
-                    id = 2131363073;
-                    ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, 2131363073);
+                    id = R.id.pb_email;
+                    ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, R.id.pb_email);
                     if (pbLoading != null) {
-                        id = 2131363082;
-                        ProgressBar pbUpload = ViewBindings.findChildViewById(rootView, 2131363082);
+                        id = R.id.pb_sms;
+                        ProgressBar pbUpload = ViewBindings.findChildViewById(rootView, R.id.pb_sms);
                         if (pbUpload != null) {
-                            id = 2131363188;
-                            RelativeLayout rlAddShipAddress = ViewBindings.findChildViewById(rootView, 2131363188);
+                            id = R.id.rl_email_methods;
+                            RelativeLayout rlAddShipAddress = ViewBindings.findChildViewById(rootView, R.id.rl_email_methods);
                             if (rlAddShipAddress != null) {
-                                id = 2131363256;
-                                RelativeLayout rlMainAddress = ViewBindings.findChildViewById(rootView, 2131363256);
+                                id = R.id.rl_sms_methods;
+                                RelativeLayout rlMainAddress = ViewBindings.findChildViewById(rootView, R.id.rl_sms_methods);
                                 if (rlMainAddress != null) {
-                                    id = 2131363410;
-                                    BlueSwitch switchNotify = ViewBindings.findChildViewById(rootView, 2131363410);
+                                    id = R.id.sw_email_methods;
+                                    BlueSwitch switchNotify = ViewBindings.findChildViewById(rootView, R.id.sw_email_methods);
                                     if (switchNotify != null) {
-                                        id = 2131363418;
-                                        BlueSwitch switchShareData = ViewBindings.findChildViewById(rootView, 2131363418);
+                                        id = R.id.sw_sms_methods;
+                                        BlueSwitch switchShareData = ViewBindings.findChildViewById(rootView, R.id.sw_sms_methods);
                                         if (switchShareData != null) {
-                                            id = 2131363484;
-                                            TextView tvDataTip = ViewBindings.findChildViewById(rootView, 2131363484);
+                                            id = R.id.tv_account_information;
+                                            TextView tvDataTip = ViewBindings.findChildViewById(rootView, R.id.tv_account_information);
                                             if (tvDataTip != null) {
-                                                id = 2131363491;
-                                                TextView tvDest = ViewBindings.findChildViewById(rootView, 2131363491);
+                                                id = R.id.tv_address_book;
+                                                TextView tvDest = ViewBindings.findChildViewById(rootView, R.id.tv_address_book);
                                                 if (tvDest != null) {
-                                                    id = 2131363596;
-                                                    TextView tvDetails = ViewBindings.findChildViewById(rootView, 2131363596);
+                                                    id = R.id.tv_email;
+                                                    TextView tvDetails = ViewBindings.findChildViewById(rootView, R.id.tv_email);
                                                     if (tvDetails != null) {
-                                                        id = 2131363598;
-                                                        TextView tvName = ViewBindings.findChildViewById(rootView, 2131363598);
+                                                        id = R.id.tv_email_tips;
+                                                        TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_email_tips);
                                                         if (tvName != null) {
-                                                            id = 2131363655;
-                                                            TextView tvNotifyTip = ViewBindings.findChildViewById(rootView, 2131363655);
+                                                            id = R.id.tv_language;
+                                                            TextView tvNotifyTip = ViewBindings.findChildViewById(rootView, R.id.tv_language);
                                                             if (tvNotifyTip != null) {
-                                                                id = 2131363695;
-                                                                TextView tvShippingAddressTip = ViewBindings.findChildViewById(rootView, 2131363695);
+                                                                id = R.id.tv_notifications;
+                                                                TextView tvShippingAddressTip = ViewBindings.findChildViewById(rootView, R.id.tv_notifications);
                                                                 if (tvShippingAddressTip != null) {
-                                                                    id = 2131363729;
-                                                                    TextView tvTip = ViewBindings.findChildViewById(rootView, 2131363729);
+                                                                    id = R.id.tv_payment;
+                                                                    TextView tvTip = ViewBindings.findChildViewById(rootView, R.id.tv_payment);
                                                                     if (tvTip != null) {
-                                                                        id = 2131363859;
-                                                                        TextView tvVolume = ViewBindings.findChildViewById(rootView, 2131363859);
+                                                                        id = R.id.tv_sms;
+                                                                        TextView tvVolume = ViewBindings.findChildViewById(rootView, R.id.tv_sms);
                                                                         if (tvVolume != null) {
-                                                                            id = 2131363860;
-                                                                            TextView version = ViewBindings.findChildViewById(rootView, 2131363860);
+                                                                            id = R.id.tv_sms_tips;
+                                                                            TextView version = ViewBindings.findChildViewById(rootView, R.id.tv_sms_tips);
                                                                             if (version != null) {
                                                                                 // The cast assumes the layout root is a
                                                                                 // RelativeLayout; binding a view of another type

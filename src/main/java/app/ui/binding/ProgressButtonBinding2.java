@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * A button paired with a progress bar under one RelativeLayout root.
@@ -45,7 +46,7 @@ public final class ProgressButtonBinding2 implements ViewBinding {
     @NonNull
     public static ProgressButtonBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558961, parent, false);
+        View root = inflater.inflate(R.layout.progress_button2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,11 +60,11 @@ public final class ProgressButtonBinding2 implements ViewBinding {
     public static ProgressButtonBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361985;
-            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, 2131361985);
+            id = R.id.btn_load_more;
+            AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, R.id.btn_load_more);
             if (actionButton != null) {
-                id = 2131363075;
-                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131363075);
+                id = R.id.pb_load_more;
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.pb_load_more);
                 if (progressBar != null) {
                     // The cast requires a RelativeLayout root; other root types throw
                     // ClassCastException.

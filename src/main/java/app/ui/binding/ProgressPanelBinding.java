@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the required views of the progress panel, including one nested DetailRowBinding. All
@@ -75,10 +76,10 @@ public final class ProgressPanelBinding implements ViewBinding {
      * view that is absent.
      */
     public static ProgressPanelBinding bind(View view) {
-        int id = 2131362020;
+        int id = R.id.btn_use_now;
         Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = 2131362590;
+            id = R.id.include_coupon_type;
             // The included row is found by its own ID and then handed to its own binding.
             View detailRowView = ViewBindings.findChildViewById(view, id);
             if (detailRowView != null) {
@@ -88,55 +89,55 @@ public final class ProgressPanelBinding implements ViewBinding {
                 DetailRowBinding detailRowBinding = DetailRowBinding.bind(detailRowView);
                 // id moves on only after the nested bind. An outer failure from here on therefore
                 // never names the included row.
-                id = 2131362657;
+                id = R.id.iv_bg_scissor;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = 2131362840;
+                    id = R.id.ll_gift_info;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = 2131362858;
+                        id = R.id.ll_label;
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout2 != null) {
-                            id = 2131363079;
+                            id = R.id.pb_progress;
                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
-                                id = 2131363154;
+                                id = R.id.rl_bg;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (relativeLayout != null) {
-                                    id = 2131363178;
+                                    id = R.id.rl_coupon_received;
                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (relativeLayout2 != null) {
-                                        id = 2131363180;
+                                        id = R.id.rl_coupon_unable;
                                         RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                         if (relativeLayout3 != null) {
-                                            id = 2131363560;
+                                            id = R.id.tv_coupon_received;
                                             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView != null) {
-                                                id = 2131363618;
+                                                id = R.id.tv_gift_name;
                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView2 != null) {
-                                                    id = 2131363653;
+                                                    id = R.id.tv_label_1;
                                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView3 != null) {
-                                                        id = 2131363654;
+                                                        id = R.id.tv_label_2;
                                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView4 != null) {
-                                                            id = 2131363661;
+                                                            id = R.id.tv_limited;
                                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView5 != null) {
-                                                                id = 2131363682;
+                                                                id = R.id.tv_money_limited;
                                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (appCompatTextView != null) {
-                                                                    id = 2131363725;
+                                                                    id = R.id.tv_out_of_stock;
                                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView6 != null) {
-                                                                        id = 2131363771;
+                                                                        id = R.id.tv_progress_tips;
                                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView7 != null) {
-                                                                            id = 2131363940;
+                                                                            id = R.id.tv_validity;
                                                                             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (appCompatTextView2 != null) {
-                                                                                id = 2131364034;
+                                                                                id = R.id.v_type_divider;
                                                                                 View childView = ViewBindings.findChildViewById(view, id);
                                                                                 if (childView != null) {
                                                                                     // Every reference is checked non-null by this point.
@@ -171,7 +172,7 @@ public final class ProgressPanelBinding implements ViewBinding {
      */
     public static ProgressPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(2131558743, viewGroup);
+            layoutInflater.inflate(R.layout.progress_panel, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the views of one inflated layout, looked up once by ID so callers never search the
@@ -82,7 +83,7 @@ public final class RadioChoiceBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent still supplies layout params, then
         // attaches by hand only when asked; either way bind runs on the inflated root itself.
-        View root = inflater.inflate(2131558545, parent, false);
+        View root = inflater.inflate(R.layout.radio_choice, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -95,7 +96,7 @@ public final class RadioChoiceBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching, so breaking out of this block leaves
         // id naming the first view that was not found.
         missingId: {
-        id = 2131362583;
+        id = R.id.include_bottom_btn_group;
         // This ID marks an included layout, so the found view is handed to that layout's own bind,
         // which checks its own children in turn.
         View searchBarBinding2 = ViewBindings
@@ -105,55 +106,55 @@ public final class RadioChoiceBinding implements ViewBinding {
         }
         TwoTextLinearBinding searchBarBinding = TwoTextLinearBinding.bind(searchBarBinding2);
 
-        id = 2131362663;
+        id = R.id.iv_btn_close;
         ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
         if (logoImage == null) {
             break missingId;
             }
 
-        id = 2131362711;
+        id = R.id.iv_img_desc;
         ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
         if (badgeImage == null) {
             break missingId;
             }
 
-        id = 2131363118;
+        id = R.id.rb_for_coupon;
         RadioButton option1Radio = ViewBindings.findChildViewById(rootView, id);
         if (option1Radio == null) {
             break missingId;
             }
 
-        id = 2131363119;
+        id = R.id.rb_for_gift_reward;
         RadioButton option2Radio = ViewBindings.findChildViewById(rootView, id);
         if (option2Radio == null) {
             break missingId;
             }
 
-        id = 2131363144;
+        id = R.id.rg_tab_group;
         RadioGroup choiceGroup = ViewBindings.findChildViewById(rootView, id);
         if (choiceGroup == null) {
             break missingId;
             }
 
-        id = 2131363184;
+        id = R.id.rl_dialog_content;
         RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break missingId;
             }
 
-        id = 2131363580;
+        id = R.id.tv_desc;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
             }
 
-        id = 2131363606;
+        id = R.id.tv_expired_tips;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missingId;
             }
 
-        id = 2131363921;
+        id = R.id.tv_title;
         TextView footerText = ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
             break missingId;

@@ -42,7 +42,7 @@ public final class RadioItemBinding implements ViewBinding {
     }
     // This overload attaches the inflated views to parent, so bind below searches the parent, not
     // a new root.
-    inflater.inflate(2131558953, parent);
+    inflater.inflate(R.layout.radio_item, parent);
     return bind(parent);
   }
 

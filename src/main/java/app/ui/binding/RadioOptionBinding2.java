@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a LinearLayout root with a single RadioButton child.
@@ -30,7 +31,7 @@ public final class RadioOptionBinding2 implements ViewBinding {
 
     @NonNull
     public static RadioOptionBinding2 bind(@NonNull View rootView) {
-        int id = 2131363120;
+        int id = R.id.rb_google_pay_name;
         RadioButton radio = ViewBindings.findChildViewById(rootView, id);
         // A missing button fails at once with its resource name rather than leaving a null field.
         if (radio == null) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 
 /**
@@ -103,83 +104,83 @@ public final class RatingDetailBinding implements ViewBinding {
      */
     public static RatingDetailBinding bind(View view) {
         String str = "Missing required view with ID: ";
-        int i = 2131361997;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131361997);
+        int i = R.id.btn_save;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_save);
         if (button != null) {
-            i = 2131362036;
-            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, 2131362036);
+            i = R.id.cb_anonymity;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_anonymity);
             if (checkBox != null) {
-                i = 2131362219;
-                EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362219);
+                i = R.id.et_writeReview;
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_writeReview);
                 if (editText != null) {
                     // This ID is also used for the top strip in ReturnInputBinding, so both
                     // layouts include the same child layout under the same ID.
-                    i = 2131362623;
-                    View selectorView = ViewBindings.findChildViewById(view, 2131362623);
+                    i = R.id.include_toolbar;
+                    View selectorView = ViewBindings.findChildViewById(view, R.id.include_toolbar);
                     if (selectorView != null) {
                         // ImageTextBinding.bind may itself throw for a child missing inside the
                         // included layout.
                         ImageTextBinding imageTextBinding = ImageTextBinding.bind(selectorView);
-                        i = 2131362738;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362738);
+                        i = R.id.iv_product;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_product);
                         if (imageView != null) {
-                            i = 2131362793;
+                            i = R.id.line_product_info_group;
                             // No cast is applied here, so this lookup never fails on type, only on
                             // absence.
-                            View lineView = ViewBindings.findChildViewById(view, 2131362793);
+                            View lineView = ViewBindings.findChildViewById(view, R.id.line_product_info_group);
                             if (lineView != null) {
-                                i = 2131362801;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362801);
+                                i = R.id.ll_add_image;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_add_image);
                                 if (linearLayout != null) {
-                                    i = 2131362834;
-                                    View headerView = ViewBindings.findChildViewById(view, 2131362834);
+                                    i = R.id.ll_error_content;
+                                    View headerView = ViewBindings.findChildViewById(view, R.id.ll_error_content);
                                     if (headerView != null) {
                                         // Bound before the remaining lookups, so an error inside
                                         // the header panel wins over a later missing sibling.
                                         LinearTextBinding linearTextBinding = LinearTextBinding.bind(headerView);
-                                        i = 2131362875;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362875);
+                                        i = R.id.ll_price_content;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_price_content);
                                         if (linearLayout2 != null) {
-                                            i = 2131363142;
-                                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, 2131363142);
+                                            i = R.id.reviewRatingbar;
+                                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.reviewRatingbar);
                                             if (ratingBar != null) {
-                                                i = 2131363214;
-                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363214);
+                                                i = R.id.rl_main_group;
+                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_main_group);
                                                 if (relativeLayout != null) {
-                                                    i = 2131363236;
-                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363236);
+                                                    i = R.id.rl_product_info_group;
+                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_product_info_group);
                                                     if (relativeLayout2 != null) {
-                                                        i = 2131363240;
-                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363240);
+                                                        i = R.id.rl_rating_group;
+                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_rating_group);
                                                         if (relativeLayout3 != null) {
-                                                            i = 2131363281;
-                                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363281);
+                                                            i = R.id.rl_writeReview;
+                                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_writeReview);
                                                             if (relativeLayout4 != null) {
-                                                                i = 2131363300;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363300);
+                                                                i = R.id.rv_upload;
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_upload);
                                                                 if (recyclerView != null) {
-                                                                    i = 2131363547;
-                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363547);
+                                                                    i = R.id.tv_comments;
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comments);
                                                                     if (textView7 != null) {
-                                                                        i = 2131363688;
-                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363688);
+                                                                        i = R.id.tv_name;
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                                                         if (textView8 != null) {
-                                                                            i = 2131363757;
-                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363757);
+                                                                            i = R.id.tv_price;
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                                                                             if (textView9 != null) {
-                                                                                i = 2131363778;
-                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363778);
+                                                                                i = R.id.tv_quantity;
+                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_quantity);
                                                                                 if (textView10 != null) {
-                                                                                    i = 2131363781;
-                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131363781);
+                                                                                    i = R.id.tv_rating;
+                                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rating);
                                                                                     if (textView11 != null) {
-                                                                                        i = 2131363783;
+                                                                                        i = R.id.tv_rating_tips;
                                                                                         // This child is an AppCompatTextView; a plain
                                                                                         // TextView in the layout would fail the cast.
-                                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363783);
+                                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_rating_tips);
                                                                                         if (appCompatTextView2 != null) {
-                                                                                            i = 2131363917;
-                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131363917);
+                                                                                            i = R.id.tv_tips;
+                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                                                                                             if (textView12 != null) {
                                                                                                 // The cast to RelativeLayout runs only after every
                                                                                                 // child was found, so a wrong root type shows as
@@ -227,7 +228,7 @@ public final class RatingDetailBinding implements ViewBinding {
      * non-null parent.
      */
     public static RatingDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558509, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.rating_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.RatingBar;
 
 /**
@@ -107,7 +108,7 @@ public final class RatingSummaryBinding implements ViewBinding {
         // Looks up each required child view; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362565;
+            id = R.id.hsv_img_list;
             HorizontalScrollView layoutRating3 = ViewBindings.findChildViewById(rootView, id);
             if (layoutRating3 == null) {
                 break missingId;
@@ -115,19 +116,19 @@ public final class RatingSummaryBinding implements ViewBinding {
 
             // This id is shared with ItemHeaderBinding. The lookup only searches this root, so it
             // finds this layout's view.
-            id = 2131362709;
+            id = R.id.iv_img;
             ImageView imageCancel = ViewBindings.findChildViewById(rootView, id);
             if (imageCancel == null) {
                 break missingId;
             }
 
-            id = 2131362745;
+            id = R.id.iv_review_reply;
             ImageView imageQuestion = ViewBindings.findChildViewById(rootView, id);
             if (imageQuestion == null) {
                 break missingId;
             }
 
-            id = 2131362847;
+            id = R.id.ll_img_list;
             LinearLayout layoutRating1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutRating1 == null) {
                 break missingId;
@@ -135,19 +136,19 @@ public final class RatingSummaryBinding implements ViewBinding {
 
             // RatingBar here is the app's own class from the import, not android.widget.RatingBar.
             // A view of the other type in the layout would fail the assignment's cast.
-            id = 2131363111;
+            id = R.id.rating_bar;
             RatingBar overallScoreRatingBar = ViewBindings.findChildViewById(rootView, id);
             if (overallScoreRatingBar == null) {
                 break missingId;
             }
 
-            id = 2131363176;
+            id = R.id.rl_content;
             RelativeLayout overallScoreItem = ViewBindings.findChildViewById(rootView, id);
             if (overallScoreItem == null) {
                 break missingId;
             }
 
-            id = 2131363244;
+            id = R.id.rl_reply_layout;
             RelativeLayout packageQuantityItem = ViewBindings.findChildViewById(rootView, id);
             if (packageQuantityItem == null) {
                 break missingId;
@@ -155,37 +156,37 @@ public final class RatingSummaryBinding implements ViewBinding {
 
             // This id matches the message view in DialogButtonsBinding3. It is found here only
             // because the search is limited to rootView.
-            id = 2131363555;
+            id = R.id.tv_content;
             TextView packageQuantityLabelTextView = ViewBindings.findChildViewById(rootView, id);
             if (packageQuantityLabelTextView == null) {
                 break missingId;
             }
 
-            id = 2131363802;
+            id = R.id.tv_reply;
             TextView packageQuantityTextView = ViewBindings.findChildViewById(rootView, id);
             if (packageQuantityTextView == null) {
                 break missingId;
             }
 
-            id = 2131363803;
+            id = R.id.tv_reply_title;
             TextView qualificationItemTextView = ViewBindings.findChildViewById(rootView, id);
             if (qualificationItemTextView == null) {
                 break missingId;
             }
 
-            id = 2131363809;
+            id = R.id.tv_review_date;
             TextView qualificationLabelTextView = ViewBindings.findChildViewById(rootView, id);
             if (qualificationLabelTextView == null) {
                 break missingId;
             }
 
-            id = 2131363818;
+            id = R.id.tv_review_thanks;
             TextView qualificationTextView = ViewBindings.findChildViewById(rootView, id);
             if (qualificationTextView == null) {
                 break missingId;
             }
 
-            id = 2131363873;
+            id = R.id.tv_stars;
             TextView recipeItemTextView = ViewBindings.findChildViewById(rootView, id);
             if (recipeItemTextView == null) {
                 break missingId;

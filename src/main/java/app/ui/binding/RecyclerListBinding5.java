@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.IndicatorView;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -61,19 +62,19 @@ public final class RecyclerListBinding5 implements ViewBinding {
     @NonNull
     public static RecyclerListBinding5 bind(@NonNull View rootView) {
         // id is reassigned before each lookup so the exception can report which view was absent.
-        int id = 2131363176;
+        int id = R.id.rl_content;
         RelativeLayout recyclerContainer = ViewBindings.findChildViewById(rootView, id);
         if (recyclerContainer != null) {
-            id = 2131363290;
+            id = R.id.rv_brand;
             MyRLRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                id = 2131363921;
+                id = R.id.tv_title;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = 2131363989;
+                    id = R.id.v_divider;
                     View dividerView = ViewBindings.findChildViewById(rootView, id);
                     if (dividerView != null) {
-                        id = 2131364002;
+                        id = R.id.v_indicator;
                         IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
                         if (indicatorView != null) {
                             return new RecyclerListBinding5(
@@ -94,7 +95,7 @@ public final class RecyclerListBinding5 implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches to parent, and bind then uses parent as the root.
-        inflater.inflate(2131559015, parent);
+        inflater.inflate(R.layout.recycler_list5, parent);
         return bind(parent);
     }
 

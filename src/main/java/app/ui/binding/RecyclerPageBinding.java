@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 
 /**
@@ -65,7 +66,7 @@ public final class RecyclerPageBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToParent is honoured manually after a detached inflate. It needs a non-null parent
       // when true.
-      View root = layoutInflater.inflate(2131558731, parent, false);
+      View root = layoutInflater.inflate(R.layout.recycler_page, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -89,19 +90,19 @@ public final class RecyclerPageBinding implements ViewBinding {
       // Lookups run image, failure view, then list. The first one missing is the one named in the
       // exception.
       missingId: {
-        id = 2131362654;
+        id = R.id.iv_banner_round_background;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = 2131363059;
+        id = R.id.page_load_fail_layout;
         PageLoadFailLayout failLayout = ViewBindings.findChildViewById(rootView, id);
         if (failLayout == null) {
           break missingId;
         }
 
-        id = 2131363137;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -72,7 +73,7 @@ public final class RecyclerPageBinding2 implements ViewBinding {
     @NonNull
     public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558497, parent, false);
+        View root = inflater.inflate(R.layout.recycler_page2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,7 +89,7 @@ public final class RecyclerPageBinding2 implements ViewBinding {
         // Looks up each required child view; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362623;
+            id = R.id.include_toolbar;
             // The include tag's id is looked up as a plain View, then bound separately.
             View viewlayoutHead = ViewBindings.findChildViewById(rootView, id);
             if (viewlayoutHead == null) {
@@ -98,19 +99,19 @@ public final class RecyclerPageBinding2 implements ViewBinding {
             // own exception. It does not go through this method's missing-id path.
             TitleBarBinding layoutHead = TitleBarBinding.bind(viewlayoutHead);
 
-            id = 2131363059;
+            id = R.id.page_load_fail_layout;
             PageLoadFailLayout layoutLoadfail = ViewBindings.findChildViewById(rootView, id);
             if (layoutLoadfail == null) {
                 break missingId;
             }
 
-            id = 2131363137;
+            id = R.id.recyclerView;
             MyRLRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131363420;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swiperReshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swiperReshLayout == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
   public static RecyclerRefreshBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558435, parent, false);
+    View root = inflater.inflate(R.layout.recycler_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the list and two texts of one row, found once by ID.
@@ -48,7 +49,7 @@ public final class RecyclerRowBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflates into the parent with no own root, so bind searches the parent.
-    inflater.inflate(2131559028, parent);
+    inflater.inflate(R.layout.recycler_row, parent);
     return bind(parent);
   }
 
@@ -57,19 +58,19 @@ public final class RecyclerRowBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, whose ID stays in id for the error.
     missingId: {
-      id = 2131363293;
+      id = R.id.rv_feature_brands;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363510;
+      id = R.id.tv_brands_groups_title;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363607;
+      id = R.id.tv_feature_brands_title;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

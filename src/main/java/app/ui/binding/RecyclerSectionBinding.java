@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a section with a list container, a RecyclerView, a title and an empty-state text; the root
@@ -54,25 +55,25 @@ public final class RecyclerSectionBinding implements ViewBinding {
         int id;
         // The first id not found is the one reported; later ones go unchecked.
         missingId: {
-            id = 2131362915;
+            id = R.id.ll_title;
             LinearLayout layoutService = ViewBindings.findChildViewById(rootView, id);
             if (layoutService == null) {
                 break missingId;
             }
 
-            id = 2131363137;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363830;
+            id = R.id.tv_see_all;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
             if (txtEmpty == null) {
                 break missingId;

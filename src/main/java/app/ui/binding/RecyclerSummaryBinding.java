@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Has no inflate method; this binding only wraps an already inflated view tree.
@@ -52,13 +53,13 @@ public final class RecyclerSummaryBinding implements ViewBinding {
     public static RecyclerSummaryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362905;
+            id = R.id.ll_shipping_info;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131363137;
+            id = R.id.recyclerView;
             // Same ID as the custom recycler in RefreshableListBinding; here the result is typed
             // only as RecyclerView.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -66,19 +67,19 @@ public final class RecyclerSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363706;
+            id = R.id.tv_order_details;
             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = 2131363716;
+            id = R.id.tv_order_status;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -97,7 +98,7 @@ public final class RefreshListBinding implements ViewBinding {
             boolean attachToRoot) {
         // Passing false and adding the view afterwards keeps root as the inflated view in both
         // modes.
-        View root = inflater.inflate(2131558455, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list, parent, false);
         // When attachToRoot is true, parent must be non-null or addView throws
         // NullPointerException.
         if (attachToRoot) {
@@ -111,7 +112,7 @@ public final class RefreshListBinding implements ViewBinding {
      */
     @NonNull
     public static RefreshListBinding bind(@NonNull View root) {
-        int id = 2131362623;
+        int id = R.id.include_toolbar;
         // Looked up as a plain View because only its own binding knows the types of its children.
         View pageStateView = ViewBindings.findChildViewById(root, id);
         if (pageStateView == null) {
@@ -120,25 +121,25 @@ public final class RefreshListBinding implements ViewBinding {
         // include된 레이아웃은 하위 바인딩으로 감싼다
         ImageTextBinding pageState = ImageTextBinding.bind(pageStateView);
 
-        id = 2131362770;
+        id = R.id.iv_top;
         ImageView emptyImage = ViewBindings.findChildViewById(root, id);
         if (emptyImage == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363059;
+        id = R.id.page_load_fail_layout;
         PageLoadFailLayout loadFailLayout = ViewBindings.findChildViewById(root, id);
         if (loadFailLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363137;
+        id = R.id.recyclerView;
         MyRLRecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363420;
+        id = R.id.swipeRefreshLayout;
         SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, id);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -61,7 +62,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching stays a separate step so that root is always the inflated layout, whether or not a
     // parent is given.
-    View root = inflater.inflate(2131558485, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list2, parent, false);
     if (attachToParent) {
       // Only valid with a non-null parent. A null parent combined with attachToParent true fails
       // here.
@@ -75,7 +76,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362623;
+      id = R.id.include_toolbar;
       // The included layout's root is looked up as a plain View. Its own children are then checked
       // by ImageTextBinding.bind.
       View emptyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +87,25 @@ public final class RefreshListBinding2 implements ViewBinding {
       // through this method's missingId path.
       ImageTextBinding binding_emptyLayout = ImageTextBinding.bind(emptyLayout);
 
-      id = 2131362770;
+      id = R.id.iv_top;
       ImageView img_empty_view = ViewBindings.findChildViewById(rootView, id);
       if (img_empty_view == null) {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.page_load_fail_layout;
       PageLoadFailLayout lr6 = ViewBindings.findChildViewById(rootView, id);
       if (lr6 == null) {
         break missingId;
       }
 
-      id = 2131363137;
+      id = R.id.recyclerView;
       MyRLRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363420;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

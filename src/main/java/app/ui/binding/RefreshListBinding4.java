@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.click_load_more.MyClickLoadMoreRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -72,7 +73,7 @@ public final class RefreshListBinding4 implements ViewBinding {
                                               boolean attachToParent) {
         // Inflated unattached so the layout's own root is returned; attaching happens below only
         // when requested.
-        View root = inflater.inflate(2131558488, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list4, parent, false);
         // attachToParent true with a null parent throws NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -86,23 +87,23 @@ public final class RefreshListBinding4 implements ViewBinding {
         // Lookups are ordered; id holds the ID of the view being searched so a failure reports
         // exactly that view.
         missingId: {
-            id = 2131362764;
-            ImageView imgLeft = ViewBindings.findChildViewById(rootView, 2131362764);
+            id = R.id.iv_toolbar_back;
+            ImageView imgLeft = ViewBindings.findChildViewById(rootView, R.id.iv_toolbar_back);
             if (imgLeft != null) {
-                id = 2131362770;
-                ImageView imgRight = ViewBindings.findChildViewById(rootView, 2131362770);
+                id = R.id.iv_top;
+                ImageView imgRight = ViewBindings.findChildViewById(rootView, R.id.iv_top);
                 if (imgRight != null) {
-                    id = 2131362917;
-                    LinearLayout llTabTitle = ViewBindings.findChildViewById(rootView, 2131362917);
+                    id = R.id.ll_toolbar;
+                    LinearLayout llTabTitle = ViewBindings.findChildViewById(rootView, R.id.ll_toolbar);
                     if (llTabTitle != null) {
-                        id = 2131363137;
-                        MyClickLoadMoreRecyclerView rlData = ViewBindings.findChildViewById(rootView, 2131363137);
+                        id = R.id.recyclerView;
+                        MyClickLoadMoreRecyclerView rlData = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                         if (rlData != null) {
-                            id = 2131363420;
-                            SwipeRefreshLayout swipeData = ViewBindings.findChildViewById(rootView, 2131363420);
+                            id = R.id.swipeRefreshLayout;
+                            SwipeRefreshLayout swipeData = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
                             if (swipeData != null) {
-                                id = 2131363930;
-                                TextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363930);
+                                id = R.id.tv_toolbar_title;
+                                TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_toolbar_title);
                                 if (tvTitle != null) {
                                     // The cast requires the layout root to be a RelativeLayout.
                                     return new RefreshListBinding4((RelativeLayout) rootView, imgLeft, imgRight,

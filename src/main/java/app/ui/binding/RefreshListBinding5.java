@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -54,7 +55,7 @@ public final class RefreshListBinding5 implements ViewBinding {
   public static RefreshListBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds afterwards, so bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131558578, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list5, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +68,13 @@ public final class RefreshListBinding5 implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, whose ID stays in id for the error.
     missingId: {
-      id = 2131363059;
+      id = R.id.page_load_fail_layout;
       PageLoadFailLayout failLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
-      id = 2131363137;
+      id = R.id.recyclerView;
       MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -82,7 +83,7 @@ public final class RefreshListBinding5 implements ViewBinding {
       // The root view also serves as the container.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131363420;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -48,7 +49,7 @@ public final class RefreshListBinding7 implements ViewBinding {
         // field.
         missingId: {
             View v;
-            id = 2131362623;
+            id = R.id.include_toolbar;
             v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) break missingId;
 
@@ -57,15 +58,15 @@ public final class RefreshListBinding7 implements ViewBinding {
             TitleBarBinding first = TitleBarBinding.bind(v);
             // PageLoadFailLayout is looked up after the include, so a missing include is always
             // reported first.
-            id = 2131363059;
+            id = R.id.page_load_fail_layout;
             PageLoadFailLayout plLayout = ViewBindings.findChildViewById(rootView, id);
             if (plLayout == null) break missingId;
 
-            id = 2131363137;
+            id = R.id.recyclerView;
             MyRLRecyclerView rlrvList = ViewBindings.findChildViewById(rootView, id);
             if (rlrvList == null) break missingId;
 
-            id = 2131363420;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
             if (srlRefresh == null) break missingId;
 
@@ -86,7 +87,7 @@ public final class RefreshListBinding7 implements ViewBinding {
     public static RefreshListBinding7 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated with attach false so bind receives the layout's own root.
-        View root = inflater.inflate(2131558482, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list7, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
         if (attachToParent) parent.addView(root);
         return RefreshListBinding7.bind(root);

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
 import java.util.Objects;
@@ -66,7 +67,7 @@ public final class RefreshableListBinding implements ViewBinding {
         Objects.requireNonNull(parent, "parent");
         // Calling inflate again on the same parent would add a second set of children, and then
         // lookup returns the first match for each ID.
-        inflater.inflate(2131558956, parent);
+        inflater.inflate(R.layout.refreshable_list, parent);
         return bind(parent);
     }
 
@@ -77,25 +78,25 @@ public final class RefreshableListBinding implements ViewBinding {
     public static RefreshableListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131361978;
+            id = R.id.btn_edit_card;
             Button firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = 2131362018;
+            id = R.id.btn_use_card;
             Button secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131362806;
+            id = R.id.ll_bottom_btn;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131363137;
+            id = R.id.recyclerView;
             // The recycler is fetched as the custom subclass; a plain RecyclerView with this ID
             // would fail with ClassCastException here.
             MyRLRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +104,13 @@ public final class RefreshableListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363420;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131363977;
+            id = R.id.v_bottom_group_line;
             View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a detail layout whose every child view is required; it has no inflate method.
@@ -63,44 +64,44 @@ public final class RelativeDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order; the first missing one ends binding and names its id.
-      id = 2131362755;
+      id = R.id.iv_sort_by;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362812;
+      id = R.id.ll_button_group;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131363189;
+      id = R.id.rl_filter;
       RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131363257;
+      id = R.id.rl_sort_by_group;
       RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131363608;
+      id = R.id.tv_filter;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363861;
+      id = R.id.tv_sort_by;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       // The divider is a plain View, so any view class with this id is accepted.
-      id = 2131364006;
+      id = R.id.v_line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

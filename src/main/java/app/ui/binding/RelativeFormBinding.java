@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * The section and footer fields are nested bindings for included layouts, bound from views found
@@ -64,7 +65,7 @@ public final class RelativeFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params only; the attach step is explicit so bind always
     // receives the new root.
-    View root = inflater.inflate(2131558575, parent, false);
+    View root = inflater.inflate(R.layout.relative_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +76,19 @@ public final class RelativeFormBinding implements ViewBinding {
   public static RelativeFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361979;
+      id = R.id.btn_enter;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362206;
+      id = R.id.et_input_mobile;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131362599;
+      id = R.id.include_login_error_layout;
       // The included layout is found as a plain View and then bound with its own binding class,
       // which throws in turn if its children are missing.
       View section = ViewBindings.findChildViewById(rootView, id);
@@ -98,20 +99,20 @@ public final class RelativeFormBinding implements ViewBinding {
       // the footer is checked.
       LinearTextBinding sectionBinding = LinearTextBinding.bind(section);
 
-      id = 2131362600;
+      id = R.id.include_login_title;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       SingleImageBinding footerBinding = SingleImageBinding.bind(footer);
 
-      id = 2131362850;
+      id = R.id.ll_input_ver;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

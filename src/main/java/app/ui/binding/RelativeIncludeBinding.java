@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a RelativeLayout and a nested binding for an included search input layout.
@@ -38,12 +39,12 @@ public final class RelativeIncludeBinding implements ViewBinding {
         int id;
         // On a break, id names the missing view for the message below.
         missing_id: {
-            id = 2131363250;
+            id = R.id.rl_search_bar;
             relativeLayout = ViewBindings.findChildViewById(view, id);
             if (relativeLayout == null) {
                 break missing_id;
             }
-            id = 2131363327;
+            id = R.id.search_group;
             layout1 = ViewBindings.findChildViewById(view, id);
             if (layout1 == null) {
                 break missing_id;

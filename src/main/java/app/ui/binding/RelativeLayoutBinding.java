@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a RelativeLayout root and one RelativeLayout inside it found by ID.
@@ -41,7 +42,7 @@ public final class RelativeLayoutBinding implements ViewBinding {
   public static RelativeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds afterwards, so bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.relative_layout, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -53,7 +54,7 @@ public final class RelativeLayoutBinding implements ViewBinding {
   public static RelativeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363237;
+      id = R.id.rl_progress;
       RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.order_return.input.ReturnInputView;
 
 /**
@@ -34,24 +35,24 @@ public final class ReturnInputBinding implements ViewBinding {
      */
     public static ReturnInputBinding bind(View view) {
         String str = "Missing required view with ID: ";
-        int i = 2131362605;
-        View detailView = ViewBindings.findChildViewById(view, 2131362605);
+        int i = R.id.include_return_comment_input;
+        View detailView = ViewBindings.findChildViewById(view, R.id.include_return_comment_input);
         if (detailView != null) {
             // The nested bind runs before the next lookup, so a fault inside the detail panel
             // surfaces before a missing sibling is reported.
             InputPanelBinding inputPanelBinding = InputPanelBinding.bind(detailView);
             // Each level keeps its own ID variable, and the else branches copy the right one into
             // i before the shared throw.
-            int i2 = 2131362606;
-            View selectorView = ViewBindings.findChildViewById(view, 2131362606);
+            int i2 = R.id.include_return_product_item;
+            View selectorView = ViewBindings.findChildViewById(view, R.id.include_return_product_item);
             if (selectorView != null) {
                 ProfileHeaderBinding2 profileHeaderBinding2 = ProfileHeaderBinding2.bind(selectorView);
-                int i3 = 2131362623;
-                View topStripView = ViewBindings.findChildViewById(view, 2131362623);
+                int i3 = R.id.include_toolbar;
+                View topStripView = ViewBindings.findChildViewById(view, R.id.include_toolbar);
                 if (topStripView != null) {
                     ImageTextBinding imageTextBinding = ImageTextBinding.bind(topStripView);
-                    int i4 = 2131364051;
-                    ReturnInputView returnInputView2 = (ReturnInputView) ViewBindings.findChildViewById(view, 2131364051);
+                    int i4 = R.id.view_return_input;
+                    ReturnInputView returnInputView2 = (ReturnInputView) ViewBindings.findChildViewById(view, R.id.view_return_input);
                     if (returnInputView2 != null) {
                         return new ReturnInputBinding((RelativeLayout) view, inputPanelBinding, profileHeaderBinding2, imageTextBinding, returnInputView2);
                     }
@@ -81,7 +82,7 @@ public final class ReturnInputBinding implements ViewBinding {
     public static ReturnInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflating with attachToRoot false and adding the view by hand lets the parent supply
         // layout params without attaching twice.
-        View inflate = layoutInflater.inflate(2131558479, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.return_input, viewGroup, false);
         // A true flag with a null parent throws when addView is called.
         if (z) {
             viewGroup.addView(inflate);

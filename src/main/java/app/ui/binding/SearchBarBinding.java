@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a search bar inflated directly into its parent, so its root is that parent.
@@ -52,7 +53,7 @@ public final class SearchBarBinding implements ViewBinding {
         }
         // Attaches the inflated content to the parent in one step; the binding is then built from
         // the parent, not from the inflated child.
-        inflater.inflate(2131558947, parent);
+        inflater.inflate(R.layout.search_bar, parent);
         return bind(parent);
     }
 
@@ -63,31 +64,31 @@ public final class SearchBarBinding implements ViewBinding {
     public static SearchBarBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362196;
+            id = R.id.et_content;
             AutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = 2131362720;
+            id = R.id.iv_logo;
             ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
-            id = 2131363203;
+            id = R.id.rl_input_group;
             RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131363633;
+            id = R.id.tv_hint;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

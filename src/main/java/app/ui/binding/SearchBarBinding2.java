@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a search bar whose root itself serves as the search box; there is no inflate, so
@@ -58,20 +59,20 @@ public final class SearchBarBinding2 implements ViewBinding {
     public static SearchBarBinding2 bind(@NonNull View view) {
         int id;
         missingId: {
-            id = 2131362767;
-            ImageView leftIcon = ViewBindings.findChildViewById(view, 2131362767);
+            id = R.id.iv_toolbar_clear;
+            ImageView leftIcon = ViewBindings.findChildViewById(view, R.id.iv_toolbar_clear);
             if (leftIcon != null) {
-                id = 2131362769;
-                ImageView rightIcon = ViewBindings.findChildViewById(view, 2131362769);
+                id = R.id.iv_toolbar_search_left;
+                ImageView rightIcon = ViewBindings.findChildViewById(view, R.id.iv_toolbar_search_left);
                 if (rightIcon != null) {
                     // The root is reused as searchBox, so rootView and searchBox are the same
                     // object after construction.
                     RelativeLayout searchBox = (RelativeLayout) view;
-                    id = 2131363465;
-                    EditText searchInput = ViewBindings.findChildViewById(view, 2131363465);
+                    id = R.id.toolbar_search_et_input;
+                    EditText searchInput = ViewBindings.findChildViewById(view, R.id.toolbar_search_et_input);
                     if (searchInput != null) {
-                        id = 2131363929;
-                        TextView searchButton = ViewBindings.findChildViewById(view, 2131363929);
+                        id = R.id.tv_toolbar_search_tips;
+                        TextView searchButton = ViewBindings.findChildViewById(view, R.id.tv_toolbar_search_tips);
                         if (searchButton != null) {
                             // searchBox is passed twice on purpose: once as the root and once as
                             // the searchBox field.

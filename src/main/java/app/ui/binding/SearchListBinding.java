@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
@@ -56,7 +57,7 @@ public final class SearchListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A parent passed with attachToParent false only supplies layout params; attaching is a
     // separate step.
-    View root = inflater.inflate(2131558436, parent, false);
+    View root = inflater.inflate(R.layout.search_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +74,13 @@ public final class SearchListBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       // The id is stored before the lookup so the error path can name this view if it is absent.
-      id = 2131363463;
+      id = R.id.toolbar;
       SearchToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = 2131364023;
+      id = R.id.v_product_water_fall;
       ProductWaterfallView waterfallView = ViewBindings.findChildViewById(rootView, id);
       if (waterfallView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
@@ -39,11 +40,11 @@ public final class SearchListBinding4 implements ViewBinding {
         // The toolbar is looked up first, so if both views are absent only the toolbar's id is
         // reported.
         missingId: {
-            id = 2131363463;
+            id = R.id.toolbar;
             SearchToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
 
-            id = 2131364023;
+            id = R.id.v_product_water_fall;
             ProductWaterfallView waterfallView = ViewBindings.findChildViewById(rootView, id);
             if (waterfallView == null) break missingId;
 
@@ -65,7 +66,7 @@ public final class SearchListBinding4 implements ViewBinding {
     public static SearchListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so the returned root is the layout's own top view.
-        View root = inflater.inflate(2131558452, parent, false);
+        View root = inflater.inflate(R.layout.search_list4, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
         if (attachToParent) parent.addView(root);
         return SearchListBinding4.bind(root);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
@@ -55,7 +56,7 @@ public final class SearchProductBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and then added by hand, so parent only supplies layout params
     // unless attachToParent is true.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.search_product, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws here.
       parent.addView(root);
@@ -70,13 +71,13 @@ public final class SearchProductBinding implements ViewBinding {
       // The cast happens before any lookup, so a root of the wrong type fails with
       // ClassCastException instead of the missing-id message.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
-      id = 2131363463;
+      id = R.id.toolbar;
       SearchToolBar searchBar = (SearchToolBar) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = 2131364023;
+      id = R.id.v_product_water_fall;
       ProductWaterfallView waterfallView =
           (ProductWaterfallView) ViewBindings.findChildViewById(rootView, id);
       if (waterfallView == null) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
@@ -49,7 +50,7 @@ public final class SearchResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false to inflate even when attaching, so that the returned view is the layout root
     // rather than the parent. The parent still supplies layout params.
-    View root = inflater.inflate(2131558456, parent, false);
+    View root = inflater.inflate(R.layout.search_result, parent, false);
     if (attachToParent) {
       // Manual attach after inflation. Passing true for attachToParent with a null parent throws a
       // NullPointerException here.
@@ -63,13 +64,13 @@ public final class SearchResultBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131363463;
+      id = R.id.toolbar;
       SearchToolBar searchTopBar = ViewBindings.findChildViewById(rootView, id);
       if (searchTopBar == null) {
         break missingId;
       }
 
-      id = 2131364023;
+      id = R.id.v_product_water_fall;
       ProductWaterfallView productGridView = ViewBindings.findChildViewById(rootView, id);
       if (productGridView == null) {
         break missingId;

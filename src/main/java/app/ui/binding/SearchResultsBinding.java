@@ -49,7 +49,7 @@ public final class SearchResultsBinding implements ViewBinding {
      */
     public static SearchResultsBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                boolean attachToParent) {
-        View root = inflater.inflate(2131558501, parent, false);
+        View root = inflater.inflate(R.layout.search_results, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.product.search.module.finder.InkTonerFinderView;
 import com.pelnelia.android_v2.modules.product.search.tips.SearchTipsView;
 
@@ -74,52 +75,52 @@ public final class SearchTipsBinding implements ViewBinding {
         int id;
         // Each break keeps id at the failing lookup's ID.
         missing_id: {
-            id = 2131362899;
+            id = R.id.ll_search_tips_group;
             linearLayout = ViewBindings.findChildViewById(view, id);
             if (linearLayout == null) {
                 break missing_id;
             }
-            id = 2131363190;
+            id = R.id.rl_finder_group;
             relativeLayout1 = ViewBindings.findChildViewById(view, id);
             if (relativeLayout1 == null) {
                 break missing_id;
             }
-            id = 2131363200;
+            id = R.id.rl_has_result_group;
             relativeLayout2 = ViewBindings.findChildViewById(view, id);
             if (relativeLayout2 == null) {
                 break missing_id;
             }
-            id = 2131363219;
+            id = R.id.rl_no_result_group;
             topLayout = ViewBindings.findChildViewById(view, id);
             if (topLayout == null) {
                 break missing_id;
             }
-            id = 2131363401;
+            id = R.id.stv_discover_more;
             SearchTipsView searchTipsView1 = ViewBindings.findChildViewById(view, id);
             if (searchTipsView1 == null) {
                 break missing_id;
             }
-            id = 2131363402;
+            id = R.id.stv_search_history;
             SearchTipsView searchTipsView2 = ViewBindings.findChildViewById(view, id);
             if (searchTipsView2 == null) {
                 break missing_id;
             }
-            id = 2131363611;
+            id = R.id.tv_finder_no_result;
             TextView header1 = ViewBindings.findChildViewById(view, id);
             if (header1 == null) {
                 break missing_id;
             }
-            id = 2131363692;
+            id = R.id.tv_no_result_search_key;
             TextView header = ViewBindings.findChildViewById(view, id);
             if (header == null) {
                 break missing_id;
             }
-            id = 2131363804;
+            id = R.id.tv_result_title;
             TextView text1 = ViewBindings.findChildViewById(view, id);
             if (text1 == null) {
                 break missing_id;
             }
-            id = 2131364003;
+            id = R.id.v_ink_toner_finder;
             InkTonerFinderView inkTonerFinderView = ViewBindings.findChildViewById(view, id);
             if (inkTonerFinderView == null) {
                 break missing_id;
@@ -140,7 +141,7 @@ public final class SearchTipsBinding implements ViewBinding {
         }
         // Attaches into parent; the result is parent, so bind searches all of parent's views, not
         // just the new ones.
-        inflater.inflate(2131559023, parent);
+        inflater.inflate(R.layout.search_tips, parent);
         return bind(parent);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.view.CheckoutTitleView;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 
@@ -64,7 +65,7 @@ public final class SearchToolbarPageBinding implements ViewBinding {
     @NonNull
     public static SearchToolbarPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the layout root, not the parent, reaches bind.
-        View view = inflater.inflate(2131558507, parent, false);
+        View view = inflater.inflate(R.layout.search_toolbar_page, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true and parent is null.
             parent.addView(view);
@@ -74,37 +75,37 @@ public final class SearchToolbarPageBinding implements ViewBinding {
 
     @NonNull
     public static SearchToolbarPageBinding bind(@NonNull View rootView) {
-        int id = 2131362251;
+        int id = R.id.fl_full_screen;
 
 
 
-        FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362251);
+        FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_full_screen);
         if (containerLayout != null) {
-            id = 2131362630;
+            id = R.id.include_webview;
 
 
-            View headerView = ViewBindings.findChildViewById(rootView, 2131362630);
+            View headerView = ViewBindings.findChildViewById(rootView, R.id.include_webview);
             if (headerView != null) {
                 // Nested binding may throw on its own before the next lookup runs.
                 HeaderBlockBinding headerBlock = HeaderBlockBinding.bind(headerView);
-                id = 2131363176;
+                id = R.id.rl_content;
 
 
-                RelativeLayout leftLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363176);
+                RelativeLayout leftLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_content);
                 if (leftLayout != null) {
-                    id = 2131363267;
+                    id = R.id.rl_toolbar;
 
 
-                    RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363267);
+                    RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_toolbar);
                     if (rightLayout != null) {
-                        id = 2131363332;
+                        id = R.id.search_tool_bar;
 
 
-                        SearchToolBar searchToolbar = (SearchToolBar) ViewBindings.findChildViewById(rootView, 2131363332);
+                        SearchToolBar searchToolbar = (SearchToolBar) ViewBindings.findChildViewById(rootView, R.id.search_tool_bar);
                         if (searchToolbar != null) {
-                            id = 2131363982;
+                            id = R.id.v_checkout_title;
 
-                            CheckoutTitleView titleView = (CheckoutTitleView) ViewBindings.findChildViewById(rootView, 2131363982);
+                            CheckoutTitleView titleView = (CheckoutTitleView) ViewBindings.findChildViewById(rootView, R.id.v_checkout_title);
                             if (titleView != null) {
                                 return new SearchToolbarPageBinding((RelativeLayout) rootView, containerLayout, headerBlock, leftLayout, rightLayout, searchToolbar, titleView);
                             }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
@@ -49,7 +50,7 @@ public final class SearchWaterfallBinding implements ViewBinding {
   public static SearchWaterfallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds afterwards, so bind receives the new root rather than the parent.
-    View root = inflater.inflate(2131558496, parent, false);
+    View root = inflater.inflate(R.layout.search_waterfall, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +63,13 @@ public final class SearchWaterfallBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, whose ID stays in id for the error.
     missingId: {
-      id = 2131363463;
+      id = R.id.toolbar;
       SearchToolBar toolBar = (SearchToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = 2131364023;
+      id = R.id.v_product_water_fall;
       ProductWaterfallView waterfall = (ProductWaterfallView) ViewBindings.findChildViewById(rootView, id);
       if (waterfall == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.toolbar.SearchToolBar;
 import com.pelnelia.android_v2.modules.share.waterfall.list_view.ProductWaterfallView;
 
@@ -45,7 +46,7 @@ public final class SearchWaterfallBinding2 implements ViewBinding {
   public static SearchWaterfallBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the attach flag below decides whether parent receives the root.
-    View root = inflater.inflate(2131558583, parent, false);
+    View root = inflater.inflate(R.layout.search_waterfall2, parent, false);
     // A true flag needs a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +60,13 @@ public final class SearchWaterfallBinding2 implements ViewBinding {
     // id is set before each lookup, so the error path reports whichever of the two views was not
     // found.
     missingId: {
-      id = 2131363463;
+      id = R.id.toolbar;
       SearchToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = 2131364023;
+      id = R.id.v_product_water_fall;
       ProductWaterfallView waterfall = ViewBindings.findChildViewById(rootView, id);
       if (waterfall == null) {
         break missingId;

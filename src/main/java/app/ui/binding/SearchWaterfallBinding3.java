@@ -54,7 +54,7 @@ public final class SearchWaterfallBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but attachToParent false lets the parent supply layout params
     // while the caller decides when to attach.
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.search_waterfall3, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws here, since only this call dereferences it.
       parent.addView(root);

@@ -141,7 +141,7 @@ public final class SettingsBinding implements ViewBinding {
      * parent.addView.
      */
     public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558473, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -294,9 +294,9 @@ public final class SettingsBinding implements ViewBinding {
                 }
                 // This lookup uses a literal resource id, not an R.id constant; the same value
                 // must be kept in the error branch so the message names the right view.
-                TextView captionText = ViewBindings.findChildViewById(rootView, 2131363855);
+                TextView captionText = ViewBindings.findChildViewById(rootView, R.id.tv_shopping_cart_tips);
                 if (captionText == null) {
-                    id = 2131363855;
+                    id = R.id.tv_shopping_cart_tips;
                     break missingId;
                 }
                 // The cast assumes the layout root is a RelativeLayout; any other root type throws

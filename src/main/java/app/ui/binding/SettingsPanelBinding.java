@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a settings panel layout. It nests a SingleImageBinding for the included rlPanel
@@ -68,7 +69,7 @@ public final class SettingsPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // There is no one-argument inflate here. Callers must pass the parent and attach flag
     // explicitly, and may pass a null parent with the flag false.
-    View root = inflater.inflate(2131558569, parent, false);
+    View root = inflater.inflate(R.layout.settings_panel, parent, false);
     if (attachToParent) {
       // Adds the inflated root itself, so a null parent combined with true fails here.
       parent.addView(root);
@@ -81,13 +82,13 @@ public final class SettingsPanelBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361994;
+      id = R.id.btn_resend_email;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = 2131362600;
+      id = R.id.include_login_title;
       // Only the include's root is checked here. SingleImageBinding.bind then checks its children
       // and throws its own error if one is missing.
       View rlPanel = ViewBindings.findChildViewById(rootView, id);
@@ -96,43 +97,43 @@ public final class SettingsPanelBinding implements ViewBinding {
       }
       SingleImageBinding binding_rlPanel = SingleImageBinding.bind(rlPanel);
 
-      id = 2131362807;
+      id = R.id.ll_btn_call_us;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = 2131362811;
+      id = R.id.ll_btn_live_chat;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = R.id.ll_resend_email;
       LinearLayout ll3 = ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
-      id = 2131363544;
+      id = R.id.tv_check_email_desc;
       TextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = 2131363554;
+      id = R.id.tv_contact_us_title;
       TextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.tv_email;
       TextView txt3 = ViewBindings.findChildViewById(rootView, id);
       if (txt3 == null) {
         break missingId;
       }
 
-      id = 2131363599;
+      id = R.id.tv_email_title;
       TextView txt4 = ViewBindings.findChildViewById(rootView, id);
       if (txt4 == null) {
         break missingId;

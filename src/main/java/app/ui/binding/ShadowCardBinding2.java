@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.ShadowFilletConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -46,14 +47,14 @@ public final class ShadowCardBinding2 implements ViewBinding {
         int id;
         // id tracks the view being searched so the exception names the first missing one.
         missingId: {
-            id = 2131362737;
-            ImageView ivIcon = ViewBindings.findChildViewById(rootView, 2131362737);
+            id = R.id.iv_privilege_logo;
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_privilege_logo);
             if (ivIcon != null) {
-                id = 2131363893;
-                AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, 2131363893);
+                id = R.id.tv_subtitle;
+                AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
                 if (tvTitle != null) {
-                    id = 2131363921;
-                    AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, 2131363921);
+                    id = R.id.tv_title;
+                    AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                     if (tvValue != null) {
                         // The cast requires the root view to be a ShadowFilletConstraintLayout.
                         return new ShadowCardBinding2((ShadowFilletConstraintLayout) rootView, ivIcon, tvTitle,

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.order.checkout.address.choose.ChooseShippingAddressGroupView;
 
 /** ViewBinding for the resolved generated layout 2131558451. */
@@ -38,13 +39,13 @@ public final class ShippingAddressBinding implements ViewBinding {
      */
     @NonNull
     public static ShippingAddressBinding bind(@NonNull View rootView) {
-        int id = 2131362585;
+        int id = R.id.include_checkout_form_title;
         View childView = ViewBindings.findChildViewById(rootView, id);
         if (childView != null) {
             TitleBarBinding addressItem = TitleBarBinding.bind(childView);
             // id is moved on only after the include has bound, so the error below never names a
             // view inside the include.
-            id = 2131363985;
+            id = R.id.v_choose_shipping_address_group;
             ChooseShippingAddressGroupView shippingAddressGroupView = ViewBindings.findChildViewById(rootView, id);
             if (shippingAddressGroupView != null) {
                 return new ShippingAddressBinding((RelativeLayout) rootView, addressItem, shippingAddressGroupView);
@@ -62,7 +63,7 @@ public final class ShippingAddressBinding implements ViewBinding {
     @NonNull
     public static ShippingAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With a null parent the inflated root gets no layout parameters from a parent.
-        View root = inflater.inflate(2131558451, parent, false);
+        View root = inflater.inflate(R.layout.shipping_address, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a small item with one container and one message text; the root stays a plain View.
@@ -34,13 +35,13 @@ public final class SimpleItemBinding implements ViewBinding {
     public static SimpleItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362822;
+            id = R.id.ll_content;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * View holder for a layout with a single required label under a RelativeLayout root.
@@ -34,7 +35,7 @@ public final class SingleLabelBinding implements ViewBinding {
     public static SingleLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-        id = 2131363699;
+        id = R.id.tv_number;
         AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
             break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding with a single required child; the root may be of any View type.
@@ -34,7 +35,7 @@ public final class SingleTextBinding4 implements ViewBinding {
     int id;
     // A missing text view is the only way to reach the throw below.
     missingId: {
-      id = 2131363432;
+      id = R.id.tag_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

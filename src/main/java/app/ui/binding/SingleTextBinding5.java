@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * One required text view under a root of any view type.
@@ -27,11 +28,11 @@ public final class SingleTextBinding5 implements ViewBinding {
      * exception below must repeat the same literal, or it will report the wrong view.
      */
     public static SingleTextBinding5 bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363832);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select_coupon);
         if (textView != null) {
             return new SingleTextBinding5(view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363832)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_select_coupon)));
     }
 
     /**
@@ -39,7 +40,7 @@ public final class SingleTextBinding5 implements ViewBinding {
      */
     public static SingleTextBinding5 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(2131558924, viewGroup);
+            layoutInflater.inflate(R.layout.single_text5, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

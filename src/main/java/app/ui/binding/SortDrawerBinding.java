@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.BottomSortByView;
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.FilterBottomBarView;
@@ -61,38 +62,38 @@ public final class SortDrawerBinding implements ViewBinding {
         String str = "Missing required view with ID: ";
         // Tracks the ID last looked up, so the exception after the nested checks reports exactly
         // the child that was missing.
-        int i = 2131361948;
-        BottomSortByView bottomSortByView = (BottomSortByView) ViewBindings.findChildViewById(view, 2131361948);
+        int i = R.id.bottom_sort_by_view;
+        BottomSortByView bottomSortByView = (BottomSortByView) ViewBindings.findChildViewById(view, R.id.bottom_sort_by_view);
         if (bottomSortByView != null) {
-            i = 2131362155;
-            DrawerLayout drawerLayout2 = (DrawerLayout) ViewBindings.findChildViewById(view, 2131362155);
+            i = R.id.dl_filter_group;
+            DrawerLayout drawerLayout2 = (DrawerLayout) ViewBindings.findChildViewById(view, R.id.dl_filter_group);
             if (drawerLayout2 != null) {
-                i = 2131362235;
-                FilterBottomBarView filterBottomBarView = (FilterBottomBarView) ViewBindings.findChildViewById(view, 2131362235);
+                i = R.id.filter_bottom_bar;
+                FilterBottomBarView filterBottomBarView = (FilterBottomBarView) ViewBindings.findChildViewById(view, R.id.filter_bottom_bar);
                 if (filterBottomBarView != null) {
-                    i = 2131362236;
-                    FilterDrawerView filterDrawerView = (FilterDrawerView) ViewBindings.findChildViewById(view, 2131362236);
+                    i = R.id.filter_drawer_view;
+                    FilterDrawerView filterDrawerView = (FilterDrawerView) ViewBindings.findChildViewById(view, R.id.filter_drawer_view);
                     if (filterDrawerView != null) {
-                        i = 2131362770;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362770);
+                        i = R.id.iv_top;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_top);
                         if (imageView != null) {
-                            i = 2131363059;
-                            PageLoadFailLayout pageLoadFailLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(view, 2131363059);
+                            i = R.id.page_load_fail_layout;
+                            PageLoadFailLayout pageLoadFailLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(view, R.id.page_load_fail_layout);
                             if (pageLoadFailLayout != null) {
-                                i = 2131363137;
-                                MyRLRecyclerView myRLRecyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(view, 2131363137);
+                                i = R.id.recyclerView;
+                                MyRLRecyclerView myRLRecyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                 if (myRLRecyclerView != null) {
-                                    i = 2131363157;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363157);
+                                    i = R.id.rl_bottom_bar_auto;
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_bottom_bar_auto);
                                     if (relativeLayout != null) {
-                                        i = 2131363158;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363158);
+                                        i = R.id.rl_bottom_bar_lock;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_bottom_bar_lock);
                                         if (relativeLayout2 != null) {
-                                            i = 2131363176;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363176);
+                                            i = R.id.rl_content;
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_content);
                                             if (relativeLayout3 != null) {
-                                                i = 2131363273;
-                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363273);
+                                                i = R.id.rl_top_holder_group;
+                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_top_holder_group);
                                                 if (relativeLayout4 != null) {
                                                     // Reached only when all eleven children were found;
                                                     // every other path falls through to the throw.
@@ -121,7 +122,7 @@ public final class SortDrawerBinding implements ViewBinding {
         if (viewGroup != null) {
             // The two-argument inflate attaches the children to the parent, so calling this twice
             // on one parent adds a second set of children.
-            layoutInflater.inflate(2131559013, viewGroup);
+            layoutInflater.inflate(R.layout.sort_drawer, viewGroup);
             // Binding the parent means findChildViewById searches all of its children, including
             // any it held before this inflate.
             return bind(viewGroup);

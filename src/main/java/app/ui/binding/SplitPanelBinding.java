@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a two-panel layout whose root is a RelativeLayout. It offers only the three-argument
@@ -51,7 +52,7 @@ public final class SplitPanelBinding implements ViewBinding {
     @NonNull
     public static SplitPanelBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558579, parent, false);
+        View root = inflater.inflate(R.layout.split_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,13 +68,13 @@ public final class SplitPanelBinding implements ViewBinding {
         // Looks up each required child view; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362861;
+            id = R.id.ll_main_content;
             LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
-            id = 2131362903;
+            id = R.id.ll_shipment_details_content;
             LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.main.account.my_benefits.coupon.click_coupon.ClickableCouponReceiveView;
 import com.pelnelia.android_v2.modules.share.ui.customview.FilletLayout;
 import com.pelnelia.android_v2.modules.store.item.banner.CarouselBanner;
@@ -84,43 +85,43 @@ public final class StoreHomeBinding implements ViewBinding {
     public static StoreHomeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131362033;
+            id = R.id.carousel_banner;
             CarouselBanner carouselBanner = ViewBindings.findChildViewById(rootView, id);
             if (carouselBanner == null) {
                 break missingId;
             }
 
-            id = 2131362260;
+            id = R.id.fl_single_banner;
             FilletLayout filletLayout = ViewBindings.findChildViewById(rootView, id);
             if (filletLayout == null) {
                 break missingId;
             }
 
-            id = 2131362754;
+            id = R.id.iv_single_banner;
             ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = 2131362758;
+            id = R.id.iv_store_head_bg;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = 2131362817;
+            id = R.id.ll_category;
             LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131363539;
+            id = R.id.tv_category;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363969;
+            id = R.id.v_best_sellers_list;
             // The lookup is typed by the variable; if the view with this ID has a different class,
             // ClassCastException is thrown instead of the missing-view error.
             StoreHomeHorProductListView productListView = ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +129,13 @@ public final class StoreHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363986;
+            id = R.id.v_click_coupon_receive;
             ClickableCouponReceiveView couponReceiveView = ViewBindings.findChildViewById(rootView, id);
             if (couponReceiveView == null) {
                 break missingId;
             }
 
-            id = 2131364014;
+            id = R.id.v_new_arrivals_list;
             StoreHomeHorProductListView secondProductListView = ViewBindings.findChildViewById(rootView, id);
             if (secondProductListView == null) {
                 break missingId;

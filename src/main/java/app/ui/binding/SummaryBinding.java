@@ -90,25 +90,25 @@ public final class SummaryBinding implements ViewBinding {
 
       // A literal id that must match the id in the layout. The same holds for the other literal
       // ids in this method.
-      id = 2131362078;
+      id = R.id.cl_product_detail;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362739;
+      id = R.id.iv_product_img;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.tv_gift_qty;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363757;
+      id = R.id.tv_price;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

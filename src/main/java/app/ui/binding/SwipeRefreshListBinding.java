@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -74,7 +75,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates against parent for layout params without attaching. Attaching is left to the
       // flag, and a null parent with the flag set fails at addView.
-      View root = layoutInflater.inflate(2131558577, parent, false);
+      View root = layoutInflater.inflate(R.layout.swipe_refresh_list, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -98,7 +99,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
       // The header block is looked up and bound first. A failure inside it surfaces before the
       // remaining ids are tried.
       missingId: {
-        id = 2131362624;
+        id = R.id.include_toolbar_group;
         View headerBlock = ViewBindings.findChildViewById(rootView, id);
         if (headerBlock == null) {
           break missingId;
@@ -107,25 +108,25 @@ public final class SwipeRefreshListBinding implements ViewBinding {
         // must have that type.
         ImageHeaderBinding headerBlockBinding = ImageHeaderBinding.bind(headerBlock);
 
-        id = 2131362770;
+        id = R.id.iv_top;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = 2131363059;
+        id = R.id.page_load_fail_layout;
         PageLoadFailLayout failLayout = ViewBindings.findChildViewById(rootView, id);
         if (failLayout == null) {
           break missingId;
         }
 
-        id = 2131363137;
+        id = R.id.recyclerView;
         MyRLRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
         if (listView == null) {
           break missingId;
         }
 
-        id = 2131363420;
+        id = R.id.swipeRefreshLayout;
         SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
           break missingId;

@@ -45,7 +45,7 @@ public final class SwitchItemBinding implements ViewBinding {
   public static SwitchItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached from the parent so bind can look up children under the returned root.
-    View root = inflater.inflate(2131558680, parent, false);
+    View root = inflater.inflate(R.layout.switch_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);

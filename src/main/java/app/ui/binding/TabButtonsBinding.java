@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.main.account.my_benefits.view.TabFontChangeBtn;
 
 /**
@@ -45,19 +46,19 @@ public final class TabButtonsBinding implements ViewBinding {
     missingId: {
       // The three ids are looked up in field order, so the exception names the first tab absent
       // from the layout.
-      id = 2131363126;
+      id = R.id.rb_tab_available;
       TabFontChangeBtn firstTab = ViewBindings.findChildViewById(rootView, id);
       if (firstTab == null) {
         break missingId;
       }
 
-      id = 2131363127;
+      id = R.id.rb_tab_claimed;
       TabFontChangeBtn secondTab = ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
       }
 
-      id = 2131363129;
+      id = R.id.rb_tab_expired;
       TabFontChangeBtn thirdTab = ViewBindings.findChildViewById(rootView, id);
       if (thirdTab == null) {
         break missingId;

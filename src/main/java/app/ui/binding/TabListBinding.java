@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -46,7 +47,7 @@ public final class TabListBinding implements ViewBinding {
         }
         // This two-argument inflate attaches the layout to parent, so the children are searched
         // for under parent instead of a new root.
-        inflater.inflate(2131559022, parent);
+        inflater.inflate(R.layout.tab_list, parent);
         return bind(parent);
     }
 
@@ -54,11 +55,11 @@ public final class TabListBinding implements ViewBinding {
     public static TabListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363298;
-            MyRLRecyclerView rlList = ViewBindings.findChildViewById(rootView, 2131363298);
+            id = R.id.rv_recyclerView_group;
+            MyRLRecyclerView rlList = ViewBindings.findChildViewById(rootView, R.id.rv_recyclerView_group);
             if (rlList != null) {
-                id = 2131363461;
-                TabLayout tlTab = ViewBindings.findChildViewById(rootView, 2131363461);
+                id = R.id.tl_tab;
+                TabLayout tlTab = ViewBindings.findChildViewById(rootView, R.id.tl_tab);
                 if (tlTab != null) {
                     return new TabListBinding(rootView, rlList, tlTab);
                 }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 import com.pelnelia.android_v2.modules.share.ui.rlrecyclerview.MyRLRecyclerView;
 
@@ -47,7 +48,7 @@ public final class TabListPageBinding implements ViewBinding {
         // Guards the NonNull parameter explicitly, since inflating into a null parent cannot
         // return the merged children.
         if (parent != null) {
-            inflater.inflate(2131559038, parent);
+            inflater.inflate(R.layout.tab_list_page, parent);
             // Binds against parent because the merged children live directly in it.
             return bind(parent);
         }
@@ -56,19 +57,19 @@ public final class TabListPageBinding implements ViewBinding {
 
     @NonNull
     public static TabListPageBinding bind(@NonNull View rootView) {
-        int id = 2131363059;
+        int id = R.id.page_load_fail_layout;
 
 
-        PageLoadFailLayout failLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(rootView, 2131363059);
+        PageLoadFailLayout failLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(rootView, R.id.page_load_fail_layout);
         if (failLayout != null) {
-            id = 2131363298;
+            id = R.id.rv_recyclerView_group;
 
 
-            MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, 2131363298);
+            MyRLRecyclerView recyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_recyclerView_group);
             if (recyclerView != null) {
-                id = 2131363461;
+                id = R.id.tl_tab;
 
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131363461);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tl_tab);
                 if (tabLayout != null) {
                     return new TabListPageBinding(rootView, failLayout, recyclerView, tabLayout);
                 }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.PageLoadFailLayout;
 
 /**
@@ -65,7 +66,7 @@ public final class TabPagerBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches the inflated views into parent.
-        inflater.inflate(2131558991, parent);
+        inflater.inflate(R.layout.tab_pager, parent);
         // Binds against parent since the inflated views have no separate root.
         return bind(parent);
     }
@@ -76,19 +77,19 @@ public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public static TabPagerBinding bind(@NonNull View root) {
         // id is reused so the exception message names whichever required view was not found.
-        int id = 2131363059;
+        int id = R.id.page_load_fail_layout;
         PageLoadFailLayout loadFailLayout = ViewBindings.findChildViewById(root, id);
         if (loadFailLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131363422;
+        id = R.id.tab_layout;
         TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
         if (tabLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
 
-        id = 2131364050;
+        id = R.id.view_pager;
         ViewPager2 pager = ViewBindings.findChildViewById(root, id);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

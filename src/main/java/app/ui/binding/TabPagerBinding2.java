@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelnelia.android_v2.R;
 
 /** ViewBinding for a generated layout. */
 public final class TabPagerBinding2 implements ViewBinding {
@@ -60,24 +61,24 @@ public final class TabPagerBinding2 implements ViewBinding {
     public static TabPagerBinding2 bind(@NonNull View rootView) {
         // firstButton and secondButton differ only by id and share a type. Swapping their ids
         // compiles and binds without complaint.
-        int id = 2131362569;
+        int id = R.id.ib_featured_to_global;
         ImageButton firstButton = ViewBindings.findChildViewById(rootView, id);
         if (firstButton != null) {
-            id = 2131362570;
+            id = R.id.ib_global_to_featured;
             ImageButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton != null) {
-                id = 2131362699;
+                id = R.id.iv_global_small_logo;
                 ImageView iconView = ViewBindings.findChildViewById(rootView, id);
                 if (iconView != null) {
                     // tabContainer is a RelativeLayout found by id inside the root. It is a
                     // different view from the root, which is also a RelativeLayout.
-                    id = 2131363262;
+                    id = R.id.rl_tab;
                     RelativeLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
                     if (tabContainer != null) {
-                        id = 2131363422;
+                        id = R.id.tab_layout;
                         TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                         if (tabLayout != null) {
-                            id = 2131364050;
+                            id = R.id.view_pager;
                             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 // The root is cast only after every child has been found.

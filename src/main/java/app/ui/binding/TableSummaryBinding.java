@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Parent-rooted binding: getRoot returns the parent passed to inflate, and the three views are
@@ -49,7 +50,7 @@ public final class TableSummaryBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        layoutInflater.inflate(2131559027, parent);
+        layoutInflater.inflate(R.layout.table_summary, parent);
         return bind(parent);
     }
 
@@ -63,19 +64,19 @@ public final class TableSummaryBinding implements ViewBinding {
       // Checks run table, then title, then divider. The first absent view ends the block with its
       // id still set.
       missingId: {
-        id = 2131363437;
+        id = R.id.tb_brands_group;
         TableLayout table = ViewBindings.findChildViewById(rootView, id);
         if (table == null) {
           break missingId;
         }
 
-        id = 2131363628;
+        id = R.id.tv_group_title;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = 2131364006;
+        id = R.id.v_line;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
           break missingId;

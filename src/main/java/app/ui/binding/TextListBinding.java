@@ -45,7 +45,7 @@ public final class TextListBinding implements ViewBinding {
   public static TextListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root that bind inspects.
-    View root = inflater.inflate(2131558806, parent, false);
+    View root = inflater.inflate(R.layout.text_list, parent, false);
     if (attachToParent) {
       // When attachToParent is true the parent must be non-null, otherwise this throws.
       parent.addView(root);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds the three text views found under a root whose layout is merged straight into a parent; the
@@ -50,7 +51,7 @@ public final class TextTripleBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the content to parent, so bind runs on parent rather than
     // on a returned child.
-    inflater.inflate(2131558948, parent);
+    inflater.inflate(R.layout.text_triple, parent);
     return bind(parent);
   }
 
@@ -60,19 +61,19 @@ public final class TextTripleBinding implements ViewBinding {
     // Each lookup stores its id before searching, so the failure path below can name the first
     // view that was not found.
     missingId: {
-      id = 2131363555;
+      id = R.id.tv_content;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363633;
+      id = R.id.tv_hint;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363921;
+      id = R.id.tv_title;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

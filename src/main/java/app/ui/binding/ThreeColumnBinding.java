@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Typed references to three LinearLayouts and a TextView that sit under the given root.
@@ -42,22 +43,22 @@ public final class ThreeColumnBinding implements ViewBinding {
         int id;
         // After a break, id is the ID that was not found.
         missing_id: {
-            id = 2131362853;
+            id = R.id.ll_item_group_1;
             LinearLayout layoutA = ViewBindings.findChildViewById(view, id);
             if (layoutA == null) {
                 break missing_id;
             }
-            id = 2131362854;
+            id = R.id.ll_item_group_2;
             LinearLayout layoutB = ViewBindings.findChildViewById(view, id);
             if (layoutB == null) {
                 break missing_id;
             }
-            id = 2131362855;
+            id = R.id.ll_item_group_3;
             LinearLayout layoutC = ViewBindings.findChildViewById(view, id);
             if (layoutC == null) {
                 break missing_id;
             }
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView txt = ViewBindings.findChildViewById(view, id);
             if (txt == null) {
                 break missing_id;

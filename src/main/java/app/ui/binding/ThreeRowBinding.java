@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /** ViewBinding for a generated layout. */
 public final class ThreeRowBinding implements ViewBinding {
@@ -44,20 +45,20 @@ public final class ThreeRowBinding implements ViewBinding {
     public static ThreeRowBinding bind(@NonNull View rootView) {
         // Each found child is bound at once. A view missing inside a row throws from
         // ShadowCardBinding2.bind, not from the message below.
-        int id = 2131362626;
+        int id = R.id.include_user_privilege_item_1;
         View firstChild = ViewBindings.findChildViewById(rootView, id);
         if (firstChild != null) {
             ShadowCardBinding2 firstRow = ShadowCardBinding2.bind(firstChild);
-            id = 2131362627;
+            id = R.id.include_user_privilege_item_2;
             View secondChild = ViewBindings.findChildViewById(rootView, id);
             if (secondChild != null) {
                 ShadowCardBinding2 secondRow = ShadowCardBinding2.bind(secondChild);
-                id = 2131362628;
+                id = R.id.include_user_privilege_item_3;
                 View thirdChild = ViewBindings.findChildViewById(rootView, id);
                 if (thirdChild != null) {
                     ShadowCardBinding2 thirdRow = ShadowCardBinding2.bind(thirdChild);
                     // The last child is the points row, bound with SpointItemBinding.
-                    id = 2131364053;
+                    id = R.id.view_spoint_item;
                     View fourthChild = ViewBindings.findChildViewById(rootView, id);
                     if (fourthChild != null) {
                         SpointItemBinding fourthRow = SpointItemBinding.bind(fourthChild);

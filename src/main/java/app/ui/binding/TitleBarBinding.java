@@ -72,7 +72,7 @@ public final class TitleBarBinding implements ViewBinding {
 
       // This is a literal id, not an R field. It must still equal the layout's id, or the lookup
       // returns null and the error names whatever resource that number resolves to.
-      id = 2131363664;
+      id = R.id.tv_list_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

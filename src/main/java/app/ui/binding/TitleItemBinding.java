@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds a title row; the title is an AppCompatTextView, so a plain TextView under that id fails
@@ -42,19 +43,19 @@ public final class TitleItemBinding implements ViewBinding {
         // A failed lookup breaks with id still set to that view's resource, which the error then
         // names.
         missingId: {
-            id = 2131362710;
+            id = R.id.iv_img_brand;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) break missingId;
 
-            id = 2131363202;
+            id = R.id.rl_img;
             RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
             if (rlContent == null) break missingId;
 
-            id = 2131363508;
+            id = R.id.tv_brand_name;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
 
-            id = 2131363944;
+            id = R.id.tv_view_tips;
             TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) break missingId;
 

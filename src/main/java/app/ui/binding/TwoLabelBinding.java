@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Two required labels under a LinearLayout root; there is no inflate, so the view must already
@@ -42,11 +43,11 @@ public final class TwoLabelBinding implements ViewBinding {
     public static TwoLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363725;
-            TextView firstText = ViewBindings.findChildViewById(rootView, 2131363725);
+            id = R.id.tv_out_of_stock;
+            TextView firstText = ViewBindings.findChildViewById(rootView, R.id.tv_out_of_stock);
             if (firstText != null) {
-                id = 2131363800;
-                TextView secondText = ViewBindings.findChildViewById(rootView, 2131363800);
+                id = R.id.tv_remove_all;
+                TextView secondText = ViewBindings.findChildViewById(rootView, R.id.tv_remove_all);
                 if (secondText != null) {
                     // The root must be a LinearLayout or this cast throws.
                     return new TwoLabelBinding((LinearLayout) rootView, firstText, secondText);

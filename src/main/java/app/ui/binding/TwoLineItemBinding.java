@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds a LinearLayout row with two text views.
@@ -39,7 +40,7 @@ public final class TwoLineItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so parent layout params apply; added only when attachToParent is true,
         // which with a null parent throws NullPointerException.
-        View rootView = inflater.inflate(2131559007, parent, false);
+        View rootView = inflater.inflate(R.layout.two_line_item, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -52,13 +53,13 @@ public final class TwoLineItemBinding implements ViewBinding {
         int id;
         // The first missing of the two ids is the one named in the error.
         missingId: {
-            id = 2131363499;
+            id = R.id.tv_answer;
             TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
-            id = 2131363780;
+            id = R.id.tv_question;
             TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;

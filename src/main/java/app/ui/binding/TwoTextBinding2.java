@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binding for a layout merged into a parent, so the root is the parent passed to inflate.
@@ -45,7 +46,7 @@ public final class TwoTextBinding2 implements ViewBinding {
         }
         // The two-argument inflate attaches to parent, so bind searches parent rather than a
         // separate root.
-        inflater.inflate(2131558760, parent);
+        inflater.inflate(R.layout.two_text2, parent);
         return bind(parent);
     }
 
@@ -53,11 +54,11 @@ public final class TwoTextBinding2 implements ViewBinding {
     public static TwoTextBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131363716;
-            TextView tvTitleLeft = ViewBindings.findChildViewById(rootView, 2131363716);
+            id = R.id.tv_order_status;
+            TextView tvTitleLeft = ViewBindings.findChildViewById(rootView, R.id.tv_order_status);
             if (tvTitleLeft != null) {
-                id = 2131363845;
-                TextView tvTitleRight = ViewBindings.findChildViewById(rootView, 2131363845);
+                id = R.id.tv_shipping_info;
+                TextView tvTitleRight = ViewBindings.findChildViewById(rootView, R.id.tv_shipping_info);
                 if (tvTitleRight != null) {
                     return new TwoTextBinding2(rootView, tvTitleLeft, tvTitleRight);
                 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * bind only; the root is cast to RelativeLayout after both text views are found.
@@ -41,13 +42,13 @@ public final class TwoTextBinding3 implements ViewBinding {
   public static TwoTextBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363683;
+      id = R.id.tv_money_logo;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363757;
+      id = R.id.tv_price;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

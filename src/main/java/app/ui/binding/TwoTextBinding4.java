@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Binds two text views under a ConstraintLayout root.
@@ -30,11 +31,11 @@ public final class TwoTextBinding4 implements ViewBinding {
      */
     public static TwoTextBinding4 bind(View view) {
         String str = "Missing required view with ID: ";
-        int i = 2131363863;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363863);
+        int i = R.id.tv_specification_content;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_specification_content);
         if (textView != null) {
-            i = 2131363864;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363864);
+            i = R.id.tv_specification_title;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_specification_title);
             if (textView2 != null) {
                 // The cast to ConstraintLayout fails if the bound view has any other root type.
                 return new TwoTextBinding4((ConstraintLayout) view, textView, textView2);
@@ -52,7 +53,7 @@ public final class TwoTextBinding4 implements ViewBinding {
      * A true flag with a null parent throws at addView.
      */
     public static TwoTextBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558715, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.two_text4, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelnelia.android_v2.R;
 
 /**
  * Holds two texts in a linear layout; only bind is offered, so the caller supplies an inflated
@@ -41,13 +42,13 @@ public final class TwoTextLinearBinding implements ViewBinding {
     int id;
     // A break leaves the absent view's ID in id for the error.
     missingId: {
-      id = 2131363519;
+      id = R.id.tv_btn_shop_now;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363521;
+      id = R.id.tv_btn_view_cart;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.UpDownMoveLayout;
 
 /**
@@ -85,7 +86,7 @@ public final class UpDownMoveListBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
       // The parent is passed so the root gets layout params from it, but it is attached only in
       // the next step. Passing attachToParent true with a null parent fails at addView.
-      View root = layoutInflater.inflate(2131558466, parent, false);
+      View root = layoutInflater.inflate(R.layout.up_down_move_list, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -110,37 +111,37 @@ public final class UpDownMoveListBinding implements ViewBinding {
       int id;
       // Every view is required, and the first missing one in this order is the one reported.
       missingId: {
-        id = 2131362263;
+        id = R.id.fl_up_down_move;
         UpDownMoveLayout moveLayout = ViewBindings.findChildViewById(rootView, id);
         if (moveLayout == null) {
           break missingId;
         }
 
-        id = 2131363086;
+        id = R.id.photo_bt_del;
         Button firstButton = ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
           break missingId;
         }
 
-        id = 2131363087;
+        id = R.id.photo_bt_exit;
         Button secondButton = ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
           break missingId;
         }
 
-        id = 2131363088;
+        id = R.id.photo_relativeLayout;
         RelativeLayout headerPanel = ViewBindings.findChildViewById(rootView, id);
         if (headerPanel == null) {
           break missingId;
         }
 
-        id = 2131363137;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = 2131363159;
+        id = R.id.rl_bottom_content;
         RelativeLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
         if (footerPanel == null) {
           break missingId;

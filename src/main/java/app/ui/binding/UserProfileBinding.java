@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pelnelia.android_v2.R;
 import com.pelnelia.android_v2.modules.share.ui.customview.CircleImageView;
 
 /**
@@ -48,7 +49,7 @@ public final class UserProfileBinding implements ViewBinding {
     public static UserProfileBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362709;
+            id = R.id.iv_img;
             // The lookup returns the found view typed as the declared type, so a view with this id
             // but of another class fails with ClassCastException.
             CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -56,25 +57,25 @@ public final class UserProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362916;
+            id = R.id.ll_title_group;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131363573;
+            id = R.id.tv_date;
             TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
-            id = 2131363914;
+            id = R.id.tv_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131363921;
+            id = R.id.tv_title;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
