@@ -170,8 +170,6 @@ public final class AccountPageBinding implements ViewBinding {
         break missingId;
       }
 
-      // This one id comes from the freshchat R class rather than a literal, so the layout's scroll
-      // view must use an id whose value equals that constant in this build.
       id = R.id.scrollView;
       MyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {

@@ -86,15 +86,12 @@ public final class InfoCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // A literal id that must match the layout's id. If it does not, this lookup fails and the
-      // error shows that number's resource name.
       id = R.id.tv_brand_desc;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      // Another literal id, with the same requirement to match the layout.
       id = R.id.tv_brand_name;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {

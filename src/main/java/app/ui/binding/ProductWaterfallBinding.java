@@ -55,8 +55,6 @@ public final class ProductWaterfallBinding implements ViewBinding {
      */
     @NonNull
     public static ProductWaterfallBinding bind(@NonNull View rootView) {
-        // The lookups do not follow ascending id order. The two near-identical ids below are
-        // matched to dividerView and waterfallView by value, so keep each id with its field.
         int id = R.id.btn_return_to_cart;
         Button actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {

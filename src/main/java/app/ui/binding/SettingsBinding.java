@@ -292,8 +292,7 @@ public final class SettingsBinding implements ViewBinding {
                     id = R.id.txv_copyright;
                     break missingId;
                 }
-                // This lookup uses a literal resource id, not an R.id constant; the same value
-                // must be kept in the error branch so the message names the right view.
+                // The same id must be kept in the error branch so the message names the right view.
                 TextView captionText = ViewBindings.findChildViewById(rootView, R.id.tv_shopping_cart_tips);
                 if (captionText == null) {
                     id = R.id.tv_shopping_cart_tips;

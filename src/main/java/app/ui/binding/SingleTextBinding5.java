@@ -25,7 +25,7 @@ public final class SingleTextBinding5 implements ViewBinding {
 
     /**
      * Uses the ID directly rather than through a variable, because there is only one lookup. The
-     * exception below must repeat the same literal, or it will report the wrong view.
+     * exception below must repeat the same ID, or it will report the wrong view.
      */
     public static SingleTextBinding5 bind(View view) {
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select_coupon);
