@@ -24,10 +24,10 @@ class BillingRequests : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
         // The listener may be null, so the request is sent even when nobody handles its result.
-        val `object` = toBillingJson(address, profile)
+        val body = toBillingJson(address, profile)
         ApiRequest(
             ApiServices.creditCardApi()
-                .addCreditCard(`object`.toJsonBody()),
+                .addCreditCard(body.toJsonBody()),
             listener,
             errorListener
         ).enqueueRequest(requestTag)
@@ -83,10 +83,10 @@ class BillingRequests : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<CreditCard>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = toBillingJson(address, profile)
+        val body = toBillingJson(address, profile)
         ApiRequest(
             ApiServices.creditCardApi()
-                .updateCreditCard(cardId, `object`.toJsonBody()),
+                .updateCreditCard(cardId, body.toJsonBody()),
             responseListener,
             errorListener
         ).enqueueRequest(requestTag)
@@ -97,18 +97,18 @@ class BillingRequests : BaseRequests() {
      * nests them under "billing_address" and "profile".
      */
     fun toBillingJson(address: Address?, profile: Profile?): JSONObject {
-        val `object` = JSONObject()
+        val body = JSONObject()
         val gson: MyGson = MyGson.gsonParser()
         try {
             val addressJson: String = gson.toJson(address, SendAPIAddress::class.java)
             val profileJson: String = gson.toJson(profile, SendAPIProfile::class.java)
             val addressObject = JSONObject(addressJson)
             val profileObject = JSONObject(profileJson)
-            `object`.put("billing_address", addressObject)
-            `object`.put("profile", profileObject)
+            body.put("billing_address", addressObject)
+            body.put("profile", profileObject)
         } catch (exp: Exception) {
             exp.printStackTrace()
         }
-        return `object`
+        return body
     }
 }

@@ -46,16 +46,16 @@ class CartRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
-            `object`.put("product_id", productId.toString() + "")
-            `object`.put("quantity", qty.toString() + "")
+            body.put("product_id", productId.toString() + "")
+            body.put("quantity", qty.toString() + "")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
             ApiServices.cartApi().addToCart(
-                `object`.toJsonBody()
+                body.toJsonBody()
             ),
             listener, errorListener
         ).enqueueRequest(requestTag)
@@ -94,16 +94,16 @@ class CartRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
-            `object`.put("zip", zip)
-            `object`.put("country", country)
+            body.put("zip", zip)
+            body.put("country", country)
         } catch (e: JSONException) {
             throw RuntimeException(e)
         }
         ApiRequest<BaseResponse<CartInfo>>(
             ApiServices.cartApi().processCartZip(
-                `object`.toJsonBody()
+                body.toJsonBody()
             ),
             listener, errorListener
         ).enqueueRequest(requestTag)
@@ -117,20 +117,20 @@ class CartRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
             if (coupon != null) {
-                `object`.put("coupon", coupon)
+                body.put("coupon", coupon)
             }
             if (hashId != null) {
-                `object`.put("hash_id", hashId)
+                body.put("hash_id", hashId)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
             ApiServices.cartApi().applyCoupon(
-                `object`.toJsonBody()
+                body.toJsonBody()
             ),
             listener, errorListener
         ).enqueueRequest(requestTag)
@@ -141,15 +141,15 @@ class CartRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
-            `object`.put("cart_item_id", cartItemId)
+            body.put("cart_item_id", cartItemId)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
             ApiServices.cartApi().removeCartItems(
-                `object`.toJsonBody()
+                body.toJsonBody()
             ),
             listener, errorListener
         ).enqueueRequest(requestTag)
@@ -164,18 +164,18 @@ class CartRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<CartInfo>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
             val subJson: JSONObject = JSONObject()
             subJson.put("product_id", productId.toString() + "")
             subJson.put("quantity", qty.toString() + "")
-            `object`.put("cart_item", subJson)
+            body.put("cart_item", subJson)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<CartInfo>>(
             ApiServices.cartApi().updateCartItems(
-                `object`.toJsonBody()
+                body.toJsonBody()
             ),
             listener, errorListener
         ).enqueueRequest(requestTag)

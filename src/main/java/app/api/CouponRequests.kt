@@ -36,21 +36,21 @@ class CouponRequests : BaseRequests() {
         listener: ApiCallbacks.SuccessListener<BaseResponse<Any>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
             // Null fields are left out, so with both null an empty JSON object is sent.
             if (coupon != null) {
-                `object`.put("coupon", coupon)
+                body.put("coupon", coupon)
             }
             if (hashId != null) {
-                `object`.put("hash_id", hashId)
+                body.put("hash_id", hashId)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         ApiRequest<BaseResponse<Any>>(
             ApiServices.couponApi()
-                .bindCoupon(`object`.toJsonBody()), listener, errorListener
+                .bindCoupon(body.toJsonBody()), listener, errorListener
         ).enqueueRequest(requestTag)
     }
 

@@ -45,13 +45,13 @@ class OrderApi : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<ProductReturnCommentMsg>>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
-            `object`.put("content", comment)
+            body.put("content", comment)
             // An empty attachment list is left out, the same as null.
             if (attachments != null && attachments.isNotEmpty()) {
                 val array = JSONArray(attachments)
-                `object`.put("attachments", array)
+                body.put("attachments", array)
             }
         } catch (e: JSONException) {
             // Unlike the other builders here, a JSON failure is rethrown as a RuntimeException, so
@@ -59,7 +59,7 @@ class OrderApi : BaseRequests() {
             throw RuntimeException(e)
         }
 
-        val call = ApiServices.orderApi().addReturnMessage(id, toJsonBody(`object`))
+        val call = ApiServices.orderApi().addReturnMessage(id, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -73,21 +73,21 @@ class OrderApi : BaseRequests() {
         responseListener: ApiCallbacks.SuccessListener<CreditCardVerifyResultInfo>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
             val gson = MyGson.gsonParser()
-            `object`.put("verify_action", action.apiAction)
+            body.put("verify_action", action.apiAction)
             // The captcha result is sent only when present, so the key is absent when no captcha
             // was solved.
-            if (rucaptchaResult != null) `object`.put("_rucaptcha", rucaptchaResult)
+            if (rucaptchaResult != null) body.put("_rucaptcha", rucaptchaResult)
             if (billingAddress != null) {
                 // Each address is serialized through the send type, so only the fields that type
                 // maps reach the server.
                 val str = gson.toJson(billingAddress, SendAPIAddress::class.java)
-                `object`.put("billing_address", JSONObject(str ?: ""))
+                body.put("billing_address", JSONObject(str ?: ""))
             }
             val str = gson.toJson(profile, SendAPIProfile::class.java)
-            `object`.put("profile", JSONObject(str ?: ""))
+            body.put("profile", JSONObject(str ?: ""))
         } catch (e: JSONException) {
             // On a JSON failure the request is still sent with whatever fields were put before the
             // failure. The verify action always goes first, so it is present unless that put
@@ -95,7 +95,7 @@ class OrderApi : BaseRequests() {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().verifyCreditCard(id, toJsonBody(`object`))
+        val call = ApiServices.orderApi().verifyCreditCard(id, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -132,16 +132,16 @@ class OrderApi : BaseRequests() {
      */
     fun submitCart(requestTag: Any, cartId: String, responseListener: ApiCallbacks.SuccessListener<BaseResponse<Order>>,
             errorListener: ApiCallbacks.ErrorListener?) {
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
-            `object`.put("cart_id", cartId)
+            body.put("cart_id", cartId)
             // The device is always reported as "android" together with the cart id.
-            `object`.put("device", "android")
+            body.put("device", "android")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().placeOrder(toJsonBody(`object`))
+        val call = ApiServices.orderApi().placeOrder(toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -447,17 +447,17 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
 
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
             // The card is serialized through the profile send type, so only the fields that type
             // maps are sent under "credit_card".
             val js = MyGson.gsonParser().toJson(creditCard, SendAPIProfile::class.java) ?: ""
-            `object`.put("credit_card", JSONObject(js))
+            body.put("credit_card", JSONObject(js))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().payWithCreditCard(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().payWithCreditCard(orderId, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -467,15 +467,15 @@ class OrderApi : BaseRequests() {
                         errorListener: ApiCallbacks.ErrorListener?
     ) {
 
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
             // A null code sends an empty object rather than a "ccv" key with a null value.
-            if (code != null) `object`.put("ccv", code)
+            if (code != null) body.put("ccv", code)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().updatePaymentProfile(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().updatePaymentProfile(orderId, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
@@ -489,26 +489,26 @@ class OrderApi : BaseRequests() {
         errorListener: ApiCallbacks.ErrorListener?
     ) {
 
-        val `object` = JSONObject()
+        val body = JSONObject()
         try {
-            `object`.put("order_item_id", productId)
-            `object`.put("product_id", productIdInOrder)
-            `object`.put("return_type_id", returnTypeId)
-            `object`.put("reason_id", returnReasonId)
-            `object`.put("opened", productOpened)
-            `object`.put("quantity", quantity)
-            if (comment != null) `object`.put("comment", comment)
+            body.put("order_item_id", productId)
+            body.put("product_id", productIdInOrder)
+            body.put("return_type_id", returnTypeId)
+            body.put("reason_id", returnReasonId)
+            body.put("opened", productOpened)
+            body.put("quantity", quantity)
+            if (comment != null) body.put("comment", comment)
             // An empty attachment list is treated like null, and the "attachments" key is left
             // out.
             if (attachments != null && attachments.isNotEmpty()) {
                 val array = JSONArray(attachments)
-                `object`.put("attachments", array)
+                body.put("attachments", array)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        val call = ApiServices.orderApi().createReturnRequest(orderId, toJsonBody(`object`))
+        val call = ApiServices.orderApi().createReturnRequest(orderId, toJsonBody(body))
         val request = ApiRequest(call, responseListener, errorListener)
         RequestManager.addRequest(request, requestTag)
     }
