@@ -55,7 +55,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
     var headViewClick: HeadViewClickListener? = null
 
     interface HeadViewClickListener {
-        fun onTipsSelected(title: String?, `val`: SpannableStringBuilder?)
+        fun onTipsSelected(title: String?, tip: SpannableStringBuilder?)
         fun onHeaderActionClick()
     }
 
@@ -332,8 +332,8 @@ class ProductDetailHeadViewKT : RelativeLayout {
         IntentNavigator(getContext()).shareText(masterProduct.shareUrl)
     }
 
-    private fun onTipsClick(view: View, `val`: SpannableStringBuilder) {
-        headViewClick?.onTipsSelected(null, `val`)
+    private fun onTipsClick(view: View, tip: SpannableStringBuilder) {
+        headViewClick?.onTipsSelected(null, tip)
     }
 
     private fun onWishClick(view: View) {
