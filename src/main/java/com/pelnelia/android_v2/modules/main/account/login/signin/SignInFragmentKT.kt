@@ -58,11 +58,11 @@ class SignInFragmentKT : BaseLoginFragmentKT<PasswordFormBinding2>() {
     private fun setupListeners() {
         binding.iconImage.setOnClickListener { onBackClick(it) }
         // This listener is overwritten by the next setOnEditorActionListener call.
-        binding.passwordInput.passwordEditText.setOnEditorActionListener{ p0, p1, p2 ->  onPasswordDone(p0,p1,p2)}
+        binding.passwordInput.passwordEditText.setOnEditorActionListener{ view, actionId, event ->  onPasswordDone(view,actionId,event)}
         binding.submitButton.setOnClickListener { onEnterClick(it) }
         // Replaces the listener set two lines up, so only onPasswordIme handles the Done action;
         // onPasswordDone is never called.
-        binding.passwordInput.passwordEditText.setOnEditorActionListener { p0, p1, p2 -> onPasswordIme(p0,p1,p2) }
+        binding.passwordInput.passwordEditText.setOnEditorActionListener { view, actionId, event -> onPasswordIme(view,actionId,event) }
 
         // 添加对输入框文本变化的监听
         binding.passwordInput.passwordEditText.addTextChangedListener(
