@@ -88,10 +88,10 @@ class QuantityDialog(context: Context, themeResId: Int) : AlertDialog(context, t
 
     // Assigned before any click can reach updateValueText, which needs the watcher.
     this.numTextWatcher = object : TextWatcher {
-      override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
-      override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
       }
 
       override fun afterTextChanged(editable: Editable?) {

@@ -159,8 +159,8 @@ class SearchProductActivity : BaseActivityKT<ProductListBinding>() {
         binding.waterfallInclude.searchBar.searchInput.addTextChangedListener(autoCompleteTextWatcher)
 
         binding.waterfallInclude.searchBar.searchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 binding.waterfallInclude.searchBar.leftIcon.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
             }
