@@ -13,9 +13,9 @@ class ListDiffCallback(
      * never told apart.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val obj1 = oldList.valueAt(oldItemPosition)
-        val obj2 = newList.valueAt(newItemPosition)
-        return obj1 == obj2
+        val oldItem = oldList.valueAt(oldItemPosition)
+        val newItem = newList.valueAt(newItemPosition)
+        return oldItem == newItem
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
