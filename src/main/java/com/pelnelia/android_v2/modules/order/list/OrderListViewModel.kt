@@ -52,8 +52,8 @@ class OrderListViewModel(application: Application) : BaseViewModel(application) 
         val dataRange = getDataRangeValue(dataRangePosition)
         RequestRegistry.orderRepository
             .fetchOrderList(this, dataRange, status, pageNumber, null,
-                { it1 -> onListSuccess(pullRefresh, it1) },
-                { it1 -> onListError(pullRefresh, it1) })
+                { response -> onListSuccess(pullRefresh, response) },
+                { error -> onListError(pullRefresh, error) })
     }
 
     fun getOrderStatusValue(filterStatusPosition: Int): String? {

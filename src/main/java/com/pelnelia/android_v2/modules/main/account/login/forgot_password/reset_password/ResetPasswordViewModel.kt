@@ -34,7 +34,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel(
                         // null message sends no event, which leaves loading off with no
                         // navigation.
                         if (it?.getErrors().isNullOrEmpty()) {
-                            it?.msg?.let { it1 -> tokenEvent.setValue(it1) }
+                            it?.msg?.let { msg -> tokenEvent.setValue(msg) }
                         } else {
                             message.value = it?.getErrors()
                         }
