@@ -59,12 +59,12 @@ class ProductReturnInputViewModel(application: Application) : BaseViewModel(appl
                     }
                     reasons.value = temp
 
-                    val temp2 = returnTypes.value ?: HashMap()
-                    temp2.clear()
+                    val types = returnTypes.value ?: HashMap()
+                    types.clear()
                     for (r in it.data!!.returnTypes) {
-                        temp2[r.id] = r.text
+                        types[r.id] = r.text
                     }
-                    returnTypes.value = temp2
+                    returnTypes.value = types
                     canReturnQuantity.value = it.data!!.canReturnQuantity
                 }
             }, {
