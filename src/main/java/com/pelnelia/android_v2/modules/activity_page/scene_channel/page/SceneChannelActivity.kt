@@ -43,7 +43,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
 
     private var lastHeight = 0
 
-    private val viewModel4: SceneChannelPageViewModel by viewModels()
+    private val pageViewModel: SceneChannelPageViewModel by viewModels()
 
     private fun updateCouponInfo(info: ClickCouponReceiveInfo?) {
         info ?: return
@@ -71,7 +71,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         // Resets the live data to null after use so a later re-observe (for example after a
         // configuration change) does not append the same page again; the null is ignored by the
         // early return above.
-        viewModel4.brandsLiveData.value = null
+        pageViewModel.brandsLiveData.value = null
     }
 
     private fun updateFeaturedSpace(info: FeaturedSpaceInfo?) {
@@ -98,15 +98,15 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
             )
             // Resets the flag to false so the failure dialog is not shown again when the observer
             // re-attaches.
-            viewModel4.couponSuccessLiveData.value = false
+            pageViewModel.couponSuccessLiveData.value = false
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // -1 is the default when no id extra was passed; without a page id nothing can be loaded,
         // so the screen closes before any view is built.
-        viewModel4.pageId = intent.getIntExtra("id", -1)
-        if(viewModel4.pageId == -1){
+        pageViewModel.pageId = intent.getIntExtra("id", -1)
+        if(pageViewModel.pageId == -1){
             finish()
             return
         }
@@ -118,7 +118,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         headerView = SceneChannelHeadView(this)
 
         groupView = SceneChannelGroupView(this)
-        groupView.viewModel = viewModel4
+        groupView.viewModel = pageViewModel
         groupView.parentRecyclerView = binding.recyclerView
 
         adapter = SceneChannelAdapter()
@@ -175,7 +175,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
                 if (!RequestRegistry.profileRepository.isLoggedIn) {
                     IntentNavigator(this@SceneChannelActivity).openLogin(false)
                 } else {
-                    info.hashId?.let {  viewModel4.receiveCoupon(it) }
+                    info.hashId?.let {  pageViewModel.receiveCoupon(it) }
                 }
             }
         })
@@ -205,7 +205,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
             // Either event reloads coupons with true, unlike the initial load in initData which
             // passes false.
             61, 60 -> {
-                viewModel4.loadCoupons(true)
+                pageViewModel.loadCoupons(true)
             }
         }
     }
@@ -237,14 +237,14 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
      * repeated.
      */
     override fun initData() {
-        viewModel4.loadPageInfo()
+        pageViewModel.loadPageInfo()
 
-        viewModel4.loadWeeklyHotDeals()
-        viewModel4.loadBrands()
-        viewModel4.loadChannels()
-        viewModel4.loadFeaturedSpace()
+        pageViewModel.loadWeeklyHotDeals()
+        pageViewModel.loadBrands()
+        pageViewModel.loadChannels()
+        pageViewModel.loadFeaturedSpace()
         //优惠券
-        viewModel4.loadCoupons(false)
+        pageViewModel.loadCoupons(false)
     }
 
     private fun attachGroupScroll() {
@@ -263,7 +263,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
      * 品牌列表加载更多
      */
     private fun onLoadMoreClick(v: View) {
-        viewModel4.publishFirstBrands()
+        pageViewModel.publishFirstBrands()
     }
 
     /**
@@ -313,7 +313,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         // The int 3 is a trailing marker; when present, new brands go before it so it stays last.
         // Example: size 5 with 3 at the end gives insert index 4.
         val hasNoMoreState = newList.contains(3)
-         val isClearMorePage = viewModel4.isBrandsEmpty
+         val isClearMorePage = pageViewModel.isBrandsEmpty
         val insertIndex = if(hasNoMoreState) newList.size - 1 else  newList.size
         newList.addAll(insertIndex, info)
 
@@ -358,16 +358,16 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
     }
 
     private fun observeViewModel() {
-        observeViewModel(viewModel4)
+        observeViewModel(pageViewModel)
 
-        viewModel4.pageInfoLiveData.observe(this) { updatePageInfo(it) }
-        viewModel4.loadingLiveData.observe(this) { updateLoadingState(it) }
-        viewModel4.standardProductsLiveData.observe(this) { updateWeeklyHotDeal(it) }
-        viewModel4.brandsLiveData.observe(this) { updateFeaturedBrands(it) }
-        viewModel4.channelsLiveData.observe(this) { updateFeaturedChannels(it) }
-        viewModel4.couponLiveData.observe(this) { updateCouponInfo(it) }
-        viewModel4.couponSuccessLiveData.observe(this) { showCancelSureDialog(it) }
-        viewModel4.featuredSpaceLiveData.observe(this) { updateFeaturedSpace(it) }
+        pageViewModel.pageInfoLiveData.observe(this) { updatePageInfo(it) }
+        pageViewModel.loadingLiveData.observe(this) { updateLoadingState(it) }
+        pageViewModel.standardProductsLiveData.observe(this) { updateWeeklyHotDeal(it) }
+        pageViewModel.brandsLiveData.observe(this) { updateFeaturedBrands(it) }
+        pageViewModel.channelsLiveData.observe(this) { updateFeaturedChannels(it) }
+        pageViewModel.couponLiveData.observe(this) { updateCouponInfo(it) }
+        pageViewModel.couponSuccessLiveData.observe(this) { showCancelSureDialog(it) }
+        pageViewModel.featuredSpaceLiveData.observe(this) { updateFeaturedSpace(it) }
     }
     //------------------------------View之间的绑定---------------------------------------
 }
