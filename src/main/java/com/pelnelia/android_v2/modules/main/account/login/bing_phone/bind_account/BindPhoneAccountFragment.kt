@@ -114,7 +114,7 @@ class BindPhoneAccountFragment :
         loginViewModel.counting.observe(viewLifecycleOwner) { applyTextColor(it) }
         loginViewModel.countdownLive.observe(viewLifecycleOwner) { showCountdown(it) }
         viewModel.getMergeResult().observe(viewLifecycleOwner) { onSendCodeStateChanged(it) }
-        viewModel.getExpiresIn2().observe(viewLifecycleOwner) { onExpiresInChanged(it) }
+        viewModel.getExpiresIn().observe(viewLifecycleOwner) { onExpiresInChanged(it) }
     }
 
     private fun onExpiresInChanged(expiresIn: Int?) {

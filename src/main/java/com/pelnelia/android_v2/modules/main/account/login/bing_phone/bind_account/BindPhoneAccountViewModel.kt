@@ -34,7 +34,7 @@ class BindPhoneAccountViewModel(application: Application) : BaseViewModel(applic
         return mergeResultEvent
     }
 
-    fun getExpiresIn2 (): LiveData<Int> {
+    fun getExpiresIn (): LiveData<Int> {
         return getMutableExpiresIn()
     }
 
