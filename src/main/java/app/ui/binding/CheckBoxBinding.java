@@ -38,9 +38,9 @@ public final class CheckBoxBinding implements ViewBinding {
     /**
      * Adds the view to the parent only when the flag is true, which then needs a non-null parent.
      */
-    public static CheckBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CheckBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.check_box, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -66,9 +66,9 @@ public final class PasswordInputsBinding implements ViewBinding {
      * No single-argument inflate exists here, so callers always pass a parent, which may be null
      * when the flag is false.
      */
-    public static PasswordInputsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static PasswordInputsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.password_inputs, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

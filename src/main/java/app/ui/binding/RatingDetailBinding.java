@@ -227,9 +227,9 @@ public final class RatingDetailBinding implements ViewBinding {
      * The parent is used only for layout params unless the flag is true; a true flag needs a
      * non-null parent.
      */
-    public static RatingDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static RatingDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.rating_detail, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -79,12 +79,12 @@ public final class ReturnInputBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ReturnInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ReturnInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToRoot false and adding the view by hand lets the parent supply
         // layout params without attaching twice.
         View inflate = layoutInflater.inflate(R.layout.return_input, viewGroup, false);
         // A true flag with a null parent throws when addView is called.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

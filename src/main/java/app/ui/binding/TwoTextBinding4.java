@@ -52,9 +52,9 @@ public final class TwoTextBinding4 implements ViewBinding {
     /**
      * A true flag with a null parent throws at addView.
      */
-    public static TwoTextBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static TwoTextBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.two_text4, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
