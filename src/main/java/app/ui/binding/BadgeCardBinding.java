@@ -50,7 +50,6 @@ public final class BadgeCardBinding implements ViewBinding {
      * Checks eight children in order and reports the first one missing.
      */
     public static BadgeCardBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // i is updated before each lookup so the final throw names the right child.
         int i = R.id.iv_dot_gray;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dot_gray);
@@ -86,7 +85,7 @@ public final class BadgeCardBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**

@@ -36,7 +36,6 @@ public final class FilletListBinding implements ViewBinding {
      * Checks the five children in order and throws on the first that is missing.
      */
     public static FilletListBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         int i = R.id.fl_border;
         FilletLayout filletLayout = (FilletLayout) ViewBindings.findChildViewById(view, R.id.fl_border);
         if (filletLayout != null) {
@@ -63,7 +62,7 @@ public final class FilletListBinding implements ViewBinding {
             // ID.
             i = i2;
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override

@@ -61,7 +61,6 @@ public final class InfoGridBinding implements ViewBinding {
      * Looks up ten children in order and throws on the first one absent.
      */
     public static InfoGridBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // i always holds the ID of the lookup in progress, so the message names the failing child.
         int i = R.id.iv_approved;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_approved);
@@ -107,7 +106,7 @@ public final class InfoGridBinding implements ViewBinding {
             }
         }
         // getResourceName needs the ID to belong to the view's Resources, or it throws.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**

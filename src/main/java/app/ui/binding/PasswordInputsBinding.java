@@ -39,7 +39,6 @@ public final class PasswordInputsBinding implements ViewBinding {
      * exception.
      */
     public static PasswordInputsBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         int i = R.id.btn_submit;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_submit);
         if (button != null) {
@@ -59,7 +58,7 @@ public final class PasswordInputsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**

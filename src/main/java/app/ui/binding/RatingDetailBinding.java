@@ -103,7 +103,6 @@ public final class RatingDetailBinding implements ViewBinding {
      * Each lookup reassigns i before it runs, so the single throw names the first missing child.
      */
     public static RatingDetailBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         int i = R.id.btn_save;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_save);
         if (button != null) {
@@ -211,7 +210,7 @@ public final class RatingDetailBinding implements ViewBinding {
         }
         // Resolving the name needs the view's Resources; an ID they do not know makes
         // getResourceName throw.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public static RatingDetailBinding inflate(LayoutInflater layoutInflater) {

@@ -34,7 +34,6 @@ public final class ReturnInputBinding implements ViewBinding {
      * The root must be a RelativeLayout; any other root fails the cast after all lookups succeed.
      */
     public static ReturnInputBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         int i = R.id.include_return_comment_input;
         View detailView = ViewBindings.findChildViewById(view, R.id.include_return_comment_input);
         if (detailView != null) {
@@ -64,7 +63,7 @@ public final class ReturnInputBinding implements ViewBinding {
                 i = i2;
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**

@@ -59,7 +59,6 @@ public final class SortDrawerBinding implements ViewBinding {
      * its resource name.
      */
     public static SortDrawerBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // Tracks the ID last looked up, so the exception after the nested checks reports exactly
         // the child that was missing.
         int i = R.id.bottom_sort_by_view;
@@ -111,7 +110,7 @@ public final class SortDrawerBinding implements ViewBinding {
         }
         // Needs the view's Resources to turn the ID into a readable name; an ID unknown to those
         // Resources makes getResourceName throw instead.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**

@@ -30,7 +30,6 @@ public final class TwoTextBinding4 implements ViewBinding {
      * Throws on the first of the two text views that is missing.
      */
     public static TwoTextBinding4 bind(View view) {
-        String str = "Missing required view with ID: ";
         int i = R.id.tv_specification_content;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_specification_content);
         if (textView != null) {
@@ -41,7 +40,7 @@ public final class TwoTextBinding4 implements ViewBinding {
                 return new TwoTextBinding4((ConstraintLayout) view, textView, textView2);
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
