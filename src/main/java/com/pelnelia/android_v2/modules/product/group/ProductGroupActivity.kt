@@ -94,12 +94,12 @@ class ProductGroupActivity : BaseActivityKT() {
 
 
         iv_back.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
         })
         rl_toolbar_cart_group.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 IntentNavigator(this@ProductGroupActivity).openCart()
 
             }
