@@ -50,29 +50,29 @@ public final class BadgeCardBinding implements ViewBinding {
      * Checks eight children in order and reports the first one missing.
      */
     public static BadgeCardBinding bind(View view) {
-        // i is updated before each lookup so the final throw names the right child.
-        int i = R.id.iv_dot_gray;
+        // id is updated before each lookup so the final throw names the right child.
+        int id = R.id.iv_dot_gray;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dot_gray);
         if (imageView != null) {
-            i = R.id.iv_dot_red;
+            id = R.id.iv_dot_red;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dot_red);
             if (imageView2 != null) {
-                i = R.id.ll_message_group;
+                id = R.id.ll_message_group;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_message_group);
                 if (linearLayout != null) {
-                    i = R.id.rl_dot_group;
+                    id = R.id.rl_dot_group;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_dot_group);
                     if (relativeLayout != null) {
-                        i = R.id.tv_bold_content;
+                        id = R.id.tv_bold_content;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bold_content);
                         if (textView != null) {
-                            i = R.id.tv_description;
+                            id = R.id.tv_description;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description);
                             if (textView2 != null) {
-                                i = R.id.tv_site;
+                                id = R.id.tv_site;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_site);
                                 if (textView3 != null) {
-                                    i = R.id.tv_time;
+                                    id = R.id.tv_time;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (textView4 != null) {
                                         // All eight lookups succeeded; the root is kept uncast.
@@ -85,7 +85,7 @@ public final class BadgeCardBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

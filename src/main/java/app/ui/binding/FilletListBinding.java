@@ -36,21 +36,21 @@ public final class FilletListBinding implements ViewBinding {
      * Checks the five children in order and throws on the first that is missing.
      */
     public static FilletListBinding bind(View view) {
-        int i = R.id.fl_border;
+        int id = R.id.fl_border;
         FilletLayout filletLayout = (FilletLayout) ViewBindings.findChildViewById(view, R.id.fl_border);
         if (filletLayout != null) {
             // A second variable carries the failing ID out of the inner checks; it is copied into
-            // i only when the first lookup succeeded.
-            int i2 = R.id.fl_content;
+            // id only when the first lookup succeeded.
+            int innerId = R.id.fl_content;
             FilletLayout filletLayout2 = (FilletLayout) ViewBindings.findChildViewById(view, R.id.fl_content);
             if (filletLayout2 != null) {
-                i2 = R.id.iv_logo;
+                innerId = R.id.iv_logo;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
                 if (imageView != null) {
-                    i2 = R.id.recyclerView;
+                    innerId = R.id.recyclerView;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
-                        i2 = R.id.tv_title;
+                        innerId = R.id.tv_title;
                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (appCompatTextView != null) {
                             return new FilletListBinding(view, filletLayout, filletLayout2, imageView, recyclerView, appCompatTextView);
@@ -60,9 +60,9 @@ public final class FilletListBinding implements ViewBinding {
             }
             // Without this copy a missing inner child would be reported under the first fillet's
             // ID.
-            i = i2;
+            id = innerId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

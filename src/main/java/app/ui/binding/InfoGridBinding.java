@@ -61,35 +61,35 @@ public final class InfoGridBinding implements ViewBinding {
      * Looks up ten children in order and throws on the first one absent.
      */
     public static InfoGridBinding bind(View view) {
-        // i always holds the ID of the lookup in progress, so the message names the failing child.
-        int i = R.id.iv_approved;
+        // id always holds the ID of the lookup in progress, so the message names the failing child.
+        int id = R.id.iv_approved;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_approved);
         if (imageView != null) {
-            i = R.id.iv_prepare_package;
+            id = R.id.iv_prepare_package;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_prepare_package);
             if (imageView2 != null) {
-                i = R.id.iv_ship_it;
+                id = R.id.iv_ship_it;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ship_it);
                 if (imageView3 != null) {
-                    i = R.id.iv_submit_online;
+                    id = R.id.iv_submit_online;
                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_submit_online);
                     if (imageView4 != null) {
-                        i = R.id.ll_step;
+                        id = R.id.ll_step;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_step);
                         if (linearLayout != null) {
-                            i = R.id.rl_step;
+                            id = R.id.rl_step;
                             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_step);
                             if (relativeLayout != null) {
-                                i = R.id.tv_detail;
+                                id = R.id.tv_detail;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_detail);
                                 if (textView != null) {
-                                    i = R.id.tv_order;
+                                    id = R.id.tv_order;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order);
                                     if (textView2 != null) {
-                                        i = R.id.tv_order_place;
+                                        id = R.id.tv_order_place;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_place);
                                         if (textView3 != null) {
-                                            i = R.id.tv_policy;
+                                            id = R.id.tv_policy;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_policy);
                                             if (textView4 != null) {
                                                 // The root is kept as a plain View, so no cast can
@@ -106,7 +106,7 @@ public final class InfoGridBinding implements ViewBinding {
             }
         }
         // getResourceName needs the ID to belong to the view's Resources, or it throws.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

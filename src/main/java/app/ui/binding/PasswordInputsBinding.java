@@ -39,16 +39,16 @@ public final class PasswordInputsBinding implements ViewBinding {
      * exception.
      */
     public static PasswordInputsBinding bind(View view) {
-        int i = R.id.btn_submit;
+        int id = R.id.btn_submit;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_submit);
         if (button != null) {
-            i = R.id.piv_confirm_password;
+            id = R.id.piv_confirm_password;
             PasswordInputView passwordInputView = (PasswordInputView) ViewBindings.findChildViewById(view, R.id.piv_confirm_password);
             if (passwordInputView != null) {
-                i = R.id.piv_current_password;
+                id = R.id.piv_current_password;
                 PasswordInputView passwordInputView2 = (PasswordInputView) ViewBindings.findChildViewById(view, R.id.piv_current_password);
                 if (passwordInputView2 != null) {
-                    i = R.id.piv_new_password;
+                    id = R.id.piv_new_password;
                     PasswordInputView passwordInputView3 = (PasswordInputView) ViewBindings.findChildViewById(view, R.id.piv_new_password);
                     if (passwordInputView3 != null) {
                         // The root cast happens last, so a wrong root type is reported only after
@@ -58,7 +58,7 @@ public final class PasswordInputsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -100,85 +100,85 @@ public final class RatingDetailBinding implements ViewBinding {
     }
 
     /**
-     * Each lookup reassigns i before it runs, so the single throw names the first missing child.
+     * Each lookup reassigns id before it runs, so the single throw names the first missing child.
      */
     public static RatingDetailBinding bind(View view) {
-        int i = R.id.btn_save;
+        int id = R.id.btn_save;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_save);
         if (button != null) {
-            i = R.id.cb_anonymity;
+            id = R.id.cb_anonymity;
             CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_anonymity);
             if (checkBox != null) {
-                i = R.id.et_writeReview;
+                id = R.id.et_writeReview;
                 EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_writeReview);
                 if (editText != null) {
                     // This ID is also used for the top strip in ReturnInputBinding, so both
                     // layouts include the same child layout under the same ID.
-                    i = R.id.include_toolbar;
+                    id = R.id.include_toolbar;
                     View selectorView = ViewBindings.findChildViewById(view, R.id.include_toolbar);
                     if (selectorView != null) {
                         // ImageTextBinding.bind may itself throw for a child missing inside the
                         // included layout.
                         ImageTextBinding imageTextBinding = ImageTextBinding.bind(selectorView);
-                        i = R.id.iv_product;
+                        id = R.id.iv_product;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_product);
                         if (imageView != null) {
-                            i = R.id.line_product_info_group;
+                            id = R.id.line_product_info_group;
                             // No cast is applied here, so this lookup never fails on type, only on
                             // absence.
                             View lineView = ViewBindings.findChildViewById(view, R.id.line_product_info_group);
                             if (lineView != null) {
-                                i = R.id.ll_add_image;
+                                id = R.id.ll_add_image;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_add_image);
                                 if (linearLayout != null) {
-                                    i = R.id.ll_error_content;
+                                    id = R.id.ll_error_content;
                                     View headerView = ViewBindings.findChildViewById(view, R.id.ll_error_content);
                                     if (headerView != null) {
                                         // Bound before the remaining lookups, so an error inside
                                         // the header panel wins over a later missing sibling.
                                         LinearTextBinding linearTextBinding = LinearTextBinding.bind(headerView);
-                                        i = R.id.ll_price_content;
+                                        id = R.id.ll_price_content;
                                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_price_content);
                                         if (linearLayout2 != null) {
-                                            i = R.id.reviewRatingbar;
+                                            id = R.id.reviewRatingbar;
                                             RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.reviewRatingbar);
                                             if (ratingBar != null) {
-                                                i = R.id.rl_main_group;
+                                                id = R.id.rl_main_group;
                                                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_main_group);
                                                 if (relativeLayout != null) {
-                                                    i = R.id.rl_product_info_group;
+                                                    id = R.id.rl_product_info_group;
                                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_product_info_group);
                                                     if (relativeLayout2 != null) {
-                                                        i = R.id.rl_rating_group;
+                                                        id = R.id.rl_rating_group;
                                                         RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_rating_group);
                                                         if (relativeLayout3 != null) {
-                                                            i = R.id.rl_writeReview;
+                                                            id = R.id.rl_writeReview;
                                                             RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_writeReview);
                                                             if (relativeLayout4 != null) {
-                                                                i = R.id.rv_upload;
+                                                                id = R.id.rv_upload;
                                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_upload);
                                                                 if (recyclerView != null) {
-                                                                    i = R.id.tv_comments;
+                                                                    id = R.id.tv_comments;
                                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comments);
                                                                     if (textView7 != null) {
-                                                                        i = R.id.tv_name;
+                                                                        id = R.id.tv_name;
                                                                         TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                                                         if (textView8 != null) {
-                                                                            i = R.id.tv_price;
+                                                                            id = R.id.tv_price;
                                                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                                                                             if (textView9 != null) {
-                                                                                i = R.id.tv_quantity;
+                                                                                id = R.id.tv_quantity;
                                                                                 TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_quantity);
                                                                                 if (textView10 != null) {
-                                                                                    i = R.id.tv_rating;
+                                                                                    id = R.id.tv_rating;
                                                                                     TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rating);
                                                                                     if (textView11 != null) {
-                                                                                        i = R.id.tv_rating_tips;
+                                                                                        id = R.id.tv_rating_tips;
                                                                                         // This child is an AppCompatTextView; a plain
                                                                                         // TextView in the layout would fail the cast.
                                                                                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_rating_tips);
                                                                                         if (appCompatTextView2 != null) {
-                                                                                            i = R.id.tv_tips;
+                                                                                            id = R.id.tv_tips;
                                                                                             TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
                                                                                             if (textView12 != null) {
                                                                                                 // The cast to RelativeLayout runs only after every
@@ -210,7 +210,7 @@ public final class RatingDetailBinding implements ViewBinding {
         }
         // Resolving the name needs the view's Resources; an ID they do not know makes
         // getResourceName throw.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static RatingDetailBinding inflate(LayoutInflater layoutInflater) {

@@ -34,36 +34,36 @@ public final class ReturnInputBinding implements ViewBinding {
      * The root must be a RelativeLayout; any other root fails the cast after all lookups succeed.
      */
     public static ReturnInputBinding bind(View view) {
-        int i = R.id.include_return_comment_input;
+        int id = R.id.include_return_comment_input;
         View detailView = ViewBindings.findChildViewById(view, R.id.include_return_comment_input);
         if (detailView != null) {
             // The nested bind runs before the next lookup, so a fault inside the detail panel
             // surfaces before a missing sibling is reported.
             InputPanelBinding inputPanelBinding = InputPanelBinding.bind(detailView);
             // Each level keeps its own ID variable, and the else branches copy the right one into
-            // i before the shared throw.
-            int i2 = R.id.include_return_product_item;
+            // id before the shared throw.
+            int selectorId = R.id.include_return_product_item;
             View selectorView = ViewBindings.findChildViewById(view, R.id.include_return_product_item);
             if (selectorView != null) {
                 ProfileHeaderBinding2 profileHeaderBinding2 = ProfileHeaderBinding2.bind(selectorView);
-                int i3 = R.id.include_toolbar;
+                int topStripId = R.id.include_toolbar;
                 View topStripView = ViewBindings.findChildViewById(view, R.id.include_toolbar);
                 if (topStripView != null) {
                     ImageTextBinding imageTextBinding = ImageTextBinding.bind(topStripView);
-                    int i4 = R.id.view_return_input;
+                    int returnInputId = R.id.view_return_input;
                     ReturnInputView returnInputView2 = (ReturnInputView) ViewBindings.findChildViewById(view, R.id.view_return_input);
                     if (returnInputView2 != null) {
                         return new ReturnInputBinding((RelativeLayout) view, inputPanelBinding, profileHeaderBinding2, imageTextBinding, returnInputView2);
                     }
-                    i = i4;
+                    id = returnInputId;
                 } else {
-                    i = i3;
+                    id = topStripId;
                 }
             } else {
-                i = i2;
+                id = selectorId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

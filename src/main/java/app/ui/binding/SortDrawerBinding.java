@@ -61,37 +61,37 @@ public final class SortDrawerBinding implements ViewBinding {
     public static SortDrawerBinding bind(View view) {
         // Tracks the ID last looked up, so the exception after the nested checks reports exactly
         // the child that was missing.
-        int i = R.id.bottom_sort_by_view;
+        int id = R.id.bottom_sort_by_view;
         BottomSortByView bottomSortByView = (BottomSortByView) ViewBindings.findChildViewById(view, R.id.bottom_sort_by_view);
         if (bottomSortByView != null) {
-            i = R.id.dl_filter_group;
+            id = R.id.dl_filter_group;
             DrawerLayout drawerLayout2 = (DrawerLayout) ViewBindings.findChildViewById(view, R.id.dl_filter_group);
             if (drawerLayout2 != null) {
-                i = R.id.filter_bottom_bar;
+                id = R.id.filter_bottom_bar;
                 FilterBottomBarView filterBottomBarView = (FilterBottomBarView) ViewBindings.findChildViewById(view, R.id.filter_bottom_bar);
                 if (filterBottomBarView != null) {
-                    i = R.id.filter_drawer_view;
+                    id = R.id.filter_drawer_view;
                     FilterDrawerView filterDrawerView = (FilterDrawerView) ViewBindings.findChildViewById(view, R.id.filter_drawer_view);
                     if (filterDrawerView != null) {
-                        i = R.id.iv_top;
+                        id = R.id.iv_top;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_top);
                         if (imageView != null) {
-                            i = R.id.page_load_fail_layout;
+                            id = R.id.page_load_fail_layout;
                             PageLoadFailLayout pageLoadFailLayout = (PageLoadFailLayout) ViewBindings.findChildViewById(view, R.id.page_load_fail_layout);
                             if (pageLoadFailLayout != null) {
-                                i = R.id.recyclerView;
+                                id = R.id.recyclerView;
                                 MyRLRecyclerView myRLRecyclerView = (MyRLRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                 if (myRLRecyclerView != null) {
-                                    i = R.id.rl_bottom_bar_auto;
+                                    id = R.id.rl_bottom_bar_auto;
                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_bottom_bar_auto);
                                     if (relativeLayout != null) {
-                                        i = R.id.rl_bottom_bar_lock;
+                                        id = R.id.rl_bottom_bar_lock;
                                         RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_bottom_bar_lock);
                                         if (relativeLayout2 != null) {
-                                            i = R.id.rl_content;
+                                            id = R.id.rl_content;
                                             RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_content);
                                             if (relativeLayout3 != null) {
-                                                i = R.id.rl_top_holder_group;
+                                                id = R.id.rl_top_holder_group;
                                                 RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_top_holder_group);
                                                 if (relativeLayout4 != null) {
                                                     // Reached only when all eleven children were found;
@@ -110,7 +110,7 @@ public final class SortDrawerBinding implements ViewBinding {
         }
         // Needs the view's Resources to turn the ID into a readable name; an ID unknown to those
         // Resources makes getResourceName throw instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -30,17 +30,17 @@ public final class TwoTextBinding4 implements ViewBinding {
      * Throws on the first of the two text views that is missing.
      */
     public static TwoTextBinding4 bind(View view) {
-        int i = R.id.tv_specification_content;
+        int id = R.id.tv_specification_content;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_specification_content);
         if (textView != null) {
-            i = R.id.tv_specification_title;
+            id = R.id.tv_specification_title;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_specification_title);
             if (textView2 != null) {
                 // The cast to ConstraintLayout fails if the bound view has any other root type.
                 return new TwoTextBinding4((ConstraintLayout) view, textView, textView2);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
