@@ -798,7 +798,7 @@ class ProductDetailActivity :
         })
 
 
-        productDetailViewModel.loadingLiveData.observe(this, Observer<Boolean> { loadFailed ->
+        productDetailViewModel.loadFailedLiveData.observe(this, Observer<Boolean> { loadFailed ->
 
             if (loadFailed == true) {
                 binding.failLayout.visibility = View.VISIBLE

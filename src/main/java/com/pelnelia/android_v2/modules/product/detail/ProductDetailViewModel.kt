@@ -50,8 +50,8 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         createNotFoundLiveData()
     }
 
-    val loadingLiveData : MutableLiveData<Boolean> by lazy {
-        createLoadingLiveData()
+    val loadFailedLiveData : MutableLiveData<Boolean> by lazy {
+        createLoadFailedLiveData()
     }
 
     val toastLiveData : MutableLiveData<String> by lazy {
@@ -373,7 +373,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
                 throw ApiException2()
             }
 
-            loadingLiveData.value = false
+            loadFailedLiveData.value = false
 
             // A preset masterProductId of -1 skips the preselection. Either way, the selector's
             // resolved sku replaces it afterwards.
@@ -404,7 +404,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
             if (e is HttpException && e.code() == 404) {
                 notFoundLiveData.value = true
             }
-            loadingLiveData.value = true
+            loadFailedLiveData.value = true
         })
     }
 
@@ -420,7 +420,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         fun createSaleStatusLiveData(): MutableLiveData<Int> = MutableLiveData()
 
         fun createNotFoundLiveData(): MutableLiveData<Boolean> = MutableLiveData()
-        fun createLoadingLiveData(): MutableLiveData<Boolean> = MutableLiveData()
+        fun createLoadFailedLiveData(): MutableLiveData<Boolean> = MutableLiveData()
         fun createToastLiveData(): MutableLiveData<String> = MutableLiveData()
         fun createCartLiveData(): MutableLiveData<String> = MutableLiveData()
         fun createSuccessLiveData(): MutableLiveData<Boolean> = MutableLiveData()
