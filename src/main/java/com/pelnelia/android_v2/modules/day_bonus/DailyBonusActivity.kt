@@ -103,9 +103,7 @@ class DailyBonusActivity : BaseActivityKT<DailyBonusBinding>() {
             if (data == null) return@observe
             bindDailyBonusInfo(data)
         }
-        // This value is an error flag despite its name: true shows the fail view and hides the
-        // content, false does the reverse.
-        viewModel.loadingLiveData.observe(this) { isError ->
+        viewModel.loadFailedLiveData.observe(this) { isError ->
             if (isError == null) return@observe
             if (isError) {
                 binding.failLayout.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
 
     val checkInLiveData: MutableLiveData<DailyBonusCheckInInfo> by lazy { createCheckInLiveData() }
     val bonusLiveData: MutableLiveData<DailyBonusInfo> by lazy { createBonusLiveData() }
-    val loadingLiveData: MutableLiveData<Boolean> by lazy { createLoadingLiveData() }
+    val loadFailedLiveData: MutableLiveData<Boolean> by lazy { createLoadFailedLiveData() }
 
     private var initialSPoint: Long = 0
 
@@ -37,7 +37,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
         return MutableLiveData<DailyBonusInfo>()
     }
 
-    private fun createLoadingLiveData(): MutableLiveData<Boolean> {
+    private fun createLoadFailedLiveData(): MutableLiveData<Boolean> {
         return MutableLiveData<Boolean>()
     }
 
@@ -133,9 +133,7 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
         if (data != null) {
             SessionData.saveDailyBonus(data)
             bonusLiveData.value = data
-            // In this ViewModel loadingLiveData true marks a failed load, not a load in progress;
-            // separate from getLoading().
-            loadingLiveData.value = false
+            loadFailedLiveData.value = false
         } else {
             if (!TextUtils.isEmpty(response?.getErrors())) {
                 message.value = response?.getErrors()
@@ -143,14 +141,14 @@ class DailyBonusViewModel(application: Application) : BaseViewModel(application)
                 val exception = ApiException()
                 createErrorListener().onError(exception)
 
-                loadingLiveData.value = true
+                loadFailedLiveData.value = true
             }
         }
     }
 
     private fun onBonusError(throwable: Throwable) {
         createErrorListener().onError(throwable)
-        loadingLiveData.value = true
+        loadFailedLiveData.value = true
     }
 
     fun getInitialSPoint(): Long {
