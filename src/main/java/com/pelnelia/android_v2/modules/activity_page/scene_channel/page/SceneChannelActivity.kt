@@ -55,9 +55,9 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         this.bindData(info)
     }
 
-    private fun updateLoadingState(visible: Boolean?) {
-        visible ?: return
-        this.showLoadState(visible)
+    private fun updateLoadingState(failed: Boolean?) {
+        failed ?: return
+        this.showLoadState(failed)
     }
 
     private fun updateFeaturedChannels(channelList: List<SceneChannelFeaturedChannelsItemInfo>?) {
@@ -361,7 +361,7 @@ class SceneChannelActivity : BaseActivityKT<ActivitySceneChannelBinding>(){
         observeViewModel(pageViewModel)
 
         pageViewModel.pageInfoLiveData.observe(this) { updatePageInfo(it) }
-        pageViewModel.loadingLiveData.observe(this) { updateLoadingState(it) }
+        pageViewModel.loadFailedLiveData.observe(this) { updateLoadingState(it) }
         pageViewModel.standardProductsLiveData.observe(this) { updateWeeklyHotDeal(it) }
         pageViewModel.brandsLiveData.observe(this) { updateFeaturedBrands(it) }
         pageViewModel.channelsLiveData.observe(this) { updateFeaturedChannels(it) }

@@ -31,7 +31,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
             return MutableLiveData()
         }
 
-        private fun createLoadingLiveData(): MutableLiveData<Boolean> {
+        private fun createLoadFailedLiveData(): MutableLiveData<Boolean> {
             return MutableLiveData()
         }
 
@@ -75,29 +75,29 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
 
         /**
          * Clears the spinner first. With data present, errors are shown as a message but the data
-         * still wins and loadingLiveData ends false; without data it reports an error and leaves
-         * loadingLiveData true.
+         * still wins and loadFailedLiveData ends false; without data it reports an error and leaves
+         * loadFailedLiveData true.
          */
         private fun onPageInfoLoaded(viewModel: SceneChannelPageViewModel, response: BaseResponse<SceneChannelPageInfo>?) {
             viewModel.loading.value = false
             if (response != null && response.data != null) {
                 if (!TextUtils.isEmpty(response.getErrors())) {
                     viewModel.message.value = response.getErrors()
-                    viewModel.loadingLiveData.value = true
+                    viewModel.loadFailedLiveData.value = true
                 }
                 if (response.data != null) {
                     viewModel.pageInfoLiveData.value = response.data
-                    viewModel.loadingLiveData.value = false
+                    viewModel.loadFailedLiveData.value = false
                 }
                 return
             }
             viewModel.createErrorListener().onError(ApiException2())
-            viewModel.loadingLiveData.value = true
+            viewModel.loadFailedLiveData.value = true
         }
 
         private fun onPageInfoError(viewModel: SceneChannelPageViewModel, error: Throwable) {
             viewModel.createErrorListener().onError(error)
-            viewModel.loadingLiveData.value = true
+            viewModel.loadFailedLiveData.value = true
         }
 
         private fun onWeeklyHotDealsLoaded(viewModel: SceneChannelPageViewModel, response: BaseResponse<List<StandardProduct>>?) {
@@ -190,7 +190,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
      */
     val featuredSpaceLiveData: LiveData<FeaturedSpaceInfo> by lazy { createFeaturedSpaceLiveData() }
     val channelsLiveData by lazy { createChannelsLiveData() }
-    val loadingLiveData by lazy { createLoadingLiveData() }
+    val loadFailedLiveData by lazy { createLoadFailedLiveData() }
     /**
      * Holds brands not yet published; publishFirstBrands takes them four at a time.
      */
