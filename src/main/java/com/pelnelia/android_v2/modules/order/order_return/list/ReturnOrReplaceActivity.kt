@@ -105,7 +105,7 @@ class ReturnOrReplaceActivity : BaseActivityKT<RefreshListBinding>() {
         }
         // True here means the full-page failure state; false shows the list again, including after
         // a successful refresh.
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.loadFailedLiveData.observe(this) {
             if (it == true) {
                 binding.loadFailLayout.visibility = View.VISIBLE
                 binding.refreshLayout.visibility = View.GONE

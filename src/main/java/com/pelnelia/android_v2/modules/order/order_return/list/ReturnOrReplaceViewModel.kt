@@ -19,7 +19,7 @@ class ReturnOrReplaceViewModel(application: Application) : BaseViewModel(applica
 
     val orderItemsLiveData by lazy { MutableLiveData<List<OrderItem>>() }
     val returnInfoLiveData by lazy { MutableLiveData<List<Any>>() }
-    val loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    val loadFailedLiveData by lazy { MutableLiveData<Boolean>() }
 
     var returnId = -1
     var requestData: String? = null
@@ -49,16 +49,16 @@ class ReturnOrReplaceViewModel(application: Application) : BaseViewModel(applica
                     response.returnRequestList?.let { list -> returnInfoList.addAll(buildItemList(list)) }
                     returnInfoLiveData.value = returnInfoList
                     firstLoad = false
-                    loadingLiveData.value = false
+                    loadFailedLiveData.value = false
                 } else if (firstLoad) {
                     // Full-page error only while nothing has been shown yet
-                    loadingLiveData.value = true
+                    loadFailedLiveData.value = true
                 } else {
                     createErrorListener().onError(ApiException2())
                 }
             }, {
                 if (firstLoad) {
-                    loadingLiveData.value = true
+                    loadFailedLiveData.value = true
                 }
                 createErrorListener().onError(it)
             })
