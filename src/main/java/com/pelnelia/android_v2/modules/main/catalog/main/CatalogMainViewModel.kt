@@ -33,15 +33,15 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
         get() = categoriesHolder
 
     /** 目录加载是否失败Holder */
-    private val loadingHolder: MutableLiveData<Boolean> by lazy {
+    private val loadFailedHolder: MutableLiveData<Boolean> by lazy {
         // Holds true when the catalog load failed and false after a successful load; stays unset
         // until the first load finishes.
-        createLoadingLiveData()
+        createLoadFailedLiveData()
     }
 
     /** 目录加载是否失败 */
-    val loading4: LiveData<Boolean>
-        get() = loadingHolder
+    val loadFailed: LiveData<Boolean>
+        get() = loadFailedHolder
 
     /** category model */
     private fun createCategoriesLiveData(): MutableLiveData<List<CategoryInfo>> {
@@ -52,7 +52,7 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
         return MutableLiveData<List<SceneChannelBarItemInfo>>()
     }
 
-    private fun createLoadingLiveData(): MutableLiveData<Boolean> {
+    private fun createLoadFailedLiveData(): MutableLiveData<Boolean> {
         return MutableLiveData<Boolean>()
     }
 
@@ -61,25 +61,25 @@ class CatalogMainViewModel(application: Application) : BaseViewModel(application
      * */
     fun loadCategories() {
         // The shared loading flag is set before the request and cleared in the success callback;
-        // loading4 separately records whether the catalog load failed.
+        // loadFailed separately records whether the catalog load failed.
         loading.value = true
         RequestRegistry.categoryRepository.fetchCategories(
             this,
             null,
             {response ->
                 this.loading.value = false
-                // A null response or null data counts as a failure, so loading4 is set true and
+                // A null response or null data counts as a failure, so loadFailed is set true and
                 // categories keeps its previous value.
                 val categoryList = response?.data
                 if (categoryList != null) {
-                    (this.loading4 as MutableLiveData<Boolean>).value = false
+                    (this.loadFailed as MutableLiveData<Boolean>).value = false
                     (this.categories as MutableLiveData<MutableList<CategoryInfo>>).value = categoryList.toMutableList()
                 } else {
-                    (this.loading4 as MutableLiveData<Boolean>).value = true
+                    (this.loadFailed as MutableLiveData<Boolean>).value = true
                 }
             },
             { e ->
-                (this.loading4 as MutableLiveData<Boolean>).value = true
+                (this.loadFailed as MutableLiveData<Boolean>).value = true
                 // On error the failure flag is set before the error listener runs, so observers
                 // see the failed state first.
                 createErrorListener(false, true, true).onError(e)

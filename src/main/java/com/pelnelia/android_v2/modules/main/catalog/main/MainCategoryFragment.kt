@@ -164,7 +164,7 @@ class MainCategoryFragment(
             applyHeadData(it)
         }
 
-        getCategoryViewModel().loading4.observe(this) {
+        getCategoryViewModel().loadFailed.observe(this) {
             applyErrorState(it)
         }
     }
