@@ -180,10 +180,10 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
      */
     fun switchTab(tabId: Int) {
         // Reselecting the current tab does no transaction; on the home tab it instead sets the
-        // loading flag on the view model.
+        // view model's homeTabReselected flag.
         if (this.currentTab == tabId) {
             if (this.currentTab == TAB_QUERY_HOME) {
-                mainViewModel.loadingLiveData.setValue(true)
+                mainViewModel.homeTabReselected.setValue(true)
             }
             return
         }

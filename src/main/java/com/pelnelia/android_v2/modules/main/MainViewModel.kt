@@ -16,7 +16,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     var refreshRequested = false
 
-    val loadingLiveData by lazy {
+    val homeTabReselected by lazy {
         MutableLiveData<Boolean>()
     }
 

@@ -210,11 +210,11 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
                 homeAdapter.refreshModulesOfType(9)
             }
         })
-        mainViewModel.loadingLiveData.observe(this, Observer { isVisible ->
-            if (isVisible == null) {
+        mainViewModel.homeTabReselected.observe(this, Observer { reload ->
+            if (reload == null) {
                 return@Observer
             }
-            if (isVisible) {
+            if (reload) {
                 bindGroupToRecycler()
             }
         })
