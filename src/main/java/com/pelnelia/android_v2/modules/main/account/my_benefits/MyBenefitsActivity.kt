@@ -131,7 +131,7 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
 
         // All four loading observers only recompute the spinner; updateRefreshState reads the flag
         // for the visible tab, so a background load never shows it.
-        viewModel.loading3.observe(this@MyBenefitsActivity) {
+        viewModel.couponsLoading.observe(this@MyBenefitsActivity) {
             if (it == null) {
                 return@observe
             }
@@ -249,7 +249,7 @@ class MyBenefitsActivity : BaseActivityKT<ActivityMyBenefitsBinding>() {
     private fun updateRefreshState() {
         if (pageType == 0) {
             // A null loading value counts as not loading.
-            binding.refreshLayout.isRefreshing = viewModel.loading3.value ?: false
+            binding.refreshLayout.isRefreshing = viewModel.couponsLoading.value ?: false
         } else {
             when(giftRewardsViewModel.filterType){
                 "gift_rewards_type_available" -> binding.refreshLayout.isRefreshing = viewModel.availableLoading.value ?: false

@@ -21,7 +21,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
         private fun createCouponLiveData(): MutableLiveData<MyCouponInfo> =
             MutableLiveData<MyCouponInfo>()
 
-        private fun createLoadingLiveData(): MutableLiveData<Boolean> =
+        private fun createCouponsLoadingLiveData(): MutableLiveData<Boolean> =
             MutableLiveData<Boolean>()
 
         private fun createAvailablePagesLiveData(): MutableLiveData<GiftRewardsPageInfo> =
@@ -59,7 +59,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
      * instances.
      */
     val coupons: MutableLiveData<MyCouponInfo> by lazy { createCouponLiveData() }
-    val loading3: MutableLiveData<Boolean> by lazy { createLoadingLiveData() }
+    val couponsLoading: MutableLiveData<Boolean> by lazy { createCouponsLoadingLiveData() }
     val availablePages: MutableLiveData<GiftRewardsPageInfo> by lazy { createAvailablePagesLiveData() }
     val claimedPages: MutableLiveData<GiftRewardsPageInfo> by lazy { createClaimedPagesLiveData() }
     val expiredPages: MutableLiveData<GiftRewardsPageInfo> by lazy { createExpiredPagesLiveData() }
@@ -71,15 +71,15 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
     val expiredLoadMore: MutableLiveData<FooterState> by lazy { createExpiredLoadMoreLiveData() }
 
     /**
-     * Every path through both callbacks clears loading3 and sets coupons exactly once, so the view
+     * Every path through both callbacks clears couponsLoading and sets coupons exactly once, so the view
      * is never left waiting.
      */
     fun loadCoupons() {
-        loading3.value = true
+        couponsLoading.value = true
         RequestRegistry.couponRepository.requestCouponInfos(
             this,
             { response->
-                loading3.value =false
+                couponsLoading.value =false
                 val couponList: List<CouponInfo>? = response?.data as List<CouponInfo>?
                 if (!TextUtils.isEmpty(response?.getErrors())) {
                     message.value =(response?.getErrors())
@@ -89,7 +89,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
                 // A missing list is treated as a generic failure. Observers still get an empty
                 // MyCouponInfo, so the view clears instead of keeping stale coupons.
                 if (couponList == null) {
-                    loading3.value =false
+                    couponsLoading.value =false
                     coupons.value =(MyCouponInfo(ArrayList(), ArrayList(), ArrayList()))
                     createErrorListener().onError(ApiException2())
                     return@requestCouponInfos
@@ -123,7 +123,7 @@ class MyBenefitsViewModel(application: Application) : BaseViewModel(application)
                 coupons.value = (myCouponInfo)
             },
             {
-                loading3.value =(false)
+                couponsLoading.value =(false)
                 coupons.value =(MyCouponInfo(ArrayList(), ArrayList(), ArrayList()))
                 createErrorListener().onError(it)
             })
