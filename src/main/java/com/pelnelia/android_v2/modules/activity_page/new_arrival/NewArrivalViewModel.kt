@@ -34,7 +34,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
             ::createCouponInfoLiveData)
     internal val statusLiveData: MutableLiveData<Int> by lazy(::createStatusLiveData)
     internal val addToCartHelper: AddToCartViewModelHelper by lazy(::createAddToCartHelper)
-    val loadingLiveData2: MutableLiveData<Boolean?> by lazy(::createLoadingLiveData)
+    val catalogsLoadingLiveData: MutableLiveData<Boolean?> by lazy(::createCatalogsLoadingLiveData)
     val noDataLiveData: MutableLiveData<Boolean?> by lazy(::createNoDataLiveData)
 
     /**
@@ -95,10 +95,10 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun loadCatalogs() {
-        loadingLiveData2.setValue(true)
+        catalogsLoadingLiveData.setValue(true)
         // Requests page 1 with 24 catalogs.
         RequestRegistry.homeApi.loadNewArrivalFootProducts(this, null, 1, 24, null, {
-            loadingLiveData2.setValue(false)
+            catalogsLoadingLiveData.setValue(false)
             if (it != null) {
                 val errors = it.getErrors()
                 // Server errors are shown as a message, but any data in the same response is still
@@ -127,7 +127,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
             }
         }, {
             // Any request failure shows the no-data state as well as the error.
-            loadingLiveData2.setValue(false)
+            catalogsLoadingLiveData.setValue(false)
             noDataLiveData.setValue(true)
             createErrorListener().onError(it)
         })
@@ -225,7 +225,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
         )
     }
 
-    private fun createLoadingLiveData(): MutableLiveData<Boolean?> {
+    private fun createCatalogsLoadingLiveData(): MutableLiveData<Boolean?> {
         return MutableLiveData()
     }
 }

@@ -206,7 +206,7 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
         viewModel.catalogsLiveData
             .observe(this) { this.updateFootData(it) }
 
-        viewModel.loadingLiveData2
+        viewModel.catalogsLoadingLiveData
             .observe(this) { this.updateFootLoading(it) }
 
         viewModel.noDataLiveData
