@@ -362,15 +362,15 @@ class NewArrivalsActivity : BaseActivityKT<NestedRecyclerBinding>(), CartPopupLi
         }
     }
 
-    private fun updateFootLoading(z: Boolean?) {
-        if (z != null) {
-            footView.setIsLoading(z)
+    private fun updateFootLoading(loading: Boolean?) {
+        if (loading != null) {
+            footView.setIsLoading(loading)
         }
     }
 
-    private fun updateFootError(z: Boolean?) {
-        if (z != null) {
-            footView.setIsError(z)
+    private fun updateFootError(error: Boolean?) {
+        if (error != null) {
+            footView.setIsError(error)
         }
     }
 
