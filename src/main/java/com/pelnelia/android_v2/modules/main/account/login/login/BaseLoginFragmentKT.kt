@@ -58,12 +58,12 @@ abstract class BaseLoginFragmentKT<T : ViewBinding> : BaseFragmentKT<T>() {
     }
 
     /**
-     * Disables the clickable view while loading and publishes the state through loading2, which
+     * Disables the clickable view while loading and publishes the state through overlayLoading, which
      * the activity turns into overlay visibility.
      */
     open fun updateLoadingState(clickableView: View?, loading: Boolean) {
         clickableView?.isClickable = !loading
-        loginViewModel.loading2.setValue(loading)
+        loginViewModel.overlayLoading.setValue(loading)
     }
 
     abstract fun createTitleBinding(): SingleImageBinding

@@ -131,7 +131,7 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
 
     var phoneNumber: String = ""
 
-    val loading2 = MutableLiveData<Boolean>()
+    val overlayLoading = MutableLiveData<Boolean>()
 
     val mutableFinishEvent: SingleLiveEvent<Boolean> by lazy { createFinishEvent() }
     /**
@@ -155,12 +155,12 @@ class BindPhoneViewModel(application: Application) : BaseViewModel(application) 
             // Both handled codes clear loading. 62 also drops the customer and asks the screen to
             // finish.
             61 -> {
-                loading2.value = false
+                overlayLoading.value = false
                 merged.value = true
             }
             62 -> {
                 customer = null
-                loading2.value = false
+                overlayLoading.value = false
                 mutableFinishEvent.setValue(true)
             }
             else -> {

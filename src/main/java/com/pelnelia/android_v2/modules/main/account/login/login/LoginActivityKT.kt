@@ -47,8 +47,8 @@ class LoginActivityKT : BaseActivityKT<RelativeLayoutBinding>() {
     override fun getStatusBarColorRes(): Int? = R.color.transparent
 
     fun observeViewModel() {
-        // Drives the overlay from loading2, which fragments set through updateLoadingState.
-        viewModel.loading2.observe(this) { b: Boolean? ->
+        // Drives the overlay from overlayLoading, which fragments set through updateLoadingState.
+        viewModel.overlayLoading.observe(this) { b: Boolean? ->
             if (b == null) return@observe
             if (b) {
                 binding.content.setVisibility(View.VISIBLE)
