@@ -368,10 +368,9 @@ class ProductDetailActivity :
     }
 
     /**
-     * Despite the name, this opens the image preview for the product with its thumbnail and sku
-     * name.
+     * Opens the product's review list with its thumbnail and sku name.
      */
-    private fun addProductToCart(
+    private fun openReviewList(
         activity: ProductDetailActivity,
         detailInfo: ProductDetailInfo,
         masterProduct: Product,
@@ -447,7 +446,7 @@ class ProductDetailActivity :
         }
 
         reviewModule.setOnSeeAllClickListener {
-            addProductToCart(
+            openReviewList(
                 this,
                 productDetailInfo,
                 masterProduct
