@@ -202,11 +202,7 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         wishListUpdatedLiveData.value = true
     }
 
-    /**
-     * This removes from the wish list despite its name, then marks the master product as not in
-     * the wish list.
-     */
-    fun addMasterProductToWishList() {
+    fun removeMasterProductFromWishList() {
         if (productDetailLiveData.value == null) {
             return
         }

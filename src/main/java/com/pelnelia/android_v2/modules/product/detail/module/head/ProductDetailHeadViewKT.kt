@@ -343,7 +343,7 @@ class ProductDetailHeadViewKT : RelativeLayout {
             return
         }
         if (inWishList) {
-            viewModel?.addMasterProductToWishList()
+            viewModel?.removeMasterProductFromWishList()
         } else {
             viewModel?.addToWishListFromMaster(getContext())
         }
