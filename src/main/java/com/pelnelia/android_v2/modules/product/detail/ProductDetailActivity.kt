@@ -474,10 +474,9 @@ class ProductDetailActivity :
     }
 
     fun updateAddToCartButton(item: Product) {
-        // Despite its name, true here means the item is out of stock (it leads to the out-of-stock
-        // branch); null means stock is unknown and yields state -4 with a disabled button.
-        val inStock = item.getOutOfStock()
-        if (inStock == null) {
+        // A null value means stock is unknown and yields state -4 with a disabled button.
+        val outOfStock = item.getOutOfStock()
+        if (outOfStock == null) {
             binding.firstButton.isEnabled = false
             binding.firstButton.visibility = View.VISIBLE
             binding.secondButton.visibility = View.GONE
@@ -492,7 +491,7 @@ class ProductDetailActivity :
                 binding.secondButton.visibility = View.VISIBLE
                 binding.secondButton.setText(R.string.sold_out)
                 binding.secondButton.isEnabled = false
-            } else if (inStock) {
+            } else if (outOfStock) {
                 stockStatus = -1
                 binding.firstButton.visibility = View.GONE
                 binding.secondButton.visibility = View.VISIBLE
