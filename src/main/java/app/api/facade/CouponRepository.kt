@@ -20,10 +20,7 @@ class CouponRepository : Releasable {
     fun requestCouponList(requestTag: Any, listener: ApiCallbacks.SuccessListener<BaseResponse<CartSelectCouponInfo?>?>, errorListener: ApiCallbacks.ErrorListener?) =
             api.fetchSelectableCoupons(requestTag, listener, errorListener)
 
-    /**
-     * Despite its name, this forwards to applyCouponCode with the given type and id.
-     */
-    fun requestCouponDetail(requestTag: Any, couponType: String?, couponId: String?, listener: ApiCallbacks.SuccessListener<BaseResponse<Any?>?>, errorListener: ApiCallbacks.ErrorListener?) = api.applyCouponCode(requestTag, couponType, couponId, listener, errorListener)
+    fun applyCouponCode(requestTag: Any, couponType: String?, couponId: String?, listener: ApiCallbacks.SuccessListener<BaseResponse<Any?>?>, errorListener: ApiCallbacks.ErrorListener?) = api.applyCouponCode(requestTag, couponType, couponId, listener, errorListener)
 
     /**
      * id may be null and is passed on unchanged to claimCoupon.

@@ -47,7 +47,7 @@ class StoreHomeViewModel(application: Application) : BaseViewModel(application) 
 
     // The hashId is kept in the callback to mark the matching coupon as taken once the server
     // accepts it.
-    RequestRegistry.couponRepository.requestCouponDetail(this, hashId, null,
+    RequestRegistry.couponRepository.applyCouponCode(this, hashId, null,
                                                   { response ->
                                                     onCouponReceived(this,
                                                                      hashId,

@@ -43,7 +43,7 @@ class NewArrivalViewModel(application: Application) : BaseViewModel(application)
      */
     fun receiveCoupon(hashId: String) {
         loading.setValue(true)
-        RequestRegistry.couponRepository.requestCouponDetail(this, hashId, null, {
+        RequestRegistry.couponRepository.applyCouponCode(this, hashId, null, {
             loading.setValue(false)
             if (it != null) {
                 val errors = it.meta?.getErrors()

@@ -632,7 +632,7 @@ public class Tools {
         // A logged-in user's code is applied to the order on the server. If the request fails, the
         // code is copied to the clipboard instead.
         if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) {
-            RequestRegistry.INSTANCE.getCouponRepository().requestCouponDetail(context, null, couponCode, orderDetailResponse -> {
+            RequestRegistry.INSTANCE.getCouponRepository().applyCouponCode(context, null, couponCode, orderDetailResponse -> {
                 String errMsg = "";
                 if (orderDetailResponse.getMeta() != null && orderDetailResponse.getMeta().getErrors() != null) {
                     errMsg = orderDetailResponse.getMeta().getErrors();

@@ -276,7 +276,7 @@ class SceneChannelPageViewModel(application: Application) : BaseViewModel(applic
      */
     fun receiveCoupon(hashId: String) {
         loading.value = true
-        RequestRegistry.couponRepository.requestCouponDetail(
+        RequestRegistry.couponRepository.applyCouponCode(
             this, hashId, null,
             { response -> markCouponTaken(this, hashId, response) },
             createErrorListener()
