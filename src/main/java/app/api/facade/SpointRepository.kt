@@ -30,12 +30,10 @@ class SpointRepository : Releasable {
         service.getCreditHistories(requestAny, page, responseListener, errorListener)
     }
 
-    fun redeemSpoint(
+    fun fetchRedeemOptions(
         requestAny: Any,
         responseListener: ApiCallbacks.SuccessListener<RedeemSpointInfo>,
         errorListener: ApiCallbacks.ErrorListener) {
-        // Named redeemSpoint but issues getRedeemOptions; the name and the endpoint differ, so go
-        // by the service call when tracing requests.
         service.getRedeemOptions(requestAny, responseListener, errorListener)
     }
 

@@ -76,7 +76,7 @@ class RedeemSpointViewModel(application: Application) : BaseViewModel(applicatio
      * showLoading only controls whether the shared loading flag is cleared when the request ends.
      */
     fun loadRedeemInfo(showLoading: Boolean) {
-        RequestRegistry.spointRepository.redeemSpoint(
+        RequestRegistry.spointRepository.fetchRedeemOptions(
             this,
             {
                 if (showLoading) {
