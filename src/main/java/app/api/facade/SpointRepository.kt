@@ -37,13 +37,11 @@ class SpointRepository : Releasable {
         service.getRedeemOptions(requestAny, responseListener, errorListener)
     }
 
-    fun fetchRedeemStatus(
+    fun redeemStoreCredit(
         requestAny: Any,
         code: Int,
         responseListener: ApiCallbacks.SuccessListener<RedeemSpointInfo>,
         errorListener: ApiCallbacks.ErrorListener) {
-        // Despite the fetch name this calls redeemStoreCredit, so each call can perform a
-        // redemption rather than only read a status.
         service.redeemStoreCredit(requestAny, code, responseListener, errorListener)
     }
 

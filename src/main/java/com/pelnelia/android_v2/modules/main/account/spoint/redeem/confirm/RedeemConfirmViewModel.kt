@@ -107,7 +107,7 @@ class RedeemConfirmViewModel(application: Application) : BaseViewModel(applicati
         val reward = rewardLiveData.value ?: return
         loading.value = true
         // storeCredit is truncated to Int, so any fractional part is dropped before sending.
-        RequestRegistry.spointRepository.fetchRedeemStatus(this, reward.storeCredit.toInt(), { onStoreCreditRedeemResult(it) }, createErrorListener())
+        RequestRegistry.spointRepository.redeemStoreCredit(this, reward.storeCredit.toInt(), { onStoreCreditRedeemResult(it) }, createErrorListener())
     }
 
     private fun onStoreCreditRedeemResult(info: RedeemSpointInfo?) {
