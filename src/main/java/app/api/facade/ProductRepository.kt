@@ -59,7 +59,7 @@ class ProductRepository: Releasable {
     /**
      * The product id is passed to getProductSummary, and the result arrives as ProductSkuInfo.
      */
-    fun fetchUserInfo(requestTag: Any, productId: Int,
+    fun fetchProductSummary(requestTag: Any, productId: Int,
                       listener: SuccessListener<BaseResponse<ProductSkuInfo>>,
                       errorListener: ErrorListener?
     ){

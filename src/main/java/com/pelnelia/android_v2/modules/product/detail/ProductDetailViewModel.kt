@@ -265,18 +265,18 @@ class ProductDetailViewModel(app: Application) : BaseViewModel(app) {
         val skuId = product.id
         product.setAsynState(Product.AsynState.AYSN_ING)
 
-        RequestRegistry.productRepository.fetchUserInfo(this, skuId!!, { response ->
+        RequestRegistry.productRepository.fetchProductSummary(this, skuId!!, { response ->
             loading.value = false
 
             val skuInfo = response?.data ?: run {
                 product.setAsynState(Product.AsynState.NO_AYSN)
-                return@fetchUserInfo
+                return@fetchProductSummary
             }
 
             // skuId was captured before the call, so a reply is ignored if the product's id has
             // changed since then.
             if (skuId != product.id) {
-                return@fetchUserInfo
+                return@fetchProductSummary
             }
 
             product.setDisplayInventory(skuInfo.displayInventory)
