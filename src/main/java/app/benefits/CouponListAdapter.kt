@@ -26,15 +26,11 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
      */
     val headerViewType = aType + 10000
     val emptyViewType = aType + 20000
-    val itemViewType = aType + 30000
+    val spacerViewType = aType + 30000
 
     val headerItem by lazy { AdapterItem(content = null, viewType = headerViewType) }
     val emptyItem by lazy { AdapterItem(content = null, viewType = emptyViewType) }
-    /**
-     * Despite its name, this row uses itemViewType, which onCreateCustomViewHolder turns into a
-     * 20dp spacer rather than a coupon row.
-     */
-    val footerItem by lazy { AdapterItem(content = null, viewType = itemViewType) }
+    val footerItem by lazy { AdapterItem(content = null, viewType = spacerViewType) }
     val topSpacing by lazy { Tools.dp2px(MyApp.getContext(), 20f) }
     val bottomSpacing by lazy { Tools.dp2px(MyApp.getContext(), 15f) }
     val horizontalSpacing by lazy { Tools.dp2px(MyApp.getContext(), 20f) }
@@ -57,7 +53,7 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
     {
         // Without these checks the base class would not route the header, empty and spacer rows to
         // the custom create and bind methods.
-        return aViewType == headerViewType || aViewType == itemViewType || aViewType == emptyViewType ||
+        return aViewType == headerViewType || aViewType == spacerViewType || aViewType == emptyViewType ||
                 super.handlesType(aViewType)
     }
     override fun createViewHolder(parent : ViewGroup, viewType : Int) : ContentViewHolder
@@ -68,7 +64,7 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
                        ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.simple_tab_header_view)
                    emptyViewType ->
                        ContentViewHolder.FACTORY.create(parent.context, parent, R.layout.coupon_empty_view)
-                   itemViewType ->
+                   spacerViewType ->
                    {
                        // blank spacer shown after the coupon list
                        val view = View(parent.context)
