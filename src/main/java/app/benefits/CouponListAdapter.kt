@@ -30,7 +30,7 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
 
     val headerItem by lazy { AdapterItem(content = null, viewType = headerViewType) }
     val emptyItem by lazy { AdapterItem(content = null, viewType = emptyViewType) }
-    val footerItem by lazy { AdapterItem(content = null, viewType = spacerViewType) }
+    val spacerItem by lazy { AdapterItem(content = null, viewType = spacerViewType) }
     val topSpacing by lazy { Tools.dp2px(MyApp.getContext(), 20f) }
     val bottomSpacing by lazy { Tools.dp2px(MyApp.getContext(), 15f) }
     val horizontalSpacing by lazy { Tools.dp2px(MyApp.getContext(), 20f) }
@@ -151,20 +151,20 @@ class CouponListAdapter(aType : Int) : BaseAdapterItem<MyCouponInfo>(aType)
                     {
                         for (coupon in info.availableList)
                             items.add(AdapterItem(coupon, viewType))
-                        items.add(footerItem)
+                        items.add(spacerItem)
                     }
                 }
                 "coupon_type_used" ->
                 {
                     for (coupon in info.usedList)
                         items.add(AdapterItem(coupon, viewType))
-                    items.add(footerItem)
+                    items.add(spacerItem)
                 }
                 else ->
                 {
                     for (coupon in info.expired)
                         items.add(AdapterItem(coupon, viewType))
-                    items.add(footerItem)
+                    items.add(spacerItem)
                 }
             }
 
