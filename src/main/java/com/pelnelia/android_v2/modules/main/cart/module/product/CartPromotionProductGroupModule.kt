@@ -35,10 +35,10 @@ class CartPromotionProductGroupModule(itemViewType: Int)
 
     // Extra view types for the promotion row, the closing row and gift rows
     private val promotionViewType = itemViewType + 10000
-    private val headerViewType = itemViewType + 20000
+    private val footerViewType = itemViewType + 20000
     private val giftViewType = itemViewType + 30000
 
-    private val headerItem by lazy { AdapterItem(null, headerViewType) }
+    private val footerItem by lazy { AdapterItem(null, footerViewType) }
 
     private val groupTopSpacing by lazy { Tools.dp2px(MyApp.getContext(), 24f) }
 
@@ -71,8 +71,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
                     ))
                 }
             }
-            // Despite its name, headerItem is the closing row. It uses the footer layout.
-            items.add(headerItem)
+            items.add(footerItem)
         }
     }
 
@@ -89,7 +88,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
      */
     fun isFullSpan(viewType: Int): Boolean =
         viewType == promotionViewType ||
-                viewType == headerViewType ||
+                viewType == footerViewType ||
                 viewType == giftViewType
 
     override fun createViewHolder(
@@ -101,7 +100,7 @@ class CartPromotionProductGroupModule(itemViewType: Int)
             parent,
             R.layout.item_promotion_header_layout
         )
-        headerViewType -> ContentViewHolder.FACTORY.create(
+        footerViewType -> ContentViewHolder.FACTORY.create(
             parent.context,
             parent,
             R.layout.item_product_footer_layout
