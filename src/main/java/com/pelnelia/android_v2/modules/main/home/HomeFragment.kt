@@ -391,10 +391,10 @@ class HomeFragment : BaseFragmentKT<ListPageBinding>() {
         val oldCalendar = Calendar.getInstance()
         oldCalendar.time = Date(lastShowBonusTime)
         val newCalendar = Calendar.getInstance()
-        // Despite the name, this matches month and year only, so the content shows at most once
-        // per calendar month. A stored 0 maps to 1970, so the first run always shows it.
-        val isToday: Boolean = (newCalendar[Calendar.MONTH] == oldCalendar[Calendar.MONTH]) && (newCalendar[Calendar.YEAR] == oldCalendar[Calendar.YEAR])
-        if (isToday) {
+        // The content shows at most once per calendar month. A stored 0 maps to 1970, so the first
+        // run always shows it.
+        val isSameMonth: Boolean = (newCalendar[Calendar.MONTH] == oldCalendar[Calendar.MONTH]) && (newCalendar[Calendar.YEAR] == oldCalendar[Calendar.YEAR])
+        if (isSameMonth) {
             binding.contentLayout.visibility = View.GONE
         } else {
             binding.contentLayout.alpha = 1f
