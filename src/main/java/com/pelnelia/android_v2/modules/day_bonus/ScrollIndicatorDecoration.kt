@@ -77,8 +77,7 @@ class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
             }
 
             val indicatorWidth = c.getWidth() - sideMargin * 2
-            // Despite the name, this is the visible extent in pixels, not a percentage.
-            val visiblePct = parent.computeHorizontalScrollExtent().toFloat()
+            val visibleExtentPx = parent.computeHorizontalScrollExtent().toFloat()
             // Content width assumes every item is exactly itemWidth wide; e.g. start 10, 7 items
             // of 80, end 20 gives 670.
             val contentWidth = paddingStart + items * itemWidth + paddingEnd.toFloat()
@@ -95,7 +94,7 @@ class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
             // Pixel offset and visible extent are scaled from content width down to the track
             // width.
             val firstPct = indicatorWidth * firstItemOffsetPct
-            val visiblePct2 = indicatorWidth * (visiblePct / contentWidth)
+            val visiblePct2 = indicatorWidth * (visibleExtentPx / contentWidth)
 
             paint.setColor(trackColor)
             val track = RectF()
