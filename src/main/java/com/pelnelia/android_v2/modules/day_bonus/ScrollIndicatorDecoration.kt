@@ -94,7 +94,7 @@ class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
             // Pixel offset and visible extent are scaled from content width down to the track
             // width.
             val firstPct = indicatorWidth * firstItemOffsetPct
-            val visiblePct2 = indicatorWidth * (visibleExtentPx / contentWidth)
+            val thumbWidth = indicatorWidth * (visibleExtentPx / contentWidth)
 
             paint.setColor(trackColor)
             val track = RectF()
@@ -107,7 +107,7 @@ class ScrollIndicatorDecoration : RecyclerView.ItemDecoration() {
             paint.setColor(thumbColor)
             val thumb = RectF()
             thumb.left = sideMargin + firstPct
-            thumb.right = firstPct + visiblePct2 + sideMargin
+            thumb.right = firstPct + thumbWidth + sideMargin
             thumb.bottom = c.getHeight().toFloat()
             thumb.top = (c.getHeight() - barHeight).toFloat()
             c.drawRoundRect(thumb, cornerRadius.toFloat(), cornerRadius.toFloat(), paint)
