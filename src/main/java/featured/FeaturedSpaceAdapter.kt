@@ -51,8 +51,7 @@ class FeaturedSpaceAdapter : RecyclerView.Adapter<ContentViewHolder>() {
     }
 
     private fun createItems(): MutableList<FeaturedSpaceItemInfo> {
-        val items = ArrayList<FeaturedSpaceItemInfo>()
-        return items
+        return ArrayList<FeaturedSpaceItemInfo>()
     }
 
     companion object {

@@ -137,8 +137,7 @@ public class FileUtil {
 
 	private static Uri getUriForFile24(Context context, File file) {
 		// The authority must match the provider declared in the manifest, or getUriForFile throws.
-		Uri fileUrl = FileProvider.getUriForFile(context, "com.pelnelia.saleapp.fileProvider", file);
-		return fileUrl;
+		return FileProvider.getUriForFile(context, "com.pelnelia.saleapp.fileProvider", file);
 	}
 
 	/**

@@ -776,8 +776,7 @@ public class Tools {
         pView.buildDrawingCache();
         // Copies the drawing cache into a new bitmap, so the result does not change if the cache
         // is rebuilt later.
-        Bitmap bitmap = Bitmap.createBitmap(pView.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(pView.getDrawingCache());
     }
 
 

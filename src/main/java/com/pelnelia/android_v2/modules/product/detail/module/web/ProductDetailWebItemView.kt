@@ -197,8 +197,7 @@ class ProductDetailWebItemView @JvmOverloads constructor(
 
     companion object {
         fun getPaddingPx(context: Context): Int {
-            val padding: Int = Tools.dp2px(context, 10.0f)
-            return padding
+            return Tools.dp2px(context, 10.0f)
         }
     }
 
