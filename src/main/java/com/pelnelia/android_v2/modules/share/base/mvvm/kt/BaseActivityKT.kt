@@ -102,13 +102,13 @@ abstract class BaseActivityKT<T : ViewBinding> : BaseActivity() {
             }
             viewModel.message.value = null
         }
-        viewModel.errorTip.observe(this) { title ->
-            if (title == null) return@observe
-            // Titles longer than 60 characters get a long toast so there is time to read them.
-            if (title.length > 60) {
-                showLongToast(title)
+        viewModel.errorTip.observe(this) { tip ->
+            if (tip == null) return@observe
+            // Tips longer than 60 characters get a long toast so there is time to read them.
+            if (tip.length > 60) {
+                showLongToast(tip)
             } else {
-                showShortToast(title)
+                showShortToast(tip)
             }
             viewModel.errorTip.value = null
         }

@@ -147,8 +147,8 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
 
         viewModel.authState.observe(
             this,
-            Observer { isInitialized ->
-                handleActivityMessage(this, viewModel, isInitialized)
+            Observer { authState ->
+                handleAuthState(this, viewModel, authState)
             })
 
         viewModel.versionMessage.observe(
@@ -159,22 +159,22 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
 
         viewModel.loginRequired.observe(
             this,
-            Observer { shouldDismissProgressDialog ->
-                handleDismissProgress(this, viewModel, shouldDismissProgressDialog)
+            Observer { loginRequired ->
+                handleLoginRequired(this, viewModel, loginRequired)
             })
     }
 
     companion object {
 
-        private fun handleActivityMessage(
+        private fun handleAuthState(
             parent: BaseFragmentKT<*>,
             viewModel: BaseViewModel,
-            isInitialized: Boolean?
+            authState: Boolean?
         ) {
             // Consumed by resetting to null, so the null delivered next is ignored and tracking is
             // not started again on re-observation. The activity must be a BaseActivity or the cast
             // throws.
-            isInitialized?.let {
+            authState?.let {
                 (parent.activity as BaseActivity).initTracking(it)
                 viewModel.authState.value = null
             }
@@ -234,12 +234,12 @@ abstract class BaseFragmentKT<T : ViewBinding> : BaseFragment() {
             viewModel.versionMessage.value = null
         }
 
-        private fun handleDismissProgress(
+        private fun handleLoginRequired(
             parent: BaseFragmentKT<*>,
             viewModel: BaseViewModel,
-            shouldDismissProgressDialog: Boolean?
+            loginRequired: Boolean?
         ) {
-            shouldDismissProgressDialog?.let {
+            loginRequired?.let {
                 // Only true triggers; resetting to false, not null, still makes the next delivery
                 // a no-op.
                 if (it) {
