@@ -51,8 +51,8 @@ class CreditCardListAdapter :
                 selectType(-1)
             } else {
                 val firstCard = listData[0] as? CreditCard
-                val targetCard = listData.firstOrNull { it is CreditCard && it.id == targetId } as? CreditCard
-                // Runs before updateList, so the lookup searches the incoming list directly.
+                val targetCard = findCardById(targetId, listData)
+                // Runs before updateList, so the lookup is given the incoming list.
                 selectCard(targetCard ?: firstCard)
             }
         }
@@ -120,8 +120,8 @@ class CreditCardListAdapter :
         }
     }
 
-    fun findCardById(id: Int): CreditCard? {
-        for (item in listData) {
+    fun findCardById(id: Int, items: List<Any>): CreditCard? {
+        for (item in items) {
             if (item is CreditCard && id == item.id) {
                 return item
             }
