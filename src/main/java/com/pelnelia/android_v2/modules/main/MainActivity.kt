@@ -385,11 +385,9 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             transaction.add(R.id.content, it, JustForYouFragment::class.java.name)
         }
         this.shoppingCartFragment = cart ?: CartFragment().also {
-            // The result launcher is wired into a newly created cart fragment here; a restored one
-            // gets errorListener set just below.
-            it.errorListener = shoppingCartLauncher
             transaction.add(R.id.content, it, CartFragment::class.java.name)
         }
+        // The result launcher is wired into the cart fragment, new or restored.
         shoppingCartFragment.errorListener = shoppingCartLauncher
         this.accountFragment = account ?: AccountFragment().also {
             transaction.add(R.id.content, it, AccountFragment::class.java.name)
