@@ -170,6 +170,18 @@ class CheckoutTest {
         AppTestKit.settle()
     }
 
+    /** The summary's card row opens the card chooser; the customer also has a second card, ending 5100. */
+    private fun cardChooserWithASecondCard(order: OrderEndpoints.Order): ChooseCreditCardActivity {
+        val customer = AppTestKit.shop.customers[order.customerId]!!
+        AddressEndpoints.cardsOf(customer).add(JsonParser.parseString("""{"id":${910000 + customer.id},
+            "last_digits":"5100","number":"************5100","holder_name":"Ann Lee","card_type":"master",
+            "expiration_date":"11/31","is_expired":false,"as_default":false}""").asJsonObject)
+        val summary = returningSummary(order)
+        viewsOf(summary.window.decorView, CheckoutSummaryCreditCardItemView::class.java).single()
+            .binding.iconStart.performClick()
+        return open(ChooseCreditCardActivity::class.java, shadowOf(summary).nextStartedActivity)
+    }
+
     private fun storeCreditOrder(credit: String): OrderEndpoints.Order {
         val customer = AppTestKit.signIn()
         customer.credit = BigDecimal(credit)
@@ -340,13 +352,7 @@ class CheckoutTest {
     fun changeTheCardFromTheSummary() {
         val order = cardOrder()
         val customer = AppTestKit.shop.customers[order.customerId]!!
-        AddressEndpoints.cardsOf(customer).add(JsonParser.parseString("""{"id":${910000 + customer.id},
-            "last_digits":"5100","number":"************5100","holder_name":"Ann Lee","card_type":"master",
-            "expiration_date":"11/31","is_expired":false,"as_default":false}""").asJsonObject)
-        val summary = returningSummary(order)
-        viewsOf(summary.window.decorView, CheckoutSummaryCreditCardItemView::class.java).single()
-            .binding.iconStart.performClick()
-        val chooser = open(ChooseCreditCardActivity::class.java, shadowOf(summary).nextStartedActivity)
+        val chooser = cardChooserWithASecondCard(order)
         val list = chooser.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         viewsOf(list, PaymentCreditCardItemView::class.java)
@@ -363,13 +369,7 @@ class CheckoutTest {
     fun theCardChooserKeepsTheOrdersCardSelected() {
         val order = cardOrder()
         val customer = AppTestKit.shop.customers[order.customerId]!!
-        AddressEndpoints.cardsOf(customer).add(JsonParser.parseString("""{"id":${910000 + customer.id},
-            "last_digits":"5100","number":"************5100","holder_name":"Ann Lee","card_type":"master",
-            "expiration_date":"11/31","is_expired":false,"as_default":false}""").asJsonObject)
-        val summary = returningSummary(order)
-        viewsOf(summary.window.decorView, CheckoutSummaryCreditCardItemView::class.java).single()
-            .binding.iconStart.performClick()
-        val chooser = open(ChooseCreditCardActivity::class.java, shadowOf(summary).nextStartedActivity)
+        val chooser = cardChooserWithASecondCard(order)
         chooser.findViewById<Button>(R.id.btn_use_card).performClick()
         AppTestKit.settle()
         assertEquals(900000 + customer.id, order.profileId)

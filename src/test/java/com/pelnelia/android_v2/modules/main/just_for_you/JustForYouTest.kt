@@ -19,17 +19,9 @@ class JustForYouTest {
 
     @Test
     fun justForYouTabListsRecommendedProducts() {
-        AppTestKit.server()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppTestKit.settle()
-        main.binding.fourthLinearLayout.performClick()
-        AppTestKit.settle()
-
-        val fragment = main.supportFragmentManager.findFragmentByTag(JustForYouFragment::class.java.name) as JustForYouFragment
+        val fragment = openJustForYouTab()
         assertTrue(fragment.isVisible)
-        val body = URL(AppTestKit.server().baseUrl() + "/v4.0/products/recommend?page=1&per_page=24").readText()
-        val expected = JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
-            .getAsJsonArray("standard_products").map { it.asJsonObject.get("id").asInt }
+        val expected = recommendedIds(1)
         val adapter = fragment.binding.recyclerView.adapter as JustForYouAdapter
         val shown = adapter.listData.mapNotNull { it.content as? StandardProduct }.map { it.id }
         assertEquals(expected, shown)
@@ -37,23 +29,31 @@ class JustForYouTest {
 
     @Test
     fun loadingMoreRecommendationsAsksForTheNextPage() {
-        AppTestKit.server()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppTestKit.settle()
-        main.binding.fourthLinearLayout.performClick()
-        AppTestKit.settle()
-        val fragment = main.supportFragmentManager.findFragmentByTag(JustForYouFragment::class.java.name) as JustForYouFragment
+        val fragment = openJustForYouTab()
 
         // What the list's load-more button does.
         ViewModelProvider(fragment)[JustForYouViewModel::class.java].loadWaterfall(false)
         AppTestKit.settle()
 
-        val expected = (1..2).flatMap { page ->
-            val body = URL(AppTestKit.server().baseUrl() + "/v4.0/products/recommend?page=$page&per_page=24").readText()
-            JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
-                .getAsJsonArray("standard_products").map { it.asJsonObject.get("id").asInt }
-        }
+        val expected = (1..2).flatMap { recommendedIds(it) }
         val adapter = fragment.binding.recyclerView.adapter as JustForYouAdapter
         assertEquals(expected, adapter.listData.mapNotNull { it.content as? StandardProduct }.map { it.id })
+    }
+
+    /** The ids of one page of the server's recommended products. */
+    private fun recommendedIds(page: Int): List<Int> {
+        val body = URL(AppTestKit.server().baseUrl() + "/v4.0/products/recommend?page=$page&per_page=24").readText()
+        return JsonParser.parseString(body).asJsonObject.getAsJsonObject("data")
+            .getAsJsonArray("standard_products").map { it.asJsonObject.get("id").asInt }
+    }
+
+    /** Starts the launcher and taps the just-for-you tab, as a user does. */
+    private fun openJustForYouTab(): JustForYouFragment {
+        AppTestKit.server()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppTestKit.settle()
+        main.binding.fourthLinearLayout.performClick()
+        AppTestKit.settle()
+        return main.supportFragmentManager.findFragmentByTag(JustForYouFragment::class.java.name) as JustForYouFragment
     }
 }
