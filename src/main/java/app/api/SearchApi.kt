@@ -26,7 +26,7 @@ class SearchApiRequest : BaseRequests() {
      * Both listeners may be null here, so the request can run without anyone being notified of its
      * result.
      */
-    fun getSearchConfig(requestTag: Any, l: SuccessListener<BaseResponse<Any>>?, e: ErrorListener?) {
+    fun clearSearchHistories(requestTag: Any, l: SuccessListener<BaseResponse<Any>>?, e: ErrorListener?) {
         val call = ApiServices.searchApi().clearSearchHistories()
         val r = ApiRequest(call, l, e)
         RequestManager.addRequest(r, requestTag)

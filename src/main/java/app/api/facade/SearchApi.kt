@@ -50,7 +50,7 @@ class SearchApi : Releasable {
         listener: SuccessListener<BaseResponse<Any>>?,
         errorListener: ErrorListener?
     ) {
-        api.getSearchConfig(requestTag, listener, errorListener)
+        api.clearSearchHistories(requestTag, listener, errorListener)
     }
 
     fun loadFinders(
