@@ -26,7 +26,7 @@ class RecentlyViewApi : BaseRequests() {
         RequestManager.addRequest(request, requestTag)
     }
 
-    fun saveRecentlyViewDate(
+    fun removeRecentlyViewedByDate(
         requestTag: Any, date: String,
         listener: SuccessListener<BaseResponse<String>>,
         errorListener: ErrorListener?,

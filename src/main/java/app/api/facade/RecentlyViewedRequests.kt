@@ -73,14 +73,14 @@ class RecentlyViewedRequests : Releasable {
 
 
     /**
-     * 获取当前日期时间消息  用户查看时间
+     * 按日期删除最近浏览记录
      */
-    fun getDateMessage(
+    fun removeRecentlyViewedByDate(
         requestTag: Any,
         date: String,
         listener: ApiCallbacks.SuccessListener<BaseResponse<String?>?>,
         errorListener: ApiCallbacks.ErrorListener?
     ) {
-        apiClient.saveRecentlyViewDate(requestTag, date, listener, errorListener)
+        apiClient.removeRecentlyViewedByDate(requestTag, date, listener, errorListener)
     }
 }

@@ -120,7 +120,7 @@ class RecentlyViewedViewModel(app: Application) : BaseViewModel(app) {
     fun deleteGroup(groupId: Int, date: String) {
         loading.value = true
 
-        RequestRegistry.recentlyViewedRepository.getDateMessage(this, date, { onDeleteSuccess(groupId, it) }, createErrorListener())
+        RequestRegistry.recentlyViewedRepository.removeRecentlyViewedByDate(this, date, { onDeleteSuccess(groupId, it) }, createErrorListener())
     }
 
     // [loadMore] appends the next page; otherwise the first page is loaded again.
