@@ -200,7 +200,7 @@ class CreateAccountFragmentKT : BaseLoginFragmentKT() {
             if (hasEmptyField(et_input_ver, pwd_input_view.passwordEditText)) return@setOnClickListener
             // Passwords shorter than 6 characters are rejected before any request is sent.
             if (pwd_input_view.passwordEditText.text.length < 6) {
-                showError(getString(R.string.invalid_phone_number))
+                showError(getString(R.string.txt_passcode_error))
                 return@setOnClickListener
             }
             setButtonLoading(btn_create_account, true)
