@@ -10,7 +10,7 @@ import com.pelnelia.android_v2.modules.product.list.topic_list.TopicProductBanne
 import com.pelnelia.android_v2.modules.share.ui.customview.sort_by.model.FilterInfo
 
 /**
- * Topic product listing requests on the topicApi service.
+ * Clearance product listing requests on the clearanceApi service.
  */
 class ProductListRequests : BaseRequests() {
 
@@ -64,7 +64,7 @@ class ProductListRequests : BaseRequests() {
     }
 
     /**
-     * Same form-filter split as searchFilteredProducts, but calls getTopicProducts and expects
+     * Same form-filter split as searchFilteredProducts, but calls getClearanceProducts and expects
      * ProductCategoryData.
      */
     fun fetchCategoryProductList(
