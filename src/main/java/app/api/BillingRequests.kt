@@ -33,7 +33,7 @@ class BillingRequests : BaseRequests() {
         ).enqueueRequest(requestTag)
     }
 
-    fun removeCreditCard(
+    fun setDefaultCreditCard(
         requestTag: Any, cardId: Int,
         responseListener: ApiCallbacks.SuccessListener<BaseResponse<CreditCard>>,
         errorListener: ApiCallbacks.ErrorListener?

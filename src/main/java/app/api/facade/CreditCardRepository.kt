@@ -117,11 +117,11 @@ class CreditCardRepository: Releasable {
         )
     }
 
-    fun fetchCreditCardDetail(requestTag: Any, cardId: Int,
+    fun setDefaultCreditCard(requestTag: Any, cardId: Int,
                                     responseListener: ApiCallbacks.SuccessListener<BaseResponse<CreditCard>>,
                                     errorListener: ApiCallbacks.ErrorListener?
     ) {
-        creditCardApi.removeCreditCard(requestTag, cardId, responseListener, errorListener)
+        creditCardApi.setDefaultCreditCard(requestTag, cardId, responseListener, errorListener)
     }
 
     /**

@@ -72,13 +72,13 @@ class CreditCardEditViewModel (application: Application) : BaseViewModel(applica
         val id = card.id ?: return
 
         loading!!.setValue(true)
-        RequestRegistry.creditCardRepository.fetchCreditCardDetail(this, id,
+        RequestRegistry.creditCardRepository.setDefaultCreditCard(this, id,
             { response ->
                 loading!!.setValue(false)
                 if(response!=null){
                     // A missing or non-CreditCard payload keeps the current card and only ends the
                     // loading state.
-                    val cardRlt = response.data as CreditCard? ?: return@fetchCreditCardDetail
+                    val cardRlt = response.data as CreditCard? ?: return@setDefaultCreditCard
                     setCreditCard(cardRlt)
                 }
 
