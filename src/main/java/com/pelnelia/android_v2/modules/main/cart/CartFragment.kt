@@ -706,7 +706,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onItemAdded(item: CartItem) {
-        cartViewModel.addItemToCart(item)
+        cartViewModel.deleteCartItem(item)
     }
 
     private fun onItemRemoveClicked(item: CartItem) {
@@ -728,7 +728,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onIndexRemoved(i: Int){
-        cartViewModel.reloadCartInfo(i)
+        cartViewModel.deleteCartItem(i)
     }
 
     private fun onOutOfStockRemoveClick() {
@@ -738,7 +738,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     private fun onGiftSelected(id: Long) {
 
         // 切换赠品
-        cartViewModel.reloadCartInfo(
+        cartViewModel.deleteCartItem(
             id.toInt(),
         )
     }
@@ -751,7 +751,7 @@ class CartFragment : BaseFragmentKT<OrderListFragmentBinding>() {
     }
 
     private fun onCartItemIncrease(item: CartItem) {
-        cartViewModel.addItemToCart(item)
+        cartViewModel.deleteCartItem(item)
     }
 
     private fun onLoginClick() {

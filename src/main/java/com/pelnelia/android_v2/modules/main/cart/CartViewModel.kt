@@ -231,24 +231,24 @@ class CartViewModel(application: Application) : BaseViewModel(application) {
                 }, createErrorListener())
     }
 
-    fun reloadCartInfo(cartId: Int) {
-        fetchCartInfo(cartId, null)
+    fun deleteCartItem(cartId: Int) {
+        deleteCartItem(cartId, null)
     }
 
-    fun fetchCartInfo(cartId: Int, onLoaded: ((BaseResponse<CartInfo>?) -> Unit)?) {
+    fun deleteCartItem(cartId: Int, onLoaded: ((BaseResponse<CartInfo>?) -> Unit)?) {
         loading.value = true
-        // The cart id is sent to the repository delete call as a string; its response is treated
-        // as the cart info.
+        // The cart item id is sent to the repository delete call as a string; the server answers
+        // with the remaining cart.
         cartRepository.removeCartItem(this, cartId.toString() + "",
                 { response ->
                     handleCartInfoLoaded(this, onLoaded, response)
                 }, createErrorListener())
     }
 
-    fun addItemToCart(cartItem: CartItem) {
+    fun deleteCartItem(cartItem: CartItem) {
         // The item's id must be non-null; addedItem is set only when the response carries no
         // errors.
-        fetchCartInfo(cartItem.id!!.toInt()) { response ->
+        deleteCartItem(cartItem.id!!.toInt()) { response ->
             handleCartItemAdded(this, cartItem, response)
         }
     }
