@@ -62,7 +62,7 @@ class NotificationSettingViewModel : Releasable {
         requestManager.dismissNotification(requestTag, notificationId, listener, errorListener)
     }
 
-    fun deleteRecord(recordId: String) {
+    fun markRecordRead(recordId: String) {
         sendRecordRequest(this, recordId, null, null)
     }
 

@@ -60,11 +60,11 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 LogUtil.e("push","当前App是否在前台运行---》"+AppUtils.getInstance().isAppOnForeground());
 
                 if (RequestRegistry.INSTANCE.getProfileRepository().isLoggedIn()) { // ユーザーログイン状態
-                    RequestRegistry.INSTANCE.getNotificationRepository().deleteRecord(String.valueOf(pushMessage.getRecordId()));
+                    RequestRegistry.INSTANCE.getNotificationRepository().markRecordRead(String.valueOf(pushMessage.getRecordId()));
                 }
 
                 // Shown whether or not the user is logged in; login only decides whether the
-                // message record is fetched.
+                // message record is reported as read.
                 showNotification(pushMessage);
             }
         }
