@@ -110,9 +110,9 @@ public class DataCollectionManager implements DataCollector {
     }
 
     @Override
-    public void trackAddPaymentInfo(Context context, String paymentMethod) {
+    public void trackScreenView(Context context, String screenName) {
         for (DataCollector c : collectors) {
-            c.trackAddPaymentInfo(context, paymentMethod);
+            c.trackScreenView(context, screenName);
         }
     }
 

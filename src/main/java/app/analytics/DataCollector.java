@@ -55,9 +55,9 @@ public interface DataCollector {
     void trackHomeQuickEntryClick(String entryType);
 
     /**
-     * track added payment information
+     * track a screen view
      */
-    void trackAddPaymentInfo(Context context, String paymentMethod);
+    void trackScreenView(Context context, String screenName);
 
     /**
      * track banner click at home page

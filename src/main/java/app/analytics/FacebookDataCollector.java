@@ -125,7 +125,7 @@ public class FacebookDataCollector implements DataCollector {
     }
 
     @Override
-    public void trackAddPaymentInfo(Context context, String paymentMethod) {
+    public void trackScreenView(Context context, String screenName) {
 
     }
 

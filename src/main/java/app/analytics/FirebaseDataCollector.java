@@ -123,7 +123,7 @@ public class FirebaseDataCollector implements DataCollector {
     }
 
     @Override
-    public void trackAddPaymentInfo(Context context, String paymentMethod) {
+    public void trackScreenView(Context context, String screenName) {
 
     }
 

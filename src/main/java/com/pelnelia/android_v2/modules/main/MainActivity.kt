@@ -195,7 +195,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
         when (tabId) {
             TAB_QUERY_HOME -> {
                 currentTab = TAB_QUERY_HOME
-                DataCollectionManager.getInstance().trackAddPaymentInfo(this, "HomeFragment")
+                DataCollectionManager.getInstance().trackScreenView(this, "HomeFragment")
                 updateTabSelection(true, false, false, false, false)
                 transaction.show(homeFragment)
             }
@@ -203,21 +203,21 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
             TAB_ORDER_HOME -> {
                 currentTab = TAB_ORDER_HOME
                 DataCollectionManager.getInstance()
-                    .trackAddPaymentInfo(this, "CatalogFragment")
+                    .trackScreenView(this, "CatalogFragment")
                 updateTabSelection(false, true, false, false, false)
                 transaction.show(catalogManagerFragment)
             }
 
             TAB_SEARCH_HOME -> {
                 currentTab = TAB_SEARCH_HOME
-                DataCollectionManager.getInstance().trackAddPaymentInfo(this, "SearchFragment")
+                DataCollectionManager.getInstance().trackScreenView(this, "SearchFragment")
                 updateTabSelection(false, false, true, false, false)
                 transaction.show(justForYouFragment)
             }
 
             TAB_NAVIGATION_HOME -> {
                 currentTab = TAB_NAVIGATION_HOME
-                DataCollectionManager.getInstance().trackAddPaymentInfo(this, "CartFragment")
+                DataCollectionManager.getInstance().trackScreenView(this, "CartFragment")
                 updateTabSelection(false, false, false, true, false)
                 transaction.show(shoppingCartFragment)
             }
@@ -230,7 +230,7 @@ class MainActivity : BaseActivityKT<CartFragmentBinding>() {
                     return
                 }
                 currentTab = TAB_CATALOG_HOME
-                DataCollectionManager.getInstance().trackAddPaymentInfo(this, "AccountFragment")
+                DataCollectionManager.getInstance().trackScreenView(this, "AccountFragment")
                 updateTabSelection(false, false, false, false, true)
                 transaction.show(accountFragment)
             }

@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume and reports the concrete subclass name, so each screen is tracked
         // separately.
-        DataCollectionManager.getInstance().trackAddPaymentInfo(this, this.getClass().getSimpleName());
+        DataCollectionManager.getInstance().trackScreenView(this, this.getClass().getSimpleName());
     }
 
     // The session is no longer valid (a 401 while signed in, or the account is gone): sign out and,
