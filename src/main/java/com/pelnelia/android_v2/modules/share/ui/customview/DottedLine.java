@@ -42,8 +42,8 @@ public class DottedLine extends View {
     }
 
     /**
-     * XML attributes override the defaults; the setters below change only the fields after init,
-     * so they take effect only if applied before paint and effect are built.
+     * XML attributes override the defaults; the setters below update the paint or the dash effect
+     * built here and redraw.
      */
     private void init(Context context, AttributeSet attrs) {
 
@@ -113,13 +113,19 @@ public class DottedLine extends View {
 
     public void setPointLineColor(int pointLineColor) {
         this.pointLineColor = pointLineColor;
+        dashLinePaint.setColor(pointLineColor);
+        invalidate();
     }
 
     public void setPointLineLength(int pointLineLength) {
         this.pointLineLength = pointLineLength;
+        dashLineEffects = new DashPathEffect(new float[]{pointLineLength, pointLineMargin}, 0);
+        invalidate();
     }
 
     public void setPointLineMargin(int pointLineMargin) {
         this.pointLineMargin = pointLineMargin;
+        dashLineEffects = new DashPathEffect(new float[]{pointLineLength, pointLineMargin}, 0);
+        invalidate();
     }
 }
