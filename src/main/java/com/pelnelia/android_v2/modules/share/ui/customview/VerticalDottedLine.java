@@ -108,13 +108,19 @@ public class VerticalDottedLine extends View {
 
     public void setPointLineColor(int pointLineColor) {
         this.pointLineColor = pointLineColor;
+        dashLinePaint.setColor(pointLineColor);
+        invalidate();
     }
 
     public void setPointLineLength(int pointLineLength) {
         this.pointLineLength = pointLineLength;
+        dashLineEffects = new DashPathEffect(new float[]{pointLineLength,pointLineMargin},0);
+        invalidate();
     }
 
     public void setPointLineMargin(int pointLineMargin) {
         this.pointLineMargin = pointLineMargin;
+        dashLineEffects = new DashPathEffect(new float[]{pointLineLength,pointLineMargin},0);
+        invalidate();
     }
 }
