@@ -27,12 +27,12 @@ class ModuleListAdapter(recyclerModuleList: List<BaseAdapterItem<*>>) : BaseRecy
     }
 
     /**
-     * Every module that claims itemPosition gets to change outRect, so the offsets can stack.
+     * Every module that claims viewType gets to change outRect, so the offsets can stack.
      */
-    fun applyItemDecoration(view: View, itemPosition: Int, outRect: Rect) {
+    fun applyItemDecoration(view: View, viewType: Int, outRect: Rect) {
         for (module in moduleList) {
-            if (module.handlesType(itemPosition)) {
-                module.getItemOffsets(view, itemPosition, outRect)
+            if (module.handlesType(viewType)) {
+                module.getItemOffsets(view, viewType, outRect)
             }
         }
     }
