@@ -10,6 +10,7 @@ import com.pelnelia.android_v2.modules.order.reorder.ReOrderActivityKT
 import com.pelnelia.android_v2.modules.order.reorder.ReOrderItemViewKT
 import com.pelnelia.saleapp.AppTestKit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,23 @@ class ReorderTest {
         AppTestKit.settle()
 
         assertEquals(3, RequestRegistry.cartRepository.totalQty)
+    }
+
+    @Test
+    fun addingToTheCartShowsTheLoadNotAFailure() {
+        val order = placedOrder(AppTestKit.signIn(), 1011, 1)
+        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
+        ScreenKit.click(detail.window.decorView, "Buy it again")
+        val reorder = ScreenKit.openNext(detail) as ReOrderActivityKT
+        val row = ScreenKit.all(reorder.window.decorView) { it is ReOrderItemViewKT }.first()
+
+        // Looked at while the request is still out.
+        ScreenKit.all(row) { it is TextView && it.text.toString() == "Add to cart" }.first().performClick()
+        val shown = ScreenKit.texts(reorder.window.decorView)
+        assertFalse(shown.toString(), reorder.getString(R.string.error_network_req_failed) in shown)
+        AppTestKit.settle()
+
+        assertEquals(1, RequestRegistry.cartRepository.totalQty)
     }
 
     @Test

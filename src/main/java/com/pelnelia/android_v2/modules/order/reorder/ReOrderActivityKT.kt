@@ -76,10 +76,10 @@ class ReOrderActivityKT : BaseActivityKT<ListWithFooterBinding>(), ReOrderItemVi
             return
         }
 
-        // While loading, loadFailLayout is put in its fail/loading state and the footer is hidden,
+        // While loading, loadFailLayout is put in its loading state and the footer is hidden,
         // so no footer action is available until items arrive.
         if (loading){
-            binding.loadFailLayout.showLoadFailView()
+            binding.loadFailLayout.showLoadingView()
             binding.footerLayout.visibility = View.GONE
             binding.loadFailLayout.visibility = View.VISIBLE
         }else{
