@@ -1,9 +1,11 @@
 package com.pelnelia.saleapp.orders
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import app.api.facade.RequestRegistry
 import app.dialog.ListDialog
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelnelia.android_v2.R
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
@@ -75,6 +78,20 @@ class ReturnHistoryTest {
         val url = (message["attachments"] as List<String>).single()
         val stored = ImageStore.get().objects[url.substringAfter("s3.amazonaws.com/")]
         assertTrue(url, stored != null && stored.isNotEmpty())
+    }
+
+    @Test
+    fun takeAPhotoOpensTheCameraOnceItsPermissionIsHeld() {
+        val order = paidOrderWithReturn("Dented corner")
+        val requestId = OrdersEndpoints.returns[order.id]!!.single()["id"]
+        val history = ScreenKit.openRoute("pelnelia://order/${order.id}/return_requests/$requestId")
+        shadowOf(history.application).grantPermissions(Manifest.permission.CAMERA)
+
+        history.window.decorView.findViewById<View>(R.id.ll_add_image).performClick()
+        val menu = (ShadowDialog.getLatestDialog() as ListDialog).itemList
+        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
+
+        assertEquals(PictureSelectorCameraEmptyActivity::class.java.name, shadowOf(history).nextStartedActivity?.component?.className)
     }
 
     /** A new customer's paid order of one laptop, one of which they have asked to return (through the return form's call). */

@@ -177,8 +177,8 @@ class ProductReturnHistoryActivity : BaseActivityKT<RecyclerPageBinding3>() {
         )
     }
 
-    fun cancelImageUpload() {
-        imageUploadHelper.clear()
+    fun launchCamera() {
+        imageUploadHelper.takePhoto()
     }
 
     fun launchMediaPicker() {

@@ -23,7 +23,7 @@ fun ProductReturnHistoryActivity.handlePermissionResult(requestCode: Int, grantR
 
         7 -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                cancelImageUpload()
+                launchCamera()
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {
                 showStoragePermissionDialog()
             }
@@ -49,7 +49,7 @@ fun ProductReturnHistoryActivity.requestStoragePermission() {
 
 fun ProductReturnHistoryActivity.requestCameraPermission() {
     if (PermissionUtils.hasSelfPermissions(this, *CAMERA_PERMISSIONS)) {
-        cancelImageUpload()
+        launchCamera()
     } else {
         ActivityCompat.requestPermissions(
             this,
