@@ -75,8 +75,8 @@ class ProductReturnHistoryViewModel(application: Application) : BaseViewModel(ap
     private fun createUploadListener(): S3ImageUploadUtils.UploadListener {
         return object : S3ImageUploadUtils.UploadListener {
             override fun onUploadComplete(stateInfo: UploadStateInfo) {
-                // A finished transfer in any other state still counts toward the total below but
-                // adds no URL, so imageUrls can be shorter than totalCount.
+                // This is called on every state change, so only COMPLETED counts here; a failed
+                // transfer is counted once, in onUploadError, which comes before its FAILED state.
                 if (stateInfo.transferState == TransferState.COMPLETED) {
                     uploadedCount++
                     imageUrls.add(stateInfo.url)
