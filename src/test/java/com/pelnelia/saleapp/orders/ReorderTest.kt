@@ -23,11 +23,7 @@ class ReorderTest {
 
     @Test
     fun buyItAgainAddsTheChosenQuantityToTheCart() {
-        val customer = AppTestKit.signIn()
-        val order = placedOrder(customer, 1011, 1)
-        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
-        ScreenKit.click(detail.window.decorView, "Buy it again")
-        val reorder = ScreenKit.openNext(detail) as ReOrderActivityKT
+        val reorder = openReorder()
         val row = ScreenKit.all(reorder.window.decorView) { it.id == R.id.right_panel }.first()
 
         row.findViewById<android.view.View>(R.id.image_three).performClick()
@@ -46,10 +42,7 @@ class ReorderTest {
 
     @Test
     fun addingToTheCartShowsTheLoadNotAFailure() {
-        val order = placedOrder(AppTestKit.signIn(), 1011, 1)
-        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
-        ScreenKit.click(detail.window.decorView, "Buy it again")
-        val reorder = ScreenKit.openNext(detail) as ReOrderActivityKT
+        val reorder = openReorder()
         val row = ScreenKit.all(reorder.window.decorView) { it is ReOrderItemViewKT }.first()
 
         // Looked at while the request is still out.
@@ -63,10 +56,7 @@ class ReorderTest {
 
     @Test
     fun aReusedRowStartsAtOneAndAddsAnAvailableItemAfterAnUnavailableOne() {
-        val order = placedOrder(AppTestKit.signIn(), 1011, 1)
-        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
-        ScreenKit.click(detail.window.decorView, "Buy it again")
-        val reorder = ScreenKit.openNext(detail) as ReOrderActivityKT
+        val reorder = openReorder()
         val row = ScreenKit.all(reorder.window.decorView) { it is ReOrderItemViewKT }.first() as ReOrderItemViewKT
         val item = reorder.adapter.getListData().first()
         row.findViewById<android.view.View>(R.id.image_three).performClick()
@@ -79,5 +69,13 @@ class ReorderTest {
         AppTestKit.settle()
 
         assertEquals(1, RequestRegistry.cartRepository.totalQty)
+    }
+
+    /** A new customer's order of one laptop, its details opened and "Buy it again" tapped. */
+    private fun openReorder(): ReOrderActivityKT {
+        val order = placedOrder(AppTestKit.signIn(), 1011, 1)
+        val detail = ScreenKit.openRoute("pelnelia://order/${order.id}")
+        ScreenKit.click(detail.window.decorView, "Buy it again")
+        return ScreenKit.openNext(detail) as ReOrderActivityKT
     }
 }
