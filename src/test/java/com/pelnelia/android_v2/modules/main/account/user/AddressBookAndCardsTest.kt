@@ -2,6 +2,9 @@ package com.pelnelia.android_v2.modules.main.account.user
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,7 @@ import app.ui.binding.FlexboxTagsBinding
 import app.ui.binding.AddressFormBinding2
 import app.ui.binding.FormPageBinding
 import app.ui.binding.FormSpinnerEditBinding
+import app.ui.binding.RelativeListBinding
 import app.ui.binding.SearchBarBinding
 import com.pelnelia.android_v2.modules.main.account.user.credit_card.edit.AccountEditCreditCardActivity
 import com.google.gson.JsonObject
@@ -23,6 +27,7 @@ import com.pelnelia.android_v2.modules.brands.ScreenKit
 import com.pelnelia.saleapp.AppTestKit
 import com.pelnelia.saleapp.R
 import com.pelnelia.stubserver.AddressEndpoints
+import com.pelnelia.wheelview.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -145,6 +151,39 @@ class AddressBookAndCardsTest {
         assertEquals(listOf("Dana", "1 Rideau St", "Ottawa", "Ontario", "K1N 8S7"),
             listOf("first_name", "street_address", "city", "state", "zip").map { saved.get(it).asString })
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "en-rCA")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real font metrics, so the wheel has a line height
+    fun provinceWheelDraggedFarShowsTheProvinceUnderTheMiddleLine() {
+        AppTestKit.signIn()
+        val book = openFromSettings({ it.binding.tvDest }, AddressBookActivity::class.java)
+        ScreenKit.click(book.window.decorView, "Add new address")
+        val form = Robolectric.buildActivity(AccountEditAddressActivity::class.java, shadowOf(book).nextStartedActivity)
+            .setup().get()
+        AppTestKit.settle()
+        val province = FormSpinnerEditBinding.bind(AddressFormBinding2.bind(form.binding.viewGroup).primaryCountryGroup).spinner
+        province.performClick()
+        AppTestKit.settle()
+        val popup = RelativeListBinding.bind(shadowOf(form.application).latestPopupWindow.contentView)
+        val wheel = popup.infoLayout.getChildAt(0) as WheelView
+
+        // A finger on the middle of the popup drags the wheel up by 5.3 lines and has not let go yet.
+        val x = popup.root.width / 2f; val startY = wheel.height - 1f; val step = 5.3f * wheel.lineHeight / 5
+        popup.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, startY, 0))
+        for (n in 1..5) popup.root.dispatchTouchEvent(MotionEvent.obtain(0, 10L * n, MotionEvent.ACTION_MOVE, x, startY - n * step, 0))
+        val centred = mutableListOf<String>()
+        wheel.draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                if (paint.color == wheel.centerTextColor) centred += text
+            }
+        })
+        assertEquals("the province under the middle line is drawn", listOf(wheel.items[5]), centred)
+
+        popup.root.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x, startY - 5 * step, 0))
+        AppTestKit.settle()
+        assertEquals(wheel.items[5], province.text.toString())
     }
 
     @Test
